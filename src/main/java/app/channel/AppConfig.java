@@ -1,0 +1,57 @@
+/*
+ * Supplies channel settings such as API hosts, channel id and payment type from a single lazily
+ * created instance. Each getter calls readConfig with its key and a built-in default, so values
+ * are read again on every call.
+ */
+package app.channel;
+
+import android.annotation.SuppressLint;
+
+import h.h.a.a.b;
+import h.h.a.a.g_2;
+import app.util.AppContext;
+
+public class AppConfig {
+    @SuppressLint("StaticFieldLeak")
+    public static AppConfig instance;
+
+    public AppConfig() {
+    }
+
+    /**
+     * The null check is repeated inside the class lock so that two threads racing on the first
+     * call still create only one instance.
+     */
+    public static AppConfig getInstance() {
+        if (instance == null) {
+            synchronized (AppConfig.class) {
+                if (instance == null) {
+                    instance = new AppConfig();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public String getApiHost() {
+        return readConfig("API_HOST_GELING", "https://www.content-host.example/");
+    }
+
+    public String getOperateHost() {
+        return readConfig("API_HOST_OPERATE", "https://app.operate-host.example/api/");
+    }
+
+    public String getChannelId() {
+        return readConfig("CHANNEL_ID", "26");
+    }
+
+    // Reads a value from the channel info; the default is used only when no channel info is present.
+    public final String readConfig(String key, String defaultValue) {
+        b configMap = g_2.b(AppContext.getContext());
+        return configMap != null ? (String) configMap.a().get(key) : defaultValue;
+    }
+
+    public String getPaymentType() {
+        return readConfig("PAYMENT_TYPE", "1");
+    }
+}

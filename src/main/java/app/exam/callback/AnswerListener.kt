@@ -1,0 +1,10 @@
+/*
+ * Callbacks reporting the start, stop and failure of an answer submission.
+ */
+package app.exam.callback
+
+interface AnswerListener {
+    fun onStart()
+    fun onStop()
+    fun onError()
+}

@@ -1,0 +1,28 @@
+/*
+ * Contract that a home screen uses to hand its navigation bar to a handler. The handler binds
+ * views from a data binding and receives touch and key events, returning true when it consumes
+ * them. It also supplies a scroll callback taking dy and shares the nav adapter and event
+ * listener.
+ */
+package app.home.navui
+
+import android.content.Context
+import android.view.KeyEvent
+import android.view.MotionEvent
+
+import androidx.databinding.ViewDataBinding
+
+import com.velrevex.mod.home.ui.home.adapter.BaseNavAdapter
+
+interface HomeNavContract {
+    fun bindView(vb: ViewDataBinding)
+    fun dispatchTouchEvent(ev: MotionEvent?): Boolean
+    fun dispatchKeyEvent(event: KeyEvent?): Boolean
+    fun createScrollListener(): (dy:Int)->Unit
+    fun obtainNavAdapter(context: Context): BaseNavAdapter
+    fun getNavViews(): NavViews
+    fun setOnHomeUiEventListener(listener: OnHomeUiEventListener?)
+    fun getHomeUiEventListener(): OnHomeUiEventListener?
+    fun getNavHeightPx(): Int
+    fun isRefreshing(): Boolean
+}

@@ -1,0 +1,11 @@
+/*
+ * Callback for events identified by an integer code, with optional data.
+ */
+package app.player.event
+
+/**
+ * des:  定义事件返回类型
+ */
+interface PlayerEventListener {
+    fun onReceiveEvent(event: Int, data: Any? = null)
+}

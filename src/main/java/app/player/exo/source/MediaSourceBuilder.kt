@@ -1,0 +1,57 @@
+/*
+ * Turns a URL string into a media source, choosing DASH, SmoothStreaming, HLS or the fallback
+ * builder x from inferContentType. Each call wraps the shared data source factory in s.
+ */
+package app.player.exo.source
+
+import android.content.Context
+import android.net.Uri
+import com.google.android.exoplayer2.source.dash.DashMediaSource
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
+import h.e.a.a.m1.x
+import h.e.a.a.q1.s
+import h.e.a.a.q1.u
+import h.e.a.a.r1.j0
+import java.util.regex.Pattern
+
+class MediaSourceBuilder(private val context: Context) {
+    private val userAgent by lazy { j0.Z(context, context.applicationInfo.name) }
+    /**
+     * Built on first use and reused by every later source from this builder.
+     */
+    private val dataSourceFactory by lazy { u(userAgent, null, 8 * 1000, 8 * 1000, true) }
+
+    fun buildMediaSource(uriStr: String?, headers: Map<String, String>? = null): h.e.a.a.m1.u? {
+        val uri = Uri.parse(uriStr)
+        // uriStr must be non-null; the !! throws otherwise.
+        val type = inferContentType(uriStr!!)
+
+        val factory = s(context, dataSourceFactory)
+        return when (type) {
+            1 -> SsMediaSource.Factory(factory).a(uri)
+            0 -> DashMediaSource.Factory(factory).a(uri)
+            2 -> HlsMediaSource.Factory(factory).a(uri)
+            // Type 3 and any unexpected value use the same fallback.
+            3 -> x.a(factory).a(uri)
+            else -> x.a(factory).a(uri)
+        }
+    }
+
+    /**
+     * 从视频链接判断视频类型
+     *
+     * @return 0 DASH，1 SmoothStreaming，2 HLS，3 其他
+     */
+    fun inferContentType(fileName: String): Int {
+        val mFileName = j0.F0(fileName)
+        // Checks run in order, case-sensitively, on the whole string, so a query suffix defeats
+        // them: "v.m3u8?t=1" gives 3, while "v.ism/manifest(format=mpd)" gives 1.
+        return when {
+            fileName.endsWith(".mpd") -> 0
+            fileName.endsWith(".m3u8") -> 2
+            Pattern.matches(".*\\.ism(l)?(/manifest(\\(.+\\))?)?", fileName) -> 1
+            else -> 3
+        }
+    }
+}

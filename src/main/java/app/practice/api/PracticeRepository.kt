@@ -1,0 +1,93 @@
+/*
+ * Builds the practice-related network requests and returns the service result unchanged for the
+ * caller to subscribe to or process. Two request styles coexist. Params-based methods fill a fresh
+ * Params object, adding the user id and product code from ChannelConfig, and send it through
+ * ApiFactory.getInstance(). The other methods pass named arguments straight to
+ * ApiFactory.mainService. The class holds no state, so its methods may be called in any order.
+ */
+package app.practice.api
+
+import app.channel.ChannelConfig
+import app.network.ApiFactory
+import com.velrevex.common.bean.PracticeInfo
+import com.velrevex.common.bean.qeustion.Question
+import com.velrevex.common.bean.qeustion.QuestionContent
+import com.velrevex.common.network.base.BaseEntity
+import com.velrevex.common.network.base.BaseList
+import com.velrevex.common.network.params.Params
+import j.a.l
+
+class PracticeRepository {
+
+    fun getQuestionsByPeriod(
+        qid: String? = null,
+        count: Int = 10,
+        hasExercises: Boolean = false
+    ): l<BaseEntity<List<QuestionContent>>> {
+        // This is the type filter sent with the request; hasExercises drops 25 from it, so true
+        // sends "22,30" and false sends "22,25,30".
+        val type = if (hasExercises) "22,30" else "22,25,30"
+        return ApiFactory.mainService.questionList(qid, count, type)
+    }
+
+    fun getRandomQuestions(
+        type: String? = null,
+        count: String? = "10"
+    ): l<BaseEntity<List<QuestionContent>>> {
+        val params = Params()
+        params.resources_id = type
+        params.quantity = count
+        // The type filter is fixed here, while the caller's type argument goes into resources_id
+        // instead; count defaults to "10".
+        params.type = "1,4,9"
+        return ApiFactory.getInstance().randomQuestions(params)
+    }
+
+    fun submitRedo(answerJson: String): l<BaseEntity<PracticeInfo>> {
+        val params = Params()
+        params.uid = ChannelConfig.getUid()
+        params.product_id = ChannelConfig.getProductCode()
+        params.answer_list = answerJson
+        return ApiFactory.getInstance().redoSubmit(params)
+    }
+
+    fun submitPractice(answerJson: String): l<BaseEntity<PracticeInfo>> {
+        return ApiFactory.mainService.redoSubmit(answer_list = answerJson)
+    }
+
+    fun submitCourseAnswers(course_id: String?, ids: String?, answerJson: String, use_time: Int): l<BaseEntity<PracticeInfo>> {
+        val params = Params()
+        params.course_id = course_id
+        params.resources_id = ids
+        params.uid = ChannelConfig.getUid()
+        params.product_id = ChannelConfig.getProductCode()
+        // The server receives use_time as text, so 90 becomes "90".
+        params.use_time = use_time.toString()
+        params.answer_list = answerJson
+        return ApiFactory.getInstance().submit(params)
+    }
+
+    fun submitSession(keciId: String?, ids: String?, answerJson: String, useTime: Int): l<BaseEntity<PracticeInfo>> {
+        return ApiFactory.mainService.answerSubmit(keciId, ids, use_time = useTime.toString(), answer_list = answerJson)
+    }
+
+    fun getWrongQuestions(
+        nianjiId: String?,
+        xuekeId: String?
+    ): l<BaseEntity<BaseList<Question>>> {
+        val params = Params()
+        params.uid = ChannelConfig.getUid()
+        params.product_id = ChannelConfig.getProductCode()
+        params.nianji_id = nianjiId
+        params.xueke_id = xuekeId
+        // Type and page size are fixed at 2 and 10, and no page number is sent, so only one page
+        // of that size is requested.
+        params.type = 2.toString()
+        params.limits = 10.toString()
+        return ApiFactory.getInstance().wrongQuestions(params)
+    }
+
+    fun getQuestionList(nianjiId: String?, xuekeId: String?): l<BaseEntity<BaseList<Question>>> {
+        return ApiFactory.mainService.wrongQuestionList(2, nianjiId, xuekeId, limits = 10)
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Creates and queries course pay orders through fixed service calls. createCourseQrcodeOrder
+ * always sends the fields from generatePayParams to createAliPayOrder, and typeId shapes only
+ * those params.
+ */
+package app.qrcode.presenter.order
+
+import app.network.ApiFactory
+import com.velrevex.common.bean.Payable
+import com.velrevex.common.bean.order.QrcodeOrder
+import com.velrevex.common.network.base.Entity
+import j.a.l_2
+
+class CoursePayRepository {
+    fun createCourseQrcodeOrder(typeId: String, payable: Payable): l_2<Entity<QrcodeOrder>> {
+        val params = payable.generatePayParams(typeId)
+        return ApiFactory.getMainService()
+            .createAliPayOrder(
+                params.type,
+                params.type_id,
+                params.course_id,
+                params.coursePackageId,
+                params.orderType
+            )
+    }
+
+    fun queryCourseOrder(
+        typeId: String?,
+        orderId: String?
+    ): l_2<Entity<Any?>> {
+        // A null orderId is passed straight to queryCoursePayOrder without a check.
+        return ApiFactory.getMainService().queryCoursePayOrder(orderId)
+    }
+}

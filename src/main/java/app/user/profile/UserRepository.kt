@@ -1,0 +1,32 @@
+/*
+ * Groups three profile network calls, each carrying the current uid from ChannelConfig: a nickname
+ * update, a settings fetch and a preview switch update. Each returns the service call's result
+ * directly.
+ */
+package app.user.profile
+
+import app.channel.ChannelConfig
+import app.network.ApiFactory
+import com.velrevex.common.network.base.BaseEntity
+import com.velrevex.common.network.params.Params
+import j.a.l_2
+
+class UserRepository {
+
+    fun updateNickname(nickname: String): l_2<BaseEntity<Any>> {
+        val params = Params().apply {
+            this.uid = ChannelConfig.getUid()
+            this.nickname = nickname
+        }
+        return ApiFactory.getInstance().updateNickname(params)
+    }
+
+    fun fetchUserSetting() = ApiFactory.mainService.getUserSetting(ChannelConfig.getUid(),
+        ChannelConfig.getProductCode(), ChannelConfig.getChannelId2(),
+        ChannelConfig.getPlatformCode())
+
+    fun updateSwitch(previewEnabled: Boolean) = ApiFactory.mainService.updateSwitch(ChannelConfig.getUid(),
+        if (previewEnabled) 1 else 2, ChannelConfig.getProductCode(), ChannelConfig.getChannelId2(),
+        ChannelConfig.getPlatformCode())
+
+}

@@ -1,0 +1,107 @@
+/*
+ * Takes the Intent's data URI, opens a page chosen by its path, then closes itself. In onCreate it
+ * routes at once when ChannelConfig.isFirstLaunchPrivate() is true. Otherwise it first calls
+ * PermissionGate: the first callback routes and the second exits the app. Three fixed paths read
+ * query parameters and go through Router. Any other path goes to h.a.a.a.e.a.e().a(data).C, and
+ * that call's b and d overrides finish this activity.
+ */
+package com.velrevex.common.arouter.scheme;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import h.a.a.a.d.a;
+import h.a.a.a.d.b.b;
+import app.route.Router;
+import app.channel.ChannelConfig;
+import app.util.AppManager;
+import app.util.Logger;
+import app.util.PermissionGate;
+
+import l.t;
+
+public class SchemeRouterActivity extends AppCompatActivity {
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // When the flag is false, nothing is routed until PermissionGate invokes one of the two
+        // callbacks, so any page opens only from inside that callback.
+        if (!ChannelConfig.isFirstLaunchPrivate()) {
+            PermissionGate.INSTANCE.requestPermission(this, this::routeAfterConsent, () -> {
+                AppManager.getInstance().exitApp();
+                return null;
+            });
+        } else {
+            routeByPath();
+        }
+    }
+
+    /**
+     * Method-reference target for the first PermissionGate callback; it returns null only because
+     * the callback's declared result type is t.
+     */
+    private t routeAfterConsent() {
+        routeByPath();
+        return null;
+    }
+
+    /**
+     * If the Intent, its data or the data path is null, it returns without routing, and finish()
+     * is never reached, because every finish() sits inside the switch.
+     */
+    public final void routeByPath() {
+        if (getIntent() != null) {
+            Uri data = getIntent().getData();
+            if (data != null && data.getPath() != null) {
+                Logger.logDebug("SchemeRouterActivity", "打开页面=" + data.getPath());
+                // The path must match one of the case strings character for character; any
+                // variation, such as a trailing slash, falls through to default.
+                switch (data.getPath()) {
+                    case "/mod_course/list":
+                        // getQueryParameter returns null for a missing key, so either id can reach
+                        // openSync as null.
+                        String nianji_id = data.getQueryParameter("nianji_id");
+                        String xueke_id = data.getQueryParameter("xueke_id");
+                        Router.create().openSync(nianji_id, xueke_id);
+                        finish();
+                        break;
+                    case "/mod_home/main":
+                        String index = data.getQueryParameter("index");
+                        // A missing or empty index opens tab 1, and ?index=3 opens tab 3; a
+                        // non-numeric value makes Integer.parseInt throw NumberFormatException
+                        // before finish() runs.
+                        Router.create().openHomeTab(TextUtils.isEmpty(index) ? 1 : Integer.parseInt(index));
+                        finish();
+                        break;
+                    case "/mod_zxx/subject":
+                        String subjectId = data.getQueryParameter("subject_id");
+                        Router.create().openSubject(subjectId);
+                        finish();
+                        break;
+                    default:
+                        // Unlike the cases above, finish() is not called right after this chain;
+                        // the activity closes only when the b or d override runs.
+                        h.a.a.a.e.a.e().a(data)
+                                .C(this, new b() {
+                                    @Override
+                                    public void b(a postcard) {
+                                        super.b(postcard);
+                                        SchemeRouterActivity.this.finish();
+                                    }
+
+                                    @Override
+                                    public void d(a postcard) {
+                                        SchemeRouterActivity.this.finish();
+                                    }
+                                });
+                        break;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.velrevex.common.arouter.service
+
+/**
+ * huawei
+ */
+interface HmsService : BasePayableService

@@ -1,0 +1,6 @@
+package com.velrevex.common.arouter.service
+
+/**
+ * 酷开
+ */
+interface KukaiPayService : BasePayableService

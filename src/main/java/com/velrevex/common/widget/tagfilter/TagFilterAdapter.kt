@@ -1,0 +1,63 @@
+/*
+ * Binds ChainTag items into a single-selection tag list. The nullable selectPosition marks the
+ * chosen row, and setSelectPosition stores it and then rebinds every row. onBindViewHolder2 asks
+ * isPositionSelected whether a row is chosen, then marks its view selected and bolds its texts.
+ * showDesc sets both the row height, fixed when each holder is created, and whether the second
+ * text may show.
+ */
+package com.velrevex.common.widget.tagfilter
+
+import android.content.Context
+import android.view.ViewGroup
+import com.velrevex.common.R
+import com.velrevex.common.adapter.quickadapter.QuickTvAdapter
+import com.velrevex.common.adapter.quickadapter.QuickViewHolder
+import com.velrevex.common.bean.ChainTag
+import shared.kit.common.ext.getDimenPixelSize
+import shared.kit.common.ext.ifElse
+
+class TagFilterAdapter(
+    context: Context,
+    private val showDesc: Boolean,
+) : QuickTvAdapter<ChainTag>(context, R.layout.common_tag_filter_item) {
+    private var selectPosition: Int? = null
+
+    override fun createViewHolder(itemView: ViewGroup?, viewType: Int): QuickViewHolder {
+        return super.createViewHolder(itemView, viewType).apply {
+            itemHeight = ifElse(showDesc, R.dimen.qb_px_88.getDimenPixelSize(), R.dimen.qb_px_60.getDimenPixelSize())
+        }
+    }
+
+    override fun onBindViewHolder2(holder: QuickViewHolder?, item: ChainTag, position: Int) {
+        holder?.apply {
+            val isSelected = isPositionSelected(position)
+            itemView.isSelected = isSelected
+            getView(R.id.tv_name)?.apply {
+                setContent(item.autoName)
+                setTextBold(isSelected)
+            }
+            getView(R.id.tv_desc)?.apply {
+                // The description only shows when it adds something, that is when name differs
+                // from autoName.
+                isVisible = showDesc && item.name != item.autoName
+                setContent(item.name)
+                setTextBold(isSelected)
+            }
+        }
+    }
+
+    /**
+     * With no position set this falls back to index 0, so the first item counts as the selected
+     * tag.
+     */
+    val selectedTag: ChainTag get() = data[selectPosition ?: 0]
+
+    fun setSelectPosition(position: Int?) {
+        this.selectPosition = position
+        notifyDataSetChanged()
+    }
+
+    fun isPositionSelected(position: Int): Boolean {
+        return selectPosition != null && selectPosition == position
+    }
+}

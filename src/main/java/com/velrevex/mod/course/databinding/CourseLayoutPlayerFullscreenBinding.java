@@ -1,0 +1,86 @@
+/*
+ * Declares the binding for the fullscreen player layout. It holds the nested bindings for the HD
+ * and TV variants of the header and footer, the frame that hosts the player, two icon views and
+ * four bindable inputs. The four setters are abstract, so how each input reaches the nested
+ * bindings is decided by the subclass.
+ */
+package com.velrevex.mod.course.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.velrevex.mod.course.ui.course.CourseViewModel2;
+import com.velrevex.mod.course.ui.course.PlayerViewModel;
+
+public abstract class CourseLayoutPlayerFullscreenBinding extends ViewDataBinding {
+  /**
+   * Header and footer each come in an HD and a TV variant, and all four nested bindings are passed
+   * in at construction and annotated non-null.
+   */
+  @NonNull
+  public final CourseLayoutPlayerControllerFooterHdBinding footerHdBinding;
+
+  @NonNull
+  public final CourseLayoutPlayerControllerFooterTvBinding footerTvBinding;
+
+  @NonNull
+  public final CourseLayoutPlayerControllerHeaderHdBinding headerHdBinding;
+
+  @NonNull
+  public final CourseLayoutPlayerControllerHeaderTvBinding headerTvBinding;
+
+  @NonNull
+  public final FrameLayout playerContainer;
+
+  @NonNull
+  public final ImageView topIcon;
+
+  @NonNull
+  public final ImageView bottomIcon;
+
+  @Bindable
+  public CourseViewModel2 mViewModel;
+
+  @Bindable
+  public PlayerViewModel mPlayerViewModel;
+
+  @Bindable
+  public View.OnClickListener mClickListener;
+
+  @Bindable
+  public View.OnClickListener mControllerClickListener;
+
+  public CourseLayoutPlayerFullscreenBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, CourseLayoutPlayerControllerFooterHdBinding footerHdBinding,
+      CourseLayoutPlayerControllerFooterTvBinding footerTvBinding,
+      CourseLayoutPlayerControllerHeaderHdBinding headerHdBinding,
+      CourseLayoutPlayerControllerHeaderTvBinding headerTvBinding, FrameLayout playerContainer,
+      ImageView topIcon, ImageView bottomIcon) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.footerHdBinding = footerHdBinding;
+    this.footerTvBinding = footerTvBinding;
+    this.headerHdBinding = headerHdBinding;
+    this.headerTvBinding = headerTvBinding;
+    this.playerContainer = playerContainer;
+    this.topIcon = topIcon;
+    this.bottomIcon = bottomIcon;
+  }
+
+  /**
+   * Each setter accepts null. The HD header implementation treats a null click listener as
+   * ignoring clicks and a null playing flag as not playing, hiding its action button.
+   */
+  public abstract void setViewModel(@Nullable CourseViewModel2 ViewModel);
+
+  public abstract void setPlayerViewModel(@Nullable PlayerViewModel PlayerViewModel);
+
+  public abstract void setOnClick(@Nullable View.OnClickListener OnClick);
+
+  public abstract void setOnControllerClick(@Nullable View.OnClickListener OnControllerClick);
+}

@@ -1,0 +1,26 @@
+/*
+ * Turns a click in the catalog list into a resource selection. ResourcePage2 splits the flat
+ * position into a row and a column, which go to the activity's resource listener.
+ */
+package com.velrevex.mod.course.ui.course
+
+import com.core.common.adapter.quick.listener.ItemClickListener
+import paging.model.ResourcePage2
+import course.dialog.BaseCatalogDialog
+import course.dialog.GridCatalogDialog
+import com.velrevex.common.bean.CourseDetail
+
+class CatalogItemClickListener(
+    private val dialog: BaseCatalogDialog<*>,
+    private val initializer: CatalogDialogInitializer
+): ItemClickListener<CourseDetail.Resource> {
+    override fun onItemClick(data: CourseDetail.Resource?, position: Int) {
+        // A null item is ignored.
+        data ?: return
+        val row = ResourcePage2.rowOf(position)
+        val column = ResourcePage2.columnOf(position)
+        initializer.activity.resourceListener.onResourceSelected(data, row, column)
+        // Only the grid dialog closes itself. The TV settings dialog stays open after a pick.
+        if (dialog is GridCatalogDialog) dialog.dismiss()
+    }
+}

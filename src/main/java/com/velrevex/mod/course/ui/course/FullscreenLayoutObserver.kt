@@ -1,0 +1,44 @@
+/*
+ * Moves the video view between the fullscreen container and the normal player container whenever
+ * the fullscreen flag changes. The same layout params are reused at index 0, so the video sits
+ * beneath the container's other children. In debug mode it also hides the focus indicator while
+ * fullscreen and returns focus to the controller when leaving it.
+ */
+package com.velrevex.mod.course.ui.course
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import androidx.lifecycle.Observer
+import app.channel.ChannelConfig
+import app.focus.FocusHandlerManager
+import app.core.common.ext.ifElse
+import com.velrevex.mod.course.R
+
+class FullscreenLayoutObserver(private val params: FrameLayout.LayoutParams, private val activity: CourseActivity2) : Observer<Boolean> {
+
+    override fun onChanged(b1: Boolean?) {
+        val video = peekBinding(activity).viewVideo
+        val parent = video.parent
+        (parent as ViewGroup).removeView(peekBinding(activity).viewVideo)
+        val container: ViewGroup = if(b1!!) {
+            peekBinding(activity).layoutFullscreen.flFull
+        } else {
+            peekBinding(activity).vgPlayer
+        }
+        if(ChannelConfig.isDebug()) {
+            val fs = FocusHandlerManager.getDefault().getFocusState(activity)
+            fs.view.visibility = ifElse(b1, View.GONE, View.VISIBLE)
+            if(!b1) {
+                peekBinding(activity).layoutController.requestFocus()
+            }
+        }
+        container.addView(peekBinding(activity).viewVideo, 0, params)
+        container.bringToFront()
+        activity.findViewById<ImageButton?>(R.id.ib_back)?.also {
+            it.visibility = if (!b1) View.VISIBLE else View.GONE
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+/*
+ * Turns a pick in the TV settings panel into a simulated click on the matching player control
+ * button, so clarity, catalog and speed open exactly as they do from the controller.
+ */
+package com.velrevex.mod.course.ui.course
+
+import android.view.View
+import course.dialog.TvSettingsDialog
+import com.velrevex.mod.course.R
+
+class PanelSelectListener(private val activity: CourseActivity2): TvSettingsDialog.SettingsListener {
+    override fun onSelected(view: View?) {
+        // A null view or an unknown id falls through and does nothing.
+        when (view?.id) {
+            R.id.tv_clarity -> {
+                activity.controllerView.clarityButton().performClick()
+            }
+            R.id.tv_catalog -> {
+                activity.controllerView.catalogButton().performClick()
+            }
+            R.id.tv_speed -> {
+                 activity.controllerView.speedButton().performClick()
+            }
+        }
+    }
+}

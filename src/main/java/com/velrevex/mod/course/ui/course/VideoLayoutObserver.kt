@@ -1,0 +1,40 @@
+/*
+ * Moves the single video view between containers whenever playVm.isPaused changes. True puts it in
+ * flFull and false puts it back in vgPlayer, filling the container with the given params. On
+ * isDebug channels it also hides the focus border inside flFull and focuses definitionLayout when
+ * leaving. ib_back is visible only outside flFull.
+ */
+package com.velrevex.mod.course.ui.course
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import androidx.lifecycle.Observer
+import app.channel.ChannelConfig
+import app.core.focus.FocusHandler
+import com.velrevex.mod.course.R
+
+class VideoLayoutObserver(
+    private val params: FrameLayout.LayoutParams,
+    private val activity: CourseActivity
+) : Observer<Boolean> {
+    override fun onChanged(isPaused: Boolean) {
+        val parent = activity.playerBinding.viewVideo.parent as ViewGroup
+        // A view can have only one parent, so it is detached from its current container before
+        // being added.
+        parent.removeView(activity.playerBinding.viewVideo)
+        val pausedView: ViewGroup = if (isPaused) activity.playerBinding.flFull else activity.playerBinding.vgPlayer
+        if (ChannelConfig.isDebug()) {
+            FocusHandler.getInstance().getBorder(activity).border.visibility = if (isPaused) View.GONE else View.VISIBLE
+            if (!isPaused) activity.playerBinding.definitionLayout.requestFocus()
+        }
+        // Index 0 puts the video beneath the container's other children, and the container is then
+        // raised above its siblings.
+        pausedView.addView(activity.playerBinding.viewVideo, 0, params)
+        pausedView.bringToFront()
+        activity.findViewById<ImageButton>(R.id.ib_back)?.let {
+            it.visibility = if (!isPaused) View.VISIBLE else View.GONE
+        }
+    }
+}

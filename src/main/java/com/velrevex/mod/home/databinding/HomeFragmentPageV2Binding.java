@@ -1,0 +1,98 @@
+/*
+ * Declares the views and bindable variables of the home_fragment_page_v2 layout, which
+ * DataBinderMapperImpl pairs with the tag layout/home_fragment_page_v2_0. Values are held in the
+ * public @Bindable fields, and the abstract setters are left to a subclass, which passes all
+ * mapped views in through the constructor.
+ */
+package com.velrevex.mod.home.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.velrevex.lib_focushandler.widget.recyclerview.BetterRecyclerView;
+import com.velrevex.mod.home.ui.page.PageViewModelV2;
+
+public abstract class HomeFragmentPageV2Binding extends ViewDataBinding {
+
+    @NonNull
+    public final FrameLayout rootFrame;
+
+    @NonNull
+    public final LinearLayout tipLayout;
+
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    @NonNull
+    public final BetterRecyclerView recyclerView;
+
+    @NonNull
+    public final TextView tipText;
+
+    @Bindable
+    public Boolean showScrollTip;
+
+    @Bindable
+    public Boolean isDownScrollTip;
+
+    @Bindable
+    public Boolean showBackTop;
+
+    /**
+     * The only variable here that is neither a Boolean nor a listener; it is supplied through
+     * setViewModel.
+     */
+    @Bindable
+    public PageViewModelV2 viewModel;
+
+    @Bindable
+    public View.OnClickListener clickListener;
+
+    /**
+     * The subclass passes views in mapped-layout order, and each stored field is final, so it
+     * cannot be reassigned after construction.
+     */
+    public HomeFragmentPageV2Binding(Object _bindingComponent, View _root, int _localFieldCount,
+        FrameLayout rootFrame, ProgressBar progressBar, LinearLayout tipLayout,
+        LinearLayout contentLayout, BetterRecyclerView recyclerView, TextView tipText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootFrame = rootFrame;
+        this.tipLayout = tipLayout;
+        this.contentLayout = contentLayout;
+        this.recyclerView = recyclerView;
+        this.tipText = tipText;
+    }
+
+    public abstract void setShowScrollTip(@Nullable Boolean showScrollTip);
+
+    @Nullable
+    public Boolean getShowScrollTip() {
+        return showScrollTip;
+    }
+
+    public abstract void setIsDownScrollTip(@Nullable Boolean isDownScrollTip);
+
+    @Nullable
+    public Boolean getIsDownScrollTip() {
+        return isDownScrollTip;
+    }
+
+    /**
+     * As in the first page binding, showBackTop and the click listener have setters but no
+     * getters.
+     */
+    public abstract void setShowBackTop(@Nullable Boolean showBackTop);
+
+    public abstract void setViewModel(@Nullable PageViewModelV2 viewModel);
+
+    public abstract void setOnClick(@Nullable View.OnClickListener onClick);
+
+}

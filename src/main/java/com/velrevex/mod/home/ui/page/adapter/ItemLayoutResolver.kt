@@ -1,0 +1,22 @@
+/*
+ * Maps each PageElement2 row's lineType to its item layout, covering the same four cases that
+ * PageElementAdapter binds.
+ */
+package com.velrevex.mod.home.ui.page.adapter
+
+import com.velrevex.common.bean.PageElement2
+import com.velrevex.mod.home.R
+import core.common.app.adapter.quick.provider.ItemLayoutProvider
+
+object ItemLayoutResolver : ItemLayoutProvider<PageElement2> {
+    override fun layoutIdOf(item: PageElement2, position: Int, hasMultiItemType: Boolean): Int {
+        // Any other lineType yields 0, which is not a layout id.
+        return   when(item.lineType) {
+            1 -> R.layout.home_item_page_area_title
+            2 -> R.layout.home_item_page_area_padding
+            3 -> R.layout.home_item_page_area_element
+            4 -> R.layout.home_item_page_area_course_list
+            else -> 0
+        }
+    }
+}

@@ -1,0 +1,193 @@
+/*
+ * Holds the views and the bindable state of the VIP purchase screen. The constructor receives each
+ * view and keeps it in a public final field, so callers can reach the widgets directly. Seven
+ * nullable variables are held in @Bindable fields: the membership flag, the selected meal, the
+ * view model, the agreement flag, the trial flag, the click listener and the enabled flag. Each is
+ * changed through an abstract setter whose body a concrete subclass supplies. Only the agreement
+ * flag also has a getter here.
+ */
+package com.velrevex.mod.pay.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.gcssloop.widget.RCImageView;
+import com.velrevex.common.bean.VipPageInfo;
+import com.velrevex.common.widget.drawable.DrawableTextView;
+import com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView;
+import com.velrevex.mod.pay.ui.vip.VipPayViewModel;
+import com.velrevex.mod.pay.widget.ImageBanner;
+import com.bralerex.lib.playercore.widget.VideoView;
+
+/**
+ * Being abstract, an instance only exists through a subclass that implements every setter declared
+ * below.
+ */
+public abstract class PayActivityVipBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageBanner imageBanner;
+
+  @NonNull
+  public final DrawableTextView payButton;
+
+  @NonNull
+  public final DrawableTextView priceButton;
+
+  @NonNull
+  public final DrawableTextView openVipButton;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final CheckBox agreementCheckBox;
+
+  @NonNull
+  public final Group vipGroup;
+
+  @NonNull
+  public final ImageView vipIcon;
+
+  @NonNull
+  public final RCImageView coverImage;
+
+  @NonNull
+  public final ImageView backImage;
+
+  @NonNull
+  public final ImageView closeImage;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final FocusCenterRecyclerView mealList;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final TextView originalPriceText;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView validText;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final VideoView videoView;
+
+  /**
+   * Boxed Boolean, like the other flags, so the value may be null as well as true or false. Code
+   * reading it must check for null before unboxing.
+   */
+  @Bindable
+  public Boolean vip;
+
+  @Bindable
+  public VipPageInfo.SetMeal mealInfo;
+
+  @Bindable
+  public VipPayViewModel viewModel;
+
+  @Bindable
+  public Boolean checked;
+
+  @Bindable
+  public Boolean trial;
+
+  @Bindable
+  public View.OnClickListener onClick;
+
+  @Bindable
+  public Boolean enabled;
+
+  /**
+   * The views arrive in the order of the parameter list. Passing two of them in swapped order
+   * would bind the wrong widget to a field without any compile error whenever the types match.
+   */
+  public PayActivityVipBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageBanner imageBanner, DrawableTextView payButton, DrawableTextView priceButton,
+      DrawableTextView openVipButton, TextView titleText, CheckBox agreementCheckBox,
+      Guideline guideline1, Group vipGroup, ImageView vipIcon, RCImageView coverImage,
+      ImageView backImage, ImageView closeImage, ConstraintLayout rootLayout,
+      FocusCenterRecyclerView mealList, TextView priceText, TextView originalPriceText,
+      TextView descriptionText, TextView nameText, TextView validText, View divider,
+      View unused1, VideoView videoView) {
+    // Must run before any field assignment, as Java requires. It hands the binding component, root
+    // view and local field count to ViewDataBinding.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imageBanner = imageBanner;
+    this.payButton = payButton;
+    this.priceButton = priceButton;
+    this.openVipButton = openVipButton;
+    this.titleText = titleText;
+    this.agreementCheckBox = agreementCheckBox;
+    this.vipGroup = vipGroup;
+    this.vipIcon = vipIcon;
+    this.coverImage = coverImage;
+    this.backImage = backImage;
+    this.closeImage = closeImage;
+    this.rootLayout = rootLayout;
+    this.mealList = mealList;
+    this.priceText = priceText;
+    this.originalPriceText = originalPriceText;
+    this.descriptionText = descriptionText;
+    this.nameText = nameText;
+    this.validText = validText;
+    this.divider = divider;
+    this.videoView = videoView;
+  }
+
+  /**
+   * Every setter accepts null. How the value is stored and how the views react is left to the
+   * implementing subclass.
+   */
+  public abstract void setVip(@Nullable Boolean vip);
+
+  /**
+   * Returns whatever is currently in the field, which is null until something assigns it.
+   */
+  @Nullable
+  public Boolean getChecked() {
+    return this.checked;
+  }
+
+  public abstract void setChecked(@Nullable Boolean checked);
+
+  public abstract void setTrial(@Nullable Boolean trial);
+
+  /**
+   * Takes a VipPageInfo.SetMeal, or null when no meal is given.
+   */
+  public abstract void setMealInfo(@Nullable VipPageInfo.SetMeal mealInfo);
+
+  public abstract void setEnabled(@Nullable Boolean enabled);
+
+  /**
+   * Accepts null, so an implementation has to tolerate the binding having no view model.
+   */
+  public abstract void setViewModel(@Nullable VipPayViewModel viewModel);
+
+  /**
+   * Takes the single listener that the binding exposes for clicks. Null is allowed.
+   */
+  public abstract void setOnClick(@Nullable View.OnClickListener onClick);
+}

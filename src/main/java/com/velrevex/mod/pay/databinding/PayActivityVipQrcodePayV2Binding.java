@@ -1,0 +1,190 @@
+/*
+ * Declares the views and bindable variables of a second layout of the VIP QR-code payment screen,
+ * which adds an image banner, a video view, a buy button and separate phone and end-time texts.
+ * The constructor receives every view of the layout and keeps twenty-one of them as public final
+ * fields set once. Five bindable variables, the view model, package, click listener and the
+ * showVideo and showBanner flags, are written through abstract setters that a subclass implements;
+ * only showVideo has a getter here.
+ */
+package com.velrevex.mod.pay.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.gcssloop.widget.RCImageView;
+import com.velrevex.common.bean.VipPageInfo;
+import com.velrevex.common.widget.drawable.DrawableTextView;
+import com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView;
+import com.velrevex.mod.pay.ui.vip.VipPayViewModel;
+import com.velrevex.mod.pay.widget.ImageBanner;
+import com.bralerex.lib.playercore.widget.VideoView;
+
+/**
+ * v2版本vip二维码支付Binding
+ */
+public abstract class PayActivityVipQrcodePayV2Binding extends ViewDataBinding {
+    @Bindable
+    public VipPayViewModel viewModel;
+
+    @Bindable
+    public VipPageInfo.SetMeal setMeal;
+
+    @Bindable
+    public View.OnClickListener onClickListener;
+
+    /**
+     * Boxed Boolean, so besides true and false it can be null, which any code that unboxes it must
+     * handle.
+     */
+    @Bindable
+    public Boolean showVideo;
+
+    /**
+     * Also a nullable Boolean, written only through setShowBanner and with no getter in this
+     * class.
+     */
+    @Bindable
+    public Boolean showBanner;
+
+    @NonNull
+    public final ImageBanner imageBanner;
+
+    @NonNull
+    public final DrawableTextView btnWechatPay;
+
+    @NonNull
+    public final DrawableTextView btnAlipayPay;
+
+    @NonNull
+    public final DrawableTextView btnVipBuy;
+
+    @NonNull
+    public final TextView ivTitle;
+
+    @NonNull
+    public final ImageView ivQrcode;
+
+    @NonNull
+    public final RCImageView rcAvatar;
+
+    @NonNull
+    public final ImageView ivWechat;
+
+    @NonNull
+    public final ImageView ivAlipay;
+
+    @NonNull
+    public final ImageView ivClose;
+
+    /**
+     * Unlike the first layout's binding, the root ConstraintLayout is kept as a public field here.
+     */
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final LinearLayout llPrice;
+
+    @NonNull
+    public final FocusCenterRecyclerView rvSetMeal;
+
+    @NonNull
+    public final TextView tvPrice;
+
+    @NonNull
+    public final TextView tvVipEndTime;
+
+    @NonNull
+    public final TextView tvNickname;
+
+    @NonNull
+    public final TextView tvPhone;
+
+    @NonNull
+    public final TextView tvTips;
+
+    @NonNull
+    public final TextView tvValidity;
+
+    @NonNull
+    public final View viewDivider;
+
+    @NonNull
+    public final VideoView videoView;
+
+    /**
+     * glHead, ivBg, ivWechatLogo, ivAlipayLogo, tvFr, tvPayRule, tvPrivacyPolicy, viewSetMeal and
+     * viewDivider2 are accepted in layout order but not kept as fields.
+     */
+    public PayActivityVipQrcodePayV2Binding(Object bindingComponent, View root, int localFieldCount,
+                                               ImageBanner imageBanner, DrawableTextView btnWechatPay, DrawableTextView btnAlipayPay, DrawableTextView btnVipBuy, TextView ivTitle, Guideline glHead, ImageView ivBg, ImageView ivQrcode, RCImageView rcAvatar, ImageView ivWechat, ImageView ivAlipay, ImageView ivClose, ImageView ivWechatLogo, ImageView ivAlipayLogo, ConstraintLayout rootLayout, LinearLayout llPrice, FocusCenterRecyclerView rvSetMeal,
+                                               TextView tvFr, TextView tvPrice, TextView tvVipEndTime, TextView tvNickname, TextView tvPhone, TextView tvTips, TextView tvValidity, TextView tvPayRule, TextView tvPrivacyPolicy, View viewSetMeal, View viewDivider, View viewDivider2, VideoView videoView) {
+        super(bindingComponent, root, localFieldCount);
+        this.imageBanner = imageBanner;
+        this.btnWechatPay = btnWechatPay;
+        this.btnAlipayPay = btnAlipayPay;
+        this.btnVipBuy = btnVipBuy;
+        this.ivTitle = ivTitle;
+        this.ivQrcode = ivQrcode;
+        this.rcAvatar = rcAvatar;
+        this.ivWechat = ivWechat;
+        this.ivAlipay = ivAlipay;
+        this.ivClose = ivClose;
+        this.rootLayout = rootLayout;
+        this.llPrice = llPrice;
+        this.rvSetMeal = rvSetMeal;
+        this.tvPrice = tvPrice;
+        this.tvVipEndTime = tvVipEndTime;
+        this.tvNickname = tvNickname;
+        this.tvPhone = tvPhone;
+        this.tvTips = tvTips;
+        this.tvValidity = tvValidity;
+        this.viewDivider = viewDivider;
+        this.videoView = videoView;
+    }
+
+    /**
+     * 设置设置餐
+     */
+    public abstract void setSetMeal(@Nullable VipPageInfo.SetMeal setMeal);
+
+    /**
+     * 设置点击事件
+     */
+    public abstract void setOnClick(@Nullable View.OnClickListener onClickListener);
+
+    /**
+     * 设置vm
+     */
+    public abstract void setViewModel(@Nullable VipPayViewModel vm);
+
+    /**
+     * 获取视频是否显示
+     */
+    @Nullable
+    public Boolean getShowVideo() {
+        // Returns the stored value unchanged, so the result stays null until setShowVideo has
+        // stored a value.
+        return this.showVideo;
+    }
+
+    /**
+     * 设置视频是否显示
+     */
+    public abstract void setShowVideo(@Nullable Boolean showVideo);
+
+    /**
+     * 设置banner是否显示
+     */
+    public abstract void setShowBanner(@Nullable Boolean showBanner);
+
+}

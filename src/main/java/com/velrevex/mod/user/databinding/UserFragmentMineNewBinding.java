@@ -1,0 +1,162 @@
+/*
+ * Holds typed references to the views of a profile-screen layout, along with its bindable
+ * MineFragmentViewModel, click listeners, and badge and VIP flags. A caller gets an instance from
+ * a subclass, reads the final view fields, and assigns data through the two listener setters or
+ * the public @Bindable fields. Its fields and constructor signature are the same as
+ * UserFragmentMineBinding's. Code written against one can therefore target the other, as long as
+ * both stay in step.
+ */
+package com.velrevex.mod.user.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gcssloop.widget.RCImageView;
+import com.velrevex.common.widget.XNestedScrollView;
+import com.velrevex.common.widget.drawable.DrawableTextView;
+import com.velrevex.mod.user.ui.mine.MineFragmentViewModel;
+
+/**
+ * Abstract, so only a subclass that implements the two listener setters can produce an instance.
+ */
+public abstract class UserFragmentMineNewBinding extends ViewDataBinding {
+  @NonNull
+  public final RCImageView avatarImage;
+
+  @NonNull
+  public final ImageView bannerImage;
+
+  @NonNull
+  public final LinearLayout orderLayout;
+
+  @NonNull
+  public final LinearLayout favoriteLayout;
+
+  @NonNull
+  public final LinearLayout historyLayout;
+
+  @NonNull
+  public final LinearLayout walletLayout;
+
+  @NonNull
+  public final LinearLayout serviceLayout;
+
+  @NonNull
+  public final XNestedScrollView scrollView;
+
+  @NonNull
+  public final DrawableTextView orderButton;
+
+  @NonNull
+  public final DrawableTextView couponButton;
+
+  @NonNull
+  public final DrawableTextView favoriteButton;
+
+  @NonNull
+  public final DrawableTextView addressButton;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView levelText;
+
+  @NonNull
+  public final DrawableTextView settingsButton;
+
+  @NonNull
+  public final TextView versionText;
+
+  @NonNull
+  public final DrawableTextView helpButton;
+
+  @NonNull
+  public final DrawableTextView aboutButton;
+
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
+  public final View dividerTop;
+
+  /**
+   * No setter is declared for the view model in this class, so assignment goes through the public
+   * field.
+   */
+  @Bindable
+  public MineFragmentViewModel viewModel;
+
+  @Bindable
+  public View.OnClickListener loginClickListener;
+
+  @Bindable
+  public View.OnClickListener userClickListener;
+
+  /**
+   * Boxed flags start as null. Readers must check for null before unboxing.
+   */
+  @Bindable
+  public Boolean showBadge;
+
+  @Bindable
+  public Boolean showVip;
+
+  /**
+   * Arguments bind by position. Since neighbouring parameters often share a type, a reordered call
+   * compiles but wires the wrong views into the fields.
+   */
+  public UserFragmentMineNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View dividerBottom, RCImageView avatarImage, ImageView bannerImage, LinearLayout orderLayout,
+      LinearLayout favoriteLayout, LinearLayout historyLayout, LinearLayout walletLayout,
+      LinearLayout serviceLayout, RecyclerView menuList, XNestedScrollView scrollView,
+      DrawableTextView orderButton, DrawableTextView couponButton,
+      DrawableTextView favoriteButton, DrawableTextView addressButton, TextView menuTitle,
+      TextView nameText, TextView levelText, TextView logoutButton, TextView logoutHint,
+      DrawableTextView settingsButton, TextView versionText, DrawableTextView helpButton,
+      DrawableTextView aboutButton, TextView aboutTitle, TextView messageText, View dividerTop,
+      View toastText) {
+    // The base class receives the component, root and local field count first, as Java requires
+    // before any field assignment.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.avatarImage = avatarImage;
+    this.bannerImage = bannerImage;
+    this.orderLayout = orderLayout;
+    this.favoriteLayout = favoriteLayout;
+    this.historyLayout = historyLayout;
+    this.walletLayout = walletLayout;
+    this.serviceLayout = serviceLayout;
+    this.scrollView = scrollView;
+    this.orderButton = orderButton;
+    this.couponButton = couponButton;
+    this.favoriteButton = favoriteButton;
+    this.addressButton = addressButton;
+    this.nameText = nameText;
+    this.levelText = levelText;
+    this.settingsButton = settingsButton;
+    this.versionText = versionText;
+    this.helpButton = helpButton;
+    this.aboutButton = aboutButton;
+    this.messageText = messageText;
+    this.dividerTop = dividerTop;
+  }
+
+  /**
+   * Accepts a nullable listener. The setter's name differs from the loginClickListener field it
+   * pairs with.
+   */
+  public abstract void setOnLoginClick(@Nullable View.OnClickListener loginClickListener);
+
+  /**
+   * Accepts a nullable listener for the userClickListener slot.
+   */
+  public abstract void setOnUserClick(@Nullable View.OnClickListener userClickListener);
+}

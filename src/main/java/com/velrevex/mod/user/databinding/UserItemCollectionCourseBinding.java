@@ -1,0 +1,64 @@
+/*
+ * Declares the abstract binding for one collected-course list item: six views kept as final fields
+ * and a single bindable CourseCollection that a subclass sets through setCourseCollection.
+ */
+package com.velrevex.mod.user.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.gcssloop.widget.RCImageView;
+import com.velrevex.common.bean.CourseCollection;
+
+public abstract class UserItemCollectionCourseBinding extends ViewDataBinding {
+  @NonNull
+  public final Group groupPanel;
+
+  @NonNull
+  public final RCImageView coverImage;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final TextView progressText;
+
+  /**
+   * Starts as null until setCourseCollection is called.
+   */
+  @Bindable
+  public CourseCollection mCourseCollection;
+
+  /**
+   * Views arrive by position. coverImage and courseImage share the RCImageView type, so swapping
+   * their order still compiles but stores the wrong image in coverImage.
+   */
+  public UserItemCollectionCourseBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, Group groupPanel, Guideline guideline, RCImageView coverImage,
+      RCImageView courseImage, ProgressBar progressBar, TextView titleText, TextView priceText,
+      TextView progressText, View selectedBackground) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.groupPanel = groupPanel;
+    this.coverImage = coverImage;
+    this.progressBar = progressBar;
+    this.titleText = titleText;
+    this.priceText = priceText;
+    this.progressText = progressText;
+  }
+
+  public abstract void setCourseCollection(@Nullable CourseCollection courseCollection);
+}

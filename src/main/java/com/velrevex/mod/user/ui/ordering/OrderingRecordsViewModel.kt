@@ -1,0 +1,61 @@
+/*
+ * Loads the user's order list page by page through ApiFactory and publishes each page on
+ * recordsLiveData so the activity can merge it. The first request runs in init.
+ * endlessScrollListener increases page and requests again while hasMore allows it.
+ */
+package com.velrevex.mod.user.ui.ordering
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.MutableLiveData
+import app.channel.ChannelConfig
+import app.network.ApiFactory
+import com.velrevex.common.bean.OrderRecord
+import com.velrevex.common.network.params.Params
+import com.velrevex.common.ui.base.mvvm.BaseViewModel
+import com.velrevex.common.widget.EndlessRecyclerOnScrollListener
+
+class OrderingRecordsViewModel: BaseViewModel() {
+    val recordsLiveData: MutableLiveData<List<OrderRecord>?> by lazy {
+        MutableLiveData()
+    }
+
+    var page = 1
+    private var hasMore = true
+    init {
+        loadRecords()
+    }
+
+    @SuppressLint("CheckResult")
+    fun loadRecords() {
+        val params = Params().apply {
+            uid = ChannelConfig.getUid()
+            product_id = ChannelConfig.getProductCode()
+            status = 2.toString()
+            curr = page.toString()
+            limits = "50"
+        }
+        // hasMore is true only when total is positive and the returned page holds fewer items than
+        // total; for example 50 items with a total of 120 keep it true. On error, null is
+        // published and onError returns false.
+        ApiFactory.getInstance().getOrderList(params).subscribeEntity(showLoading = true, onNext = {
+            recordsLiveData.value = it?.data?.list
+            hasMore = (it?.data?.total ?: 0) > 0 && (recordsLiveData.value?.size ?: 0) < (it?.data?.total ?: 0)
+        }, onError = {
+            recordsLiveData.value = null
+            false
+        })
+    }
+
+    val endlessScrollListener: EndlessRecyclerOnScrollListener by lazy {
+        object : EndlessRecyclerOnScrollListener() {
+            override fun onLoadMore() {
+                if (hasMore) {
+                    // page is increased before the request, so the activity sees page > 1 and
+                    // passes false to updateData for these results.
+                    page += 1
+                    loadRecords()
+                }
+            }
+        }
+    }
+}

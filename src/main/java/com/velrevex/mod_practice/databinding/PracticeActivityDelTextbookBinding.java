@@ -1,0 +1,71 @@
+/*
+ * Declares the views and bindable values for a layout with an icon, a list and four text items,
+ * whose visibility depends on two nullable Boolean flags. The implementation maps primaryVisible
+ * to the icon and secondText, and secondaryVisible to the other three texts. One click listener
+ * serves every clickable text.
+ */
+package com.velrevex.mod_practice.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class PracticeActivityDelTextbookBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final TextView thirdText;
+
+  @NonNull
+  public final TextView fourthText;
+
+  /**
+   * Null is treated as false when bound.
+   */
+  @Bindable
+  public Boolean primaryVisible;
+
+  @Bindable
+  public Boolean secondaryVisible;
+
+  @Bindable
+  public View.OnClickListener clickListener;
+
+  public PracticeActivityDelTextbookBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView iconView, RecyclerView recyclerView, TextView firstText,
+      TextView secondText, TextView thirdText, TextView fourthText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.iconView = iconView;
+    this.recyclerView = recyclerView;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.fourthText = fourthText;
+  }
+
+  /**
+   * Implementations store the value, mark it dirty and request a rebind; writing the field
+   * directly skips that.
+   */
+  public abstract void setPrimaryVisible(@Nullable Boolean primaryVisible);
+
+  public abstract void setSecondaryVisible(@Nullable Boolean secondaryVisible);
+
+  public abstract void setOnClick(@Nullable View.OnClickListener clickListener);
+}

@@ -1,0 +1,105 @@
+/*
+ * Abstract binding for a practice-completion screen. It holds final references to its result
+ * views, such as the arc progress bar, lists, scroll container and text fields. It also holds
+ * @Bindable fields for summary, perfect, passed, practice info and a click listener. A subclass
+ * supplies the abstract setters that fill those fields; views read the values from the fields.
+ */
+package com.velrevex.mod_practice.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velrevex.common.bean.PracticeInfo;
+import com.velrevex.common.widget.drawable.DrawableTextView;
+import com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView;
+import com.velrevex.mod_practice.widget.ArcProgressBar;
+
+public abstract class PracticeActivityPracticeCompleteBinding extends ViewDataBinding {
+    @NonNull
+    public final ArcProgressBar arcProgressBar;
+    @NonNull
+    public final FocusCenterRecyclerView focusRecyclerView;
+    @NonNull
+    public final RecyclerView questionList;
+    @NonNull
+    public final RecyclerView answerList;
+    @NonNull
+    public final NestedScrollView scrollContainer;
+    @NonNull
+    public final View emptyView;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView scoreText;
+    @NonNull
+    public final TextView timeText;
+    @NonNull
+    public final TextView accuracyText;
+    @NonNull
+    public final TextView rankText;
+    @NonNull
+    public final TextView streakText;
+    @NonNull
+    public final TextView hintText;
+    @NonNull
+    public final View footerView;
+    @Bindable
+    public String mSummary;
+    @Bindable
+    public Boolean mPerfect;
+    @Bindable
+    public Boolean mPassed;
+    @Bindable
+    public PracticeInfo mPracticeInfo;
+    @Bindable
+    public View.OnClickListener mOnClick;
+
+    /**
+     * The subclass passes in every view it maps, but only the views assigned below get fields on
+     * this class.
+     */
+    public PracticeActivityPracticeCompleteBinding(Object _bindingComponent, View _root,
+        int _localFieldCount, ArcProgressBar arcProgressBar,
+        FocusCenterRecyclerView focusRecyclerView, RecyclerView questionList, RecyclerView answerList, NestedScrollView scrollContainer,
+        View emptyView, TextView titleText, TextView resultText, TextView scoreText,
+        TextView timeText, DrawableTextView timeBadge, DrawableTextView timeTag,
+        TextView accuracyText, DrawableTextView accuracyBadge, TextView accuracyTag,
+        TextView rankText, TextView rankBadge, TextView rankTag, TextView streakText,
+        TextView hintText, DrawableTextView streakBadge, View scoreDivider,
+        View footerView, View handWriteText, View followText) {
+        // _localFieldCount tells ViewDataBinding how many observable local fields the subclass may
+        // register.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.arcProgressBar = arcProgressBar;
+        this.focusRecyclerView = focusRecyclerView;
+        this.questionList = questionList;
+        this.answerList = answerList;
+        this.scrollContainer = scrollContainer;
+        this.emptyView = emptyView;
+        this.titleText = titleText;
+        this.scoreText = scoreText;
+        this.timeText = timeText;
+        this.accuracyText = accuracyText;
+        this.rankText = rankText;
+        this.streakText = streakText;
+        this.hintText = hintText;
+        this.footerView = footerView;
+    }
+    public abstract void setSummary(@Nullable String Summary);
+
+    public abstract void setPerfect(@Nullable Boolean Perfect);
+
+    public abstract void setPassed(@Nullable Boolean Passed);
+
+    public abstract void setPracticeInfo(@Nullable PracticeInfo PracticeInfo);
+
+    public abstract void setOnClick(@Nullable View.OnClickListener OnClick);
+
+}

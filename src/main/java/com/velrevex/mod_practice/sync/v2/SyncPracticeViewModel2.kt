@@ -1,0 +1,60 @@
+/*
+ * Loads textbook collections and searches course catalogs through TextbookApi, publishing each
+ * result list to its own LiveData for the UI to observe. The API client and both LiveData holders
+ * are built lazily on first access.
+ */
+package com.velrevex.mod_practice.sync.v2
+
+import androidx.lifecycle.MutableLiveData
+
+import com.velrevex.common.bean.TextBookCollection
+import com.velrevex.common.bean.qeustion.CourseCatalog
+import com.velrevex.common.ui.base.mvvm.BaseViewModel
+
+import app.catalog.textbook.TextbookApi
+
+import io.reactivex.disposables.Disposable
+
+class SyncPracticeViewModel2 : BaseViewModel() {
+    private val apiDelegate = lazy { TextbookApi() }
+    private val apiService: TextbookApi by apiDelegate
+
+    private val courseCatalogsLiveData = lazy { MutableLiveData<List<CourseCatalog>?>() }
+    val courseCatalogs: MutableLiveData<List<CourseCatalog>?> by courseCatalogsLiveData
+
+    private val textBookLiveData = lazy { MutableLiveData<List<TextBookCollection>?>() }
+    val textBookCollections: MutableLiveData<List<TextBookCollection>?> by textBookLiveData
+    private var job: Disposable? = null
+    /**
+     * The page used by searchCourseCatalogs; loadTextBooks takes its own page argument instead.
+     */
+    var page = 1
+
+    fun loadTextBooks(page: Int = 1) {
+        apiService.getCollections(page).subscribeSimpleData(
+            success = {
+                if (it != null) {
+                    // A null response leaves the old value, but a response without data or a list
+                    // posts null.
+                    textBookCollections.value = it.data?.list
+                }
+            }
+        )
+    }
+
+    fun searchCourseCatalogs(keyword: String?, showLoading: Boolean = false) {
+        // A null or empty keyword starts no request and keeps the previous results.
+        if (keyword.isNullOrEmpty()) return
+        // Disposing the earlier request first means only the latest search can post its result.
+        job?.dispose()
+        apiService.getCatalog(keyword, page).subscribeSimpleData(
+            showLoading = showLoading,
+            job = { job = it },
+            success = {
+                if (it != null) {
+                    courseCatalogs.value = it.data?.list
+                }
+            }
+        )
+    }
+}

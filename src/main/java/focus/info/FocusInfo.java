@@ -1,0 +1,358 @@
+/*
+ * Holds the settings and current state of the focus frame: the frame view, the old and new focused
+ * views, alpha, timing, tag strings and four edge offsets. A Builder collects the initial values,
+ * and the constructor copies them through the public setters. Views are kept as weak references,
+ * so the getters return null once a view has been collected. Every offset setter immediately
+ * reports all four offsets to the listener, which keeps the frame view's offsets in step.
+ */
+package focus.info;
+
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+
+public class FocusInfo {
+
+    /**
+     * Only one listener is kept; a later setListener replaces the earlier one.
+     */
+    public OffsetListener listener;
+
+    public int offsetLeft;
+    public int offsetRight;
+    public int offsetTop;
+    public int offsetBottom;
+
+    /**
+     * Used by AnimInfo.getTargetAlpha when the new focus view has no matching tag.
+     */
+    public float alpha;
+    public long duration;
+    public long delay;
+
+    public long extraDuration;
+
+    public String borderTag;
+    public String newFocusTag;
+    public String oldFocusTag;
+
+    public boolean enabled;
+
+    /**
+     * oldFocusView and newFocusView stay null until setFocusViews runs, so their getters need that
+     * call first.
+     */
+    public WeakReference<View> view;
+    public WeakReference<View> oldFocusView;
+    public WeakReference<View> newFocusView;
+
+    /**
+     * Runs the offset setters before any listener can be attached, so construction itself triggers
+     * no callbacks.
+     */
+    public FocusInfo(Builder builder) {
+        setView(Builder.getView(builder));
+        setBorderTag(Builder.getBorderTag(builder));
+        setOldFocusTag(Builder.getOldFocusTag(builder));
+        setNewFocusTag(Builder.getNewFocusTag(builder));
+        setAlpha(Builder.getAlpha(builder));
+        setDuration(Builder.getDuration(builder));
+        setDelay(Builder.getDelay(builder));
+        setExtraDuration(Builder.getExtraDuration(builder));
+        setOffsetLeft(Builder.getOffsetLeft(builder));
+        setOffsetRight(Builder.getOffsetRight(builder));
+        setOffsetTop(Builder.getOffsetTop(builder));
+        setOffsetBottom(Builder.getOffsetBottom(builder));
+        setEnabled(Builder.isEnabled(builder));
+    }
+
+    public void setListener(OffsetListener listener) {
+        this.listener = listener;
+
+        // 初始化时回调一次
+        notifyOffsetChanged(offsetLeft, offsetTop, offsetRight, offsetBottom);
+    }
+
+    public void setAlpha(float alpha) {
+        this.alpha = alpha;
+    }
+
+    public void setNewFocusTag(String newFocusTag) {
+        this.newFocusTag = newFocusTag;
+    }
+
+    public void setBorderTag(String borderTag) {
+        this.borderTag = borderTag;
+    }
+
+    public void setOldFocusTag(String oldFocusTag) {
+        this.oldFocusTag = oldFocusTag;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    /**
+     * Null once the frame view has been garbage-collected.
+     */
+    public View getView() {
+        return view.get();
+    }
+
+    public long getDelay() {
+        return delay;
+    }
+
+    public View getNewFocusView() {
+        return newFocusView.get();
+    }
+
+    public View getOldFocusView() {
+        return oldFocusView.get();
+    }
+
+    public long getExtraDuration() {
+        return extraDuration;
+    }
+
+    public int getOffsetBottom() {
+        return offsetBottom;
+    }
+
+    public int getOffsetLeft() {
+        return offsetLeft;
+    }
+
+    public int getOffsetRight() {
+        return offsetRight;
+    }
+
+    public int getOffsetTop() {
+        return offsetTop;
+    }
+
+    public float getAlpha() {
+        return alpha;
+    }
+
+    public String getNewFocusTag() {
+        return newFocusTag;
+    }
+
+    public String getBorderTag() {
+        return borderTag;
+    }
+
+    public String getOldFocusTag() {
+        return oldFocusTag;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    /**
+     * Reads the field once into a local so the null check and the call see the same listener.
+     */
+    public final void notifyOffsetChanged(int offsetLeft, int offsetTop, int offsetRight, int offsetBottom) {
+        OffsetListener listener = this.listener;
+        if (listener != null) {
+            listener.onOffsetChanged(offsetLeft, offsetTop, offsetRight, offsetBottom);
+        }
+    }
+
+    /**
+     * Wraps both views even when null, so the getters then return null for a missing focus.
+     */
+    public void setFocusViews(View oldFocusView, View newFocusView) {
+        this.oldFocusView = new WeakReference<>(oldFocusView);
+        this.newFocusView = new WeakReference<>(newFocusView);
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    /**
+     * Only a weak reference is kept; the manager's container holds the frame strongly once
+     * showFocusView adds it.
+     */
+    public void setView(View fullView) {
+        this.view = new WeakReference<>(fullView);
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setDelay(long delay) {
+        this.delay = delay;
+    }
+
+    public void setExtraDuration(long extraDuration) {
+        this.extraDuration = extraDuration;
+    }
+
+    public void setOffsetBottom(int offsetBottom) {
+        this.offsetBottom = offsetBottom;
+        // Sends the full set every time, so changing all four offsets in turn produces four
+        // callbacks.
+        notifyOffsetChanged(offsetLeft, offsetTop, offsetRight, offsetBottom);
+    }
+
+    public void setOffsetLeft(int offsetLeft) {
+        this.offsetLeft = offsetLeft;
+        notifyOffsetChanged(offsetLeft, offsetTop, offsetRight, offsetBottom);
+    }
+
+    public void setOffsetRight(int offsetRight) {
+        this.offsetRight = offsetRight;
+        notifyOffsetChanged(offsetLeft, offsetTop, offsetRight, offsetBottom);
+    }
+
+    public void setOffsetTop(int offsetTop) {
+        this.offsetTop = offsetTop;
+        notifyOffsetChanged(offsetLeft, offsetTop, offsetRight, offsetBottom);
+    }
+
+    /**
+     * Collects initial values with chained setters; enabled defaults to true and everything else
+     * to zero or null.
+     */
+    public static class Builder {
+        public boolean enabled = true;
+        public float alpha;
+        public long duration;
+        public long delay;
+        public long extraDuration;
+        /**
+         * Held strongly here; FocusInfo turns it into a weak reference.
+         */
+        public View view;
+
+        public int offsetLeft;
+        public int offsetRight;
+        public int offsetTop;
+        public int offsetBottom;
+
+        public String borderTag;
+        public String newFocusTag;
+        public String oldFocusTag;
+
+        /**
+         * Each call creates an independent FocusInfo from the current values, so one builder can
+         * produce several.
+         */
+        public FocusInfo build() {
+            return new FocusInfo(this);
+        }
+
+        public Builder setDuration(long duration) {
+            this.duration = duration;
+            return this;
+        }
+
+        public Builder setView(View view) {
+            this.view = view;
+            return this;
+        }
+
+        public Builder setDelay(long delay) {
+            this.delay = delay;
+            return this;
+        }
+
+        public Builder setExtraDuration(long extraDuration) {
+            this.extraDuration = extraDuration;
+            return this;
+        }
+
+        /**
+         * Applies one value to all four edges; per-edge values can only be changed later through
+         * FocusInfo's setters.
+         */
+        public Builder setOffsets(int offset) {
+            this.offsetLeft = offset;
+            this.offsetRight = offset;
+            this.offsetTop = offset;
+            this.offsetBottom = offset;
+            return this;
+        }
+
+        public Builder setAlpha(float alpha) {
+            this.alpha = alpha;
+            return this;
+        }
+
+        public Builder setNewFocusTag(String newFocusTag) {
+            this.newFocusTag = newFocusTag;
+            return this;
+        }
+
+        public Builder setBorderTag(String borderTag) {
+            this.borderTag = borderTag;
+            return this;
+        }
+
+        public Builder setOldFocusTag(String oldFocusTag) {
+            this.oldFocusTag = oldFocusTag;
+            return this;
+        }
+
+        /**
+         * Static accessors the FocusInfo constructor uses to read the builder fields.
+         */
+        public static View getView(Builder builder) {
+            return builder.view;
+        }
+
+        public static String getBorderTag(Builder builder) {
+            return builder.borderTag;
+        }
+
+        public static int getOffsetTop(Builder builder) {
+            return builder.offsetTop;
+        }
+
+        public static int getOffsetBottom(Builder builder) {
+            return builder.offsetBottom;
+        }
+
+        public static boolean isEnabled(Builder builder) {
+            return builder.enabled;
+        }
+
+        public static String getOldFocusTag(Builder builder) {
+            return builder.oldFocusTag;
+        }
+
+        public static String getNewFocusTag(Builder builder) {
+            return builder.newFocusTag;
+        }
+
+        public static float getAlpha(Builder builder) {
+            return builder.alpha;
+        }
+
+        public static long getDuration(Builder builder) {
+            return builder.duration;
+        }
+
+        public static long getDelay(Builder builder) {
+            return builder.delay;
+        }
+
+        public static long getExtraDuration(Builder builder) {
+            return builder.extraDuration;
+        }
+
+        public static int getOffsetLeft(Builder builder) {
+            return builder.offsetLeft;
+        }
+
+        public static int getOffsetRight(Builder builder) {
+            return builder.offsetRight;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Payment dialog that supplies only its layout; size and setup come from the base.
+ */
+package pay.dialog
+
+import android.content.Context
+import com.velrevex.mod.pay.R
+
+class PayQueryDialog(context: Context) : BasePayDialog(context) {
+
+    override val layoutId: Int
+        get() = R.layout.pay_dialog_order_query
+
+}
