@@ -19,7 +19,7 @@ import com.velrevex.common.bean.WechatInfo
 import com.velrevex.common.network.base.BaseEntity
 import com.velrevex.common.network.base.Entity
 import com.velrevex.common.network.params.Params
-import j.a.l_2
+import io.reactivex.Observable
 
 class AccountApi {
 
@@ -27,17 +27,17 @@ class AccountApi {
      * The mac flag picks the endpoint path. True sends the unique id to the macRegister path and
      * false sends it to userRegister; both carry the same udid, oaid and channel codes.
      */
-    fun register(mac: Boolean, uniqueId: String, udid: String?, oaid: String?): l_2<Entity<UserInfo>> {
-        return ApiFactory.mainService
+    fun register(mac: Boolean, uniqueId: String, udid: String?, oaid: String?): Observable<Entity<UserInfo>> {
+        return ApiFactory.getMainService()
             .getUserInfoByPath(if (mac) "user/api/macRegister" else "user/api/userRegister", uniqueId, udid, oaid,
                     ChannelConfig.platformCode, ChannelConfig.productCode, ChannelConfig.channelId2)
     }
 
-    fun fetchServicesInfo(deviceInfo: String?): l_2<ServicesInfo> {
+    fun fetchServicesInfo(deviceInfo: String?): Observable<ServicesInfo> {
         val params = Params()
         params.device_info = deviceInfo
         params.uid = ChannelConfig.uid
-        return ApiFactory.commonService.getServicesInfo(params)
+        return ApiFactory.getCommonService().getServiceInfo(params)
     }
 
     fun getCachedServicesInfo(): ServicesInfo? {
@@ -61,15 +61,15 @@ class AccountApi {
      * A null or empty version is sent as null; otherwise it gets a "v" prefix, so "2.3" goes out
      * as "v2.3". The mock flag is sent as 1 or 0, and the device model is always attached.
      */
-    fun fetchUserInfo(uid: String, version: String?, code: String? = null, mock: Boolean = false): l_2<Entity<UserInfo>> {
-        return ApiFactory.mainService.getUserInfo(uid,
+    fun fetchUserInfo(uid: String, version: String?, code: String? = null, mock: Boolean = false): Observable<Entity<UserInfo>> {
+        return ApiFactory.getMainService().getUserInfo(uid,
             ChannelConfig.platformCode, ChannelConfig.productCode,
             ChannelConfig.channelId2,
             if (version.isNullOrEmpty())
                 null
             else "v$version",
             code,
-            AppUtil.deviceModel,
+            AppUtil.getDeviceModel(),
             if (mock) 1 else 0
         )
     }
@@ -91,16 +91,16 @@ class AccountApi {
      * Identifies the app to the update check by product, channel and platform codes only; unlike
      * fetchServicesInfo, no uid is sent.
      */
-    fun fetchAppUpdate(): l_2<BaseEntity<AppUpdate>> {
+    fun fetchAppUpdate(): Observable<BaseEntity<AppUpdate>> {
         val params = Params()
         params.product_id = ChannelConfig.productCode
         params.channel_id = ChannelConfig.channelId2
         params.terminal_id = ChannelConfig.platformCode
-        return ApiFactory.commonService.appUpdateInfo(params)
+        return ApiFactory.getCommonService().getAppVersion(params)
     }
 
-    fun fetchWechatInfo(uid: String): l_2<Entity<WechatInfo>> {
-        return ApiFactory.mainService.getWxInfoByUid(uid)
+    fun fetchWechatInfo(uid: String): Observable<Entity<WechatInfo>> {
+        return ApiFactory.getMainService().getWxInfoByUid(uid)
     }
 
     fun saveWechatInfo(info: WechatInfo?) {

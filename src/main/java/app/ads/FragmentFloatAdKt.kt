@@ -67,3 +67,7 @@ fun BaseFragment.addFloatAdView(rootView: ViewGroup?, promotion: AdPromotion?, b
         }
     }, 300)
 }
+
+@JvmName("addFloatAdViewOf")
+fun addFloatAdView(fragment: BaseFragment, rootView: ViewGroup?, promotion: AdPromotion?, bottomMargin: Int) =
+    fragment.addFloatAdView(rootView, promotion, bottomMargin)

@@ -6,12 +6,15 @@ package app.ads
 
 import android.graphics.Color
 import android.os.Build
-import app.util.ContextUtil
+import app.util.AppContext as ContextUtil
 import app.util.DensityUtil
 
 fun Int.getStringRes(): String {
     return ContextUtil.getContext().resources.getString(this)
 }
+
+@JvmName("getStringResOf")
+fun getStringRes(resId: Int): String = resId.getStringRes()
 
 fun Int.getColorCompat(): Int {
     // From API 23 on, Context.getColor is used; older releases fall back to Resources.getColor.
@@ -27,10 +30,16 @@ fun Int.getDimension2(): Float {
     return ContextUtil.getContext().resources.getDimension(this)
 }
 
+@JvmName("getDimension2Of")
+fun getDimension2(resId: Int): Float = resId.getDimension2()
+
 fun Int.getDimenPixelSize(): Int {
     // The value is truncated instead of rounded, e.g. 12.7 px becomes 12.
     return ContextUtil.getContext().resources.getDimension(this).toInt()
 }
+
+@JvmName("getDimenPixelSizeOf")
+fun getDimenPixelSize(resId: Int): Int = resId.getDimenPixelSize()
 
 fun String.parseColor(): Int {
     return Color.parseColor(this)

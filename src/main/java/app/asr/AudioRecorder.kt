@@ -6,7 +6,7 @@
 package app.asr
 
 import android.media.MediaRecorder
-import app.util.ContextUtil
+import app.util.AppContext as ContextUtil
 import app.util.Logger
 import java.io.File
 

@@ -147,7 +147,7 @@ class XfAsrDialog(context: Context) : BaseDialog(context) {
     fun showResultToast(tooShort: Boolean = false) {
         ToastUtils.showToast(
             context,
-            String.format(getString(R.string.common_asr_record_duration_s), if (tooShort) "短" else "长")
+            String.format(context.getString(R.string.common_asr_record_duration_s), if (tooShort) "短" else "长")
         )
         dismiss()
     }

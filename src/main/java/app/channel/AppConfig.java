@@ -7,8 +7,8 @@ package app.channel;
 
 import android.annotation.SuppressLint;
 
-import h.h.a.a.b;
-import h.h.a.a.g_2;
+import com.meituan.android.walle.ChannelInfo;
+import com.meituan.android.walle.WalleChannelReader;
 import app.util.AppContext;
 
 public class AppConfig {
@@ -47,8 +47,8 @@ public class AppConfig {
 
     // Reads a value from the channel info; the default is used only when no channel info is present.
     public final String readConfig(String key, String defaultValue) {
-        b configMap = g_2.b(AppContext.getContext());
-        return configMap != null ? (String) configMap.a().get(key) : defaultValue;
+        ChannelInfo configMap = WalleChannelReader.getChannelInfo(AppContext.getContext());
+        return configMap != null ? (String) configMap.getExtraInfo().get(key) : defaultValue;
     }
 
     public String getPaymentType() {

@@ -97,19 +97,32 @@ object ChannelConfig {
         GRADE6("13"); // 六年级
     }
 
-    val publicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDGgOtNRPcXtYbcpz2MMkxJVg2wurSY/+TLltLI0mJsG2N3vtzx6J9YjSBpLNyHerLn+LaVTcpsdFGBjkCIP2iyM3jJgskBupI4nCHWRItP3Dfj04q5wWDFqBHay9sToKZZkACMIzb8w2FSKR4O3VhpAJasnxoQMaqa7TqKlSahLwIDAQAB"
+    // The operate host's RSA public key; the setting "operate.rsa.public.key" replaces the default.
+    @get:JvmName("publicKeyValue")
+    val publicKey = System.getProperty("operate.rsa.public.key") ?: "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDGgOtNRPcXtYbcpz2MMkxJVg2wurSY/+TLltLI0mJsG2N3vtzx6J9YjSBpLNyHerLn+LaVTcpsdFGBjkCIP2iyM3jJgskBupI4nCHWRItP3Dfj04q5wWDFqBHay9sToKZZkACMIzb8w2FSKR4O3VhpAJasnxoQMaqa7TqKlSahLwIDAQAB"
+    @JvmStatic fun getPublicKey() = publicKey
+    @get:JvmName("wxAppIdValue")
     val wxAppId = "YOUR_WECHAT_APP_ID"
+    @JvmStatic fun getWxAppId() = wxAppId
 
     /**
      * isDebug is declared before the eager flags below that read it, so they see its parsed value
      * rather than a default false.
      */
+    @get:JvmName("isDebugFlag")
     val isDebug = alwaysFalse()
+    @JvmStatic fun isDebug() = isDebug
     val placeholderOne = ""
     val placeholderName = ""
 
+    @get:JvmName("isEnabledFlag") @set:JvmName("setEnabledFlag")
     var isEnabled = true
+    @JvmStatic fun isEnabled() = isEnabled
+    @JvmStatic fun setEnabled(enabled: Boolean) { isEnabled = enabled }
+    @get:JvmName("isPendingFlag") @set:JvmName("setPendingFlag")
     var isPending = false
+    @JvmStatic fun isPending() = isPending
+    @JvmStatic fun setPending(pending: Boolean) { isPending = pending }
     private var wytKeyValue: WytKey? = null
     /**
      * Reading it before a value has been set throws, so the setter has to run before anything
@@ -131,8 +144,8 @@ object ChannelConfig {
         mutableListOf<Nav>().apply {
             add(
                 Nav(
-                    title = "我的",
-                    url = null,
+                    name = "我的",
+                    pageCode = null,
                     type = Nav.Type.MINE
                 )
             )
@@ -144,8 +157,8 @@ object ChannelConfig {
                     // "精品专区…:3" is dropped when the channel id is "161".
                     if(has && args[2].matchesGradeRule()) return@forEach
                     add(Nav(
-                        title = args[0],
-                        url = args[1],
+                        name = args[0],
+                        pageCode = args[1],
                         type = if(has){
                             when(args[2]){
                                 "2" -> Nav.Type.RECOMMEND
@@ -168,6 +181,7 @@ object ChannelConfig {
     /**
      * getProductCode always returns "9", so this evaluates to false.
      */
+    @get:JvmName("isGradeCheckPassedFlag")
     val isGradeCheckPassed by lazy {
         when(getProductCode()){
             "3",
@@ -179,11 +193,23 @@ object ChannelConfig {
             else-> false
         }
     }
+    @JvmStatic fun isGradeCheckPassed() = isGradeCheckPassed
 
     // 基础产品包
     val isBasicProductFlag = matchesProduct(Product.GX, Product.ZJG, Product.GSW)
 
+    @get:JvmName("isCustomCommonFlagValue")
     val isCustomCommonFlag = matchesProduct(Product.CUSTOM_COMMON)
+    @JvmStatic fun isCustomCommonFlag() = isCustomCommonFlag
+    // Custom-common builds log in silently with the device id instead of opening a login page.
+    @JvmStatic fun isCustomBuild() = isCustomCommonFlag
+    @JvmStatic fun hidesLoginLoading() = isCustomCommonFlag
+    @JvmStatic fun useSilentRelogin() = isCustomCommonFlag
+    @JvmStatic fun isSilentLoginChannel() = isCustomCommonFlag
+    // Custom-common builds keep no WeChat info.
+    @JvmStatic fun isDongGuanOrImmersive() = isCustomCommonFlag
+    @JvmStatic fun isWechatInfoDisabled() = isCustomCommonFlag
+    @JvmStatic fun isWechatBindingDisabled() = isCustomCommonFlag
     fun isCustomYibaifen() = getChannelId() == "167"
     fun isLanmeiOrAuth() = matchesChannel(Channel.CUSTOM_LANMEI, Channel.CUSTOM_WYT_LIB_AUTH) || isCustomYibaifen()
     fun isSpecialAuth() = getChannelId() == "178" || getChannelId() == "214"
@@ -191,51 +217,65 @@ object ChannelConfig {
      * It is true only for channel "173" with a non-empty newest exchange code, and only when the
      * user is not VIP or has paid.
      */
-    fun isAutoAuthorized() = getChannelId() == "173" && !getExchangeCode().isNullOrEmpty() && (!isVip() || isHasPay())
+    @JvmStatic fun isAutoAuthorized() = getChannelId() == "173" && !exchangeCode.isNullOrEmpty() && (!isVip() || isHasPay())
+    @get:JvmName("isAutoAuthorizedValue") val isAutoAuthorized get() = isAutoAuthorized()
     fun isBoshilian() = getChannelId() == "121"
     fun isSpecialChannel() = getChannelId() == "148" || getChannelId() == "166" || getChannelId() == "186"
     /**
      * Because it requires isDebug, it returns false while isDebug is false.
      */
-    fun canPurchase(grade: Int) = isDebug && isSpecialAuth() && (grade == 188 || grade == 25)
+    @JvmStatic fun canPurchase(grade: Int) = isDebug && isSpecialAuth() && (grade == 188 || grade == 25)
 
     val isAutoAuthFlag = matchesChannel(Channel.CUSTOM_WYT_AUTO_AUTH) || (getChannelId() == "167" && isDebug)
 
-    fun isFirstLaunchPrivate(): Boolean{
+    @JvmStatic fun isFirstLaunchPrivate(): Boolean{
         // When no value is stored yet, isCustomCommonFlag is the default; both stored values must
         // be true for the result to be true.
         val userPrivate = PrefsUtil.getByExample("first_user_private", isCustomCommonFlag) as Boolean
         val childPrivate = PrefsUtil.getByExample("first_child_private", isCustomCommonFlag) as Boolean
         return userPrivate && childPrivate
     }
+    // Privacy consent given: the same stored flags as isFirstLaunchPrivate.
+    @JvmStatic fun isPrivacyAgreed() = isFirstLaunchPrivate()
+    @JvmStatic fun isAgreed() = isFirstLaunchPrivate()
+    @JvmStatic fun isAgreePrivacy() = isFirstLaunchPrivate()
 
-    fun getPadCodes() = if(getChannelId() == "174" || getChannelId() == "182") listOf("pad_001") else null
+    @JvmStatic fun getPadCodes() = if(getChannelId() == "174" || getChannelId() == "182") listOf("pad_001") else null
 
     /**
      * Read again on every call, so the fun predicates follow the current channel id, while the val
      * flags keep the value seen at initialization.
      */
-    fun getChannelId() = WalleUtils.getInstance().channelId
-    fun getProductCode() = "9"
-    fun getPlatformCode() = "3"
+    @JvmStatic fun getChannelId() = AppConfig.getInstance().channelId
+    @JvmStatic fun getChannelId2() = getChannelId()
+    @JvmStatic fun getProductCode() = "9"
+    @JvmStatic fun getPlatformCode() = "3"
+    // No school stage is kept on the device; an empty xueduan_id asks for every stage.
+    @JvmStatic fun getXueduanId() = ""
+    @get:JvmName("padCodesValue") val padCodes get() = getPadCodes()
+    @get:JvmName("channelId2Value") val channelId2 get() = getChannelId()
+    @get:JvmName("productCodeValue") val productCode get() = getProductCode()
+    @get:JvmName("platformCodeValue") val platformCode get() = getPlatformCode()
     /**
-     * Before user info is posted, the value is null, so getUid and hasUser give null and false,
-     * and isVip and isHasPay give false.
+     * Before user info is posted, the value is null, so getUid gives "" and hasUser false,
+     * and isVip and isHasPay give false. getUid is never null: the request fields take it as is.
      */
-    fun getUid() = AppViewModel.getInstance().userInfoLiveData.value?.uid
-    private fun getExchangeCode() = AppViewModel.getInstance().userInfoLiveData.value?.newestExchangeCode
-    fun hasUser() = getUid() != null
+    @JvmStatic fun getUid(): String = AppViewModel.getInstance().userInfoLiveData.value?.uid ?: ""
+    @get:JvmName("uidValue") val uid get() = getUid()
+    @JvmStatic val exchangeCode get() = AppViewModel.getInstance().userInfoLiveData.value?.newestExchangeCode
+    @JvmStatic fun hasUser() = getUid().isNotEmpty()
+    @JvmStatic fun isLogin() = hasUser()
 
-    fun isVip() = AppViewModel.getInstance().userInfoLiveData.value?.isVip == true
-    fun isHasPay() = AppViewModel.getInstance().userInfoLiveData.value?.isHasPay == true
+    @JvmStatic fun isVip() = AppViewModel.getInstance().userInfoLiveData.value?.isVip == true
+    @JvmStatic fun isHasPay() = AppViewModel.getInstance().userInfoLiveData.value?.isHasPay == true
 
-    fun getChannel(): Channel? {
+    @JvmStatic fun getChannel(): Channel {
         // An id that matches no entry also falls back to NONE, so in practice the result is never
         // null.
         return Channel.values().find { it.matchesChannelId(getChannelId()) } ?: Channel.NONE
     }
 
-    fun getProduct(): Product? {
+    @JvmStatic fun getProduct(): Product {
         // Product code "9" matches ZXXTB, which is then replaced by any product that lists it
         // among its parents.
         return Product.values().find { it.matchesProductId(getProductCode()) }
@@ -245,9 +285,13 @@ object ChannelConfig {
     /**
      * True only for channel ids "122" or "75".
      */
+    @get:JvmName("isSoundDeviceFlagValue")
     val isSoundDeviceFlag = matchesChannel(Channel.TIANMAO_JL) || matchesChannel(Channel.MI_SOUND)
+    @JvmStatic fun isSoundDeviceFlag() = isSoundDeviceFlag
     // 机顶盒
+    @get:JvmName("isSettopBoxFlagValue")
     val isSettopBoxFlag = matchesChannel(Channel.SETTOPBOX, Channel.MI_SOUND) || getProductCode() == "58" || getProductCode() == "60"
+    @JvmStatic fun isSettopBoxFlag() = isSettopBoxFlag
 
     // 返回以该产品为父级之一的产品，没有则返回自身
     private fun Product.resolveProduct(): Product? {
@@ -261,11 +305,11 @@ object ChannelConfig {
     /**
      * With no arguments, any returns false.
      */
-    fun matchesChannel(vararg relChannels: Channel): Boolean {
+    @JvmStatic fun matchesChannel(vararg relChannels: Channel): Boolean {
         return relChannels.any { it.matchesChannelId(getChannelId()) }
     }
 
-    fun matchesProduct(vararg relProducts: Product): Boolean {
+    @JvmStatic fun matchesProduct(vararg relProducts: Product): Boolean {
         return relProducts.any {
             it.matchesProductId(getProductCode())
         }
@@ -286,12 +330,12 @@ object ChannelConfig {
     /**
      * String.toBoolean is true only for "true" in any case, so this returns false.
      */
-    private fun alwaysFalse() = "false".toBoolean()
+    @JvmStatic fun alwaysFalse() = "false".toBoolean()
 
     /**
      * Has no backing field, so it is read again on every access.
      */
     val deviceKey
-        get() = WalleUtils.getInstance().paymentType
+        get() = AppConfig.getInstance().paymentType
 
 }

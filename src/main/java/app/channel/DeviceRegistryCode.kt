@@ -5,7 +5,10 @@
  * they return at that moment. Any product and channel pairing that is not listed falls through,
  * and the initial empty string is returned.
  */
+@file:JvmName("DeviceRegistryCode")
 package app.channel
+
+import app.channel.ChannelConfig.getProductCode
 
 /**
  * Each product branch has a DEBUG entry, one entry for a single channel, and one group of channels

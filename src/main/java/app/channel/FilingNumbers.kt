@@ -5,7 +5,19 @@
  * getChannelId2(). It picks a suffixed variant when that value equals "5", and a product-specific
  * string otherwise.
  */
+@file:JvmName("FilingNumbers")
 package app.channel
+
+import app.channel.ChannelConfig.getChannelId2
+import app.channel.ChannelConfig.getProductCode
+
+/*
+ * The three numbers under the names the settings screen's binding reads them by: first the ICP
+ * number, second the app filing number, third the audio-device number.
+ */
+fun getFirstNumber() = getIcpNumber()
+fun getSecondNumber() = getAppFilingNumber()
+fun getThirdNumber() = getAudioDeviceNumber()
 
 /**
  * Returns one fixed string per product and consults no channel, so every channel of a product gets

@@ -38,7 +38,7 @@ import app.model.PageItem;
 import app.model.PagedResult;
 import app.model.StringListHolder;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ import retrofit2.http.POST;
 
 public interface ApiService {
 
-    String baseUrl = AppConfig.getInstance().getHost();
+    String baseUrl = AppConfig.getInstance().getApiHost();
 
     /**
      * 意见反馈页面地址
@@ -58,28 +58,28 @@ public interface ApiService {
      * 提交问题反馈内容
      */
     @POST("api/feedback/index")
-    l_2<BaseEntity<Object>> submitFeedback(@Body Params params);
+    Observable<BaseEntity<Object>> submitFeedback(@Body Params params);
 
     /**
      * 获取服务信息接口
      */
 
     @POST("api/product/get_service_info")
-    l_2<ServicesInfo> getServiceInfo(@Body Params params);
+    Observable<ServicesInfo> getServiceInfo(@Body Params params);
 
     /**
      * 获取年级/学科 信息
      */
 
     @POST("api/homework.api/nianji_xueke")
-    l_2<BaseEntity<BaseList<GradeTag>>> getGradeSubjects(@Body Params params);
+    Observable<BaseEntity<BaseList<GradeTag>>> getGradeSubjects(@Body Params params);
 
     /**
      * 获取错题的年级/学科 信息
      */
 
     @POST("api/homework.api/wrong_nianji_xueke")
-    l_2<BaseEntity<BaseList<GradeTag>>> getWrongGradeSubjects(@Body Params params);
+    Observable<BaseEntity<BaseList<GradeTag>>> getWrongGradeSubjects(@Body Params params);
 
 
     /**
@@ -87,7 +87,7 @@ public interface ApiService {
      */
 
     @POST("api/resource.course/get_jp_course")
-    l_2<BaseEntity<BaseList<Subject>>> getJpCourses(@Body Params params);
+    Observable<BaseEntity<BaseList<Subject>>> getJpCourses(@Body Params params);
 
 
     /**
@@ -95,7 +95,7 @@ public interface ApiService {
      */
 
     @POST("api/question.api/get_random_question")
-    l_2<BaseEntity<List<QuestionContent>>> getRandomQuestions(@Body Params params);
+    Observable<BaseEntity<List<QuestionContent>>> getRandomQuestions(@Body Params params);
 
 
     /**
@@ -103,21 +103,21 @@ public interface ApiService {
      */
 
     @POST("api/homework.api/submit")
-    l_2<BaseEntity<PracticeInfo>> submitPractice(@Body Params params);
+    Observable<BaseEntity<PracticeInfo>> submitPractice(@Body Params params);
 
     /**
      * 练习记录列表
      */
 
     @POST("api/homework.api/practice_statistics")
-    l_2<BaseEntity<BaseList<PracticeStatistics>>> getPracticeStatistics(@Body Params params);
+    Observable<BaseEntity<BaseList<PracticeStatistics>>> getPracticeStatistics(@Body Params params);
 
     /**
      * 练习记录详情
      */
 
     @POST("api/homework.api/practice_report")
-    l_2<BaseEntity<BaseList<PracticeRecord>>> getPracticeReport(@Body Params params);
+    Observable<BaseEntity<BaseList<PracticeRecord>>> getPracticeReport(@Body Params params);
 
 
     /**
@@ -125,80 +125,80 @@ public interface ApiService {
      */
 
     @POST("api/homework.api/practice_info")
-    l_2<BaseEntity<RecordDetail>> getPracticeInfo(@Body Params params);
+    Observable<BaseEntity<RecordDetail>> getPracticeInfo(@Body Params params);
 
     /**
      * 错题本
      */
 
     @POST("api/homework.api/wrong_list")
-    l_2<BaseEntity<BaseList<Question>>> getWrongList(@Body Params params);
+    Observable<BaseEntity<BaseList<Question>>> getWrongList(@Body Params params);
 
     /**
      * 错题本提交
      */
 
     @POST("api/homework.api/wrong_submit")
-    l_2<BaseEntity<PracticeInfo>> submitWrongAnswer(@Body Params params);
+    Observable<BaseEntity<PracticeInfo>> submitWrongAnswer(@Body Params params);
 
     /**
      * 错题本 -删除错题
      */
 
     @POST("api/homework.api/del_wrong")
-    l_2<BaseEntity<Object>> deleteWrong(@Body Params params);
+    Observable<BaseEntity<Object>> deleteWrong(@Body Params params);
 
     /**
      * 练习册
      */
     @POST("api/homework.api/course_homework_collection_list")
-    l_2<BaseEntity<BaseList<TextBookCollection>>> getCourseHomeworkCollections(@Body Params params);
+    Observable<BaseEntity<BaseList<TextBookCollection>>> getCourseHomeworkCollections(@Body Params params);
 
     /**
      * 练习册 -收藏
      */
     @POST("api/homework.api/add_course_homework_collection")
-    l_2<BaseEntity<Object>> addCourseHomeworkCollection(@Body Params params);
+    Observable<BaseEntity<Object>> addCourseHomeworkCollection(@Body Params params);
 
     /**
      * 练习册 -取消收藏
      */
     @POST("api/homework.api/delete_course_homework_collection")
-    l_2<BaseEntity<Object>> deleteCourseHomeworkCollection(@Body Params params);
+    Observable<BaseEntity<Object>> deleteCourseHomeworkCollection(@Body Params params);
 
     /**
      * 点评记录
      */
     @POST("api/homework.api/add_correction")
-    l_2<BaseEntity<Object>> addCorrection(@Body Params params);
+    Observable<BaseEntity<Object>> addCorrection(@Body Params params);
 
 
     /**
      * 课程搜索接口
      */
     @POST("api/resource.course/search")
-    l_2<BaseEntity<BaseList<SearchCourse>>> searchCourses(@Body Params params);
+    Observable<BaseEntity<BaseList<SearchCourse>>> searchCourses(@Body Params params);
 
 
     /**
      * 课程分页搜索
      */
     @POST("api/resource.course/search")
-    l_2<BaseEntity<PagedResult<CourseSearchItem>>> searchCoursePage(@Body Params params);
+    Observable<BaseEntity<PagedResult<CourseSearchItem>>> searchCoursePage(@Body Params params);
 
 
     /**
      * xj课程搜索
      */
     @POST("api/resource.course/xj_search")
-    l_2<BaseEntity<BaseList<SearchCourse>>> xjSearch(@Body Params params);
+    Observable<BaseEntity<BaseList<SearchCourse>>> xjSearch(@Body Params params);
 
 
     /**
      * 计点课程搜索
      */
     @POST("api/resource.course/jd_search")
-    l_2<BaseEntity<BaseList<SearchCourse>>> jdSearch(@Body Params params);
+    Observable<BaseEntity<BaseList<SearchCourse>>> jdSearch(@Body Params params);
 
 
     /**
@@ -206,147 +206,147 @@ public interface ApiService {
      */
 
     @POST("api/resource.course/xiaodu_course_list")
-    l_2<BaseEntity<BaseList<SearchCourse>>> getXiaoduCourses(@Body Params params);
+    Observable<BaseEntity<BaseList<SearchCourse>>> getXiaoduCourses(@Body Params params);
 
     /**
      * 专题目录
      */
     @POST("api/resource.subject/subject_search")
-    l_2<BaseEntity<BaseList<SearchSubject>>> searchSubjects(@Body Params params);
+    Observable<BaseEntity<BaseList<SearchSubject>>> searchSubjects(@Body Params params);
 
     /**
      * xbw课程搜索
      */
 
     @POST("api/resource.course/xbw_search")
-    l_2<BaseEntity<BaseList<SearchCourse>>> xbwSearch(@Body Params params);
+    Observable<BaseEntity<BaseList<SearchCourse>>> xbwSearch(@Body Params params);
 
     /**
      * 计点直播
      */
     @POST("api/resource.course/get_jd_course_list")
-    l_2<BaseEntity<BaseList<Course>>> getJdCourseList(@Body Params params);
+    Observable<BaseEntity<BaseList<Course>>> getJdCourseList(@Body Params params);
 
 
     /**
      * 计点热门课程
      */
     @POST("api/resource.course/get_jd_hot_course")
-    l_2<BaseEntity<BaseList<HotCourse>>> getJdHotCourse(@Body Params params);
+    Observable<BaseEntity<BaseList<HotCourse>>> getJdHotCourse(@Body Params params);
 
 
     /**
      * 计点指定课程课程详情
      */
     @POST("api/resource.course/get_course_details")
-    l_2<TimeEntity<CourseDetail>> getCourseDetails(@Body Params params);
+    Observable<TimeEntity<CourseDetail>> getCourseDetails(@Body Params params);
 
     /**
      * 课程包详情
      */
     @POST("api/resource.course/get_course_package_details")
-    l_2<BaseEntity<CoursePackage>> getCoursePackageDetails(@Body Params params);
+    Observable<BaseEntity<CoursePackage>> getCoursePackageDetails(@Body Params params);
 
 
     @POST("api/product/get_trending")
-    l_2<BaseEntity<StringListHolder>> getTrending(@Body Params params);
+    Observable<BaseEntity<StringListHolder>> getTrending(@Body Params params);
 
 
     @POST("api/resource.tag/get_tag_nianfen")
-    l_2<BaseEntity<BaseList<ChainTag>>> getYearTags(@Body Params params);
+    Observable<BaseEntity<BaseList<ChainTag>>> getYearTags(@Body Params params);
 
     @POST("api/resource.tag/new_get_tag")
-    l_2<BaseEntity<BaseList<ChainTag>>> getNewTags(@Body Params params);
+    Observable<BaseEntity<BaseList<ChainTag>>> getNewTags(@Body Params params);
 
     /**
      * 资源名称搜索
      */
     @POST("api/resource.resources/search")
-    l_2<BaseEntity<PagedResult<PageItem>>> searchResources(@Body Params params);
+    Observable<BaseEntity<PagedResult<PageItem>>> searchResources(@Body Params params);
 
     /**
      * APP版本检测接口
      */
     @POST("api/product/get_app_version")
-    l_2<BaseEntity<AppUpdate>> getAppVersion(@Body Params params);
+    Observable<BaseEntity<AppUpdate>> getAppVersion(@Body Params params);
 
     /****************************************      app下载统计      ****************************************/
     /**
      * APP下载统计
      */
     @POST("api/user/add_app_download")
-    l_2<BaseEntity> addAppDownload(@Body Params params);
+    Observable<BaseEntity> addAppDownload(@Body Params params);
 
     /**
      * 搜索按钮接口
      */
     @POST("api/resource.search/search_info")
-    l_2<BaseEntity<Offset>> searchInfo(@Body Params params);
+    Observable<BaseEntity<Offset>> searchInfo(@Body Params params);
 
 
     //我的课程接口
     @POST("api/user/get_my_course_list")
-    l_2<BaseEntity<BaseList<PurchasedCourse>>> getMyCourseList(@Body Params params);
+    Observable<BaseEntity<BaseList<PurchasedCourse>>> getMyCourseList(@Body Params params);
 
 
     //我的订单接口
     @POST("api/user/get_my_order_list")
-    l_2<BaseEntity<BaseList<OrderRecord>>> getMyOrders(@Body Params params);
+    Observable<BaseEntity<BaseList<OrderRecord>>> getMyOrders(@Body Params params);
 
 
     //获取专题详情
     @POST("api/resource.subject/get_subject_detail")
-    l_2<BaseEntity<SubjectDetail>> getSubjectDetail(@Body Params params);
+    Observable<BaseEntity<SubjectDetail>> getSubjectDetail(@Body Params params);
 
     //跟新用户资料
     @POST("api/user/update_user_info")
-    l_2<BaseEntity<Object>> updateUserInfo(@Body Params params);
+    Observable<BaseEntity<Object>> updateUserInfo(@Body Params params);
 
     //我的收藏课程接口
     @POST("api/user/get_my_collection_list")
-    l_2<BaseEntity<BaseList<CourseCollection>>> getMyCollectionList(@Body Params params);
+    Observable<BaseEntity<BaseList<CourseCollection>>> getMyCollectionList(@Body Params params);
 
 
     //收藏课程
     @POST("api/user/save_course_collection")
-    l_2<BaseEntity<CollectionStatus>> saveCourseCollection(@Body Params params);
+    Observable<BaseEntity<CollectionStatus>> saveCourseCollection(@Body Params params);
 
     //清空收藏课程接口
     @POST("api/user/clean_collection")
-    l_2<BaseEntity> cleanCollection(@Body Params params);
+    Observable<BaseEntity> cleanCollection(@Body Params params);
 
     //删除记录
     @POST("api/user/del_record")
-    l_2<BaseEntity> deleteRecord(@Body Params params);
+    Observable<BaseEntity> deleteRecord(@Body Params params);
 
 
     //添加看课记录
     @POST("api/user/add_course_record")
-    l_2<BaseEntity> addCourseRecord(@Body Params params);
+    Observable<BaseEntity> addCourseRecord(@Body Params params);
 
     //添加资料查看记录
     @POST("api/user/add_resources_record")
-    l_2<BaseEntity> addResourcesRecord(@Body Params params);
+    Observable<BaseEntity> addResourcesRecord(@Body Params params);
 
     //获取开屏广告
     @POST("api/product/get_loading_list")
-    l_2<BaseEntity<BaseList<Advertising>>> getLoadingList(@Body Params params);
+    Observable<BaseEntity<BaseList<Advertising>>> getLoadingList(@Body Params params);
 
     //获取格式化资源详情
     @POST("api/resource.resources_jd/get_format_resource_details")
-    l_2<BaseEntity<Radio>> getFormatResourceDetails(@Body Params params);
+    Observable<BaseEntity<Radio>> getFormatResourceDetails(@Body Params params);
 
 
     //获取资源包详情
     @POST("api/resource.resources_jd/get_package_resource_details")
-    l_2<BaseEntity<ResourceDetail>> getPackageResourceDetails(@Body Params params);
+    Observable<BaseEntity<ResourceDetail>> getPackageResourceDetails(@Body Params params);
 
     //添加视频类型资料播放次数
     @POST("api/user/add_video_play_times")
-    l_2<BaseEntity> addVideoPlayTimes(@Body Params params);
+    Observable<BaseEntity> addVideoPlayTimes(@Body Params params);
 
     //添加播放时长统计
     @POST("api/user/add_playback_length")
-    l_2<BaseEntity> addPlaybackLength(@Body Params params);
+    Observable<BaseEntity> addPlaybackLength(@Body Params params);
 
 }

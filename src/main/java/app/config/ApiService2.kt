@@ -11,8 +11,8 @@
  */
 package app.config
 
-import app.channel.ValueConfig
-import app.channel.WalleUtils
+import app.channel.ChannelConfig as ValueConfig
+import app.channel.AppConfig as WalleUtils
 import com.velrevex.common.bean.AD
 import com.velrevex.common.bean.AdPromotion
 import com.velrevex.common.bean.AliPayOrderInfo
@@ -90,7 +90,7 @@ interface ApiService2 {
          * and the lateinit check cannot fail unless the lookup itself throws.
          */
         init {
-            apiHost = WalleUtils.getInstance().apiHostOperate
+            apiHost = WalleUtils.getInstance().operateHost
         }
     }
 
@@ -697,8 +697,8 @@ interface ApiService2 {
         @Field("terminal_id") terminalId: String,
         @Field("product_id") productId: String,
         @Field("channel_id") channelId: String,
-        @Field("app_version") appVersion: String,
-        @Field("mac_address") macAddress: String,
+        @Field("app_version") appVersion: String?,
+        @Field("mac_address") macAddress: String?,
         @Field("device_model") deviceModel: String,
         @Field("is_login") isLogin: Int
     ): Observable<Entity<UserInfo>>
@@ -709,8 +709,8 @@ interface ApiService2 {
     fun getUserInfoByPath(
         @Path("path") path: String,
         @Field("mac") mac: String,
-        @Field("device_model") deviceModel: String,
-        @Field("app_version") appVersion: String,
+        @Field("device_model") deviceModel: String?,
+        @Field("app_version") appVersion: String?,
         @Field("terminal_id") terminalId: String,
         @Field("product_id") productId: String,
         @Field("channel_id") channelId: String
@@ -845,7 +845,7 @@ interface ApiService2 {
     @POST("tool/upload/up")
     @Multipart
     fun uploadFile2(
-        @Header("X-token") authorization: String = AppViewModel.getInstance().token,
+        @Header("X-token") authorization: String? = AppViewModel.getInstance().getToken(),
         @Part file: MultipartBody.Part
     ): Observable<Entity<Upload>>
 
@@ -901,15 +901,15 @@ interface ApiService2 {
     @FormUrlEncoded
     fun reportAdOpen(
         @Field("uid") uid: String,
-        @Field("advertising_id") advertisingId: String,
-        @Field("ad_space_id") adSpaceId: String,
-        @Field("self_product_id") selfProductId: String,
-        @Field("channel_id") channelId: String,
-        @Field("terminal_id") terminalId: String,
-        @Field("exh_id") exhId: String,
-        @Field("customer_id") customerId: String,
-        @Field("robot_product_id") robotProductId: String,
-        @Field("other_id") otherId: String
+        @Field("advertising_id") advertisingId: String?,
+        @Field("ad_space_id") adSpaceId: String?,
+        @Field("self_product_id") selfProductId: String?,
+        @Field("channel_id") channelId: String?,
+        @Field("terminal_id") terminalId: String?,
+        @Field("exh_id") exhId: String?,
+        @Field("customer_id") customerId: String?,
+        @Field("robot_product_id") robotProductId: String?,
+        @Field("other_id") otherId: String?
     ): Observable<Entity<Any>>
 
     /**
@@ -920,15 +920,15 @@ interface ApiService2 {
     @FormUrlEncoded
     fun reportAdClick(
         @Field("uid") uid: String,
-        @Field("advertising_id") advertisingId: String,
-        @Field("ad_space_id") adSpaceId: String,
-        @Field("self_product_id") selfProductId: String,
-        @Field("channel_id") channelId: String,
-        @Field("terminal_id") terminalId: String,
-        @Field("exh_id") exhId: String,
-        @Field("customer_id") customerId: String,
-        @Field("robot_product_id") robotProductId: String,
-        @Field("other_id") otherId: String
+        @Field("advertising_id") advertisingId: String?,
+        @Field("ad_space_id") adSpaceId: String?,
+        @Field("self_product_id") selfProductId: String?,
+        @Field("channel_id") channelId: String?,
+        @Field("terminal_id") terminalId: String?,
+        @Field("exh_id") exhId: String?,
+        @Field("customer_id") customerId: String?,
+        @Field("robot_product_id") robotProductId: String?,
+        @Field("other_id") otherId: String?
     ): Observable<Entity<Any>>
 
     /**
@@ -1151,12 +1151,12 @@ interface ApiService2 {
         @Field("terminal_id") terminalId: String = ValueConfig.getPlatformCode(),
         @Field("uid") uid: String = ValueConfig.getUid(),
         @Field("sys_version") sysVersion: Int,
-        @Field("mac") mac: String,
-        @Field("app_version") appVersion: String,
+        @Field("mac") mac: String?,
+        @Field("app_version") appVersion: String?,
         @Field("name") name: String,
         @Field("cpu") cpu: String,
-        @Field("content") content: String,
-        @Field("brand") brand: String,
-        @Field("model") model: String
+        @Field("content") content: String?,
+        @Field("brand") brand: String?,
+        @Field("model") model: String?
     ): Observable<Entity<Any>>
 }

@@ -7,7 +7,7 @@ import com.velrevex.common.network.base.BaseEntity;
 import com.velrevex.common.network.base.BaseList;
 import com.velrevex.common.network.params.Params;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -20,49 +20,49 @@ public interface UserApi {
 
     //获取验证码
     @POST("api/user/get_phone_code")
-    l_2<BaseEntity<SMSCode>> getPhoneCode(@Body Params params);
+    Observable<BaseEntity<SMSCode>> getPhoneCode(@Body Params params);
 
     //校验手机验证码
     @POST("api/user/verify_phone_code")
-    l_2<BaseEntity> verifyPhoneCode(@Body Params params);
+    Observable<BaseEntity> verifyPhoneCode(@Body Params params);
 
     //绑定手机号码
     @POST("api/user/bind_phone")
-    l_2<BaseEntity> bindPhone(@Body Params params);
+    Observable<BaseEntity> bindPhone(@Body Params params);
 
     //更换绑定手机号
     @POST("api/user/change_bind_phone")
-    l_2<BaseEntity> changeBindPhone(@Body Params params);
+    Observable<BaseEntity> changeBindPhone(@Body Params params);
 
 
 
     //绑定微信
     @POST("api/weixin_login/bind_wx")
-    l_2<BaseEntity> bindWechat(@Body Params params);
+    Observable<BaseEntity> bindWechat(@Body Params params);
 
     //解绑微信
     @POST("api/weixin_login/unbind_wx")
-    l_2<BaseEntity> unbindWechat(@Body Params params);
+    Observable<BaseEntity> unbindWechat(@Body Params params);
 
     //修改密码
     @POST("api/user/update_password")
-    l_2<BaseEntity> updatePassword(@Body Params params);
+    Observable<BaseEntity> updatePassword(@Body Params params);
 
     //兑换码使用
     @POST("api/custom.Api/code_activate")
-    l_2<BaseEntity> activateCode(@Body Params params);
+    Observable<BaseEntity> activateCode(@Body Params params);
 
     //兑换的卡
     @POST("api/price.product/get_user_cards")
-    l_2<BaseEntity<BaseList<Redemption>>> getUserCards(@Body Params params);
+    Observable<BaseEntity<BaseList<Redemption>>> getUserCards(@Body Params params);
 
     //兑换卡课程
     @POST("api/price.product/use_card")
-    l_2<BaseEntity> useCard(@Body Params params);
+    Observable<BaseEntity> useCard(@Body Params params);
 
 
     //资源播放记录列表
     @POST("api/user/get_my_resources_record_list")
-    l_2<BaseEntity<BaseList<PlayRecord>>> getResourceRecords(@Body Params params);
+    Observable<BaseEntity<BaseList<PlayRecord>>> getResourceRecords(@Body Params params);
 
 }

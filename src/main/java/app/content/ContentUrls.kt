@@ -5,7 +5,7 @@
 package app.content
 
 import app.channel.ChannelConfig
-import app.common.channel.WalleUtils
+import app.channel.AppConfig as WalleUtils
 
 object ContentUrls {
     /**

@@ -9,7 +9,6 @@ import app.channel.ChannelConfig
 import app.network.ApiFactory
 import app.util.JsonUtil
 import app.util.Logger
-import l.v.c0
 import okhttp3.FormBody
 
 /**
@@ -28,13 +27,14 @@ object ParamsEncryptor {
      * @param params 明文参数
      * @return okhttp3.FormBody
      */
+    @JvmStatic
     fun buildEncryptedBody(params: Map<String, Any>): FormBody {
-        val json = JsonUtil.toJson(c0.e(params))
+        val json = JsonUtil.toJson(params.toSortedMap())
         Logger.logChunked(ApiFactory.TAG, "运营加密 加密前的参数: $json")
         // Base64.DEFAULT inserts line breaks, so the RSA input is this wrapped ASCII text, and its
         // length decides how many 117-byte blocks RsaEncryptor produces.
         val base64 = String(Base64.encode(json.toByteArray(Charsets.UTF_8), Base64.DEFAULT), Charsets.UTF_8)
-        val encrypted = RsaEncryptor.encrypt(base64, ChannelConfig.getPublicKey())
+        val encrypted = RsaEncryptor.encrypt(base64, ChannelConfig.publicKey)
         Logger.logChunked(ApiFactory.TAG, "运营加密 加密后的参数: $encrypted")
 
         return FormBody.Builder().add("params", encrypted).build()

@@ -66,8 +66,8 @@ class PromotionDialog(
             // when consent is granted; otherwise the dialog stays open.
             val privacyFlow = PrivacyFlow(
                 context,
-                needQuit = true,
-                onPrivacyCheckListener = { isGranted ->
+                isChild = true,
+                callback = { isGranted ->
                     if (isGranted) {
                         onCoverClick?.invoke()
                         dismiss()

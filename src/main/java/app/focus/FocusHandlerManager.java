@@ -152,10 +152,9 @@ public class FocusHandlerManager {
         if (manager == null) {
             throw new IllegalStateException("You must bind activity at focushandler first.");
         }
-        // Unbind comes before bind, so calling this again for the same view rebinds it with the
-        // newer listener.
-        manager.getDefaultProvider().unbind(view);
-        manager.getDefaultProvider().bind(view, listener);
+        // putListener drops the view's earlier listener first, so calling this again for the same
+        // view rebinds it with the newer listener.
+        manager.getDefaultProvider().putListener(view, listener);
     }
 
     /**
@@ -216,6 +215,6 @@ public class FocusHandlerManager {
         }
         View view = root;
 
-        handler.getDefaultProvider().bind((ViewGroup) view, listener);
+        handler.getDefaultProvider().putListener((ViewGroup) view, listener);
     }
 }

@@ -16,6 +16,6 @@ class ArgbImageRequestOptions : BaseGlideOptions() {
         val instance: ArgbImageRequestOptions by argbOptionsLazy
     }
 
-    override fun buildOptions(): RequestOptions? =
-        super.buildOptions()?.apply { format(DecodeFormat.PREFER_ARGB_8888) }
+    override fun buildOptions(): RequestOptions =
+        super.buildOptions().apply { format(DecodeFormat.PREFER_ARGB_8888) }
 }

@@ -6,7 +6,7 @@
  */
 package app.glide
 
-import app.channel.ValueConfig
+import app.channel.ChannelConfig as ValueConfig
 import app.image.glide.OptionsProvider
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy

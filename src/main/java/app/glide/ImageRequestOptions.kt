@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 
 class ImageRequestOptions : OptionsProvider {
 
-    override val ratio: Double = 1.0
+    override fun getAlpha() = 1.0
 
     private val optionsLazy = lazy {
         RequestOptions()
@@ -24,8 +24,7 @@ class ImageRequestOptions : OptionsProvider {
             .dontAnimate()
     }
 
-    override val options: RequestOptions
-        get() = cachedOptions
+    override fun buildOptions(): RequestOptions = cachedOptions
 
     val cachedOptions: RequestOptions by optionsLazy
 

@@ -48,7 +48,7 @@ object AppLauncher {
             return
         }
 
-        if (AppViewModel.getInstance().isVip || isVip) {
+        if (AppViewModel.getInstance().isVip() || isVip) {
             val intent = LaunchIntentFactory.resolveIntent(context, pageUrl)
             try {
                 // A per-URL preference, defaulting to true, that turns the debug tips dialog off

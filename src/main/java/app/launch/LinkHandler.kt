@@ -26,7 +26,7 @@ object LinkHandler {
 
         if (linkUrl.isEmpty()) return
 
-        val args = hashMapOf<String?, String?>()
+        val args = hashMapOf<String?, Any?>()
         element?.args?.forEach { arg ->
             args[arg?.key] = arg?.value
         }

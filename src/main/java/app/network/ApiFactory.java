@@ -1,8 +1,8 @@
 /*
- * Keeps one lazily created ApiFactory whose single y client, built with a c_2 of 10 MiB in the
+ * Keeps one lazily created ApiFactory whose single OkHttpClient, built with a Cache of 10 MiB in the
  * okhttpCache directory, backs four Retrofit service proxies. init must run before the first
  * getter because the constructor reads appContext. Every request on that client passes through
- * interceptRequest, which merges channel parameters into the r body entries, passes them through
+ * interceptRequest, which merges channel parameters into the FormBody entries, passes them through
  * ParamsEncryptor and adds an X-token header when a token exists. Common and user services share
  * one Retrofit setup, while main and payment use their own base URLs.
  */
@@ -34,14 +34,15 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import n.b0;
-import n.c_2;
-import n.d0;
-import n.g0;
-import n.l_2;
-import n.r;
-import n.v;
-import n.y;
+import okhttp3.Request;
+import okhttp3.Cache;
+import okhttp3.Response;
+import okhttp3.TlsVersion;
+import okhttp3.ConnectionSpec;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -54,20 +55,20 @@ public final class ApiFactory {
     public ApiService commonService;
     public ApiService2 mainService;
     public UserApi userService;
-    public y okHttpClient;
+    public OkHttpClient okHttpClient;
     public ApiConfig paymentService;
 
     public static ApiFactory instance;
     public int cacheSize;
     public File cacheDir;
-    public c_2 cache;
+    public Cache cache;
 
     public ApiFactory() {
         cacheDir = new File(appContext.getCacheDir(), "okhttpCache");
         cacheSize = 10 * 1024 * 1024;
-        // cacheSize is 10 * 1024 * 1024 = 10485760. The c_2 must exist before the create calls
-        // below, because createHttpClient passes this field to builder.d.
-        cache = new c_2(cacheDir, cacheSize);
+        // cacheSize is 10 * 1024 * 1024 = 10485760. The Cache must exist before the create calls
+        // below, because createHttpClient passes this field to builder.cache.
+        cache = new Cache(cacheDir, cacheSize);
 
         //全局 请求 服务创建工厂
         commonService = createCommonApi();
@@ -98,6 +99,11 @@ public final class ApiFactory {
             }
         }
         return instance.mainService;
+    }
+
+    // The common service, under the name older callers use.
+    public static ApiService getInstance() {
+        return getCommonService();
     }
 
     public static UserApi getUserService() {
@@ -142,11 +148,11 @@ public final class ApiFactory {
         return retrofitAdapter.create(ApiConfig.class);
     }
 
-    public y createHttpClient() {
+    public OkHttpClient createHttpClient() {
         if (okHttpClient == null) {
-            n.j0.a logInterceptor = new n.j0.a(new n.j0.a.b() {
+            HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                 @Override
-                public void a(@NonNull String message) {
+                public void log(@NonNull String message) {
                     String res;
                     // Each percent sign not followed by two hex digits becomes %25, so
                     // URLDecoder.decode, which rejects malformed escapes, keeps it literally. For
@@ -166,31 +172,31 @@ public final class ApiFactory {
                     // 监听拦截的请求信息
                 }
             });
-            logInterceptor.d(n.j0.a.a_2.NONE);
-            l_2 spec = new l_2.a(l_2.h)
-                    .g(g0.TLS_1_0, g0.TLS_1_1, g0.TLS_1_2, g0.TLS_1_3)
-                    .a().b();
-            l_2 cleartext = new l_2.a(l_2.i).b();
+            logInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+            ConnectionSpec spec = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
+                    .tlsVersions(TlsVersion.TLS_1_0, TlsVersion.TLS_1_1, TlsVersion.TLS_1_2, TlsVersion.TLS_1_3)
+                    .allEnabledCipherSuites().build();
+            ConnectionSpec cleartext = new ConnectionSpec.Builder(ConnectionSpec.CLEARTEXT).build();
 
-            y.b builder = new y.b();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // 4.4 以下版本使用
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
-                builder.f(Arrays.asList(spec, cleartext));
-                builder.i(new SslUtils.TrustAllHostnameVerifier());
-                builder.m(
+                builder.connectionSpecs(Arrays.asList(spec, cleartext));
+                builder.hostnameVerifier(new SslUtils.TrustAllHostnameVerifier());
+                builder.sslSocketFactory(
                         SslUtils.createSslSocketFactory(),
                         new SslUtils.TrustAllManager()
                 );
             }
-            builder.a(logInterceptor);
-            builder.e(30, TimeUnit.SECONDS);
-            builder.k(30, TimeUnit.SECONDS);
+            builder.addInterceptor(logInterceptor);
+            builder.connectTimeout(30, TimeUnit.SECONDS);
+            builder.readTimeout(30, TimeUnit.SECONDS);
 
             // Registered after the log callback, this lambda sends every request of this client
             // through interceptRequest.
-            builder.a(chain -> interceptRequest(chain));
-            builder.d(cache);
-            okHttpClient = builder.c();
+            builder.addInterceptor(chain -> interceptRequest(chain));
+            builder.cache(cache);
+            okHttpClient = builder.build();
         }
         return okHttpClient;
     }
@@ -203,14 +209,14 @@ public final class ApiFactory {
         return retrofitAdapter.create(ApiService2.class);
     }
 
-    private d0 interceptRequest(v.a chain) throws IOException {
-        b0 request = chain.request();
-        // Only a body that is an r is rebuilt; any other request, including one with no r body,
-        // goes on unchanged.
-        if (request.a() instanceof r) {
+    private Response interceptRequest(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        // Only a body that is a FormBody is rebuilt; any other request, including one with no
+        // FormBody, goes on unchanged.
+        if (request.body() instanceof FormBody) {
             try {
 
-                r body = (r) request.a();
+                FormBody body = (FormBody) request.body();
 
                 //公共配置参数
                 final Map<String, Object> mapCommonParam = new HashMap<String, Object>(4) {{
@@ -223,24 +229,24 @@ public final class ApiFactory {
                 }};
 
                 //原有参数
-                int size = body.d();
+                int size = body.size();
                 Map<String, Object> mapParam = new HashMap<>(size + mapCommonParam.size());
                 for (int i = 0; i < size; i++) {
                     // A non-empty product_id in the body drops the default, so the body's own
                     // value survives the merge. An empty one keeps the default, which then
                     // overwrites it.
-                    if (body.c(i).equals("product_id")) {
+                    if (body.name(i).equals("product_id")) {
                         // product_id 非空,删除默认的productId
-                        if (body.e(i).length() > 0) {
+                        if (body.value(i).length() > 0) {
                             mapCommonParam.remove("product_id");
                         }
                     }
-                    // The check uses c(i) while the key is always a(i); signing keys take the e(i)
-                    // value, and all others take b(i).
-                    if (shouldSignParam(body.c(i))) {
-                        mapParam.put(body.a(i), body.e(i));
+                    // The check uses name(i) while the key is always encodedName(i); signing keys
+                    // take the decoded value(i), and all others take encodedValue(i).
+                    if (shouldSignParam(body.name(i))) {
+                        mapParam.put(body.encodedName(i), body.value(i));
                     } else {
-                        mapParam.put(body.a(i), body.b(i));
+                        mapParam.put(body.encodedName(i), body.encodedValue(i));
                     }
                 }
 
@@ -252,20 +258,20 @@ public final class ApiFactory {
                 }
 
                 //参数加密通用部分
-                r paramEncryptResult = ParamsEncryptor.buildEncryptedBody(mapParam);
+                FormBody paramEncryptResult = ParamsEncryptor.buildEncryptedBody(mapParam);
 
-                b0.a building = request.h();
+                Request.Builder building = request.newBuilder();
                 // The header is added only for a non-empty token, and the log line masks its
                 // value.
                 String headerToken = AppViewModel.requireInstance().getToken();
                 if (!TextUtils.isEmpty(headerToken)) {
-                    building.a("X-token", headerToken);
+                    building.header("X-token", headerToken);
                     Logger.logChunked(TAG, "请求头参数X-token = ***");
                 }
-                building.f(paramEncryptResult);
-                // The encrypted result goes to building.f before b() produces the request sent on
-                // in place of the original.
-                b0 dealtRequest = building.b();
+                building.post(paramEncryptResult);
+                // The encrypted result goes to building.post before build() produces the request
+                // sent on in place of the original.
+                Request dealtRequest = building.build();
 
                 return chain.proceed(dealtRequest);
             } catch (Exception e) {
@@ -290,18 +296,18 @@ public final class ApiFactory {
     public Retrofit createPaymentRetrofit() {
         // Reads okHttpClient directly, so it must run after createHttpClient, which
         // createPaymentApi ensures. It uses plain Gson and takes its base URL from
-        // ApiConfig.ENVIRONMENT.
+        // ApiConfig.environment.
         return new Retrofit.Builder().client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(ApiConfig.ENVIRONMENT.getBaseUrl()).build();
+                .baseUrl(ApiConfig.Companion.getEnvironment().getBaseUrl()).build();
     }
 
     public Retrofit createMainRetrofit() {
         return new Retrofit.Builder().client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(ApiService2.API_HOST.getBaseUrl()).build();
+                .baseUrl(ApiService2.Companion.getApiHost()).build();
     }
 
     public Retrofit createCommonRetrofit() {

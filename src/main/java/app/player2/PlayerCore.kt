@@ -1,9 +1,9 @@
 /*
  * Keeps one shared registry of player factories keyed by an integer type, plus the type currently
  * selected. Callers register factories with addFactory (built-in types 1 to 3) or putFactory (any
- * factory), pick one with switch, then call newPlayer. newPlayer returns the registered factory,
+ * factory), pick one with setPlayerId, then call newPlayer. newPlayer returns the registered factory,
  * not a player, so callers still call createPlayer on it. All state lives in the single object
- * from PlayerCore.instance, so every caller sees the same pool and selection.
+ * from PlayerCore.getInstance(), so every caller sees the same pool and selection.
  */
 package app.player2
 
@@ -20,7 +20,7 @@ class PlayerCore private constructor() {
      */
     private val factoryArray: SparseArray<PlayerFactory<*>> by lazy { SparseArray<PlayerFactory<*>>() }
     /**
-     * Stays null until switch runs; until then newPlayer without an argument throws.
+     * Stays null until setPlayerId runs; until then newPlayer without an argument throws.
      */
     private var playerId: Int? = null
 
@@ -59,10 +59,10 @@ class PlayerCore private constructor() {
      * @param playerId 播放器内核类型
      */
     fun newPlayer(playerId: Int? = this.playerId): PlayerFactory<*> {
-        // The default is read at each call, so a later switch changes which factory an
+        // The default is read at each call, so a later setPlayerId changes which factory an
         // argument-free call returns.
         when (playerId) {
-            null -> throw Throwable("PlayerCore newPlayer >> 需要调用 PlayerCore.getInstance().switch() 指定播放器内核")
+            null -> throw Throwable("PlayerCore newPlayer >> 需要调用 PlayerCore.getInstance().setPlayerId() 指定播放器内核")
             else -> {
                 return factoryArray.get(playerId)
             }
@@ -87,7 +87,7 @@ class PlayerCore private constructor() {
      *
      * @param playerId 播放器内核类型
      */
-    fun switch(playerId: Int) {
+    fun setPlayerId(playerId: Int) {
         this.playerId = playerId
     }
 
@@ -95,18 +95,17 @@ class PlayerCore private constructor() {
         private var INSTANCE: PlayerCore? = null
 
         @JvmStatic
-        val instance: PlayerCore
-            get() {
-                if (INSTANCE == null) {
-                    synchronized(this) {
-                        // Checked again under the lock so a thread that waited reuses the instance
-                        // another thread just created.
-                        if (INSTANCE == null) {
-                            INSTANCE = PlayerCore()
-                        }
+        fun getInstance(): PlayerCore {
+            if (INSTANCE == null) {
+                synchronized(this) {
+                    // Checked again under the lock so a thread that waited reuses the instance
+                    // another thread just created.
+                    if (INSTANCE == null) {
+                        INSTANCE = PlayerCore()
                     }
                 }
-                return INSTANCE!!
             }
+            return INSTANCE!!
+        }
     }
 }

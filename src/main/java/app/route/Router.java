@@ -16,6 +16,9 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.velrevex.common.bean.AppUpdate;
 import com.velrevex.common.bean.CourseDetail;
 import com.velrevex.common.bean.CoursePay;
@@ -137,7 +140,7 @@ public class Router {
         // same flags and any other id it picks HD.
         if (ChannelConfig.isDebug()) {
             if (ChannelConfig.isCustomCommonFlag()) {
-                if (!ChannelConfig.hasUser(ChannelConfig.Channel.CUSTOM_LOGIN_WITH_WECHAT)) {
+                if (!ChannelConfig.matchesChannel(ChannelConfig.Channel.CUSTOM_LOGIN_WITH_WECHAT)) {
                     channel = "195".equals(ChannelConfig.getChannelId2()) ? Channel.CUSTOM : Channel.HD;
                 } else {
                     channel = Channel.TV;
@@ -250,9 +253,9 @@ public class Router {
         }
         // Debug builds with a HUAN user and LENOVO users with product code 13 or 1 get the QR-code
         // VIP page; every other case gets the normal VIP page, and both pass a null redirect.
-        if (ChannelConfig.hasUser(ChannelConfig.Channel.HUAN) && ChannelConfig.isDebug()) {
+        if (ChannelConfig.matchesChannel(ChannelConfig.Channel.HUAN) && ChannelConfig.isDebug()) {
             openVipQrcode(null);
-        } else if (ChannelConfig.hasUser(ChannelConfig.Channel.LENOVO)
+        } else if (ChannelConfig.matchesChannel(ChannelConfig.Channel.LENOVO)
                 && (ChannelConfig.getProductCode().equals("13") || ChannelConfig.getProductCode().equals("1"))) {
             openVipQrcode(null);
         } else {
@@ -390,7 +393,7 @@ public class Router {
     public void openVipOrLogin() {
         // Only a debug build with a CUSTOM_LOGIN_WITH_WECHAT user gets the WINDOW channel;
         // everything else goes through openDefaultChannel's channel table.
-        if (ChannelConfig.isDebug() && ChannelConfig.hasUser(ChannelConfig.Channel.CUSTOM_LOGIN_WITH_WECHAT)) {
+        if (ChannelConfig.isDebug() && ChannelConfig.matchesChannel(ChannelConfig.Channel.CUSTOM_LOGIN_WITH_WECHAT)) {
             openChannel(Channel.WINDOW, true);
         } else {
             openDefaultChannel();
@@ -401,8 +404,8 @@ public class Router {
     public <T> T navigate(String path, HashMap<String, Object> param) {
         // The request is built from the path first; extras are added to it afterwards, one entry
         // at a time.
-        h.a.a.a.d.a request = h.a.a.a.e.a.e()
-                .b(path);
+        Postcard request = ARouter.getInstance()
+                .build(path);
 
         // A null map, as from openPage and openHelp, skips straight to starting the request.
         if (param != null) {
@@ -413,17 +416,17 @@ public class Router {
                 if (value == null) continue;
 
                 if (value instanceof String) {
-                    request.U(entry.getKey(), (String) entry.getValue());
+                    request.withString(entry.getKey(), (String) entry.getValue());
                 } else if (value instanceof Integer) {
-                    request.N(entry.getKey(), (Integer) entry.getValue());
+                    request.withInt(entry.getKey(), (Integer) entry.getValue());
                 } else if (value instanceof Boolean) {
-                    request.I(entry.getKey(), (Boolean) entry.getValue());
+                    request.withBoolean(entry.getKey(), (Boolean) entry.getValue());
                 } else if (value instanceof Float) {
-                    request.L(entry.getKey(), (Float) entry.getValue());
+                    request.withFloat(entry.getKey(), (Float) entry.getValue());
                 } else if (value instanceof Double) {
-                    request.K(entry.getKey(), (Double) entry.getValue());
+                    request.withDouble(entry.getKey(), (Double) entry.getValue());
                 } else if (value instanceof Long) {
-                    request.P(entry.getKey(), (Long) entry.getValue());
+                    request.withLong(entry.getKey(), (Long) entry.getValue());
                 } else if (value instanceof ArrayList) {
                     // This branch has to come before the Serializable test further down, because
                     // ArrayList is Serializable and would otherwise always take that path.
@@ -432,9 +435,9 @@ public class Router {
                     // first element matches none of the four checks, adds nothing and throws
                     // nothing.
                     if (value1.size() > 0 && value1.get(0) instanceof Integer) {
-                        request.O(entry.getKey(), (ArrayList) entry.getValue());
+                        request.withIntegerArrayList(entry.getKey(), (ArrayList) entry.getValue());
                     } else if (value1.size() > 0 && value1.get(0) instanceof String) {
-                        request.V(entry.getKey(), (ArrayList) entry.getValue());
+                        request.withStringArrayList(entry.getKey(), (ArrayList) entry.getValue());
                     } else if (value1.size() > 0 && value1.get(0) instanceof Float) {
                         // the extra takes a float array, so unbox the list
                         float[] floats = new float[value1.size()];
@@ -443,18 +446,18 @@ public class Router {
                         for (int i = 0; i < floats.length; i++) {
                             floats[i] = (Float) value1.get(i);
                         }
-                        request.M(entry.getKey(), floats);
+                        request.withFloatArray(entry.getKey(), floats);
                     } else if (value1.size() > 0 && value1.get(0) instanceof Parcelable) {
                         // Lists whose first element is Parcelable, such as a list of Parcelable
                         // beans, go through this call.
-                        request.R(entry.getKey(), (ArrayList) entry.getValue());
+                        request.withParcelableArrayList(entry.getKey(), (ArrayList) entry.getValue());
                     }
                 } else if (value instanceof Serializable) {
                     // Serializable is tested before Parcelable, so a class that implements both is
                     // always sent through this Serializable call.
-                    request.S(entry.getKey(), (Serializable) entry.getValue());
+                    request.withSerializable(entry.getKey(), (Serializable) entry.getValue());
                 } else if (value instanceof Parcelable) {
-                    request.Q(entry.getKey(), (Parcelable) entry.getValue());
+                    request.withParcelable(entry.getKey(), (Parcelable) entry.getValue());
                 } else {
                     // Reached only by a non-null value that is none of the types above, e.g. a
                     // plain List implementation other than ArrayList that is also not Serializable
@@ -468,10 +471,10 @@ public class Router {
         // With an activity set, the request is started with the stored request code and the result
         // stays null.
         if (activity != null) {
-            request.D(activity, requestCode);
+            request.navigation(activity, requestCode);
         } else {
             // Without an activity, the return value of this call becomes the method's result.
-            result = request.A();
+            result = request.navigation();
         }
 
         // Resetting here makes withActivity apply to exactly one navigation, so a later call on
@@ -726,7 +729,7 @@ public class Router {
         } else {
             // The CUSTOM_WYT_AUTO_AUTH user type decides between the activation and the exchange
             // page.
-            if (ChannelConfig.hasUser(ChannelConfig.Channel.CUSTOM_WYT_AUTO_AUTH)) {
+            if (ChannelConfig.matchesChannel(ChannelConfig.Channel.CUSTOM_WYT_AUTO_AUTH)) {
                 openPage("/mod_user/activation");
             } else {
                 openPage("/mod_user/exchange");
@@ -793,9 +796,9 @@ public class Router {
             param.put("coursePay", coursePay);
             // Uses the same HUAN/debug and LENOVO with product code 13 or 1 tests as openVipPage
             // to choose the QR-code payment route over course_pay.
-            if (ChannelConfig.hasUser(ChannelConfig.Channel.HUAN) && ChannelConfig.isDebug()) {
+            if (ChannelConfig.matchesChannel(ChannelConfig.Channel.HUAN) && ChannelConfig.isDebug()) {
                 navigate("/mod_pay/course_qrcode_pay", param);
-            } else if (ChannelConfig.hasUser(ChannelConfig.Channel.LENOVO)
+            } else if (ChannelConfig.matchesChannel(ChannelConfig.Channel.LENOVO)
                     && (ChannelConfig.getProductCode().equals("13") || ChannelConfig.getProductCode().equals("1"))) {
                 navigate("/mod_pay/course_qrcode_pay", param);
             } else {
@@ -822,7 +825,7 @@ public class Router {
 
             navigate("/mod_practice/course_practice", param);
         } else {
-            if (ChannelConfig.hasUser(ChannelConfig.Channel.CUSTOM_WYT_AUTO_AUTH)) {
+            if (ChannelConfig.matchesChannel(ChannelConfig.Channel.CUSTOM_WYT_AUTO_AUTH)) {
                 openPage("/mod_user/activation");
             } else {
                 openPage("/mod_user/exchange");

@@ -4,7 +4,7 @@
  */
 package app.text;
 
-import l.Pair;
+import kotlin.Pair;
 
 public class TextEllipsizer
 {

@@ -18,6 +18,7 @@ object DataUtils {
     /**
      * Built on first use and then shared by every formatDate call.
      */
+    @get:JvmName("lazyDateFormat")
     private val dateFormat by lazy {
         SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA)
     }

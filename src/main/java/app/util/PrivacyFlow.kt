@@ -9,6 +9,8 @@ package app.util
 import android.content.Context
 import app.channel.ChannelConfig
 import app.dialog.ui.ConfirmListener
+import app.util.PrefsUtil.getByExample
+import app.util.PrefsUtil.put
 import com.velrevex.common.ui.dialog.ChildPrivateDialog
 import com.velrevex.common.ui.dialog.UserPrivateDialog2
 import com.velrevex.common.viewmodel.AppViewModel

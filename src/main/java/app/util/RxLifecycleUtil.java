@@ -1,16 +1,17 @@
 /*
- * Passes the lifecycle owner through b.g, then d_2.a, and returns the result as e_2<T>.
+ * Passes the lifecycle owner through AndroidLifecycleScopeProvider.from, then
+ * AutoDispose.autoDisposable, and returns the result as AutoDisposeConverter<T>.
  */
 package app.util;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import h.j.a.d_2;
-import h.j.a.e_2;
-import h.j.a.p.c.b;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 public class RxLifecycleUtil {
-    static public <T> e_2<T> bindLifecycle(LifecycleOwner lifecycleOwner){
-        return d_2.a(b.g(lifecycleOwner));
+    static public <T> AutoDisposeConverter<T> bindLifecycle(LifecycleOwner lifecycleOwner){
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner));
     }
 }

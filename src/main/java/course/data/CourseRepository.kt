@@ -19,12 +19,12 @@ import com.velrevex.common.bean.ResourceDetail
 import com.velrevex.common.network.base.BaseEntity
 import com.velrevex.common.network.base.TimeEntity
 import com.velrevex.common.network.params.Params
-import j.a.l_2
+import io.reactivex.Observable
 
 class CourseRepository
 {
     //获取课程详情
-    fun getCourseDetail2(courseId:String,curr:Int=1,limits:Int=1) : l_2<TimeEntity<CourseDetail>>{
+    fun getCourseDetail2(courseId:String,curr:Int=1,limits:Int=1) : Observable<TimeEntity<CourseDetail>>{
         // curr and limits default to 1 and are sent as strings, so getCourseDetail2(id) sends curr
         // "1" and limits "1". isNew and channel_type are fixed at "1" and "2".
         val params= Params().apply {
@@ -41,7 +41,7 @@ class CourseRepository
         return ApiFactory.getInstance().getCourseDetail(params)
     }
 
-    fun getCollectionStatus(courseId: String) : l_2<BaseEntity<CollectionStatus>> {
+    fun getCollectionStatus(courseId: String) : Observable<BaseEntity<CollectionStatus>> {
         // Sends only the uid, course id and product code, with no channel or terminal id.
         val params = Params().apply {
             uid = ChannelConfig.uid
@@ -52,7 +52,7 @@ class CourseRepository
     }
 
     //添加课程记录
-    fun addCourseRecord2(courseId: String): l_2<BaseEntity<*>> {
+    fun addCourseRecord2(courseId: String): Observable<BaseEntity<*>> {
         // Unlike the other record calls, these params carry no uid.
         val params =
             Params().apply {
@@ -65,7 +65,7 @@ class CourseRepository
     }
 
     //添加资源播放记录
-    fun addResourcesRecords(resourceId:String) : l_2<BaseEntity<*>>{
+    fun addResourcesRecords(resourceId:String) : Observable<BaseEntity<*>>{
         val params= Params().apply {
             uid=ChannelConfig.uid
             resource_id=resourceId
@@ -77,7 +77,7 @@ class CourseRepository
         return ApiFactory.getInstance().addResourcesRecords(params)
     }
 
-    fun getResourceDetail(resourceId: String, resourcesName: String?) :l_2<BaseEntity<ResourceDetail>>{
+    fun getResourceDetail(resourceId: String, resourcesName: String?) :Observable<BaseEntity<ResourceDetail>>{
         // resourcesName may be null and goes into Params as it is; vtype is fixed at "0".
         val params= Params().apply {
             resources_id=resourceId
@@ -92,7 +92,7 @@ class CourseRepository
 
     // size is sent as playback_time and totalTime as total_time, each as a decimal string, so 95
     // and 600 become "95" and "600".
-    fun addPlayBackLength2(resourceId:String,size:Int,totalTime:Int) : l_2<BaseEntity<*>>{
+    fun addPlayBackLength2(resourceId:String,size:Int,totalTime:Int) : Observable<BaseEntity<*>>{
         val params= Params().apply {
             uid=ChannelConfig.uid
             resource_id=resourceId
@@ -105,7 +105,7 @@ class CourseRepository
     // Skips Params and calls mainService.reportEvent directly. When first is true the call passes
     // 8 and 77, and otherwise 9 and 78. The other arguments pass through in order. A null
     // ChannelConfig.authKey sends a null access key and device id.
-    fun reportPlayEvent(first: Boolean,second: String? ,third: String? ,fourth: String? ,fifth: String?, sixth: String?,seventh: Int?): l_2<BaseEntity<Any>> {
+    fun reportPlayEvent(first: Boolean,second: String? ,third: String? ,fourth: String? ,fifth: String?, sixth: String?,seventh: Int?): Observable<BaseEntity<Any>> {
         return ApiFactory.mainService.reportEvent(
             ChannelConfig.authKey?.accessKey,
             ChannelConfig.authKey?.deviceId,
@@ -121,7 +121,7 @@ class CourseRepository
     }
 
     //添加视频播放次数
-    fun addVideoPlayTimes2(resourceId: String, times: Int): l_2<BaseEntity<*>> {
+    fun addVideoPlayTimes2(resourceId: String, times: Int): Observable<BaseEntity<*>> {
         val params = Params().apply {
             uid=ChannelConfig.uid
             this.times=times.toString()
@@ -134,7 +134,7 @@ class CourseRepository
     }
 
     // Both ids are nullable and are set without checks; no uid or product code is sent.
-    fun getResourcePosition(courseId: String?, resourcesId: String?) : l_2<BaseEntity<Offset>> {
+    fun getResourcePosition(courseId: String?, resourcesId: String?) : Observable<BaseEntity<Offset>> {
         val params = Params().apply {
             resources_id = resourcesId
             course_id = courseId

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.module.common.res.getDimenPixelSize
+import app.ads.getDimenPixelSize
 import com.velrevex.mod.course.R
 import com.velrevex.mod.course.ui.course.dialog.adapter.BaseDialogAdapter
 

@@ -11,7 +11,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.module.common.res.getDimenPixelSize
+import app.ads.getDimenPixelSize
 import com.velrevex.lib_focushandler.widget.recyclerview.layoutmanager.FocusLinearLayoutManager
 import com.velrevex.mod.course.R
 import com.velrevex.mod.course.ui.course.dialog.adapter.catalog.BaseDialogCatalogAdapter

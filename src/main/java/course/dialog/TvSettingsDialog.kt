@@ -10,7 +10,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.module.common.res.getDimenPixelSize
+import app.ads.getDimenPixelSize
 import app.util.ScreenUtils2
 import com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView
 import com.velrevex.lib_focushandler.widget.recyclerview.layoutmanager.FocusLinearLayoutManager

@@ -88,7 +88,7 @@ public interface AnimatorProvider {
          * A tag matching the new-focus or old-focus tag forces full opacity; anything else uses
          * the configured alpha.
          */
-        public float getTargetAlpha() {
+        public float getTargetScale() {
             View targetView = focusInfo.getNewFocusView();
             if (targetView != null && focusInfo.getNewFocusView().getTag() instanceof String) {
                 String tag = (String) targetView.getTag();

@@ -6,7 +6,7 @@ package pay.dialog
 
 import android.content.Context
 import android.view.View
-import app.main.common.ads.getDimenPixelSize
+import app.ads.getDimenPixelSize
 import app.dialog.ui.BaseDialog
 import com.velrevex.mod.pay.R
 

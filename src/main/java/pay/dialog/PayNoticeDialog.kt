@@ -10,7 +10,7 @@ import android.text.Html
 import android.text.method.ScrollingMovementMethod
 import android.view.KeyEvent
 import android.view.View
-import app.main.common.ads.getDimenPixelSize
+import app.ads.getDimenPixelSize
 import app.channel.ChannelConfig
 import app.dialog.ui.BaseDialog
 import app.network.ApiFactory

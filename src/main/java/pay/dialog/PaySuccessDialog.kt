@@ -7,7 +7,7 @@ package pay.dialog
 import android.content.Context
 import android.view.View
 import app.image.glide.GlideImageLoader
-import app.main.common.ads.getDimenPixelSize
+import app.ads.getDimenPixelSize
 import app.channel.ChannelConfig
 import app.dialog.ui.BaseDialog
 import com.velrevex.common.utils.PhotoUtil

@@ -11,11 +11,11 @@ import com.velrevex.common.network.params.Params;
 import app.channel.ChannelConfig;
 import app.network.ApiFactory;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 
 public class PhoneApi {
 
-    public l_2<BaseEntity> bindPhone(String phone, String verify, String verifyId) {
+    public Observable<BaseEntity> bindPhone(String phone, String verify, String verifyId) {
         Params params = new Params();
         params.uid = ChannelConfig.getUid();
         params.verifycode = verify;
@@ -24,7 +24,7 @@ public class PhoneApi {
         return ApiFactory.getUserService().bindPhone(params);
     }
 
-    public l_2<BaseEntity> changePhone(String verify, String verifyId, String newVerify, String newVerifyId, String newPhone) {
+    public Observable<BaseEntity> changePhone(String verify, String verifyId, String newVerify, String newVerifyId, String newPhone) {
         Params params = new Params();
         params.uid = ChannelConfig.getUid();
         // The old phone's code pair goes in the old_ fields. The new phone's pair uses the plain
@@ -37,7 +37,7 @@ public class PhoneApi {
         return ApiFactory.getUserService().changePhone(params);
     }
 
-    public l_2<BaseEntity> verifyCode(String verify, String verifyId) {
+    public Observable<BaseEntity> verifyCode(String verify, String verifyId) {
         Params params = new Params();
         params.uid = ChannelConfig.getUid();
         params.verifycode = verify;

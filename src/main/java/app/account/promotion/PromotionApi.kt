@@ -11,33 +11,33 @@ import com.velrevex.common.bean.Protocol
 import com.velrevex.common.bean.RegisterPromotion
 import com.velrevex.common.network.base.BaseEntity
 import com.velrevex.common.network.base.Entity
-import j.a.l_2
+import io.reactivex.Observable
 
 class PromotionApi {
 
-    fun fetchPromotionList(): l_2<BaseEntity<List<AdPromotion>>> {
-        return ApiFactory.mainService.launchAdPromotion()
+    fun fetchPromotionList(): Observable<BaseEntity<List<AdPromotion>>> {
+        return ApiFactory.getMainService().getLaunchAdPromotion()
     }
 
-    fun fetchAdvert(id: Int?, clicked: Boolean): l_2<BaseEntity<Any>> {
+    fun fetchAdvert(id: Int?, clicked: Boolean): Observable<BaseEntity<Any>> {
         // The clicked flag is reported as 1 or 0 alongside the ad id, which may be null.
-        return ApiFactory.mainService.adPromotionReport(id, if (clicked) 1 else 0)
+        return ApiFactory.getMainService().adPromotionReport(id, if (clicked) 1 else 0)
     }
 
-    fun fetchAdPromotions(page: Int? = null, pageSize: Int? = null): l_2<BaseEntity<List<AdPromotion>>> {
-        return ApiFactory.mainService.getAdPromotion(page = page, pageSize = pageSize)
+    fun fetchAdPromotions(showType: Int? = null, location: Int? = null): Observable<BaseEntity<List<AdPromotion>>> {
+        return ApiFactory.getMainService().getAdPromotion(showType = showType, location = location)
     }
 
-    fun fetchRegisterPromotion(rUid: String?): l_2<BaseEntity<RegisterPromotion>> {
-        return ApiFactory.mainService.getRegisterPromotion(rUid = rUid)
+    fun fetchRegisterPromotion(device: String): Observable<BaseEntity<RegisterPromotion>> {
+        return ApiFactory.getMainService().getRegisterPromotion(deviceModel = device)
     }
 
-    fun fetchUpgradeNotice(): l_2<Entity<Protocol>> {
+    fun fetchUpgradeNotice(): Observable<Entity<Protocol>> {
         // The protocol key is chosen from ChannelConfig.isGradeCheckPassed, which is read at call
         // time.
         return if (ChannelConfig.isGradeCheckPassed)
-            ApiFactory.mainService.getProtocol("1_6_upgrade_notice")
+            ApiFactory.getMainService().getProtocol("1_6_upgrade_notice")
         else
-            ApiFactory.mainService.getProtocol("upgrade_notice")
+            ApiFactory.getMainService().getProtocol("upgrade_notice")
     }
 }

@@ -15,12 +15,12 @@ import app.channel.ChannelConfig;
 import app.network.ApiFactory;
 import app.rx.util.RxSchedulers;
 
-import j.a.f0.a;
-import j.a.l_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 public class WechatApi {
 
-    public l_2<BaseEntity> loginWechat(String openId, String unionId, String info) {
+    public Observable<BaseEntity> loginWechat(String openId, String unionId, String info) {
         Params params = new Params();
         params.uid = ChannelConfig.getUid();
         params.product_id = ChannelConfig.getProductCode();
@@ -32,12 +32,12 @@ public class WechatApi {
         return ApiFactory.getUserService().loginWechat(params);
     }
 
-    public final l_2<Entity<OpenId>> requestToken (String code) {
+    public final Observable<Entity<OpenId>> requestToken (String code) {
         return ApiFactory.getMainService().getWechatToken(code, ChannelConfig.getProductCode(),
                 ChannelConfig.getChannelId2(), ChannelConfig.getPlatformCode());
     }
 
-    public l_2<Entity<WechatInfo>> fetchWechatInfo(String code) {
+    public Observable<Entity<WechatInfo>> fetchWechatInfo(String code) {
         return requestToken(code).subscribeOn(a.b()).observeOn(a.b())
                 .flatMap(data -> {
                     // If the token call fails or returns no data, token and openid stay null. The
@@ -53,7 +53,7 @@ public class WechatApi {
                 });
     }
 
-    public l_2<BaseEntity> bindWechat(String account) {
+    public Observable<BaseEntity> bindWechat(String account) {
         Params params = new Params();
         params.uid = ChannelConfig.getUid();
         params.product_id = ChannelConfig.getProductCode();

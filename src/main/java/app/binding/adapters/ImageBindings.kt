@@ -28,7 +28,7 @@ object ImageBindings {
         // skipEmptyUrl is false when unset, so without it a null or empty url is still handed to
         // the loader.
         if (skipEmptyUrl && (url == null || url.isEmpty())) return
-        GlideImageLoader.getInstance().load2(view, url)
+        GlideImageLoader.getInstance().load(view, url)
     }
 
     @BindingAdapter(value = ["url2", "skipEmptyUrl"], requireAll = false)
@@ -70,7 +70,7 @@ object ImageBindings {
     @BindingAdapter("portrait")
     @JvmStatic
     fun loadPortrait(imageView: ImageView, url: String?) {
-        GlideImageLoader.getInstance().loadWithOptions(imageView, url, UserHeadOptions.instance)
+        GlideImageLoader.getInstance().loadWithOptions(imageView, url, UserHeadOptions.getInstance())
     }
 
     @BindingAdapter(value = ["teacherPortrait", "smaller"], requireAll = false)
@@ -78,15 +78,15 @@ object ImageBindings {
     fun loadTeacherPortrait(imageView: ImageView, url: String?, smaller: Boolean) {
         // true selects SmallHeadOptions, while false or an unset attribute selects
         // TeacherHeadOptions.
-        val options = if (smaller) SmallHeadOptions.instance else TeacherHeadOptions.instance
+        val options = if (smaller) SmallHeadOptions.getInstance() else TeacherHeadOptions.getInstance()
         GlideImageLoader.getInstance().loadWithOptions(imageView, url, options)
     }
 
     @BindingAdapter("background")
     @JvmStatic
     fun loadBackground(view: View, drawable: Drawable?) {
-        // The "background" attribute goes through load2 with the drawable, null included, rather
+        // The "background" attribute goes through load with the drawable, null included, rather
         // than being set directly.
-        GlideImageLoader.getInstance().load2(view, drawable)
+        GlideImageLoader.getInstance().load(view, drawable)
     }
 }

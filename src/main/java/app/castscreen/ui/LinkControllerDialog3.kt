@@ -32,8 +32,8 @@ import org.cybergarage.control.rendercontrol.DlnaControllState
 import org.cybergarage.control.rendercontrol.IRemotePlayback
 import org.cybergarage.upnp.Device
 import org.greenrobot.eventbus.ThreadMode
-import p.a.a.c
-import p.a.a.m
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * The progress argument is a start position kept until the first GETDURATION reply, where it

@@ -8,7 +8,7 @@ import com.velrevex.common.bean.qeustion.CourseCatalog
 import com.velrevex.common.network.base.BaseEntity
 import com.velrevex.common.network.base.BaseList
 import app.network.ApiFactory
-import j.a.l
+import io.reactivex.Observable
 
 class CatalogApi {
 
@@ -18,7 +18,7 @@ class CatalogApi {
     fun getCourseCatalog(
         courseId: String,
         page: Int
-    ): l<BaseEntity<BaseList<CourseCatalog>>> {
+    ): Observable<BaseEntity<BaseList<CourseCatalog>>> {
 
         return ApiFactory.mainService.courseCatalog(courseId, page)
     }

@@ -12,7 +12,7 @@ import com.velrevex.common.network.base.BaseList
 import com.velrevex.common.network.params.Params
 import app.channel.ChannelConfig
 import app.network.ApiFactory
-import j.a.l
+import io.reactivex.Observable
 
 class TextbookApi {
 
@@ -26,7 +26,7 @@ class TextbookApi {
      */
     fun getCollections(
         page: Int
-    ): l<BaseEntity<BaseList<TextBookCollection>>> {
+    ): Observable<BaseEntity<BaseList<TextBookCollection>>> {
         val params = Params().apply {
             product_id =  ChannelConfig.getProductCode()
             curr =  page.toString()
@@ -41,7 +41,7 @@ class TextbookApi {
     fun getCatalog(
         courseId: String,
         page: Int
-    ): l<BaseEntity<BaseList<CourseCatalog>>> {
+    ): Observable<BaseEntity<BaseList<CourseCatalog>>> {
         return ApiFactory.mainService.courseCatalog(courseId, page)
     }
 }

@@ -14,7 +14,7 @@ import com.velrevex.common.network.base.BaseList
 import com.velrevex.common.network.params.Params
 import app.channel.ChannelConfig
 import app.network.ApiFactory
-import j.a.l
+import io.reactivex.Observable
 
 class CourseApi {
 
@@ -24,7 +24,7 @@ class CourseApi {
      */
     fun getChainTags(
         xueduanId: String?,
-    ): l<BaseEntity<BaseList<ChainTag>>> {
+    ): Observable<BaseEntity<BaseList<ChainTag>>> {
         val params = Params()
         params.apply {
             // xueduan_id is set only when a non-empty value is given, so null or "" leaves the
@@ -36,7 +36,7 @@ class CourseApi {
         return ApiFactory.getInstance().getChainTagList(params)
     }
 
-    fun addToCollection(id: String?): l<BaseEntity<Any>> {
+    fun addToCollection(id: String?): Observable<BaseEntity<Any>> {
         val params = Params()
         params.uid = ChannelConfig.getUid()
         params.product_id = ChannelConfig.getProductCode()
@@ -55,7 +55,7 @@ class CourseApi {
         xuekeId: String?,
         pressId: String?,
         xueduanId: String?
-    ): l<BaseEntity<BaseList<Course>>> {
+    ): Observable<BaseEntity<BaseList<Course>>> {
         val params = Params()
         params.curr = page.toString()
         params.limits = "30"
@@ -77,7 +77,7 @@ class CourseApi {
      */
     fun getCollectionList(
         page: Int
-    ): l<BaseEntity<BaseList<TextBookCollection>>> {
+    ): Observable<BaseEntity<BaseList<TextBookCollection>>> {
         val params = Params()
         params.product_id = ChannelConfig.getProductCode()
         params.curr = page.toString()
@@ -92,7 +92,7 @@ class CourseApi {
      */
     fun deleteCollection(
         ids: String
-    ): l<BaseEntity<Any>> {
+    ): Observable<BaseEntity<Any>> {
         val params = Params()
         params.uid = ChannelConfig.getUid()
         params.product_id = ChannelConfig.getProductCode()

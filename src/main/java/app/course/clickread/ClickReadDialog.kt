@@ -9,7 +9,7 @@ import android.view.View
 
 import com.velrevex.mod_clickread.R
 
-import app.common.res.getDimenPixelSize
+import app.ads.getDimenPixelSize
 import app.dialog.ui.BaseDialog
 
 class ClickReadDialog(context: Context) : BaseDialog(context) {

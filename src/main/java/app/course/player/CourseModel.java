@@ -11,7 +11,7 @@ import com.velrevex.common.network.params.Params;
 
 import app.channel.ChannelConfig;
 import app.network.ApiFactory;
-import j.a.Observable;
+import io.reactivex.Observable;
 
 public class CourseModel
 {

@@ -24,7 +24,7 @@ import app.rx.util.RxSchedulers;
 import app.ui.mvp.BasePresenter;
 import app.util.DialogFactory;
 import app.util.Logger;
-import l.Unit;
+import kotlin.Unit;
 
 public class CoursePresenter extends BasePresenter<CourseDetailView>
 {

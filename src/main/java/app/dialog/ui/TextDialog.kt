@@ -12,17 +12,17 @@ import app.ads.getDimenPixelSize
 import com.velrevex.common.R
 
 class TextDialog(context: Context, private val content: String) : BaseDialog(context) {
-    override val layoutId: Int
-        get() = R.layout.common_dialog_permission_explain
+    override fun getLayoutId(): Int =
+        R.layout.common_dialog_permission_explain
 
     override fun initViews(view: View) {
         findViewById<TextView>(R.id.tv_text).text = content
     }
 
-    override val width: Int
-        get() = getDimenPixelSize(R.dimen.qb_px_640)
-    override val height: Int
-        get() = getDimenPixelSize(R.dimen.qb_px_160)
+    override fun getWidth(): Int =
+        getDimenPixelSize(R.dimen.qb_px_640)
+    override fun getHeight(): Int =
+        getDimenPixelSize(R.dimen.qb_px_160)
 
     /**
      * Overrides the default placement so the dialog always appears at the top, passing Gravity.TOP

@@ -10,15 +10,15 @@ import com.velrevex.common.network.base.Entity
 import com.velrevex.common.network.params.Params
 import app.channel.ChannelConfig
 import app.network.ApiFactory
-import j.a.l
-import n.x
+import io.reactivex.Observable
+import okhttp3.MultipartBody
 
 class FeedbackApi {
 
     /**
      * 上传图片
      */
-    fun uploadImage(partFile: x.b): l<Entity<Upload>> {
+    fun uploadImage(partFile: x.b): Observable<Entity<Upload>> {
         return ApiFactory.mainService.uploadFile2(file = partFile)
     }
 
@@ -35,7 +35,7 @@ class FeedbackApi {
         reason_type: String?,
         content: String?,
         path: String?
-    ): l<BaseEntity<Any>> {
+    ): Observable<BaseEntity<Any>> {
         val params = Params()
         params.uid = ChannelConfig.getUid()
         params.product_id = ChannelConfig.getProductCode()

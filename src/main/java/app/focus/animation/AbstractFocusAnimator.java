@@ -78,8 +78,8 @@ public abstract class AbstractFocusAnimator implements FocusHost {
             startRect.set(
                     view.getLeft(),
                     view.getTop(),
-                    view.getLeft() + offsetCalculator.getFocusView().getWidth(),
-                    view.getTop() + offsetCalculator.getFocusView().getHeight()
+                    view.getLeft() + focusInfo.getView().getWidth(),
+                    view.getTop() + focusInfo.getView().getHeight()
             );
             return startRect;
         }
@@ -96,7 +96,7 @@ public abstract class AbstractFocusAnimator implements FocusHost {
 
                 String start = "起始：" + rect_arr[0] + " " + rect_arr[1];
 
-                if (offsetCalculator.isOffsetEnabled()) {
+                if (focusInfo.isEnabled()) {
                     computeOffset(view, rect_arr);
                 }
 
@@ -105,8 +105,8 @@ public abstract class AbstractFocusAnimator implements FocusHost {
                 // Padding widens the rect around the view: at offset (100, 50) with size 200x80
                 // and every padding 10, the rect is left 90, top 40, right 90+200+10+10=310,
                 // bottom 40+80+10+10=140, so 220x100.
-                rect_arr[0] -= offsetCalculator.getPaddingLeft();
-                rect_arr[1] -= offsetCalculator.getPaddingTop();
+                rect_arr[0] -= focusInfo.getOffsetLeft();
+                rect_arr[1] -= focusInfo.getOffsetTop();
 
                 String padded = "加入padding：" + rect_arr[0] + " " + rect_arr[1];
 
@@ -114,8 +114,8 @@ public abstract class AbstractFocusAnimator implements FocusHost {
                 endRect.set(
                         rect_arr[0],
                         rect_arr[1],
-                        rect_arr[0] + view.getWidth() + offsetCalculator.getPaddingRight() + (offsetCalculator.getPaddingLeft() + offsetCalculator.getPaddingRight()) / 2,
-                        rect_arr[1] + view.getHeight() + offsetCalculator.getPaddingBottom() + (offsetCalculator.getPaddingTop() + offsetCalculator.getPaddingBottom()) / 2
+                        rect_arr[0] + view.getWidth() + focusInfo.getOffsetRight() + (focusInfo.getOffsetLeft() + focusInfo.getOffsetRight()) / 2,
+                        rect_arr[1] + view.getHeight() + focusInfo.getOffsetBottom() + (focusInfo.getOffsetTop() + focusInfo.getOffsetBottom()) / 2
                 );
                 return endRect;
             }

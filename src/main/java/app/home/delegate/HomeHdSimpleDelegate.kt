@@ -58,13 +58,12 @@ internal class HomeHdSimpleDelegate(
         super.bindView(vb)
     }
 
-    override val swipeEnabled: Boolean
-        get() = true
+    override fun getSwipeEnabled(): Boolean? = true
 
     override val isNavHidden: Boolean
         get() = true
 
-    override fun animateNav(
+    override fun runNavAnimate(
         visible: Boolean,
         duration: Long
     ) {

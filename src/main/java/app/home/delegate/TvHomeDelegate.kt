@@ -66,15 +66,15 @@ internal class TvHomeDelegate(
         binding?.apply {
             // Products matching GLKT get the qb_px_38 dimension as the guideline position, and all
             // others get qb_px_33.
-            guidelinePosition = if (ChannelConfig.matchesProduct(ChannelConfig.Product.GLKT)) {
+            setGuidelinePosition(if (ChannelConfig.matchesProduct(ChannelConfig.Product.GLKT)) {
                 R.dimen.qb_px_38.getDimension2()
             } else {
                 R.dimen.qb_px_33.getDimension2()
-            }
+            })
         }
         binding?.apply {
             // The exchange tab is enabled only when the current product matches the id "49".
-            exchangeEnabled = ChannelConfig.getProduct().matchesProductId("49")
+            setExchangeEnabled(ChannelConfig.getProduct()?.matchesProductId("49"))
         }
     }
 
@@ -179,7 +179,7 @@ internal class TvHomeDelegate(
             // FocusHandlerManager. This only happens when the context is an Activity and such a
             // view exists.
             FocusHandlerManager.getDefault()
-                .getFocusState(view.context as? Activity)?.view?.startAnimation(translate)
+                .getFocusState(view.context as? Activity)?.getView()?.startAnimation(translate)
         }
 
         inner class FocusNotFoundHandler() : NextFocusFinder {

@@ -70,19 +70,19 @@ abstract class BaseHomeNavHandler : HomeNavContract {
     private var interceptResult: Boolean? = null
 
     override fun bindView(vb: ViewDataBinding) {
-        val views = getNavViews()
+        val views = navViews
         // 记录原 topMargin
-        val lp = views.getRecyclerView()?.layoutParams as? ConstraintLayout.LayoutParams
+        val lp = views.recyclerView?.layoutParams as? ConstraintLayout.LayoutParams
         // Stays 0 if there is no RecyclerView or its layout params are not ConstraintLayout
         // params.
         topMarginPx = lp?.topMargin ?: 0
         // 重置 RecyclerView 透明度，导航未隐藏时调整 ViewPager 高度
-        views.getRecyclerView()?.alpha = 1.0f
+        views.recyclerView?.alpha = 1.0f
         if (!isNavHidden) {
             // The ViewPager height becomes the status bar height plus the recorded margin, for
             // example 24 + 100 = 124 px.
-            views.getViewPager()?.layoutParams?.apply {
-                height = ScreenUtils2.getStatusBarHeight(getNavViews().getViewPager()?.context) + topMargin
+            views.viewPager?.layoutParams?.apply {
+                height = ScreenUtils2.getStatusBarHeight(navViews.viewPager?.context) + topMargin
             }
         }
         // A zero duration applies the current hidden state without animating.
@@ -100,7 +100,7 @@ abstract class BaseHomeNavHandler : HomeNavContract {
         if (ev != null && ev.action == MotionEvent.ACTION_DOWN) {
             // This is decided once per gesture and reused by later events, so a gesture whose DOWN
             // was not intercepted is never consumed.
-            interceptResult = InterceptorManager.getInstance().shouldIntercept(ev.rawX.toInt(), ev.rawY.toInt())
+            interceptResult = InterceptorManager.requireInstance().canProceed(ev.rawX.toInt(), ev.rawY.toInt())
         }
         if (ev != null && interceptResult == true) {
             when (ev.action) {
@@ -152,7 +152,7 @@ abstract class BaseHomeNavHandler : HomeNavContract {
                             // A downward drag with swipe enabled, while the fragment is at its top
                             // or no fragment is known, uses a threshold of topMargin plus
                             // defaultNavHeight.
-                            getSwipeEnabled() == true && (ev.rawY - (downY ?: 0f)) > 0 && (getHomeUiEventListener()?.getFragment()?.isAtTop() ?: true) -> {
+                            getSwipeEnabled() == true && (ev.rawY - (downY ?: 0f)) > 0 && (userEventListener?.getFragment()?.isAtTop ?: true) -> {
                                 if (totalDy > (topMargin + defaultNavHeight) && !isNavHidden) {
                                     runNavAnimate(false)
                                 }

@@ -18,11 +18,11 @@ interface HomeNavContract {
     fun bindView(vb: ViewDataBinding)
     fun dispatchTouchEvent(ev: MotionEvent?): Boolean
     fun dispatchKeyEvent(event: KeyEvent?): Boolean
-    fun createScrollListener(): (dy:Int)->Unit
+    fun createScrollListener(): ((dy:Int)->Unit)?
     fun obtainNavAdapter(context: Context): BaseNavAdapter
-    fun getNavViews(): NavViews
+    val navViews: NavViews
     fun setOnHomeUiEventListener(listener: OnHomeUiEventListener?)
-    fun getHomeUiEventListener(): OnHomeUiEventListener?
-    fun getNavHeightPx(): Int
+    val userEventListener: OnHomeUiEventListener?
+    val navHeightPx: Int
     fun isRefreshing(): Boolean
 }

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
 interface NavViews {
-    fun getRecyclerView(): RecyclerView?
-    fun getViewPager(): ViewPager?
+    val recyclerView: RecyclerView?
+    val viewPager: ViewPager?
     fun setOnClick(listener: View.OnClickListener)
-    fun getTabOne(): TextView
-    fun getTabTwo(): TextView
-    fun getTabThree(): TextView
-    fun getTabFour(): TextView
+    val tabOne: TextView?
+    val tabTwo: TextView?
+    val tabThree: TextView?
+    val tabFour: TextView?
 }

@@ -16,7 +16,6 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
-import app.image.glide.options.OptionsProvider
 import app.image.glide.target.BaseBackgroundTarget
 import app.image.glide.target.BaseImageViewTarget
 import app.image.glide.target.BaseViewBackgroundTarget
@@ -33,22 +32,29 @@ class GlideImageLoader {
     private var options: OptionsProvider? = null
 
     companion object {
+        @get:JvmName("instance")
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             GlideImageLoader()
         }
 
         @JvmStatic fun getInstance() = instance
+
+        @JvmStatic fun getLazyInstance() = instance
+
+        @get:JvmName("lazyInstance") val lazyInstance get() = instance
     }
 
     fun load(target: View, any: Any?) {
         loadInto(target, any, options)
     }
 
+    fun load2(target: View, any: Any?) = load(target, any)
+
     /**
      * 当前配置所对应的缩放比例
      */
     fun getScaleFactor(): Double {
-        return options?.getScale() ?: 1.0
+        return options?.getAlpha() ?: 1.0
     }
 
     fun setOptions(options: OptionsProvider?) {
@@ -80,7 +86,7 @@ class GlideImageLoader {
     fun loadWithOptions(view: View, any: Any?, options: OptionsProvider) {
         // The options passed here replace the shared ones for this request only, for both the
         // request options and the target's scale.
-        loadInto(view, any, options, createTarget(view, any, options.getScale()))
+        loadInto(view, any, options, createTarget(view, any, options.getAlpha()))
     }
 
     fun loadIntoDefault(view: View, any: Any?, target: Target<View, Drawable>) {
@@ -89,7 +95,7 @@ class GlideImageLoader {
 
     fun loadInto(view: View, any: Any?,
                  options: OptionsProvider? = this.options,
-                 target: Target<out View, Drawable> = createTarget(view, any, options?.getScale() ?: 1.0)) {
+                 target: Target<out View, Drawable> = createTarget(view, any, options?.getAlpha() ?: 1.0)) {
         val context = view.context
         // Glide refuses to start a load for a destroyed Activity, so the load is dropped instead.
         if (context is Activity && context.isDestroyed) {
@@ -99,7 +105,7 @@ class GlideImageLoader {
         val builder: RequestBuilder<Drawable> = Glide.with(context)
             .load(any)
 
-        options?.getRequestOptions()?.let {
+        options?.buildOptions()?.let {
             builder.apply(it)
         }
 
@@ -115,7 +121,7 @@ class GlideImageLoader {
             .asBitmap()
             .load(url)
 
-        options?.getRequestOptions()?.let {
+        options?.buildOptions()?.let {
             builder.apply(it)
         }
 

@@ -9,16 +9,16 @@ import com.velrevex.common.network.base.Entity;
 
 import app.channel.ChannelConfig;
 import app.network.ApiFactory;
-import j.a.l_2;
+import io.reactivex.Observable;
 
 public class AccountApi {
 
-    public l_2<Entity<Uid>> requestUid(String account, String connection, String mac, String model, String version) {
+    public Observable<Entity<Uid>> requestUid(String account, String connection, String mac, String model, String version) {
         // The short form sends null for the image code, the password and the SMS phone code.
         return requestUidFull(account, connection, mac, model, version, null, null, null);
     }
 
-    public l_2<Entity<Uid>> requestUidFull(String account, String connection, String mac, String model, String version,
+    public Observable<Entity<Uid>> requestUidFull(String account, String connection, String mac, String model, String version,
                                            String imageCode, String password, String smsPhoneCode) {
         // The arguments are positional and must keep the order of the parameters of s.
         return ApiFactory.getMainService().s("5.3",

@@ -19,7 +19,7 @@ import app.util.AppUtil;
 import app.util.MacAddress;
 import app.util.NetworkUtil;
 import app.util.ToastUtils;
-import h.j.a.m_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 public class AccountPresenter extends BasePresenter<AccountView> {
 
@@ -38,7 +38,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
      * MacAddressUtil.getDeviceId as in the SMS presenters.
      */
     public void checkAccount(String account) {
-        ((m_2) this.api.requestUid(
+        ((ObservableSubscribeProxy) this.api.requestUid(
                 account,
                 NetworkUtil.getConnectionType(getContext()),
                 MacAddress.getMacAddress(getContext()),
@@ -80,7 +80,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
      * included.
      */
     public void loginBySms(String account, String imageCode, String password, String smsCode) {
-        ((m_2) this.api.requestUidFull(account,
+        ((ObservableSubscribeProxy) this.api.requestUidFull(account,
                 NetworkUtil.getConnectionType(getContext()),
                 MacAddress.getMacAddress(getContext()),
                 AppUtil.getDeviceModel(),

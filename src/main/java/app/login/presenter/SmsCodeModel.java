@@ -12,7 +12,7 @@ import com.velrevex.common.network.params.Params;
 
 import app.network.ApiFactory;
 import app.rx.util.RxSchedulers;
-import j.a.Observable;
+import io.reactivex.Observable;
 
 public class SmsCodeModel
 {

@@ -19,7 +19,7 @@ import app.net.error.ApiException2;
 import app.rx.util.RxSchedulers;
 import app.ui.mvp.BasePresenter;
 import app.util.StringUtils;
-import j.a.y.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;

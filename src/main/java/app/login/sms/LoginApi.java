@@ -11,11 +11,11 @@ import com.velrevex.common.network.base.Entity;
 import app.channel.ChannelConfig;
 import app.network.ApiFactory;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 
 public class LoginApi {
 
-    public l_2<Entity<Uid>> login(String phone, String verifyCode, String password, String configCode, String model,
+    public Observable<Entity<Uid>> login(String phone, String verifyCode, String password, String configCode, String model,
                                   String version, boolean verifyChannel, SMSCode code, int cityCode) {
         // verifyChannel maps to 1 when true and 2 when false. A null SMSCode sends null phone,
         // code and code id rather than failing.

@@ -130,7 +130,7 @@ data class CourseUiConfig(
          * @return 推荐课程 CourseUiConfig
          */
         val createPurchaseOrActivate: CourseUiConfig
-            get() = CourseUiConfig(vipOpenText = if (ChannelConfig.isAutoAuthorized) "VIP购买" else "VIP激活", showPractice = false)
+            get() = CourseUiConfig(vipOpenText = if (ChannelConfig.isAutoAuthorized()) "VIP购买" else "VIP激活", showPractice = false)
 
         /**
          * 创建：只在VIP兑换

@@ -5,7 +5,7 @@
  */
 package app.mine.config
 
-import app.lib.core.ads.getDimenPixelSize
+import app.ads.getDimenPixelSize
 import com.velrevex.common.R
 
 /**

@@ -40,10 +40,37 @@ data class MineUiConfig(
     val nickNameVisible: Boolean? = false,
     val appIcpNO: String? = ""
 ) {
+    /*
+     * The names the mine page's data binding reads each flag under.
+     */
+    fun isGradeSelectVisible() = selectGradeVisible
+    fun isUpperEntryVisible() = eyeProtectVisible
+    fun isVipVisible() = buyVipVisible
+    fun isPurchasedCourseVisible() = purchasedCourseVisible
+    fun isCourseVisible() = buyRecordVisible
+    fun isLoginTypeVisible() = loginTagVisible
+    fun isVipInfoVisible() = vipInfoVisible
+    fun isExchangeVisible() = exchangeVisible
+    fun isOptionalEntryVisible() = contactVisible
+    fun isMiddleEntryVisible() = feedbackVisible
+    fun isSingleEntryVisible() = protocolVisible
+    fun isExtraEntryVisible() = practiceVisible
+    fun isFeatureEntryVisible() = photoQnsVisible
+    fun isClickReadVisible() = clickReadVisible
+    fun getTopPadding() = paddingTop
+    fun isLowerEntryVisible() = settingVisible
+    fun isNicknameVisible() = nickNameVisible
+    fun getIcpNo() = appIcpNO
+
     /**
      * 静态预设工厂类
      */
     companion object Presets {
+        /**
+         * The presets under the name SettingConfigs reaches them by.
+         */
+        val factory get() = this
+
 
         /**
          * Starts from the constructor defaults and turns on only eye protection and photoQns;

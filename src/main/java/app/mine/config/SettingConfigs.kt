@@ -6,7 +6,7 @@
  */
 package app.mine.config
 
-import app.mine.ValueConfig
+import app.channel.ChannelConfig as ValueConfig
 
 class SettingConfigs {
 
@@ -15,29 +15,29 @@ class SettingConfigs {
         // 统一的配置管理
         val environment
             = if (ValueConfig.isCustomCommonFlag())
-                CommonUiConfig.factory.forCustomCommon()
+                CommonUiConfig.createDefaultCommonUiConfig
             else
-                CommonUiConfig.factory.forStandard()
+                CommonUiConfig.createHideVirtualKeyCommonUiConfig
 
 
         // 统一的主题配置管理
         val themeConfig : HomeUiConfig
                 = if (ValueConfig.isDebug()) {
                     // A debug build takes the debug theme whatever its channel.
-                    HomeUiConfig.factory.forDebug()
+                    HomeUiConfig.createPagePadding163
                 } else {
                     // The channel's ordinal indexes an EnumSwitchMaps table, and any value other
                     // than 1 or 2 falls through to the channel-id checks.
                     when (EnumSwitchMaps.channelSwitch[ValueConfig.getChannel().ordinal]) {
-                        1 -> HomeUiConfig.factory.forPrimary()
-                        2 -> HomeUiConfig.factory.forSecondary()
+                        1 -> HomeUiConfig.createPagePadding126
+                        2 -> HomeUiConfig.createPagePadding88
                         else -> when (ValueConfig.getChannelId()) {
-                            "193" -> HomeUiConfig.factory.forSpecial()
-                            "209" -> HomeUiConfig.factory.forPrimary()
+                            "193" -> HomeUiConfig.createPagePadding40
+                            "209" -> HomeUiConfig.createPagePadding126
                             else -> if (ValueConfig.isCustomCommonFlag()) {
-                                HomeUiConfig.factory.forPrimary()
+                                HomeUiConfig.createPagePadding126
                             } else {
-                                HomeUiConfig.factory.forDefault()
+                                HomeUiConfig.createPagePadding15
                             }
                         }
                     }
@@ -48,8 +48,8 @@ class SettingConfigs {
                 // These five channel ids get the practice toggle enabled, and the rest of this
                 // group gets the default practice config.
                 1 -> when (ValueConfig.getChannelId()) {
-                    "166", "174", "187", "214", "241" -> CourseUiConfig.factory.createPracticeToggle(true)
-                    else -> CourseUiConfig.factory.createPracticeDefault()
+                    "166", "174", "187", "214", "241" -> CourseUiConfig.createPracticeToggle(true)
+                    else -> CourseUiConfig.createPracticeToggle()
                 }
 
                 // Ids "183" and "188" are matched before the threshold, so they always get
@@ -58,29 +58,29 @@ class SettingConfigs {
                 // && short-circuits, debug builds never call toInt(), while a non-numeric id in a
                 // release build makes it throw NumberFormatException.
                 2 -> when (ValueConfig.getChannelId()) {
-                    "173" -> CourseUiConfig.factory.createPurchaseOrActivate()
-                    "183", "188" -> CourseUiConfig.factory.createVipActivate(false)
-                    else -> CourseUiConfig.factory.createVipActivate(
-                        showExchange = ValueConfig.isDebug().not()  && ValueConfig.getChannelId().toInt() >= "179".toInt()
+                    "173" -> CourseUiConfig.createPurchaseOrActivate
+                    "183", "188" -> CourseUiConfig.createVipActivate(false)
+                    else -> CourseUiConfig.createVipActivate(
+                        isActivate = ValueConfig.isDebug().not()  && ValueConfig.getChannelId().toInt() >= "179".toInt()
                     )
                 }
 
-                3 -> CourseUiConfig.factory.createPracticeOnly()
-                4 -> CourseUiConfig.factory.createHidden()
+                3 -> CourseUiConfig.createPracticeOnly
+                4 -> CourseUiConfig.createHidden
                 // Debug builds get the exchange default here, while release builds use the same
                 // recommend config as the final fallback.
                 5 -> if (ValueConfig.isDebug()) {
-                    CourseUiConfig.factory.createExchangeDefault()
+                    CourseUiConfig.createVipExchange
                 } else {
-                    CourseUiConfig.factory.createRecommendConfig()
+                    CourseUiConfig.createRecommendConfig
                 }
                 else -> when (ValueConfig.getChannelId()) {
-                    "130", "133" -> CourseUiConfig.factory.createExchangeOnly()
-                    "167" -> CourseUiConfig.factory.createVipPurchase()
+                    "130", "133" -> CourseUiConfig.createExchangeOnly
+                    "167" -> CourseUiConfig.createVipPurchase
                     else -> if (ValueConfig.isCustomCommonFlag()) {
-                        CourseUiConfig.factory.createVipExchange()
+                        CourseUiConfig.createVipExchange
                     } else {
-                        CourseUiConfig.factory.createRecommendConfig()
+                        CourseUiConfig.createRecommendConfig
                     }
                 }
             }
@@ -105,7 +105,7 @@ class SettingConfigs {
                         "182" -> MineUiConfig.factory.settingOnlyConfig()
                         "194", "196", "202" -> MineUiConfig.factory.configWithFlag(false)
                         "209" -> MineUiConfig.factory.exchangeRecordAltConfig()
-                        "186", "166" -> MineUiConfig.factory.exchangeRecordWithDefault()
+                        "186", "166" -> MineUiConfig.factory.configWithFlag()
                         else -> if (ValueConfig.isDebug().not() && ValueConfig.getChannelId().toInt() >= "179".toInt())
                             // Reached only by ids not listed above: in a release build "200" gets
                             // the VIP variant, while "150" or any debug build gets
@@ -123,7 +123,7 @@ class SettingConfigs {
 
         // 配置集中管理
         val settingUiConfig: SettingUiConfig
-                = when (EnumSwitchMaps.productSwitch[ValueConfig.getProduct().ordinal]) {
+                = when (EnumSwitchMaps.productSwitch[ValueConfig.getProduct()!!.ordinal]) {
                     // Within product case 1, only channel case 1 looks at ids: "224" and "214" get
                     // minimal(), "236" gets bindOnly(), and all others get gzhOnly().
                     1 -> when (EnumSwitchMaps.channelSwitchC[ValueConfig.getChannel().ordinal]) {

@@ -6,7 +6,7 @@
  */
 package app.mine.config
 
-import app.mine.ValueConfig
+import app.channel.ChannelConfig as ValueConfig
 
 /**
  * Configuration class for controlling UI elements visibility in settings
@@ -29,6 +29,23 @@ data class SettingUiConfig(
    val showShiTingBei:Boolean? = true,
 
    ) {
+   /*
+    * The names the settings screen's data binding reads each flag under.
+    */
+   fun isLogoVisible() = showLogo
+   fun isCodeVisible() = showService
+   fun isWxCodeVisible() = showWx
+   fun isSectionVisible() = showGzh
+   fun isWechatVisible() = showBindWx
+   fun isOptionVisible() = showLogout
+   fun isPhoneVisible() = showBindPhone
+   fun isChangeModeVisible() = showExit
+   fun isHideVisible() = showRecommendSwitch
+   fun isLinksVisible() = showPersonInfoAndSdkList
+   fun isNicknameVisible() = nickNameVisible
+   fun isFirstNumberVisible() = showICP
+   fun isExtraNumbersVisible() = showAPP
+
    companion object {
       /**
        * Leaves the logo, bind-phone and exit entries on, and hides the contact, WeChat,

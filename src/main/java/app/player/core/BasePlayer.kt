@@ -222,7 +222,7 @@ abstract class BasePlayer constructor(
      * @param dataSource    数据源
      * @param startPosition 初始位置
      */
-    override fun setDataSource(dataSource: String, startPosition: Long?) {
+    override fun setDataSource(dataSource: String?, startPosition: Long?) {
         // Clearing these first makes onPrepared2 fire again for the new source and keeps start
         // from acting before preparation.
         playerInfo.isPrepared = false
@@ -258,7 +258,7 @@ abstract class BasePlayer constructor(
      *
      * @param dataSource
      */
-    abstract fun prepareEngine(dataSource: String)
+    abstract fun prepareEngine(dataSource: String?)
 
     /**
      * 释放引擎
@@ -340,7 +340,7 @@ abstract class BasePlayer constructor(
      *
      * @param percent 缓冲进度
      */
-    fun onBufferingUpdate(percent: Int) {
+    fun notifyBufferingUpdate(percent: Int) {
         // The percent is passed as the event argument under code 1004.
         listener?.onReceiveEvent(1004, percent)
     }

@@ -100,5 +100,5 @@ interface Player {
      * @param dataSource    数据源
      * @param startPosition 初始位置
      */
-    fun setDataSource(dataSource: String, startPosition: Long? = null)
+    fun setDataSource(dataSource: String?, startPosition: Long? = null)
 }

@@ -6,6 +6,6 @@ package app.player.event
 /**
  * des:  定义事件返回类型
  */
-interface PlayerEventListener {
-    fun onReceiveEvent(event: Int, data: Any? = null)
+fun interface PlayerEventListener {
+    fun onReceiveEvent(event: Int, data: Any?)
 }

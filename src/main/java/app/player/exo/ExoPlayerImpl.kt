@@ -9,26 +9,26 @@ package app.player.exo
 
 import android.content.Context
 import android.view.Surface
-import app.player.core.BasePlayer
+import app.player.core.BaseSurfacePlayer
 import app.player.exo.source.MediaSourceBuilder
-import h.e.a.a.n0
-import h.e.a.a.q0
-import h.e.a.a.s1.q
-import h.e.a.a.z0
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.video.VideoListener
 
-class ExoPlayerImpl(context: Context) : BasePlayer(context) {
+class ExoPlayerImpl(context: Context) : BaseSurfacePlayer(context) {
 
-    private val exoPlayer: z0 by lazy { z0.b(context).a() }
+    private val exoPlayer: SimpleExoPlayer by lazy { SimpleExoPlayer.Builder(context).build() }
     private val sourceBuilder by lazy { MediaSourceBuilder(context) }
     /**
      * Null until applyPlayerSpeed runs, so getPlayerSpeed reports 1f before any speed is set.
      */
-    private var playbackParameters: n0? = null
+    private var playbackParameters: PlaybackParameters? = null
 
     private val playerListener by lazy {
-        object : q0.a {
-            override fun z(push: Boolean, playbackState: Int) {
-                super.z(push, playbackState)
+        object : Player.EventListener {
+            override fun onPlayerStateChanged(push: Boolean, playbackState: Int) {
+                super.onPlayerStateChanged(push, playbackState)
                 // State 3 reports preparation and ends buffering, 2 starts buffering and restarts
                 // after a seek, 4 reports completion; other states are ignored.
                 when (playbackState) {
@@ -46,63 +46,63 @@ class ExoPlayerImpl(context: Context) : BasePlayer(context) {
                 }
             }
 
-            override fun e(loading: Boolean) {
-                super.e(loading)
-                // Only the start of loading is reported, with the value from S(); the end of
+            override fun onLoadingChanged(loading: Boolean) {
+                super.onLoadingChanged(loading)
+                // Only the start of loading is reported, with the buffered percentage; the end of
                 // loading sends nothing.
                 if (loading) {
-                    notifyBufferingUpdate(exoPlayer.S())
+                    notifyBufferingUpdate(exoPlayer.bufferedPercentage)
                 }
             }
         }
     }
     private val surfaceListener by lazy {
-        object : q {
-            override fun D() {
-                super.D()
-                onRenderedFirstFrame2()
+        object : VideoListener {
+            override fun onRenderedFirstFrame() {
+                super.onRenderedFirstFrame()
+                refreshSpeed()
             }
         }
     }
     /**
      * Passing both listeners at construction lets callbacks from the first prepare reach
-     * BasePlayer; releaseEngine passes these same instances to u and Q.
+     * BasePlayer; releaseEngine passes these same instances to removeListener and removeVideoListener.
      */
     init {
-        exoPlayer.p(playerListener)
-        exoPlayer.w(surfaceListener)
+        exoPlayer.addListener(playerListener)
+        exoPlayer.addVideoListener(surfaceListener)
     }
 
-    override fun getPlayerPosition(): Long = exoPlayer.currentPosition
-    override fun getPlayerDuration(): Long = exoPlayer.duration
-    override fun getPlayerSpeed(): Float = playbackParameters?.a ?: 1f
+    override val playerPosition: Long get() = exoPlayer.currentPosition
+    override val playerDuration: Long get() = exoPlayer.duration
+    override val engineSpeed: Float get() = playbackParameters?.speed ?: 1f
     override fun applyPlayerSpeed(speed: Float) {
-        playbackParameters = n0(speed)
-        exoPlayer.C0(playbackParameters)
+        playbackParameters = PlaybackParameters(speed)
+        exoPlayer.setPlaybackParameters(playbackParameters!!)
     }
 
     override fun isLooping2(): Boolean = exoPlayer.repeatMode == 2
     override fun setSurface2(surface: Surface?) {
         if (surface == null) {
-            exoPlayer.i(surface)
+            exoPlayer.clearVideoSurface(surface)
         } else {
-            exoPlayer.a(surface)
+            exoPlayer.setVideoSurface(surface)
         }
     }
     override fun setVolume2(leftVolume: Float, rightVolume: Float) {
         // A single value is passed on, the mean of both channels: left 1.0 and right 0.0 give 0.5.
-        exoPlayer.G0((leftVolume + rightVolume) / 2)
+        exoPlayer.setVolume((leftVolume + rightVolume) / 2)
     }
 
-    override fun isPlaying(): Boolean = exoPlayer.isPlaying
+    override val isPlaying: Boolean get() = exoPlayer.isPlaying
     override fun pauseEngine() {
-        exoPlayer.x(false)
+        exoPlayer.setPlayWhenReady(false)
     }
     override fun resetEngine() {
-        exoPlayer.H0(true)
+        exoPlayer.stop(true)
     }
     override fun seekEngine(position: Long) {
-        exoPlayer.V(position)
+        exoPlayer.seekTo(position)
     }
 
     override fun setLooping(isLooping: Boolean) {
@@ -113,19 +113,19 @@ class ExoPlayerImpl(context: Context) : BasePlayer(context) {
     override fun prepareEngine(uri: String?) {
         val source = sourceBuilder.buildMediaSource(uri)
         if (source != null) {
-            exoPlayer.x0(source)
+            exoPlayer.prepare(source)
         } else {
             resetEngine()
         }
     }
     override fun onEngineStarted() {
-        exoPlayer.x(true)
+        exoPlayer.setPlayWhenReady(true)
     }
     override fun releaseEngine() {
-        exoPlayer.u(playerListener)
-        exoPlayer.Q(surfaceListener)
+        exoPlayer.removeListener(playerListener)
+        exoPlayer.removeVideoListener(surfaceListener)
         // The final call runs on a new thread, so releaseEngine returns without waiting; the
         // listener calls above still run on the calling thread.
-        Thread { exoPlayer.z0() }.start()
+        Thread { exoPlayer.release() }.start()
     }
 }

@@ -15,7 +15,7 @@ import com.velrevex.common.bean.qeustion.QuestionContent
 import com.velrevex.common.network.base.BaseEntity
 import com.velrevex.common.network.base.BaseList
 import com.velrevex.common.network.params.Params
-import j.a.l
+import io.reactivex.Observable
 
 class PracticeRepository {
 
@@ -23,7 +23,7 @@ class PracticeRepository {
         qid: String? = null,
         count: Int = 10,
         hasExercises: Boolean = false
-    ): l<BaseEntity<List<QuestionContent>>> {
+    ): Observable<BaseEntity<List<QuestionContent>>> {
         // This is the type filter sent with the request; hasExercises drops 25 from it, so true
         // sends "22,30" and false sends "22,25,30".
         val type = if (hasExercises) "22,30" else "22,25,30"
@@ -33,7 +33,7 @@ class PracticeRepository {
     fun getRandomQuestions(
         type: String? = null,
         count: String? = "10"
-    ): l<BaseEntity<List<QuestionContent>>> {
+    ): Observable<BaseEntity<List<QuestionContent>>> {
         val params = Params()
         params.resources_id = type
         params.quantity = count
@@ -43,7 +43,7 @@ class PracticeRepository {
         return ApiFactory.getInstance().randomQuestions(params)
     }
 
-    fun submitRedo(answerJson: String): l<BaseEntity<PracticeInfo>> {
+    fun submitRedo(answerJson: String): Observable<BaseEntity<PracticeInfo>> {
         val params = Params()
         params.uid = ChannelConfig.getUid()
         params.product_id = ChannelConfig.getProductCode()
@@ -51,11 +51,11 @@ class PracticeRepository {
         return ApiFactory.getInstance().redoSubmit(params)
     }
 
-    fun submitPractice(answerJson: String): l<BaseEntity<PracticeInfo>> {
+    fun submitPractice(answerJson: String): Observable<BaseEntity<PracticeInfo>> {
         return ApiFactory.mainService.redoSubmit(answer_list = answerJson)
     }
 
-    fun submitCourseAnswers(course_id: String?, ids: String?, answerJson: String, use_time: Int): l<BaseEntity<PracticeInfo>> {
+    fun submitCourseAnswers(course_id: String?, ids: String?, answerJson: String, use_time: Int): Observable<BaseEntity<PracticeInfo>> {
         val params = Params()
         params.course_id = course_id
         params.resources_id = ids
@@ -67,14 +67,14 @@ class PracticeRepository {
         return ApiFactory.getInstance().submit(params)
     }
 
-    fun submitSession(keciId: String?, ids: String?, answerJson: String, useTime: Int): l<BaseEntity<PracticeInfo>> {
+    fun submitSession(keciId: String?, ids: String?, answerJson: String, useTime: Int): Observable<BaseEntity<PracticeInfo>> {
         return ApiFactory.mainService.answerSubmit(keciId, ids, use_time = useTime.toString(), answer_list = answerJson)
     }
 
     fun getWrongQuestions(
         nianjiId: String?,
         xuekeId: String?
-    ): l<BaseEntity<BaseList<Question>>> {
+    ): Observable<BaseEntity<BaseList<Question>>> {
         val params = Params()
         params.uid = ChannelConfig.getUid()
         params.product_id = ChannelConfig.getProductCode()
@@ -87,7 +87,7 @@ class PracticeRepository {
         return ApiFactory.getInstance().wrongQuestions(params)
     }
 
-    fun getQuestionList(nianjiId: String?, xuekeId: String?): l<BaseEntity<BaseList<Question>>> {
+    fun getQuestionList(nianjiId: String?, xuekeId: String?): Observable<BaseEntity<BaseList<Question>>> {
         return ApiFactory.mainService.wrongQuestionList(2, nianjiId, xuekeId, limits = 10)
     }
 }

@@ -6,7 +6,7 @@ package app.practice.fill
 
 import com.velrevex.mod_practice.R
 
-import app.common.res.getStringRes
+import app.ads.getStringRes
 
 class FillTags {
     companion object{

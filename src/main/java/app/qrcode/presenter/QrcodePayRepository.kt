@@ -9,10 +9,10 @@ import app.network.ApiFactory
 import com.velrevex.common.bean.Payable
 import com.velrevex.common.bean.order.QrcodeOrder
 import com.velrevex.common.network.base.Entity
-import j.a.l_2
+import io.reactivex.Observable
 
 class QrcodePayRepository {
-    fun createQrcodeOrder(typeId: String, payable: Payable): l_2<Entity<QrcodeOrder>> {
+    fun createQrcodeOrder(typeId: String, payable: Payable): Observable<Entity<QrcodeOrder>> {
         val params = payable.generatePayParams(typeId)
         return ApiFactory.getMainService()
             .createPayOrderByPath(
@@ -32,7 +32,7 @@ class QrcodePayRepository {
     fun queryQrcodeOrder(
         typeId: String?,
         orderId: String?
-    ): l_2<Entity<Any?>> {
+    ): Observable<Entity<Any?>> {
         val observable = when (typeId) {
             "1" -> {
                 ApiFactory.getMainService().queryWxOrder(orderId)

@@ -15,7 +15,7 @@ import com.velrevex.common.bean.RecordDetail
 import com.velrevex.common.network.base.BaseEntity
 import com.velrevex.common.network.base.BaseList
 import com.velrevex.common.network.params.Params
-import j.a.l
+import io.reactivex.Observable
 
 class RecordApi {
 
@@ -28,7 +28,7 @@ class RecordApi {
         nianjiId: String?,
         xuekeId: String?,
         page: Int
-    ): l<BaseEntity<BaseList<PracticeRecord>>> {
+    ): Observable<BaseEntity<BaseList<PracticeRecord>>> {
         val params = Params()
         params.uid = ChannelConfig.getUid()
         params.product_id = ChannelConfig.getProductCode()
@@ -49,7 +49,7 @@ class RecordApi {
         nianjiId: String?,
         xuekeId: String?,
         page: Int
-    ): l<BaseEntity<BaseList<PracticeRecord>>> {
+    ): Observable<BaseEntity<BaseList<PracticeRecord>>> {
         // Uses the same filters as getPracticeRecords, but no uid, product code or page size is
         // sent from here.
         return ApiFactory.mainService.practiceReportList(dateStart, dateEnd, nianjiId, xuekeId, page)
@@ -64,7 +64,7 @@ class RecordApi {
         nianjiId: String?,
         xuekeId: String?,
         page: Int
-    ): l<BaseEntity<BaseList<PracticeStatistics>>> {
+    ): Observable<BaseEntity<BaseList<PracticeStatistics>>> {
         val params = Params()
         params.uid = ChannelConfig.getUid()
         params.product_id = ChannelConfig.getProductCode()
@@ -84,7 +84,7 @@ class RecordApi {
         nianjiId: String?,
         xuekeId: String?,
         page: Int
-    ): l<BaseEntity<BaseList<PracticeStatistics>>> {
+    ): Observable<BaseEntity<BaseList<PracticeStatistics>>> {
         return ApiFactory.mainService.practiceStatisticsList(dateStart, dateEnd, nianjiId, xuekeId, page)
     }
 
@@ -93,7 +93,7 @@ class RecordApi {
      */
     fun getRecordDetail(
         tk_id: Int?
-    ): l<BaseEntity<RecordDetail>> {
+    ): Observable<BaseEntity<RecordDetail>> {
         val params = Params()
         params.uid = ChannelConfig.getUid()
         params.product_id = ChannelConfig.getProductCode()
@@ -105,7 +105,7 @@ class RecordApi {
 
     fun fetchRecordDetail(
         id: Int?
-    ): l<BaseEntity<RecordDetail>> {
+    ): Observable<BaseEntity<RecordDetail>> {
         // Passes the id as given, null included, without uid or product code.
         return ApiFactory.mainService.practiceRecordDetail(id)
     }

@@ -1,21 +1,23 @@
 /*
- * Supplies a generic r that applies subscribeOn(j.a.f0.a.b()) and observeOn(j.a.x.b.a.a()) to each
- * upstream passed to its a method.
+ * Supplies a generic ObservableTransformer that applies subscribeOn(Schedulers.io()) and
+ * observeOn(AndroidSchedulers.mainThread()) to each upstream passed to its apply method.
  */
 package app.rx.util;
 
-import j.a.l_2;
-import j.a.q;
-import j.a.r;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class RxSchedulers {
 
-    public static <T> r<T, T> ioToMainTransformer() {
-        return new r<T, T>() {
+    public static <T> ObservableTransformer<T, T> ioToMainTransformer() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public q<T> a(l_2<T> upstream) {
-                return upstream.subscribeOn(j.a.f0.a.b())
-                        .observeOn(j.a.x.b.a.a());
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

@@ -11,7 +11,7 @@ import app.tv.ui.R;
 public class ViewFlags {
 
     public static boolean isFlagged(View v){
-        Object tag = v.getTag(R.id.TAG_NESTING_RV_SCROLL);
+        Object tag = v.getTag(R.id.focushandler_tag_nesting_rv_scroll);
         if(tag instanceof Boolean){
             return (boolean)tag;
         }
@@ -19,6 +19,6 @@ public class ViewFlags {
     }
 
     public static void setFlagged(View v){
-        v.setTag(R.id.TAG_NESTING_RV_SCROLL, true);
+        v.setTag(R.id.focushandler_tag_nesting_rv_scroll, true);
     }
 }

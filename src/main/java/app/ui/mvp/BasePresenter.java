@@ -8,7 +8,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h.j.a.e_2;
+import com.uber.autodispose.AutoDisposeConverter;
 import app.util.RxLifecycleUtil;
 
 public class BasePresenter<V extends BaseView> {
@@ -44,7 +44,7 @@ public class BasePresenter<V extends BaseView> {
         return view == null ? null : view.getContext();
     }
 
-    public <T> e_2<T> bindToLifecycle() {
+    public <T> AutoDisposeConverter<T> bindToLifecycle() {
         // Casts the view's context, so this needs an attached view whose context is an
         // AppCompatActivity.
         return RxLifecycleUtil.bindLifecycle((AppCompatActivity) getContext());

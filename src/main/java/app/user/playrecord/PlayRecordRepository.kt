@@ -10,10 +10,10 @@ import com.velrevex.common.bean.PlayRecord
 import com.velrevex.common.network.base.BaseEntity
 import com.velrevex.common.network.base.BaseList
 import com.velrevex.common.network.params.Params
-import j.a.l_2
+import io.reactivex.Observable
 
 class PlayRecordRepository {
-    fun fetchPlayRecords(curr: Int, limits: Int): l_2<BaseEntity<BaseList<PlayRecord>>> {
+    fun fetchPlayRecords(curr: Int, limits: Int): Observable<BaseEntity<BaseList<PlayRecord>>> {
         return Params().apply {
             uid = ChannelConfig.getUid()
             product_id = ChannelConfig.getProductCode()

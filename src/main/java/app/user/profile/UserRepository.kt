@@ -9,23 +9,23 @@ import app.channel.ChannelConfig
 import app.network.ApiFactory
 import com.velrevex.common.network.base.BaseEntity
 import com.velrevex.common.network.params.Params
-import j.a.l_2
+import io.reactivex.Observable
 
 class UserRepository {
 
-    fun updateNickname(nickname: String): l_2<BaseEntity<Any>> {
+    fun updateNickname(nickname: String): Observable<BaseEntity<Any>> {
         val params = Params().apply {
             this.uid = ChannelConfig.getUid()
             this.nickname = nickname
         }
-        return ApiFactory.getInstance().updateNickname(params)
+        return ApiFactory.getInstance().updateUserInfo(params)
     }
 
-    fun fetchUserSetting() = ApiFactory.mainService.getUserSetting(ChannelConfig.getUid(),
+    fun fetchUserSetting() = ApiFactory.getMainService().getRecommendCourseHide(ChannelConfig.getUid(),
         ChannelConfig.getProductCode(), ChannelConfig.getChannelId2(),
         ChannelConfig.getPlatformCode())
 
-    fun updateSwitch(previewEnabled: Boolean) = ApiFactory.mainService.updateSwitch(ChannelConfig.getUid(),
+    fun updateSwitch(previewEnabled: Boolean) = ApiFactory.getMainService().updateRecommendCourseHide(ChannelConfig.getUid(),
         if (previewEnabled) 1 else 2, ChannelConfig.getProductCode(), ChannelConfig.getChannelId2(),
         ChannelConfig.getPlatformCode())
 

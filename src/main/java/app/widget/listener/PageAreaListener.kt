@@ -7,5 +7,5 @@ import com.velrevex.common.bean.PageArea2
 
 interface PageAreaListener {
     fun onStateChanged(clickable: Boolean)
-    fun onElementSelected(element: PageArea2.Line.Element)
+    fun onElementSelected(element: PageArea2.Line.Element?)
 }

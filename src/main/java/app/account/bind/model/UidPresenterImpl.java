@@ -4,7 +4,7 @@
 package app.account.bind.model;
 
 import app.login.sms.SmsLoginView;
-import app.login.sms.presenter.SmsCodePresenter;
+import app.login.presenter.SmsCodePresenter;
 
 public class UidPresenterImpl extends SmsCodePresenter<SmsLoginView> {
 

@@ -67,7 +67,7 @@ public final class NavTabDaoImpl implements NavTabDao {
 
   @Override
   public Object insertTabs(final NavTabCache[] tab,
-      Continuation<? super Unit> continuation) throws Exception {
+      Continuation<? super Unit> continuation) {
     // The true flag marks this call as transactional; the explicit begin, success mark and finally
     // end make the batch all-or-nothing: if any insert throws, endTransaction runs without the
     // success mark and rolls everything back.
@@ -87,7 +87,7 @@ public final class NavTabDaoImpl implements NavTabDao {
   }
 
   @Override
-  public Object getAllTabs(Continuation<? super NavTabCache> continuation) throws Exception {
+  public Object getAllTabs(Continuation<? super NavTabCache> continuation) {
     final String _sql = "SELECT * FROM home_nav_tab";
     // The 0 is the number of bind arguments; the pooled statement is released in the finally block
     // after the cursor closes.

@@ -75,7 +75,7 @@ public final class PageCacheDaoImpl implements PageCacheDao {
 
   @Override
   public Object getPageByCode(final String code,
-      Continuation<? super PageCache> continuation) throws Exception {
+      Continuation<? super PageCache> continuation) {
     // SQLite column names are case-insensitive, so PAGE_CODE matches the page_code column.
     final String _sql = "SELECT * FROM home_page_area WHERE PAGE_CODE =?";
     // One slot is reserved for the single placeholder and filled at index 1, since bind indexes
@@ -121,7 +121,7 @@ public final class PageCacheDaoImpl implements PageCacheDao {
 
   @Override
   public Object insertPages(final PageCache[] pages,
-      Continuation<? super Unit> continuation) throws Exception {
+      Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() {

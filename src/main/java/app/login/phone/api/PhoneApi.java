@@ -13,7 +13,7 @@ import com.velrevex.common.network.base.Entity;
 
 import app.channel.ChannelConfig;
 import app.network.ApiFactory;
-import j.a.l_2;
+import io.reactivex.Observable;
 
 public class PhoneApi {
 
@@ -21,7 +21,7 @@ public class PhoneApi {
      * This method's own parameter order differs from the order it forwards to I. The codes come
      * first here but go after the device details in the call.
      */
-    public l_2<Entity<Uid>> requestLoginByCode(String phone, String verifyImageCode, String password, String verifyPhoneCode,
+    public Observable<Entity<Uid>> requestLoginByCode(String phone, String verifyImageCode, String password, String verifyPhoneCode,
                                                String connection, String mac, String model, String version, int versionCode) {
         // The null in the fourth position is where SmsSendPresenter sends the serial or an empty
         // string. This path never sends a serial.
@@ -44,7 +44,7 @@ public class PhoneApi {
     /**
      * PhoneLoginPresenter.checkLogin passes a wytKey as the phone argument here.
      */
-    public l_2<Entity<Uid>> requestUidByPhone(String phone, String connection, String mac, String model, String version) {
+    public Observable<Entity<Uid>> requestUidByPhone(String phone, String connection, String mac, String model, String version) {
         return ApiFactory.getMainService().W(
                 phone,
                 connection,
@@ -61,7 +61,7 @@ public class PhoneApi {
      * verify code and verify code id. For example, newPhone false with a null code sends 2
      * followed by three nulls. "1" and "v3" are fixed arguments.
      */
-    public l_2<Entity<Uid>> requestVerifyCode(String phone, String connection, String mac, String model, String version,
+    public Observable<Entity<Uid>> requestVerifyCode(String phone, String connection, String mac, String model, String version,
                                               boolean newPhone, SMSCode code, int versionCode) {
         return ApiFactory.getMainService().h0(
                 phone,
@@ -85,7 +85,7 @@ public class PhoneApi {
     /**
      * 获取登录二维码
      */
-    public l_2<Entity<WytLoginQrCode>> requestLoginQrCode(String connection, String mac, String model, String version) {
+    public Observable<Entity<WytLoginQrCode>> requestLoginQrCode(String connection, String mac, String model, String version) {
         // No user input is needed, only device details and channel codes.
         return ApiFactory.getMainService().P(
                 connection,
@@ -100,7 +100,7 @@ public class PhoneApi {
     /**
      * 注销 wytKey
      */
-    public l_2<Entity<Object>> disableWytKey(String wytKey) {
+    public Observable<Entity<Object>> disableWytKey(String wytKey) {
         // Only the key and the channel codes are sent, with no device details.
         return ApiFactory.getMainService().y(
                 wytKey,

@@ -23,8 +23,8 @@ import app.util.Logger;
 import app.util.MacAddressUtil;
 import app.util.NetworkUtil;
 import app.util.PrefsUtil;
-import h.j.a.m_2;
-import j.a.y.Disposable;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.disposables.Disposable;
 
 public class PhoneLoginPresenter<V extends LoginView> extends SmsCodePresenter<V> {
 
@@ -44,7 +44,7 @@ public class PhoneLoginPresenter<V extends LoginView> extends SmsCodePresenter<V
 	 * The observer gets loadQrCode itself as its callback, so a rerun fetches a fresh code.
 	 */
 	public void loadQrCode() {
-		((m_2) api.requestLoginQrCode(
+		((ObservableSubscribeProxy) api.requestLoginQrCode(
 				NetworkUtil.getConnectionType(getContext()),
 				MacAddressUtil.getDeviceId(getContext()),
 				AppUtil.getDeviceModel(),
@@ -79,7 +79,7 @@ public class PhoneLoginPresenter<V extends LoginView> extends SmsCodePresenter<V
 	public void checkLogin(String wytKey) {
 		// Cancelling first makes sure that only the newest check's callbacks reach the view.
 		cancelLoginCheck();
-		((m_2) api.requestUidByPhone(
+		((ObservableSubscribeProxy) api.requestUidByPhone(
 				wytKey,
 				NetworkUtil.getConnectionType(getContext()),
 				MacAddressUtil.getDeviceId(getContext()),
@@ -158,7 +158,7 @@ public class PhoneLoginPresenter<V extends LoginView> extends SmsCodePresenter<V
 				return;
 			}
 		}
-		((m_2) api.requestLoginByCode(
+		((ObservableSubscribeProxy) api.requestLoginByCode(
 				phone,
 				verifyImageCode,
 				password,
@@ -198,7 +198,7 @@ public class PhoneLoginPresenter<V extends LoginView> extends SmsCodePresenter<V
 	 * The wytkey is sent in the phone position and newPhone is false, so 2 is sent.
 	 */
 	public void verifyCode(String wytkey, SMSCode smsCode) {
-		((m_2) api.requestVerifyCode(
+		((ObservableSubscribeProxy) api.requestVerifyCode(
 				wytkey,
 				NetworkUtil.getConnectionType(getContext()),
 				MacAddressUtil.getDeviceId(getContext()),

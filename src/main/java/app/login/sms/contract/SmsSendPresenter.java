@@ -22,7 +22,7 @@ import app.util.DeviceIdUtil;
 import app.util.MacAddressUtil;
 import app.util.NetworkUtil;
 import app.util.PrefsUtil;
-import h.j.a.m_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 public class SmsSendPresenter<V extends SmsSendView> extends SmsCodePresenter<V> {
 
@@ -47,7 +47,7 @@ public class SmsSendPresenter<V extends SmsSendView> extends SmsCodePresenter<V>
         } else if (!isValidImageCode(imageCode)) {
             return;
         }
-        ((m_2) ApiFactory.getMainService().I(
+        ((ObservableSubscribeProxy) ApiFactory.getMainService().I(
                 phone,
                 NetworkUtil.getConnectionType(getContext()),
                 MacAddressUtil.getDeviceId(getContext()),

@@ -21,7 +21,7 @@ import app.util.AppUtil;
 import app.util.DeviceIdUtil;
 import app.util.MacAddressUtil;
 import app.util.NetworkUtil;
-import h.j.a.m_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 public class SmsLoginPresenter<V extends SmsLoginView> extends BasePresenter<V> {
 
@@ -39,7 +39,7 @@ public class SmsLoginPresenter<V extends SmsLoginView> extends BasePresenter<V> 
      * is sent only on the OPPO_GAME channel and is an empty string on other channels.
      */
     public void requestSmsCode(String phone, SMSCode smsCode) {
-        ((m_2) this.api.login(
+        ((ObservableSubscribeProxy) this.api.login(
                 phone,
                 NetworkUtil.getConnectionType(getContext()),
                 MacAddressUtil.getDeviceId(getContext()),

@@ -9,10 +9,10 @@ import app.network.ApiFactory
 import com.velrevex.common.bean.Payable
 import com.velrevex.common.bean.order.QrcodeOrder
 import com.velrevex.common.network.base.Entity
-import j.a.l_2
+import io.reactivex.Observable
 
 class CoursePayRepository {
-    fun createCourseQrcodeOrder(typeId: String, payable: Payable): l_2<Entity<QrcodeOrder>> {
+    fun createCourseQrcodeOrder(typeId: String, payable: Payable): Observable<Entity<QrcodeOrder>> {
         val params = payable.generatePayParams(typeId)
         return ApiFactory.getMainService()
             .createAliPayOrder(
@@ -27,7 +27,7 @@ class CoursePayRepository {
     fun queryCourseOrder(
         typeId: String?,
         orderId: String?
-    ): l_2<Entity<Any?>> {
+    ): Observable<Entity<Any?>> {
         // A null orderId is passed straight to queryCoursePayOrder without a check.
         return ApiFactory.getMainService().queryCoursePayOrder(orderId)
     }

@@ -8,7 +8,7 @@ package app.user.profile.logout
 import android.content.Context
 import android.view.View
 import android.widget.Button
-import app.client.common.ads.getDimenPixelSize
+import app.ads.getDimenPixelSize
 import app.channel.ChannelConfig
 import app.dialog.ui.BaseDialog
 import app.util.AnimationUtil

@@ -8,7 +8,7 @@ import android.content.Context
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import app.client.common.ads.getDimenPixelSize
+import app.ads.getDimenPixelSize
 import app.dialog.ui.BaseDialog
 import com.velrevex.mod.user.R
 

@@ -18,8 +18,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dalleria.mod_main.R;
 
-import app.main.binding.BR;
-import app.main.binding.generated.callback.ClickListenerHost;
+import com.velrevex.common.BR;
+import app.base.binding.generated.callback.ClickListenerHost;
 
 public class HomeActivityHomeHdSimpleBindingImpl extends HomeActivityHomeHdSimpleBinding implements ClickListenerHost.ClickCallback {
 
@@ -163,7 +163,7 @@ public class HomeActivityHomeHdSimpleBindingImpl extends HomeActivityHomeHdSimpl
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // mOnClick is read again inside each case, so a listener set after binding is still used
         // and a null listener makes the click do nothing.
         android.view.View.OnClickListener onClickListener = this.mOnClick;

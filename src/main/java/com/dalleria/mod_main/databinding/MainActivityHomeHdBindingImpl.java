@@ -18,8 +18,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dalleria.mod_main.R;
 
 import app.binding.adapters.LayoutMarginBindings;
-import app.main.binding.BR;
-import app.main.binding.generated.callback.ClickListenerHost;
+import com.velrevex.common.BR;
+import app.base.binding.generated.callback.ClickListenerHost;
 
 public class MainActivityHomeHdBindingImpl extends MainActivityHomeHdBinding implements ClickListenerHost.ClickCallback {
 
@@ -199,7 +199,7 @@ public class MainActivityHomeHdBindingImpl extends MainActivityHomeHdBinding imp
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // The listener is read again in each case, so a null listener makes a click do nothing,
         // and a listener swapped after binding is still used.
         android.view.View.OnClickListener onClickListener = this.mOnClick;

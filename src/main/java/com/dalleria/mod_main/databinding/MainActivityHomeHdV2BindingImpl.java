@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.dalleria.mod_main.R;
 
-import app.base.binding.BindingVariables;
+import com.velrevex.common.BR;
 import app.base.binding.generated.callback.ClickListenerHost;
 import app.binding.adapters.LayoutMarginBindings;
 
@@ -131,19 +131,19 @@ public class MainActivityHomeHdV2BindingImpl extends MainActivityHomeHdV2Binding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.position == variableId) {
+        if (BR.position == variableId) {
             setPosition((java.lang.Integer) variable);
         }
-        else if (BindingVariables.navOnTop == variableId) {
+        else if (BR.navOnTop == variableId) {
             setNavOnTop((java.lang.Boolean) variable);
         }
-        else if (BindingVariables.navHidden == variableId) {
+        else if (BR.navHidden == variableId) {
             setNavHidden((java.lang.Boolean) variable);
         }
-        else if (BindingVariables.onClick == variableId) {
+        else if (BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
-        else if (BindingVariables.currentProgress == variableId) {
+        else if (BR.currentProgress == variableId) {
             setCurrentProgress((java.lang.Float) variable);
         }
         else {
@@ -169,7 +169,7 @@ public class MainActivityHomeHdV2BindingImpl extends MainActivityHomeHdV2Binding
         }
         // Observers are told about the change before the rebind is scheduled, and both happen even
         // when the new value equals the old one.
-        notifyPropertyChanged(BindingVariables.navHidden);
+        notifyPropertyChanged(BR.navHidden);
         super.requestRebind();
     }
     @Override
@@ -178,7 +178,7 @@ public class MainActivityHomeHdV2BindingImpl extends MainActivityHomeHdV2Binding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.onClick);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     @Override
@@ -187,7 +187,7 @@ public class MainActivityHomeHdV2BindingImpl extends MainActivityHomeHdV2Binding
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingVariables.currentProgress);
+        notifyPropertyChanged(BR.currentProgress);
         super.requestRebind();
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.dalleria.mod_main.R;
 
-import app.base.binding.BindingVariables;
+import com.velrevex.common.BR;
 import app.base.binding.generated.callback.ClickListenerHost;
 import app.binding.adapters.LayoutMarginBindings;
 import app.binding.adapters.ViewStateBindings;
@@ -123,13 +123,13 @@ public class MainActivityHomeTvBindingImpl extends MainActivityHomeTvBinding imp
         boolean variableSet = true;
         // Variable ids map to setters as follows: enabledFlag goes to setExchangeEnabled and
         // floatValue to setGuidelinePosition; an unknown id returns false.
-        if (BindingVariables.enabledFlag == variableId) {
+        if (BR.enabledFlag == variableId) {
             setExchangeEnabled((java.lang.Boolean) variable);
         }
-        else if (BindingVariables.floatValue == variableId) {
+        else if (BR.floatValue == variableId) {
             setGuidelinePosition((java.lang.Float) variable);
         }
-        else if (BindingVariables.onClick == variableId) {
+        else if (BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -145,7 +145,7 @@ public class MainActivityHomeTvBindingImpl extends MainActivityHomeTvBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.enabledFlag);
+        notifyPropertyChanged(BR.enabledFlag);
         super.requestRebind();
     }
     @Override
@@ -155,7 +155,7 @@ public class MainActivityHomeTvBindingImpl extends MainActivityHomeTvBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.floatValue);
+        notifyPropertyChanged(BR.floatValue);
         super.requestRebind();
     }
     @Override
@@ -166,7 +166,7 @@ public class MainActivityHomeTvBindingImpl extends MainActivityHomeTvBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.onClick);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 

@@ -10,7 +10,7 @@ package com.dalleria.mod_main.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.base.binding.BindingVariables;
+import com.velrevex.common.BR;
 import app.binding.adapters.LayoutMarginBindings;
 
 public class MainActivityLoadingBindingImpl extends MainActivityLoadingBinding  {
@@ -70,13 +70,13 @@ public class MainActivityLoadingBindingImpl extends MainActivityLoadingBinding  
         boolean variableSet = true;
         // onClick, floatValue and enabledFlag are accepted; any other id returns false, and a
         // value of the wrong type throws at the cast.
-        if (BindingVariables.onClick == variableId) {
+        if (BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
-        else if (BindingVariables.floatValue == variableId) {
+        else if (BR.floatValue == variableId) {
             setProgress((java.lang.Float) variable);
         }
-        else if (BindingVariables.enabledFlag == variableId) {
+        else if (BR.enabledFlag == variableId) {
             setLoading((java.lang.Boolean) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class MainActivityLoadingBindingImpl extends MainActivityLoadingBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.floatValue);
+        notifyPropertyChanged(BR.floatValue);
         super.requestRebind();
     }
     public void setLoading(@Nullable java.lang.Boolean Loading) {

@@ -19,15 +19,15 @@ import androidx.lifecycle.ViewModelProvider
 import app.channel.ChannelConfig
 import app.dialog.PromotionDialog
 import app.dialog.TipDialog
-import app.base.common.ext.ifElse
-import app.base.common.router.ARouterManager
+import app.ads.ifElse
+import app.route.Router
 import app.service.ServiceLocator
 import app.dialog.ui.BaseDialog
 import app.util.AppManager
 import app.util.DialogFactory
 import app.util.Logger
 import app.util.MarketUtil
-import app.util.PermissionGate
+import app.util.PrivacyFlow
 import app.util.PrefsUtil
 import app.util.ToastUtils
 import app.device.RomDetector
@@ -109,12 +109,12 @@ class HomeActivity2 @JvmOverloads constructor(
             fragment = PageFragment2.newInstance(item)
             // Passing a lambda rather than a value means the first-launch check is re-evaluated
             // whenever the page calls it.
-            fragment.setEnabledCheck { ChannelConfig.isFirstLaunchPrivate() }
+            fragment.refreshCondition = { ChannelConfig.isFirstLaunchPrivate() }
 
-            fragment.setScrollListener(uiHelper.createScrollListener())
+            fragment.scrollListener = uiHelper.createScrollListener()
         } else {
-            fragment = ARouterManager
-                  .getInstance()
+            fragment = Router
+                  .create()
                   .openPage("/mod_user/fragment/mine") as BaseHomeFragment<*>
 
         }
@@ -134,7 +134,7 @@ class HomeActivity2 @JvmOverloads constructor(
         // Read before the observers are registered, so the first nav delivery in showNavs already
         // sees the requested index.
         selectedIndex = getIndexExtra(intent)
-        initHomeViews()
+        setupUiHelper()
         observeViewModels()
         clearHotRecommendRecord()
     }
@@ -148,12 +148,12 @@ class HomeActivity2 @JvmOverloads constructor(
     private fun observeViewModels() {
         // Only an ExitDialog can show the ad; reading exitDialog here also forces its lazy
         // creation.
-        homeViewModel.adLiveData.observe(this, Observer { ad ->
+        homeViewModel.getAdLiveData().observe(this, Observer { ad ->
             if (exitDialog is ExitDialog) {
                 (exitDialog as ExitDialog).setAd(ad)
             }
         })
-        homeViewModel.navLiveData.observe(this, Observer { navs ->
+        homeViewModel.getNavLiveData().observe(this, Observer { navs ->
             showNavs(navs)
         })
         val opAppViewModel = OpAppViewModel.getInstance()
@@ -167,14 +167,14 @@ class HomeActivity2 @JvmOverloads constructor(
             // for this activity with request code 1001.
             loginImage.observe(this@HomeActivity2, Observer {
                 PromotionDialog(this@HomeActivity2, it, {
-                    val router = ARouterManager.getInstance()
+                    val router = Router.create()
                     router.withActivity(this@HomeActivity2, 1001)
                     router.openDefaultChannel()
                 }).show()
             })
             adPromotions.observe(this@HomeActivity2, PosterObserver(this, this@HomeActivity2))
             protocol.observe(this@HomeActivity2, Observer { protocol ->
-                Logger.debug("AppViewModel", "是否需要提示: " + protocol?.switch)
+                Logger.logDebug("AppViewModel", "是否需要提示: " + protocol?.switch)
                 // A null protocol gives a null switch, which is not 1, so only switch equal to 1
                 // shows the upgrade notice.
                 if (protocol?.switch != 1) {
@@ -212,7 +212,7 @@ class HomeActivity2 @JvmOverloads constructor(
     override fun onBackKeyPressed() {
         // On this channel, unless the ROM is detected as OPPO's, back starts the pay flow and
         // returns without the exit dialog; a null service makes back do nothing.
-        if (ChannelConfig.matchesChannel(ChannelConfig.Channel.OPPO_GAME) && !RomDetector.isOppoRom()) {
+        if (ChannelConfig.matchesChannel(ChannelConfig.Channel.OPPO_GAME) && !RomDetector.isOnePlus()) {
             val service = ServiceLocator.getOppoService()
             service?.launchPay(this)
             return
@@ -235,8 +235,8 @@ class HomeActivity2 @JvmOverloads constructor(
     }
 
     // All nav buttons share one NavClickListener, which dispatches on the clicked view.
-    override fun setupUiHelper() {
-        val navViews = uiHelper.getNavViews()
+    override fun onUiReady() {
+        val navViews = uiHelper.navViews
         navViews.setOnClick(NavClickListener(navViews, this))
     }
 
@@ -254,14 +254,14 @@ class HomeActivity2 @JvmOverloads constructor(
     private fun migrateApp(dialog: Dialog?) {
         val isLoggedIn = AppViewModel.getInstance().isLoggedIn()
         if (isLoggedIn) {
-            ARouterManager.getInstance().openPage("/mod_user/app_migration")
+            Router.create().openPage<Any>("/mod_user/app_migration")
             dialog?.dismiss()
         }
     }
 
     class PosterObserver(val model: OpAppViewModel, val activity: HomeActivity2):
           Observer<List<AdPromotion>> {
-        override fun onChanged(t: List<AdPromotion>?) {
+        override fun onChanged(t: List<AdPromotion>) {
             // Only promotions with showType 2 become dialogs, one per matching item, so two such
             // items show two dialogs; null lists and null entries are skipped.
             t?.forEach { adPromotion ->
@@ -293,58 +293,58 @@ class HomeActivity2 @JvmOverloads constructor(
         override fun onClick(view: View?) {
             when (view) {
                 navViews.tabTwo -> {
-                    ARouterManager
-                        .getInstance()
+                    Router
+                        .create()
                         .openService()
                 }
                 else -> {
                     if (ChannelConfig.isFirstLaunchPrivate()) {
                         if (view == navViews.tabOne) {
-                            ARouterManager.getInstance().openSearch()
+                            Router.create().openSearch()
                         } else if (ChannelConfig.hasUser()) {
                             when (view) {
                                 navViews.tabFour -> {
-                                    ARouterManager.getInstance().openStudyZero()
+                                    Router.create().openStudyZero()
                                 }
 
                                 navViews.tabThree -> {
                                     // Products whose code contains "49" get the exchange page
                                     // instead of the VIP page.
-                                    if (ChannelConfig.getProduct().contains("49")) {
-                                        ARouterManager.getInstance().openPage("/mod_user/exchange")
+                                    if (ChannelConfig.getProduct()?.matchesProductId("49") == true) {
+                                        Router.create().openPage("/mod_user/exchange")
                                     } else {
-                                        ARouterManager.getInstance().openVipPage()
+                                        Router.create().openVipPage()
                                     }
                                 }
                             }
                         } else {
-                            val router = ARouterManager.getInstance()
+                            val router = Router.create()
                             router.withActivity(activity, 1001)
                             router.openDefaultChannel()
                         }
                     } else {
                         // A denied permission leaves the callback doing nothing, so the click has
                         // no effect.
-                        val permissionGate = PermissionGate(activity, true) { granted ->
+                        val permissionGate = PrivacyFlow(activity, true) { granted ->
                             if (granted) {
                                 if (view == navViews.tabOne) {
-                                    ARouterManager.getInstance().openSearch()
+                                    Router.create().openSearch()
                                 } else if (ChannelConfig.hasUser()) {
                                     when (view) {
                                         navViews.tabFour -> {
-                                            ARouterManager.getInstance().openStudyZero()
+                                            Router.create().openStudyZero()
                                         }
 
                                         navViews.tabThree -> {
-                                            if (ChannelConfig.getProduct().contains("49")) {
-                                                ARouterManager.getInstance().openPage("/mod_user/exchange")
+                                            if (ChannelConfig.getProduct()?.matchesProductId("49") == true) {
+                                                Router.create().openPage("/mod_user/exchange")
                                             } else {
-                                                ARouterManager.getInstance().openVipPage()
+                                                Router.create().openVipPage()
                                             }
                                         }
                                     }
                                 } else {
-                                    val router = ARouterManager.getInstance()
+                                    val router = Router.create()
                                     router.withActivity(activity, 1001)
                                     router.openDefaultChannel()
                                 }
@@ -353,7 +353,7 @@ class HomeActivity2 @JvmOverloads constructor(
                         // An exception from the request is printed and swallowed, so the click has
                         // no effect.
                         try {
-                            permissionGate.request()
+                            permissionGate.checkUserPrivacy()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -5,15 +5,15 @@
 package com.dalleria.mod_main.ui
 
 import com.alibaba.android.arouter.facade.service.SerializationService
-import h.a.a.a.d.e.g_2
-import h.a.a.a.e.a
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
 
-class `HomeActivity2$$ARouter$$Autowired` : g_2 {
+class `HomeActivity2$$ARouter$$Autowired` : ISyringe {
 
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = a.e().i(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as com.dalleria.mod_main.ui.HomeActivity2
         substitute.selectedIndex = substitute.intent.getIntExtra("index", substitute.selectedIndex!!)
 

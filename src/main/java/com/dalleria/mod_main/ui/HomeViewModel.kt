@@ -9,13 +9,14 @@
  */
 package com.dalleria.mod_main.ui
 
+import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.channel.ChannelConfig
 import app.network.ApiFactory
 import app.util.AppContext
 import app.util.AppUtil
-import app.core.common.util.GsonUtil
+import app.util.JsonUtil as GsonUtil
 import app.util.Logger
 import app.device.DeviceInfo
 import app.home.cache.dao.HomeDatabaseProvider
@@ -35,8 +36,8 @@ class HomeViewModel : BaseViewModel() {
      * debug nor a sound device.
      */
     val version: String = "v3.7.2"
-    private val adLiveData: MutableLiveData<AD> by lazy { MutableLiveData() }
-    private val navLiveData: MutableLiveData<List<Nav>> by lazy { MutableLiveData() }
+    private val adLiveData: MutableLiveData<AD> = MutableLiveData()
+    private val navLiveData: MutableLiveData<List<Nav>> = MutableLiveData()
 
     init {
         // User info is requested only when a uid exists and is non-empty.
@@ -64,19 +65,18 @@ class HomeViewModel : BaseViewModel() {
 
     /**
      * isInitial true means cached tabs were already published, so the response only refreshes the
-     * cache for the next launch. onRetry repeats the same call and returns true.
+     * cache for the next launch. onException repeats the same call and returns true.
      */
     private fun requestNavs(isInitial: Boolean) {
-        ApiFactory.getMainService().getNavTab()
-            .subscribe(
+        subscribeEntity(ApiFactory.getMainService().getNavTab(),
                 onSuccess = {
-                    Logger.debug("HomeViewModel","获取了接口导航栏")
+                    Logger.logDebug("HomeViewModel","获取了接口导航栏")
                     updateCache(it?.data)
                     if(!isInitial){
                         publishTabs(it?.data)
                     }
                 },
-                onRetry = {
+                onException = {
                     requestNavs(isInitial)
                     true
                 }
@@ -86,17 +86,16 @@ class HomeViewModel : BaseViewModel() {
     /**
      * Same flow as requestNavs, but passes code to the V2 endpoint.
      */
-    private fun requestNavsForCode(code: String?,isInitial: Boolean) {
-        ApiFactory.getMainService().getNavTabV2(code = code)
-            .subscribe(
+    private fun requestNavsForCode(code: String,isInitial: Boolean) {
+        subscribeEntity(ApiFactory.getMainService().getNavTabV2(version = code),
                 onSuccess = { it ->
-                    Logger.debug("HomeViewModel","获取了接口导航栏")
+                    Logger.logDebug("HomeViewModel","获取了接口导航栏")
                     updateCache(it?.data)
                     if(!isInitial){
                         publishTabs(it?.data)
                     }
                 },
-                onRetry = {
+                onException = {
                     requestNavsForCode(code,isInitial)
                     true
                 }
@@ -128,11 +127,11 @@ class HomeViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             var tabsIsLoaded = false
             // 使用 getApplication() 获取 Application 实例
-            val application = getApplication()
+            val application = getApplication<Application>()
             if (application != null) {
                 try {
                     // 从数据库中获取缓存数据
-                    val cache = HomeDatabaseProvider.getDatabase(application).navTabDao().getAllTabs()
+                    val cache = HomeDatabaseProvider.getDatabase(application).navTabCacheDao().getAllTabs()
                     if (cache != null) {
                         // A cache counts only if its JSON is non-empty and its stored version code
                         // equals the running app's. For example, a cache written under version
@@ -143,7 +142,7 @@ class HomeViewModel : BaseViewModel() {
                             // publishTabs sets LiveData.value, which needs the main thread.
                             withContext(Dispatchers.Main) {
                                 val navList = GsonUtil.json2List<Nav>(cache.tabJson)
-                                Logger.debug("HomeViewModel","读取了导航栏缓存 navList=$navList")
+                                Logger.logDebug("HomeViewModel","读取了导航栏缓存 navList=$navList")
                                 publishTabs(navList)
                             }
                         }
@@ -175,7 +174,7 @@ class HomeViewModel : BaseViewModel() {
             navList.add(it)
         }
         navLiveData.value = navList
-        Logger.debug("HomeViewModel","tabs=$navList")
+        Logger.logDebug("HomeViewModel","tabs=$navList")
     }
 
     /**
@@ -184,14 +183,14 @@ class HomeViewModel : BaseViewModel() {
      */
     private fun updateCache(tabs: List<Nav>?) {
         // 使用 getApplication() 获取 Application 实例
-        val application = getApplication()
+        val application = getApplication<Application>()
         if (application != null) {
             viewModelScope.launch(Dispatchers.IO) {
                 try {
                     // 更新缓存数据
                     val navCache = NavTabCache(AppUtil.getVersionCode(getApplication()), GsonUtil.list2Json(tabs))
-                    HomeDatabaseProvider.getDatabase(application).navTabDao().insertTabs(navCache)
-                    Logger.debug("HomeViewModel","更新了导航栏缓存")
+                    HomeDatabaseProvider.getDatabase(application).navTabCacheDao().insertTabs(arrayOf(navCache))
+                    Logger.logDebug("HomeViewModel","更新了导航栏缓存")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

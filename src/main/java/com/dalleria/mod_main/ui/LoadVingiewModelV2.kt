@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import app.channel.ChannelConfig
 import app.network.ApiFactory
 import app.util.AppUtil
-import app.core.common.util.GsonUtil
+import app.util.JsonUtil as GsonUtil
 import app.util.Logger
 import app.home.cache.dao.HomeDatabaseProvider
 import pay.page.area.ScaledPageArea
@@ -82,8 +82,8 @@ class LoadVingiewModelV2 : BaseOpViewModel() {
                 val versionCode = AppUtil.getVersionCodeOrZero(application)
                 val tabJson: String = GsonUtil.list2Json(navList)
                 val tab = NavTabCache(versionCode, tabJson)
-                val navTabDao = HomeDatabaseProvider.getDatabase(application).navTabDao()
-                navTabDao.insertTabs(tab)
+                val navTabDao = HomeDatabaseProvider.getDatabase(application).navTabCacheDao()
+                navTabDao.insertTabs(arrayOf(tab))
                 Logger.logDebug("LoadingViewModel","更新导航栏缓存")
             }catch (e : Exception){
                 e.printStackTrace()
@@ -101,7 +101,7 @@ class LoadVingiewModelV2 : BaseOpViewModel() {
                 val pageJson: String = GsonUtil.GsonString(pageArea)
                 val pageCodeDb = PageCache(pageCode,pageJson)
                 val navTabDao = HomeDatabaseProvider.getDatabase(application).pageCacheDao()
-                navTabDao.insertPages(pageCodeDb)
+                navTabDao.insertPages(arrayOf(pageCodeDb))
                 Logger.logDebug("PageViewModelV2","更新了页面缓存")
             }catch (e : Exception){
                 e.printStackTrace()
@@ -176,15 +176,15 @@ class LoadVingiewModelV2 : BaseOpViewModel() {
      * issued again and true is returned.
      */
     private fun loadNav(silent: Boolean) {
-        api<Entity<List<Nav>>>(
-            ApiFactory.mainService.getNavTab(),
-            onResponse = { e ->
+        subscribeEntity(
+            ApiFactory.getMainService().getNavTab(),
+            onSuccess = { e ->
                 updateCache(e?.data)
                 if (!silent) {
                     publishTabs(e?.data)
                 }
             },
-            onRequestError = {
+            onException = {
                 loadNav(silent)
                 true
             }
@@ -195,15 +195,15 @@ class LoadVingiewModelV2 : BaseOpViewModel() {
      * Same flow as loadNav, but requests getNavTabV2 with a fixed version string.
      */
     private fun loadNavV2(silent: Boolean) {
-        api<Entity<List<Nav>>>(
-            ApiFactory.mainService.getNavTabV2(versionCode = "v3.7.2"),
-            onResponse = { e ->
+        subscribeEntity(
+            ApiFactory.getMainService().getNavTabV2(version = "v3.7.2"),
+            onSuccess = { e ->
                 updateCache(e?.data)
                 if (!silent) {
                     publishTabs(e?.data)
                 }
             },
-            onRequestError = {
+            onException = {
                 loadNavV2(silent)
                 true
             }
@@ -218,10 +218,10 @@ class LoadVingiewModelV2 : BaseOpViewModel() {
         if(showLoading) {
             uiState.updateState(6)
         }
-        api<Entity<PageArea2>>(
-            ApiFactory.mainService.getPageListV2(pageCode = pageCode),
-            manualControlProgress = refresh && pageElementsLiveData.value != null,
-            onResponse = {  e ->
+        subscribeEntity(
+            ApiFactory.getMainService().getPageListV2(pageCode = pageCode),
+            showLoading = refresh && pageElementsLiveData.value != null,
+            onSuccess = {  e ->
                 if (e != null && e.data?.lines?.isNotEmpty() == true) {
                     Logger.logDebug("PageViewModelV2","读取了接口页面数据")
                     pageAreaLiveData.value = e.data
@@ -230,12 +230,12 @@ class LoadVingiewModelV2 : BaseOpViewModel() {
                     loadedLiveData.value = true
                 }
             },
-            onFailure = { code ->
+            onServerError = { code ->
                 errorLiveData.value = true
                 uiState.updateState(2)
                 false
             },
-            onError = {
+            onException = {
                 when {
                     // The error flag and state 7 are used only when no page area has been shown
                     // yet from the cache or an earlier load; otherwise state 2 keeps the existing
@@ -262,7 +262,7 @@ class LoadVingiewModelV2 : BaseOpViewModel() {
             val application = getApplication<Application>() ?: return@launch
             var isReadCache = false
             try {
-                val navTabDb = HomeDatabaseProvider.getDatabase(application).navTabDao().getAllTabs()
+                val navTabDb = HomeDatabaseProvider.getDatabase(application).navTabCacheDao().getAllTabs()
                 if(navTabDb != null && navTabDb.tabJson.isNotEmpty()){
                     val cacheVersionCode = navTabDb.appVersionCode
                     val versionCode = AppUtil.getVersionCodeOrZero(application)

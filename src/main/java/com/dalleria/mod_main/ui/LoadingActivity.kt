@@ -53,7 +53,7 @@ class LoadingActivity : BaseViewBindingActivity<MainActivityLoadingBinding>(R.la
         //首次进入App 开启预加载
         if(!(PrefsUtil.getByExample("loading_first",false) as Boolean)) {
             // 观察 navList
-            loadViewModel.navList.observe(this) { navList ->
+            loadViewModel.navLiveData.observe(this) { navList ->
                 val validTabs = navList?.filter { it.type != Nav.Type.MINE } ?: emptyList()
                 // With no tabs besides MINE there is nothing to preload, so the first-run flag is
                 // set right away.
@@ -66,7 +66,7 @@ class LoadingActivity : BaseViewBindingActivity<MainActivityLoadingBinding>(R.la
                     // Each emission is one finished preload. With three tabs where one has no
                     // pageCode, the forEach below counts that tab at once, and two emissions bring
                     // progress to 3.
-                    loadViewModel.progressLiveData.observe(this) { it ->
+                    loadViewModel.loadedLiveData.observe(this) { it ->
                         progress++
                         if (progress >= total) {
                             finishAndOpenHome()
@@ -75,7 +75,7 @@ class LoadingActivity : BaseViewBindingActivity<MainActivityLoadingBinding>(R.la
                     }
                     // This exit opens home without setting "loading_first", so the preload runs
                     // again on the next launch.
-                    loadViewModel.finishLiveData.observe(this) {
+                    loadViewModel.errorLiveData.observe(this) {
                         finishAndOpenHome()
                     }
                     validTabs.forEach { it ->
@@ -86,14 +86,14 @@ class LoadingActivity : BaseViewBindingActivity<MainActivityLoadingBinding>(R.la
             showWelcomeDialog()
             // The navList observer is registered before this call, so the tab list it produces
             // drives the preload above.
-            loadViewModel.loadNavs()
+            loadViewModel.initNavData()
         }else{
             finishAndOpenHome()
         }
     }
 
     private fun preloadPage(pageCode: String) {
-        loadViewModel.preload(pageCode)
+        loadViewModel.initPageList(pageCode)
     }
     override fun useFocusHandler(): Boolean {
         return false

@@ -5,8 +5,8 @@
 package com.dalleria.mod_main.ui
 
 import androidx.lifecycle.Observer
-import app.core.common.ui.base.state.event.PageEvent
-import app.core.common.util.ToastUtil
+import app.dialog.state.DialogState as PageEvent
+import app.util.ToastUtils as ToastUtil
 import com.velrevex.common.ui.base.BaseActivity
 
 class PageEventObserver(private val activity: BaseActivity) : Observer<PageEvent> {
@@ -22,19 +22,19 @@ class PageEventObserver(private val activity: BaseActivity) : Observer<PageEvent
             3 -> {
                 // The toast text comes from errorMessage, even though state 3 carries a prompt
                 // rather than an error.
-                ToastUtil.show(activity, pageEvent.errorMessage)
+                ToastUtil.show(activity, pageEvent.message)
             }
             4 -> {
                 // The dialog receives both the message and the event's failure object.
                 activity.showFailureDialog(
-                    pageEvent.errorMessage,
+                    pageEvent.message,
                     pageEvent.failure
                 )
             }
             5 -> {
                 /*** 登录弹框*/
                 activity.showLoginConfirm(
-                    pageEvent.errorMessage
+                    pageEvent.message
                 )
             }
         }

@@ -31,6 +31,7 @@ import app.util.Logger
 import app.startup.StartupManager
 import com.base.core.startup.executor.TaskExecutor
 import com.alibaba.android.arouter.launcher.ARouter
+import app.route.RouteRegister
 import java.util.concurrent.CountDownLatch
 
 class GetLearnApplication : Application() {
@@ -104,7 +105,7 @@ class GetLearnApplication : Application() {
         initRouteService()
 
         //取消监听
-        AppViewModel.getInstance().getLoginStateLiveData()
+        AppViewModel.getInstance().loginStateLiveData
             .removeObserver(protocolConfirmObserver)
     }
 
@@ -133,7 +134,7 @@ class GetLearnApplication : Application() {
             initThirdPartySdkOrService()
         } else {
             AppViewModel.getInstance()
-                .getLoginStateLiveData()
+                .loginStateLiveData
                 .observeForever(protocolConfirmObserver)
         }
     }
@@ -145,6 +146,7 @@ class GetLearnApplication : Application() {
 
         // ARouter 在后台线程初始化, onCreate 通过 countDownLatch 等待其完成
         TaskExecutor.getInstance().execute {
+            RouteRegister.register()
             ARouter.init(this)
             // countDown is reached only after ARouter.init returns. If init throws, the latch is
             // never released and onCreate's countDownLatch.await() keeps waiting.
@@ -156,7 +158,7 @@ class GetLearnApplication : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        val startupManager = StartupManager.getInstance(this)
+        val startupManager = StartupManager.getOrCreate(this)
 
 
         // Tasks are added in this order, but each declares its own behaviour through overrides:

@@ -16,12 +16,12 @@ import com.velrevex.common.bean.base.BaseCourse
 @Keep
 data class Course(
     private val id: String,
-    private val name: String,
+    override val name: String,
     val bigimg: String,
     val remark: String,
     private val bgimg: String,
     @SerializedName("module_id")
-    private val moduleId: String,
+    override val moduleId: String,
     @SerializedName("press_name")
     private val pressName: String,
     @SerializedName("xueqi_name")
@@ -30,29 +30,23 @@ data class Course(
     val resourcesCount: Int,
     private val type: Int,
     @SerializedName("is_pay")
-    private val isPaid: Int,
+    private val isPay: Int,
 
     @SerializedName("format_id")
-    val formatId: Int,
+    override val formatId: Int,
     @SerializedName("bj_id")
     val bjId: Long,
     @SerializedName("wh_id")
     val whId: Long
 ) : BaseCourse(), Parcelable {
 
-    override fun getCourseId(): String = id
+    override val courseId: String get() = id
 
-    override fun getName(): String = name
+    override val courseType: Int? get() = type
 
-    override fun getModuleId(): String = moduleId
+    override val horImg: String get() = bigimg
 
-    override fun getCourseType(): Int? = type
-
-    override fun getFormatId(): Int? = formatId
-
-    override fun getHorImg(): String = bigimg
-
-    override fun getVerImg(): String = bgimg
+    override val verImg: String get() = bgimg
 
     /**
      * Appends xueqiName after pressName, adding a space only before xueqiName. For example, "A"
@@ -66,18 +60,18 @@ data class Course(
     /**
      *  是否购买(1 已购买)
      */
-    override fun isPaid(): Boolean = isPaid == 1
+    override val isPaid: Boolean get() = isPay == 1
 
     /**
      * A positive whId marks a Yg resource, and zero or a negative value does not.
      */
-    override fun isYgResource(): Boolean = whId > 0
+    override val isYgResource: Boolean get() = whId > 0
 
     /**
      * A positive bjId marks a Zcl resource independently of whId, so both checks can be true for
      * the same course.
      */
-    override fun isZclResource(): Boolean = bjId > 0
+    override val isZclResource: Boolean get() = bjId > 0
 
     override fun describeContents(): Int = 0
 
@@ -96,7 +90,7 @@ data class Course(
         parcel.writeString(xueqiName)
         parcel.writeInt(resourcesCount)
         parcel.writeInt(type)
-        parcel.writeInt(isPaid)
+        parcel.writeInt(isPay)
         parcel.writeInt(formatId)
         parcel.writeLong(bjId)
         parcel.writeLong(whId)

@@ -15,11 +15,11 @@ import java.util.Locale
 
 @Keep
 data class CourseCollection(
-    @SerializedName("course_id") private val courseId: String,
+    @SerializedName("course_id") override val courseId: String,
     @SerializedName("course_name") private val courseName: String,
     @SerializedName("course_bigimg") private val courseBigimg: String,
     @SerializedName("course_bgimg") private val courseBgimg: String,
-    @SerializedName("format_id") private val formatId: Int,
+    @SerializedName("format_id") override val formatId: Int,
     @SerializedName("is_pay") private val isPay: Int,
     @SerializedName("is_free") private val isFree: Int,          //(0.收费,1.免费)
     @SerializedName("before_record") val beforeRecord: Long,
@@ -31,18 +31,14 @@ data class CourseCollection(
     @SerializedName("bj_id") val bjId: Long,
     @SerializedName("wh_id") val whId: Long
 ) : BaseCourse() {
-    override fun getModuleId(): String? = null
+    override val moduleId: String? get() = null
 
-    override fun getCourseId(): String = courseId
-
-    override fun getName(): String = courseName
+    override val name: String get() = courseName
 
     /**
      * Returns isFree as the course type, so per the field note 0 means charged and 1 means free.
      */
-    override fun getCourseType(): Int? = isFree
-
-    override fun getFormatId(): Int? = formatId
+    override val courseType: Int? get() = isFree
 
     /**
      * Formats endTime through DataUtils with the yyyy.MM.dd pattern, fixed to Locale.CHINA so the
@@ -51,7 +47,7 @@ data class CourseCollection(
     val courseValidity: String
         get() = DataUtils.format(SimpleDateFormat("yyyy.MM.dd", Locale.CHINA), endTime)
 
-    override fun getHorImg(): String = courseBigimg
+    override val horImg: String get() = courseBigimg
 
     /**
      * Multiplying by 1f forces float division, so 3 of 4 gives 0.75 instead of integer 0. A
@@ -60,13 +56,13 @@ data class CourseCollection(
     val studyPercent: Float
         get() = recordTotal / (courseTotal * 1f)
 
-    override fun getVerImg(): String = courseBgimg
+    override val verImg: String get() = courseBgimg
 
-    override fun isPaid(): Boolean = isPay == 1
+    override val isPaid: Boolean get() = isPay == 1
 
-    override fun isYgResource(): Boolean = whId > 0
+    override val isYgResource: Boolean get() = whId > 0
 
-    override fun isZclResource(): Boolean = bjId > 0
+    override val isZclResource: Boolean get() = bjId > 0
 
     /**
      * 有无学习记录

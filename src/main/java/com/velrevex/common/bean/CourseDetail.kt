@@ -13,7 +13,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import app.channel.ChannelConfig
 import app.util.DataUtils
-import app.lib.core.util.StringUtils
+import app.util.StringUtils
 import com.google.gson.annotations.SerializedName
 import com.velrevex.common.bean.base.BaseCourse
 import com.velrevex.common.bean.base.BasePayable
@@ -130,7 +130,7 @@ class CourseDetail(
             // Audio courses, and any course with whId > 0 or bjId > 0, use bigimg for the
             // horizontal slot; all others use bgimg. verImg always returns bgimg regardless of
             // type.
-            return if (isAudioType() || isYgResource() || isZclResource()) bigimg else bgimg
+            return if (isAudioType || isYgResource || isZclResource) bigimg else bgimg
         }
 
     override val verImg: String?
@@ -336,12 +336,12 @@ class CourseDetail(
         return null
     }
 
-    override fun isYgResource(): Boolean {
+    override val isYgResource: Boolean get() {
         // A positive whId marks the resource; the same flag changes horImg to bigimg.
         return whId > 0
     }
 
-    override fun isZclResource(): Boolean {
+    override val isZclResource: Boolean get() {
         // A positive bjId marks the resource; it also switches horImg to bigimg.
         return bjId > 0
     }

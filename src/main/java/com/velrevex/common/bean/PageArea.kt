@@ -64,7 +64,7 @@ data class PageArea(
                 return content != null && content.formatId == 2
             }
 
-            override fun getCourseType(): Int? {
+            override val courseType: Int? get() {
                 return content?.type
             }
 
@@ -73,7 +73,7 @@ data class PageArea(
              * counts as paid only for a VIP user; a null user or VIP result compares unequal to
              * true and gives false.
              */
-            override fun isPaid() = if (isPayable) {
+            override val isPaid get() = if (isPayable()) {
                 content?.isPay == 1
             } else {
                 AppViewModel.instance.userInfoLiveData.value?.isVip() == true

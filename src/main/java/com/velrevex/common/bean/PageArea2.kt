@@ -139,14 +139,14 @@ data class PageArea2(
             /**
              * This returns null when content is missing.
              */
-            override fun getCourseType(): Int? = content?.type
+            override val courseType: Int? get() = content?.type
 
             /**
              * Payable elements count as paid only when content.isPay is 1. Free elements count as
              * paid only for a VIP user. For example, a payable element with isPay 0 gives false,
              * and a free element with no loaded user info gives false because isVip is null.
              */
-            override fun isPaid(): Boolean {
+            override val isPaid: Boolean get() {
                 if (isPayable()) {
                     if (content == null || content.isPay != 1) {
                         return false
@@ -288,7 +288,7 @@ data class PageArea2(
                                 // Only RouteException is caught and printed, so a bad route does
                                 // not crash the click; other exceptions still propagate.
                                 try {
-                                    Router.create().navigate(linkUrl, mutableMapOf)
+                                    Router.create().navigate<Any>(linkUrl, mutableMapOf)
                                 } catch (e: RouteException) {
                                     e.printStackTrace()
                                 }

@@ -90,7 +90,7 @@ data class PageElement2 constructor(
         }
 
         fun newScrollBlock(
-            spanSize: Int, heightPx: Int, elements: MutableList<PageArea2.Line.Element>? = null
+            spanSize: Int, heightPx: Int, elements: List<PageArea2.Line.Element>? = null
         ): PageElement2 {
             // The given list is stored as elementList itself, so later changes to that MutableList
             // show up in this row.

@@ -12,14 +12,14 @@ import app.util.DataUtils
 @Keep
 data class PurchasedCourse(
     private val id: String,
-    private val name: String,
+    override val name: String,
     @SerializedName("start_time") private val startTime: Long,
     @SerializedName("end_time") private val endTime: Long,
     @SerializedName("course_icon") private val courseIcon: String,
     private val status: Int,
     @SerializedName("resource_id") private val resourceId: String,
     @SerializedName("course_package_name") val coursePackageName: String,
-    @SerializedName("format_id") private val formatId: Int,
+    @SerializedName("format_id") override val formatId: Int,
     @SerializedName("bj_id") val bjId: Long,
     @SerializedName("wh_id") val whId: Long
 ) : BaseCourse() {
@@ -35,31 +35,27 @@ data class PurchasedCourse(
 
     fun isOverDue() = status == 3
 
-    override fun getCourseId(): String = id
-
-    override fun getFormatId(): Int? = formatId
+    override val courseId: String get() = id
 
     /**
      * Both the horizontal and vertical images return the same course_icon.
      */
-    override fun getHorImg(): String = courseIcon
+    override val horImg: String get() = courseIcon
 
-    override fun getName(): String = name
+    override val verImg: String get() = courseIcon
 
-    override fun getVerImg(): String = courseIcon
+    override val courseType: Int? get() = null
 
-    override fun getCourseType(): Int? = null
-
-    override fun getModuleId(): String? = null
+    override val moduleId: String? get() = null
 
     /**
      * A positive wh_id marks a Yg resource and a positive bj_id a Zcl resource; both can hold at
      * once.
      */
-    override fun isYgResource(): Boolean = whId > 0
+    override val isYgResource: Boolean get() = whId > 0
 
-    override fun isZclResource(): Boolean = bjId > 0
+    override val isZclResource: Boolean get() = bjId > 0
 
-    override fun isPaid(): Boolean = false
+    override val isPaid: Boolean get() = false
 
 }

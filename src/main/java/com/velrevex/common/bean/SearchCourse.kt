@@ -24,11 +24,11 @@ data class SearchCourse(
     val whId: Long
 ) : BaseCourse() {
 
-    override fun isYgResource(): Boolean {
+    override val isYgResource: Boolean get() {
         return whId > 0
     }
 
-    override fun isZclResource(): Boolean {
+    override val isZclResource: Boolean get() {
         return bjId > 0
     }
 
@@ -47,7 +47,7 @@ data class SearchCourse(
     override val verImg: String
         get() = bgimg
 
-    override fun isPaid() = isPay == 1
+    override val isPaid get() = isPay == 1
 
     /**
      * The type code picks the access tier: 1 free, 2 VIP, 3 payable. isPaid instead reads is_pay,

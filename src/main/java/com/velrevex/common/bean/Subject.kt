@@ -18,15 +18,15 @@ import com.velrevex.common.bean.base.BaseCourse
 @Keep
 data class Subject(
     private val id: String?,
-    private val name: String?,
+    override val name: String?,
     val icon: String?,
     val bigimg: String?,
     val remark: String?,
     private val bgimg: String?,
     @SerializedName("format_id")
-    val formatId: Int,
+    override val formatId: Int,
     @SerializedName("module_id")
-    private var moduleId: String?,
+    override var moduleId: String?,
     @SerializedName("press_name")
     val pressName: String?,
     @SerializedName("xueqi_name")
@@ -37,34 +37,22 @@ data class Subject(
     private val isPay: Int,
 ) : BaseCourse() {
 
-    override fun getCourseId(): String? {
+    override val courseId: String? get() {
         return id
     }
 
     /**
      * The course type is the raw is_free value.
      */
-    override fun getCourseType(): Int? {
+    override val courseType: Int? get() {
         return isFree
-    }
-
-    override fun getFormatId(): Int? {
-        return formatId
     }
 
     /**
      * Both image getters return bgimg.
      */
-    override fun getHorImg(): String? {
+    override val horImg: String? get() {
         return bgimg
-    }
-
-    override fun getModuleId(): String? {
-        return moduleId
-    }
-
-    override fun getName(): String? {
-        return name
     }
 
     /**
@@ -78,22 +66,22 @@ data class Subject(
         return stringBuilder.toString()
     }
 
-    override fun getVerImg(): String? {
+    override val verImg: String? get() {
         return bgimg
     }
 
     /**
      * Only an is_pay of 1 means paid.
      */
-    override fun isPaid(): Boolean {
+    override val isPaid: Boolean get() {
         return isPay == 1
     }
 
-    override fun isYgResource(): Boolean {
+    override val isYgResource: Boolean get() {
         return false
     }
 
-    override fun isZclResource(): Boolean {
+    override val isZclResource: Boolean get() {
         return false
     }
 }

@@ -68,8 +68,8 @@ data class SubjectList(
             @SerializedName("is_pay")
             private val isPay: Int = -1,
             @SerializedName("module_id")
-            private val moduleId: String? = null,
-            private val name: String? = null,
+            override val moduleId: String? = null,
+            override val name: String? = null,
             @SerializedName("press_id")
             val pressId: Int = 0,
             @SerializedName("press_name")
@@ -81,7 +81,7 @@ data class SubjectList(
             val xueqiName: String? = null,
             /** 课程类型格式 */
             @SerializedName("format_id")
-            val formatId: Int = 0,
+            override val formatId: Int = 0,
             @SerializedName("bj_id")
             val bjId: Long = 0L,
             @SerializedName("wh_id")
@@ -89,54 +89,39 @@ data class SubjectList(
             var isTag: Boolean = false,
             var tagStr: String? = null
         ) : BaseCourse() {
-            override fun getCourseId(): String? {
+            override val courseId: String? get() {
                 return id
             }
 
-            /** 模块id */
-            override fun getModuleId(): String? {
-                return moduleId
-            }
-
             /** 是否免费 */
-            override fun getCourseType(): Int? {
+            override val courseType: Int? get() {
                 // Returns the raw is_free code unchanged, so callers see -1 when the key was
                 // missing.
                 return isFree
             }
 
-            /** 课程名称 */
-            override fun getName(): String? {
-                return name
-            }
-
-            /** 课程类型格式 */
-            override fun getFormatId(): Int? {
-                return formatId
-            }
-
             /** 横板图片 */
-            override fun getHorImg(): String? {
+            override val horImg: String? get() {
                 // The horizontal image comes from bigimg, while the vertical one below comes from
                 // bgimg.
                 return bigimg
             }
 
             /** 竖版图片 */
-            override fun getVerImg(): String? {
+            override val verImg: String? get() {
                 return bgimg
             }
 
-            override fun isZclResource(): Boolean {
+            override val isZclResource: Boolean get() {
                 // Only a positive bj_id counts, so the default 0 gives false.
                 return bjId > 0L
             }
 
-            override fun isYgResource(): Boolean {
+            override val isYgResource: Boolean get() {
                 return whId > 0L
             }
 
-            override fun isPaid(): Boolean {
+            override val isPaid: Boolean get() {
                 // Only exactly 1 means paid; 0 and the default -1 both give false.
                 return isPay == 1
             }

@@ -21,49 +21,49 @@ data class TextBookCollection(
     /**
      * The JSON course_id field serves as the course id.
      */
-    override fun getCourseId(): String? {
+    override val courseId: String? get() {
         return textbookId
     }
 
     /**
      * The Nothing? return types mean these overrides can only return null.
      */
-    override fun getFormatId(): Nothing? {
+    override val formatId: Nothing? get() {
         return null
     }
 
-    override fun getName(): String? {
+    override val name: String? get() {
         return textbookName
     }
 
-    override fun getVerImg(): String? {
+    override val verImg: String? get() {
         return bgimg
     }
 
-    override fun getHorImg(): Nothing? {
+    override val horImg: Nothing? get() {
         return null
     }
 
-    override fun getCourseType(): Nothing? {
+    override val courseType: Nothing? get() {
         return null
     }
 
-    override fun getModuleId(): Nothing? {
+    override val moduleId: Nothing? get() {
         return null
     }
 
     /**
      * All resource and payment flags report false for textbook collections.
      */
-    override fun isYgResource(): Boolean {
+    override val isYgResource: Boolean get() {
         return false
     }
 
-    override fun isPaid(): Boolean {
+    override val isPaid: Boolean get() {
         return false
     }
 
-    override fun isZclResource(): Boolean {
+    override val isZclResource: Boolean get() {
         return false
     }
 }

@@ -25,7 +25,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.velrevex.common.R;
 
-import app.lib.core.BR;
+import com.velrevex.common.BR;
 import app.channel.DeviceRegistryCode;
 import app.channel.FilingNumbers;
 import app.click.PositionClickListener;
@@ -211,7 +211,7 @@ public class CommonActivityAdvertisingBindingImpl extends CommonActivityAdvertis
             }
             if ((dirtyFlags & 0x10L) != 0L) {
                 dirtyFlags |= !this.tvCompany.getResources().getBoolean(isTv)
-                        && !TextUtils.isEmpty(DeviceRegistryCode.getCompanyName()) ? 256L : 128L;
+                        && !TextUtils.isEmpty(FilingNumbers.getAppFilingNumber()) ? 256L : 128L;
             }
             if ((dirtyFlags & 0x10L) != 0L) {
                 dirtyFlags |= this.tvIcp.getResources().getBoolean(isTv)
@@ -219,7 +219,7 @@ public class CommonActivityAdvertisingBindingImpl extends CommonActivityAdvertis
             }
             if ((dirtyFlags & 0x10L) != 0L) {
                 dirtyFlags |= !this.tvLeft.getResources().getBoolean(isTv)
-                        && !TextUtils.isEmpty(DeviceRegistryCode.getRegistryCode()) ? 4194304L : 2097152L;
+                        && !TextUtils.isEmpty(DeviceRegistryCode.getRegistrationCode()) ? 4194304L : 2097152L;
             }
         }
 
@@ -279,19 +279,19 @@ public class CommonActivityAdvertisingBindingImpl extends CommonActivityAdvertis
         if ((dirtyFlags & 0x10L) != 0L) {
             TextViewBindingAdapter.setText(this.tvLeft, String.format(
                     this.tvLeft.getResources().getString(R.string.home_string_home_nav_bt7),
-                    DeviceRegistryCode.getRegistryCode()));
+                    DeviceRegistryCode.getRegistrationCode()));
             Resources leftResources = this.tvLeft.getResources();
             int isTv = R.bool.is_tv;
             this.tvLeft.setVisibility(!leftResources.getBoolean(isTv)
-                    && !TextUtils.isEmpty(DeviceRegistryCode.getRegistryCode()) ? View.VISIBLE : View.GONE);
+                    && !TextUtils.isEmpty(DeviceRegistryCode.getRegistrationCode()) ? View.VISIBLE : View.GONE);
             // The listener is attached only on full invalidation; later setOnBtClick calls take
             // effect through mCallback1, not by attaching it again.
             this.btSkip.setOnClickListener(mCallback1);
             TextViewBindingAdapter.setText(this.tvCompany, String.format(
                     this.tvCompany.getResources().getString(R.string.home_string_home_nav_bt8),
-                    DeviceRegistryCode.getCompanyName()));
+                    FilingNumbers.getAppFilingNumber()));
             this.tvCompany.setVisibility(!this.tvCompany.getResources().getBoolean(isTv)
-                    && !TextUtils.isEmpty(DeviceRegistryCode.getCompanyName()) ? View.VISIBLE : View.GONE);
+                    && !TextUtils.isEmpty(FilingNumbers.getAppFilingNumber()) ? View.VISIBLE : View.GONE);
             TextViewBindingAdapter.setText(this.tvIcp, String.format(
                     this.tvIcp.getResources().getString(R.string.common_icp_s), FilingNumbers.getIcpNumber()));
             this.tvIcp.setVisibility(this.tvIcp.getResources().getBoolean(isTv)
@@ -311,7 +311,7 @@ public class CommonActivityAdvertisingBindingImpl extends CommonActivityAdvertis
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // Reads the current listener at click time; if none is set, the click is dropped.
         View.OnClickListener clickListener = btClickListener;
         if (clickListener != null) {

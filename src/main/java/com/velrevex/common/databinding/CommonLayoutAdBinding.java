@@ -25,12 +25,27 @@ public abstract class CommonLayoutAdBinding extends ViewDataBinding {
      * Starts null, as do adVisible and clickListener, until their setters run.
      */
     @Bindable
-    public ADView.ADViewConfig adListener;
+    public ADView.ADViewConfig mAdListener;
     @Bindable
-    public Boolean adVisible;
+    public Boolean mAdVisible;
 
     @Bindable
-    public View.OnClickListener clickListener;
+    public View.OnClickListener mOnClick;
+
+    @Nullable
+    public ADView.ADViewConfig getAdListener() {
+        return mAdListener;
+    }
+
+    @Nullable
+    public Boolean getAdVisible() {
+        return mAdVisible;
+    }
+
+    @Nullable
+    public View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
 
     public abstract void setAdListener(@Nullable ADView.ADViewConfig adListener);
 

@@ -2,8 +2,8 @@
  * Declares the abstract binding for the ad promotion layout. It keeps the bindable variables (an
  * AdPromotionViewConfig, a click listener and an enabled flag) and final references to the
  * layout's views. A concrete subclass implements the three setters and fills the views. The
- * constructor stores each view under a name that differs from its parameter: tvVoice becomes
- * voiceText, btnClose becomes actionButton, ivCover becomes bottomImage, and so on.
+ * constructor stores some views under a name that differs from their parameter: btnClose becomes
+ * actionButton, ivCover becomes bottomImage, ivLogo becomes ivVoice, and so on.
  */
 package com.velrevex.common.databinding;
 
@@ -24,18 +24,33 @@ public abstract class CommonLayoutAdPromotionBinding extends ViewDataBinding {
     @Bindable
     public java.lang.Boolean mEnabled;
 
+    @Nullable
+    public com.velrevex.common.widget.AdPromotionView.AdPromotionViewConfig getAdInfo() {
+        return mAdInfo;
+    }
+
+    @Nullable
+    public android.view.View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
+
+    @Nullable
+    public java.lang.Boolean getEnabled() {
+        return mEnabled;
+    }
+
     public CommonLayoutAdPromotionBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvVoice, android.widget.ImageButton btnClose, android.widget.ImageView ivCover, android.widget.ImageView ivLogo, androidx.constraintlayout.widget.ConstraintLayout layoutRoot, android.widget.TextView tvAction, android.widget.TextView tvSubtitle, android.view.View viewDivider, android.view.View viewTouch, com.bralerex.lib.playercore.widget.VideoView videoView) {
         // _localFieldCount tells ViewDataBinding how many observable fields the subclass may
         // register.
         super(_bindingComponent, _root, _localFieldCount);
-            this.voiceText = tvVoice;
+            this.tvVoice = tvVoice;
             this.actionButton = btnClose;
             this.bottomImage = ivCover;
-            this.voiceIcon = ivLogo;
+            this.ivVoice = ivLogo;
             this.container = layoutRoot;
-            this.backText = tvAction;
-            this.bottomBar = tvSubtitle;
-            this.overlayView = viewDivider;
+            this.tvBack = tvAction;
+            this.tvHint = tvSubtitle;
+            this.tvVoiceClick = viewDivider;
             this.videoView = videoView;
     }
     /**
@@ -50,21 +65,21 @@ public abstract class CommonLayoutAdPromotionBinding extends ViewDataBinding {
      * binding's lifetime.
      */
     @NonNull
-    public final android.widget.TextView voiceText;
+    public final android.widget.TextView tvVoice;
     @NonNull
     public final android.widget.ImageButton actionButton;
     @NonNull
     public final android.widget.ImageView bottomImage;
     @NonNull
-    public final android.widget.ImageView voiceIcon;
+    public final android.widget.ImageView ivVoice;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     @NonNull
-    public final android.widget.TextView backText;
+    public final android.widget.TextView tvBack;
     @NonNull
-    public final android.widget.TextView bottomBar;
+    public final android.widget.TextView tvHint;
     @NonNull
-    public final android.view.View overlayView;
+    public final android.view.View tvVoiceClick;
     @NonNull
     public final com.bralerex.lib.playercore.widget.VideoView videoView;
 }

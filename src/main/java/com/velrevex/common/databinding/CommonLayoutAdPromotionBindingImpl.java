@@ -117,13 +117,13 @@ public class CommonLayoutAdPromotionBindingImpl extends CommonLayoutAdPromotionB
         // Dispatches on the BR id. An unknown id stores nothing and returns false, and a value of
         // the wrong type throws ClassCastException at the cast.
         boolean variableSet = true;
-        if (app.core.common.BR.adInfo == variableId) {
+        if (com.velrevex.common.BR.adInfo == variableId) {
             setAdInfo((com.velrevex.common.widget.AdPromotionView.AdPromotionViewConfig) variable);
         }
-        else if (app.core.common.BR.enabled == variableId) {
+        else if (com.velrevex.common.BR.enabled == variableId) {
             setEnabled((java.lang.Boolean) variable);
         }
-        else if (app.core.common.BR.onClick == variableId) {
+        else if (com.velrevex.common.BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -140,7 +140,7 @@ public class CommonLayoutAdPromotionBindingImpl extends CommonLayoutAdPromotionB
             // of this binding, and requestRebind schedules executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(app.core.common.BR.adInfo);
+        notifyPropertyChanged(com.velrevex.common.BR.adInfo);
         super.requestRebind();
     }
     @Override
@@ -151,7 +151,7 @@ public class CommonLayoutAdPromotionBindingImpl extends CommonLayoutAdPromotionB
             // so the view is treated as disabled.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(app.core.common.BR.enabled);
+        notifyPropertyChanged(com.velrevex.common.BR.enabled);
         super.requestRebind();
     }
     @Override
@@ -162,7 +162,7 @@ public class CommonLayoutAdPromotionBindingImpl extends CommonLayoutAdPromotionB
             // at click time in onItemClick, so changing it needs no view update.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(app.core.common.BR.onClick);
+        notifyPropertyChanged(com.velrevex.common.BR.onClick);
         super.requestRebind();
     }
 
@@ -336,7 +336,7 @@ public class CommonLayoutAdPromotionBindingImpl extends CommonLayoutAdPromotionB
         if ((dirtyFlags & 0x2080a000L) != 0) {
             // showTip is read only when enabled; otherwise it stays false.
             if ((dirtyFlags & 0x8000L) != 0 && adInfo != null) {
-                adInfoShowTip = adInfo.getShowTip();
+                adInfoShowTip = adInfo.getShowCover();
             }
             else {
                 adInfoShowTip = false;
@@ -359,7 +359,7 @@ public class CommonLayoutAdPromotionBindingImpl extends CommonLayoutAdPromotionB
                 }
             }
             if ((dirtyFlags & 0x20800000L) != 0 && adInfo != null) {
-                adInfoCanClose = adInfo.getCanClose();
+                adInfoCanClose = adInfo.getActive();
             }
             else {
                 adInfoCanClose = false;

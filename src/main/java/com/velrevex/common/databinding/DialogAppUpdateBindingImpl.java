@@ -80,16 +80,16 @@ public class DialogAppUpdateBindingImpl extends DialogAppUpdateBinding implement
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Unknown ids return false; progress and checked still count as handled.
         boolean variableSet = true;
-        if (app.core.common.BR.progress == variableId) {
+        if (com.velrevex.common.BR.progress == variableId) {
             setProgress((java.lang.Integer) variable);
         }
-        else if (app.core.common.BR.checked == variableId) {
+        else if (com.velrevex.common.BR.checked == variableId) {
             setChecked((java.lang.Boolean) variable);
         }
-        else if (app.core.common.BR.appUpdate == variableId) {
+        else if (com.velrevex.common.BR.appUpdate == variableId) {
             setAppUpdate((com.velrevex.common.bean.AppUpdate) variable);
         }
-        else if (app.core.common.BR.onClick == variableId) {
+        else if (com.velrevex.common.BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class DialogAppUpdateBindingImpl extends DialogAppUpdateBinding implement
             // Bit 0x4 makes the next executeBindings refresh the remark and version text.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(app.core.common.BR.appUpdate);
+        notifyPropertyChanged(com.velrevex.common.BR.appUpdate);
         super.requestRebind();
     }
     @Override
@@ -119,7 +119,7 @@ public class DialogAppUpdateBindingImpl extends DialogAppUpdateBinding implement
             // when the click happens.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(app.core.common.BR.onClick);
+        notifyPropertyChanged(com.velrevex.common.BR.onClick);
         super.requestRebind();
     }
 

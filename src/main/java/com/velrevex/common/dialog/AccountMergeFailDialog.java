@@ -75,12 +75,12 @@ public class AccountMergeFailDialog extends BaseDialog {
 
     @Override
     public int getWidth() {
-        return getDimen(R.dimen.qb_px_460);
+        return getDimensionSize(R.dimen.qb_px_460);
     }
 
     @Override
     public int getHeight() {
-        return getDimen(R.dimen.qb_px_420);
+        return getDimensionSize(R.dimen.qb_px_420);
     }
 
     @OnClick({R2.id.iv_close})

@@ -66,12 +66,12 @@ public class AccountMergeNoticeDialog extends BaseDialog {
 
     @Override
     public int getWidth() {
-        return getDimen(R.dimen.qb_px_540);
+        return getDimensionSize(R.dimen.qb_px_540);
     }
 
     @Override
     public int getHeight() {
-        return getDimen(R.dimen.qb_px_420);
+        return getDimensionSize(R.dimen.qb_px_420);
     }
 
     @OnClick({R2.id.tv_confirm, R2.id.tv_cancel})

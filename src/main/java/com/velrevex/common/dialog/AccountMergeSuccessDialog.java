@@ -55,12 +55,12 @@ public class AccountMergeSuccessDialog extends BaseDialog {
 
     @Override
     public int getWidth() {
-        return getDimen(R.dimen.qb_px_540);
+        return getDimensionSize(R.dimen.qb_px_540);
     }
 
     @Override
     public int getHeight() {
-        return getDimen(R.dimen.qb_px_460);
+        return getDimensionSize(R.dimen.qb_px_460);
     }
 
     /**

@@ -112,12 +112,12 @@ public class ExitDialog extends BaseDialog {
 
     @Override
     public int getWidth() {
-        return getDimen(R.dimen.qb_px_500);
+        return getDimensionSize(R.dimen.qb_px_500);
     }
 
     @Override
     public int getHeight() {
-        return getDimen(R.dimen.qb_px_420);
+        return getDimensionSize(R.dimen.qb_px_420);
     }
 
     /**
@@ -187,7 +187,7 @@ public class ExitDialog extends BaseDialog {
     public final void bindAdView(AD ad) {
         adView.setAd(ad);
         // The ad's countdown and skip controls are turned off inside this dialog.
-        adView.getConfig().setShowCountdown(false);
-        adView.getConfig().setShowSkip(false);
+        adView.getConfig().setType(0);
+        adView.getConfig().setActive(false);
     }
 }

@@ -87,12 +87,12 @@ public class FailureDialog extends BaseDialog {
 
     @Override
     public int getWidth() {
-        return getDimen(R.dimen.qb_px_470);
+        return getDimensionSize(R.dimen.qb_px_470);
     }
 
     @Override
     public int getHeight() {
-        return getDimen(R.dimen.qb_px_380);
+        return getDimensionSize(R.dimen.qb_px_380);
     }
 
     @Override

@@ -18,7 +18,7 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import app.base.core.ext.getStringRes
+import app.ads.getStringRes
 import app.util.AppUtil
 import app.util.Logger
 import app.util.PermissionHelper

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.account.AccountApi
-import app.lib.core.ads.removeColons
+import app.ads.noColon as removeColons
 import app.channel.ChannelConfig
 import app.dialog.InitDialog
 import app.dialog.InitDialog2
@@ -212,7 +212,7 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
      */
     private fun showActivityMessage(msg: String?) {
         val topActivity = AppManager.getInstance().currentActivity
-        if (topActivity != null && topActivity is BaseActivity<*>) {
+        if (topActivity != null && topActivity is BaseActivity) {
             topActivity.showLoginConfirm(msg)
         }
     }
@@ -228,7 +228,7 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
 
     fun dismissActivityDialog() {
         val topActivity = AppManager.getInstance().currentActivity
-        if (topActivity != null && topActivity is BaseActivity<*>) {
+        if (topActivity != null && topActivity is BaseActivity) {
             topActivity.showLogoutDialog()
         }
     }
@@ -240,7 +240,7 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
     private fun toggleLoadingDialog(show: Boolean) {
         try {
             val topActivity = AppManager.getInstance().currentActivity
-            if (topActivity != null && topActivity is BaseActivity<*>) {
+            if (topActivity != null && topActivity is BaseActivity) {
                 if (show) {
                     topActivity.showLoadingDialog()
                 } else {
@@ -588,18 +588,24 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
         /**
          * Accessing it before `init` throws UninitializedPropertyAccessException from lateinit.
          */
-        private lateinit var instance: AppViewModel
+        private lateinit var sharedInstance: AppViewModel
+
+        @get:JvmName("instanceValue")
+        val instance: AppViewModel get() = sharedInstance
+
+        @JvmStatic
+        fun getInstance(): AppViewModel = sharedInstance
 
         @JvmStatic
         fun requireInstance(): AppViewModel {
-            return instance
+            return sharedInstance
         }
 
         fun init(app: Application) {
             // The ViewModelStore is created here and not kept anywhere, so the instance is bound
             // to no activity; each call to `init` builds a new model and replaces the previous
             // one.
-            instance = ViewModelProvider(
+            sharedInstance = ViewModelProvider(
                 ViewModelStore(),
                 ViewModelProvider.AndroidViewModelFactory.getInstance(app)
             ).get(AppViewModel::class.java)

@@ -87,7 +87,7 @@ class ADView(context: Context, attrs: AttributeSet?) :
         binding?.adListener = it
 
         val volume = if (it.volume) 1.0f else 0.0f
-        binding?.videoView?.setVolume(volume, volume)
+        binding?.videoView?.setVolume2(volume, volume)
     }
 
     init {
@@ -126,7 +126,7 @@ class ADView(context: Context, attrs: AttributeSet?) :
      * entries remain.
      */
     fun release() {
-        binding?.videoView?.release()
+        binding?.videoView?.release2()
         disposables.forEach {
             if (!it.isDisposed) {
                 it.dispose()
@@ -155,7 +155,7 @@ class ADView(context: Context, attrs: AttributeSet?) :
     }
 
     fun pause() {
-        binding?.videoView?.pause3()
+        binding?.videoView?.pause(true)
     }
 
     /**
@@ -169,7 +169,7 @@ class ADView(context: Context, attrs: AttributeSet?) :
     }
 
     fun playVideo(dataSource: String?) {
-        binding?.videoView?.setDataSource2(dataSource)
+        binding?.videoView?.setDataSource(dataSource, null)
     }
 
     /**
@@ -260,6 +260,7 @@ class ADView(context: Context, attrs: AttributeSet?) :
                 fieldChangeListener(this)
             }
 
+        @get:JvmName("getIsVideo")
         var isVideo: Boolean = false
             set(value) {
                 field = value

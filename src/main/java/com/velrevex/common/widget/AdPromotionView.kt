@@ -83,7 +83,7 @@ class AdPromotionView(context: Context, attrs: AttributeSet?) :
         binding?.adInfo = it
 
         val volume = if (it.volume) 1.0f else 0.0f
-        binding?.videoView?.setVolume(volume, volume)
+        binding?.videoView?.setVolume2(volume, volume)
     }
 
     init {
@@ -133,7 +133,7 @@ class AdPromotionView(context: Context, attrs: AttributeSet?) :
         OpAppViewModel.getInstance().reportPromotionShown(adPromotion)
     }
     fun release() {
-        binding?.videoView?.release()
+        binding?.videoView?.release2()
         disposables.forEach {
             if (!it.isDisposed) {
                 it.dispose()
@@ -161,7 +161,7 @@ class AdPromotionView(context: Context, attrs: AttributeSet?) :
      * Restores the saved id, or -1 if none was stored, whether or not init switched to player 2.
      */
     fun pause() {
-        binding?.videoView?.pause3()
+        binding?.videoView?.pause(true)
         PlayerCore.getInstance().setPlayerId(defaultPlayerId)
     }
 
@@ -173,7 +173,7 @@ class AdPromotionView(context: Context, attrs: AttributeSet?) :
     }
 
     fun playVideo(dataSource: String?) {
-        binding?.videoView?.setDataSource2(dataSource)
+        binding?.videoView?.setDataSource(dataSource, null)
     }
 
 
@@ -203,6 +203,7 @@ class AdPromotionView(context: Context, attrs: AttributeSet?) :
                 fieldChangeListener(this)
             }
 
+        @get:JvmName("getIsVideo")
         var isVideo: Boolean = false
             set(value) {
                 field = value

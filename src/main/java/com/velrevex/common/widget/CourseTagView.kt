@@ -9,7 +9,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
-import app.base.common.ads.getDimenPixelSize
+import app.ads.getDimenPixelSize
 import app.glide.PlainOptions
 import app.image.glide.GlideImageLoader
 import com.gcssloop.widget.RCImageView
@@ -35,7 +35,7 @@ class CourseTagView(context: Context, attrs: AttributeSet?) : RCImageView(contex
      */
     fun setCourseTag(url: String?) {
         visibility = View.VISIBLE
-        GlideImageLoader.getInstance().loadWithOptions(this, url, PlainOptions.getLazyInstance())
+        GlideImageLoader.getInstance().loadWithOptions(this, url, PlainOptions.getInstance())
     }
 
     /**
@@ -45,7 +45,7 @@ class CourseTagView(context: Context, attrs: AttributeSet?) : RCImageView(contex
      * loader while the view stays visible.
      */
     fun setCourseTagByPayable(payable: BasePayable?) {
-        this.visibility = if (payable?.isPaid() == true) View.GONE else View.VISIBLE
+        this.visibility = if (payable?.isPaid == true) View.GONE else View.VISIBLE
         if (this.visibility == View.VISIBLE) {
             val isLoggedIn = AppViewModel.getInstance().isLoggedIn()
             val isVip = AppViewModel.getInstance().isVip()
@@ -55,7 +55,7 @@ class CourseTagView(context: Context, attrs: AttributeSet?) : RCImageView(contex
                 payable?.isVip() == true -> if (!isVip) R.mipmap.common_icon_tag_vip else null
                 else -> null
             }
-            GlideImageLoader.getInstance().loadWithOptions(this, resId, PlainOptions.getLazyInstance())
+            GlideImageLoader.getInstance().loadWithOptions(this, resId, PlainOptions.getInstance())
         }
     }
 

@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.ImageView
-import app.ads.setVisible
+import app.ads.visibilitySet
 import app.image.glide.GlideImageLoader
 import com.velrevex.common.R
 import com.velrevex.common.bean.AdPromotion
@@ -40,9 +40,13 @@ class FloatAdView @JvmOverloads constructor(
     private lateinit var coverView: ImageView
     private lateinit var closeButton: ImageButton
 
-    var onHideBlock: (() -> Unit)? = null
+    private var onHideBlock: (() -> Unit)? = null
 
-    var onEnsureBlock: (() -> Unit)? = null
+    fun setOnHideBlock(block: (() -> Unit)?) { onHideBlock = block }
+
+    private var onEnsureBlock: (() -> Unit)? = null
+
+    fun setOnEnsureBlock(block: (() -> Unit)?) { onEnsureBlock = block }
 
     /**
      * Holds the pending auto-hide wait so that onDetachedFromWindow can cancel it.
@@ -71,13 +75,11 @@ class FloatAdView @JvmOverloads constructor(
         autoHideJob?.cancel()
     }
 
-    var adPromotion: AdPromotion?
-        get() = null
-        set(value) {
+    fun setAdPromotion(value: AdPromotion?) {
             if (value != null) {
-                value.element?.poster?.let { GlideImageLoader.getInstance().loadImage(coverView, it) }
+                value.element?.poster?.let { GlideImageLoader.getInstance().load(coverView, it) }
                 allowClose = value.isAllowClose
-                closeButton.setVisible(allowClose)
+                closeButton.visibilitySet(allowClose)
                 if (allowClose) {
                     closeButton.setOnClickListener { onHideBlock?.invoke() }
                 } else if (!value.isShowAlways) { // 自动隐藏

@@ -6,13 +6,21 @@ package com.velrevex.common.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
+import app.ui.focus.search.FocusSearcher
 import com.velrevex.lib_focushandler.widget.FocusNestedScrollView
 
 class XNestedScrollView : FocusNestedScrollView {
 
-    var onScrollChangedListener: ScrollChangedListener? = null
+    private var onScrollChangedListener: ScrollChangedListener? = null
+
+    fun setOnScrollChangedListener(listener: ScrollChangedListener?) { onScrollChangedListener = listener }
 
     var onFullScrollLister: (() -> Unit)? = null
+
+    private var focusSearchListener: FocusSearcher? = null
+
+    fun setFocusSearchListener(listener: FocusSearcher?) { focusSearchListener = listener }
 
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
@@ -34,6 +42,33 @@ class XNestedScrollView : FocusNestedScrollView {
         }
     }
 
+
+    /**
+     * A move that stays inside keeps the scroll view's own choice. A move that leaves it goes to
+     * the listener's findFocus with the candidate, and one that finds nothing to findFocusFrom.
+     */
+    override fun focusSearch(focused: View?, direction: Int): View? {
+        val next = super.focusSearch(focused, direction)
+        val listener = focusSearchListener
+        if (listener == null || focused == null) {
+            return next
+        }
+        if (next != null && next !== focused && isInside(next)) {
+            return next
+        }
+        return if (next == null) listener.findFocusFrom(focused, direction) else listener.findFocus(next, direction)
+    }
+
+    private fun isInside(view: View): Boolean {
+        var parent = view.parent
+        while (parent is View) {
+            if (parent === this) {
+                return true
+            }
+            parent = (parent as View).parent
+        }
+        return false
+    }
 
     interface ScrollChangedListener {
         fun onScrolled(scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int)

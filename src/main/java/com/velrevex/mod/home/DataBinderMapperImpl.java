@@ -35,8 +35,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.home_fragment_page, LAYOUT_HOMEFRAGMENTPAGE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.home_fragment_page_v2, LAYOUT_HOMEFRAGMENTPAGEV2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_fragment_page, LAYOUT_HOMEFRAGMENTPAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_fragment_page_v2, LAYOUT_HOMEFRAGMENTPAGEV2);
     }
 
     @Override
@@ -148,8 +148,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
         static {
-            sKeys.put("layout/home_fragment_page_0", R$layout.home_fragment_page);
-            sKeys.put("layout/home_fragment_page_v2_0", R$layout.home_fragment_page_v2);
+            sKeys.put("layout/home_fragment_page_0", R.layout.home_fragment_page);
+            sKeys.put("layout/home_fragment_page_v2_0", R.layout.home_fragment_page_v2);
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velrevex.mod_clickread.R;
 
-import com.app.clickread.BR;
+import com.velrevex.common.BR;
 
 public class ClickreadActivityBindingImpl extends ClickreadActivityBinding  {
 

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.velrevex.mod_clickread.R;
 
-import app.core.clickread.BR;
+import com.velrevex.common.BR;
 import app.ui.listener2.PositionListener;
 import app.binding.adapters.ColorBindings;
 import app.binding.adapters.ImageBindings;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.velrevex.mod_clickread.R;
 
-import app.core.databinding.BindingIds;
+import com.velrevex.common.BR;
 import app.binding.adapters.LayoutMarginBindings;
 import app.binding.adapters.ViewStateBindings;
 
@@ -74,10 +74,10 @@ public class ClickreadLayoutBaseBindingImpl extends ClickreadLayoutBaseBinding  
         boolean variableSet = true;
         // Unknown ids return false, and a value of the wrong type for a known id throws
         // ClassCastException from the cast.
-        if (BindingIds.flag == variableId) {
+        if (BR.flag == variableId) {
             setFlag((java.lang.Boolean) variable);
         }
-        else if (BindingIds.text == variableId) {
+        else if (BR.text == variableId) {
             setText((java.lang.String) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ClickreadLayoutBaseBindingImpl extends ClickreadLayoutBaseBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.text);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 

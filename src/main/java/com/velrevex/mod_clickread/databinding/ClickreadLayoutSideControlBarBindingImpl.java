@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.velrevex.mod_clickread.R;
 
-import app.core.databinding.BindingIds;
+import com.velrevex.common.BR;
 
 public class ClickreadLayoutSideControlBarBindingImpl extends ClickreadLayoutSideControlBarBinding  {
 
@@ -80,10 +80,10 @@ public class ClickreadLayoutSideControlBarBindingImpl extends ClickreadLayoutSid
         // Returns true for onClick and active even though their setters store nothing; any other
         // id returns false.
         boolean variableSet = true;
-        if (BindingIds.onClick == variableId) {
+        if (BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
-        else if (BindingIds.active == variableId) {
+        else if (BR.active == variableId) {
             setFlag((java.lang.Boolean) variable);
         }
         else {

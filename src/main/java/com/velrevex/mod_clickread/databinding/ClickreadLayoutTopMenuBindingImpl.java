@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.velrevex.mod_clickread.R;
 
-import app.core.databinding.BindingIds;
+import com.velrevex.common.BR;
 
 public class ClickreadLayoutTopMenuBindingImpl extends ClickreadLayoutTopMenuBinding  {
 
@@ -81,10 +81,10 @@ public class ClickreadLayoutTopMenuBindingImpl extends ClickreadLayoutTopMenuBin
         // Returns true for onClick and active although both setters are empty, and false for every
         // other id.
         boolean variableSet = true;
-        if (BindingIds.onClick == variableId) {
+        if (BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
-        else if (BindingIds.active == variableId) {
+        else if (BR.active == variableId) {
             setFlag((java.lang.Boolean) variable);
         }
         else {

@@ -15,8 +15,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.dialog.TipDialog
-import app.lib.base.ext.getDimenPixelSize
-import app.lib.base.ext.getStringRes
+import app.ads.getDimenPixelSize
+import app.ads.getStringRes
 import app.lib.base.ext.setVisible
 import app.route.Router
 import app.util.Logger

@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.velrevex.mod_practice.R;
 
-import app.binding.practice.BindingVariables;
+import com.velrevex.common.BR;
 import app.binding.adapters.ColorBindings;
 import app.binding.adapters.ViewStateBindings;
 import app.ui.callback.PositionClickHandler;
@@ -115,9 +115,9 @@ public class PracticeActivityCourseClassCategoryBindingImpl extends PracticeActi
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Unknown ids return false. A value of the wrong type for a known id fails in the cast.
         boolean variableSet = true;
-        if (BindingVariables.text == variableId) {
+        if (BR.text == variableId) {
             setText((String) variable);
-        } else if (BindingVariables.clickListener == variableId) {
+        } else if (BR.clickListener == variableId) {
             setOnClick((View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -132,7 +132,7 @@ public class PracticeActivityCourseClassCategoryBindingImpl extends PracticeActi
             // all applied.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.text);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 
@@ -144,7 +144,7 @@ public class PracticeActivityCourseClassCategoryBindingImpl extends PracticeActi
             // onItemClick reads the field when a click happens.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.clickListener);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 

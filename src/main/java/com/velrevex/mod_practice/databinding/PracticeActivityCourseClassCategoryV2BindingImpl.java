@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.velrevex.mod_practice.R;
 
-import app.binding.practice.BindingVariables;
+import com.velrevex.common.BR;
 import app.binding.adapters.ColorBindings;
 import app.binding.adapters.ViewStateBindings;
 import app.ui.callback.PositionClickHandler;
@@ -117,9 +117,9 @@ public class PracticeActivityCourseClassCategoryV2BindingImpl extends PracticeAc
         // Returns false for ids this layout does not declare. A wrongly typed value for a known id
         // throws in the cast.
         boolean variableSet = true;
-        if (BindingVariables.text == variableId) {
+        if (BR.text == variableId) {
             setText((String) variable);
-        } else if (BindingVariables.clickListener == variableId) {
+        } else if (BR.clickListener == variableId) {
             setOnClick((View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -134,7 +134,7 @@ public class PracticeActivityCourseClassCategoryV2BindingImpl extends PracticeAc
             // OR-ed, so bits from earlier setters that are not yet bound survive.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.text);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 
@@ -146,7 +146,7 @@ public class PracticeActivityCourseClassCategoryV2BindingImpl extends PracticeAc
             // next click without any view update.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.clickListener);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 

@@ -22,7 +22,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.velrevex.mod_practice.R;
 
-import app.binding.practice.BindingVariables;
+import com.velrevex.common.BR;
 import app.binding.adapters.ColorBindings;
 import app.binding.adapters.ImageBindings;
 import app.binding.adapters.ViewStateBindings;
@@ -115,11 +115,11 @@ public class PracticeActivityDelTextbookBindingImpl extends PracticeActivityDelT
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Unknown ids return false. A non-Boolean value for a flag id fails in the cast.
-        if (BindingVariables.primaryVisible == variableId) {
+        if (BR.primaryVisible == variableId) {
             setPrimaryVisible((Boolean) variable);
-        } else if (BindingVariables.secondaryVisible == variableId) {
+        } else if (BR.secondaryVisible == variableId) {
             setSecondaryVisible((Boolean) variable);
-        } else if (BindingVariables.clickListener == variableId) {
+        } else if (BR.clickListener == variableId) {
             setOnClick((View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -133,7 +133,7 @@ public class PracticeActivityDelTextbookBindingImpl extends PracticeActivityDelT
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.primaryVisible);
+        notifyPropertyChanged(BR.primaryVisible);
         super.requestRebind();
     }
 
@@ -143,7 +143,7 @@ public class PracticeActivityDelTextbookBindingImpl extends PracticeActivityDelT
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.secondaryVisible);
+        notifyPropertyChanged(BR.secondaryVisible);
         super.requestRebind();
     }
 
@@ -155,7 +155,7 @@ public class PracticeActivityDelTextbookBindingImpl extends PracticeActivityDelT
             // a click happens, so nothing on screen needs updating.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.clickListener);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 

@@ -25,7 +25,7 @@ import androidx.lifecycle.LiveData;
 import com.velrevex.mod_practice.practice.PracticeViewModel;
 
 import app.binding.adapters.ViewStateBindings;
-import app.modules.practice.BR;
+import com.velrevex.common.BR;
 import app.modules.practice.generated.callback.ClickHandler;
 
 public class PracticeActivityDoPracticeBindingImpl extends PracticeActivityDoPracticeBinding implements ClickHandler.Listener {

@@ -31,7 +31,7 @@ import com.velrevex.mod_practice.practice.PracticeViewModel;
 
 import app.binding.adapters.ColorBindings;
 import app.binding.adapters.ViewStateBindings;
-import app.base.practice.BR;
+import com.velrevex.common.BR;
 import app.ui.callback.PositionClickHandler;
 
 public class PracticeActivityDoPracticeTvBindingImpl extends PracticeActivityDoPracticeTvBinding implements PositionClickHandler.ItemClickAction {

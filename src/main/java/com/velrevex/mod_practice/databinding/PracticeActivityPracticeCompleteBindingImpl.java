@@ -20,7 +20,7 @@ import com.velrevex.mod_practice.R;
 import app.core.common.binding.BackgroundBindingAdapter;
 import app.core.common.binding.WidgetBindingAdapter;
 import app.util.DataUtils;
-import app.core.practice.BindingVariables;
+import com.velrevex.common.BR;
 import app.ui.callback.PositionClickHandler;
 
 /**
@@ -184,19 +184,19 @@ public class PracticeActivityPracticeCompleteBindingImpl extends PracticeActivit
         // An id not listed here returns false and changes nothing. A value of the wrong type fails
         // with ClassCastException at the cast.
         boolean variableSet = true;
-        if (BindingVariables.passed == variableId) {
+        if (BR.passed == variableId) {
             setPassed((java.lang.Boolean) variable);
         }
-        else if (BindingVariables.practiceInfo == variableId) {
+        else if (BR.practiceInfo == variableId) {
             setPracticeInfo((com.velrevex.common.bean.PracticeInfo) variable);
         }
-        else if (BindingVariables.perfect == variableId) {
+        else if (BR.perfect == variableId) {
             setPerfect((java.lang.Boolean) variable);
         }
-        else if (BindingVariables.onClick == variableId) {
+        else if (BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
-        else if (BindingVariables.summary == variableId) {
+        else if (BR.summary == variableId) {
             setSummary((java.lang.String) variable);
         }
         else {
@@ -216,7 +216,7 @@ public class PracticeActivityPracticeCompleteBindingImpl extends PracticeActivit
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.passed);
+        notifyPropertyChanged(BR.passed);
         super.requestRebind();
     }
     @Override
@@ -225,7 +225,7 @@ public class PracticeActivityPracticeCompleteBindingImpl extends PracticeActivit
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.practiceInfo);
+        notifyPropertyChanged(BR.practiceInfo);
         super.requestRebind();
     }
     @Override
@@ -234,7 +234,7 @@ public class PracticeActivityPracticeCompleteBindingImpl extends PracticeActivit
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.perfect);
+        notifyPropertyChanged(BR.perfect);
         super.requestRebind();
     }
     @Override
@@ -245,7 +245,7 @@ public class PracticeActivityPracticeCompleteBindingImpl extends PracticeActivit
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.onClick);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     @Override
@@ -254,7 +254,7 @@ public class PracticeActivityPracticeCompleteBindingImpl extends PracticeActivit
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingVariables.summary);
+        notifyPropertyChanged(BR.summary);
         super.requestRebind();
     }
 

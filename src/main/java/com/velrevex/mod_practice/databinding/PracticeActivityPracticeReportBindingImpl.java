@@ -29,7 +29,7 @@ import app.binding.adapters.ColorBindings;
 import app.binding.adapters.ImageBindings;
 import app.binding.adapters.ViewStateBindings;
 import app.util.DataUtils;
-import app.core.practice.BindingVariables;
+import com.velrevex.common.BR;
 import app.ui.callback.PositionClickHandler;
 import com.velrevex.mod_practice.R;
 import com.velrevex.mod_practice.report.ReportViewModel;
@@ -205,15 +205,15 @@ public class PracticeActivityPracticeReportBindingImpl extends PracticeActivityP
         // Routes a variable by id. visibleFlag reaches setGroupHidden and hiddenFlag reaches
         // setShowAnswerSheet. Unknown ids return false so the caller can see the variable was not
         // taken, and a value of the wrong type fails with ClassCastException at the cast.
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ReportViewModel) variable);
-        } else if (BindingVariables.clickListener == variableId) {
+        } else if (BR.clickListener == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
-        } else if (BindingVariables.visibleFlag == variableId) {
+        } else if (BR.visibleFlag == variableId) {
             setGroupHidden((java.lang.Boolean) variable);
-        } else if (BindingVariables.hiddenFlag == variableId) {
+        } else if (BR.hiddenFlag == variableId) {
             setShowAnswerSheet((java.lang.Boolean) variable);
-        } else if (BindingVariables.subtitle == variableId) {
+        } else if (BR.subtitle == variableId) {
             setSubtitle((java.lang.String) variable);
         } else {
             variableSet = false;
@@ -230,7 +230,7 @@ public class PracticeActivityPracticeReportBindingImpl extends PracticeActivityP
             // is formatted from 0, and the count is passed on as null.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -242,7 +242,7 @@ public class PracticeActivityPracticeReportBindingImpl extends PracticeActivityP
             // scheduled pass runs, not in this call.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingVariables.visibleFlag);
+        notifyPropertyChanged(BR.visibleFlag);
         super.requestRebind();
     }
 
@@ -253,7 +253,7 @@ public class PracticeActivityPracticeReportBindingImpl extends PracticeActivityP
             // Bit 0x20 drives timeLabel's visibility on the next pass.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingVariables.hiddenFlag);
+        notifyPropertyChanged(BR.hiddenFlag);
         super.requestRebind();
     }
 
@@ -265,7 +265,7 @@ public class PracticeActivityPracticeReportBindingImpl extends PracticeActivityP
             // so a new listener takes effect without touching any view.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.clickListener);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -295,9 +295,9 @@ public class PracticeActivityPracticeReportBindingImpl extends PracticeActivityP
     }
 
     public final boolean onStatusChanged(MutableLiveData<Integer> ViewModelStatus, int fieldId) {
-        // Only a whole-object change (BindingVariables.all) counts. It sets 0x1 so the next pass
+        // Only a whole-object change (BR.all) counts. It sets 0x1 so the next pass
         // reformats the use time, and returning true asks for that rebind.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -309,7 +309,7 @@ public class PracticeActivityPracticeReportBindingImpl extends PracticeActivityP
     public final boolean onCountChanged(MutableLiveData<Integer> ViewModelCount, int fieldId) {
         // Same rule for slot 1: a whole-object change sets 0x2, so the next pass rebuilds the
         // question-count text.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

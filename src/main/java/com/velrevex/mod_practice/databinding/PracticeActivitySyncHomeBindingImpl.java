@@ -24,7 +24,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.binding.adapters.ColorBindings;
 import app.binding.adapters.ImageBindings;
 import app.binding.adapters.ViewStateBindings;
-import app.core.practice.BindingVariables;
+import com.velrevex.common.BR;
 import app.ui.callback.PositionClickHandler;
 import com.velrevex.mod_practice.R;
 
@@ -177,11 +177,11 @@ public class PracticeActivitySyncHomeBindingImpl extends PracticeActivitySyncHom
         boolean variableSet = true;
         // Here visibleFlag sets syncVisible. Unknown ids return false, and a wrongly typed value
         // fails at the cast.
-        if (BindingVariables.loadingState == variableId) {
+        if (BR.loadingState == variableId) {
             setLoadingState((Boolean) variable);
-        } else if (BindingVariables.visibleFlag == variableId) {
+        } else if (BR.visibleFlag == variableId) {
             setSyncVisible((java.lang.Boolean) variable);
-        } else if (BindingVariables.clickListener == variableId) {
+        } else if (BR.clickListener == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -195,7 +195,7 @@ public class PracticeActivitySyncHomeBindingImpl extends PracticeActivitySyncHom
             // Bit 0x1 reaches mboundView10's visibility on the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.loadingState);
+        notifyPropertyChanged(BR.loadingState);
         super.requestRebind();
     }
 
@@ -205,7 +205,7 @@ public class PracticeActivitySyncHomeBindingImpl extends PracticeActivitySyncHom
             // Bit 0x2 reaches mboundView4's visibility on the next pass.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.visibleFlag);
+        notifyPropertyChanged(BR.visibleFlag);
         super.requestRebind();
     }
 
@@ -217,7 +217,7 @@ public class PracticeActivitySyncHomeBindingImpl extends PracticeActivitySyncHom
             // view needs updating.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.clickListener);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 

@@ -21,7 +21,7 @@ import com.velrevex.mod_practice.R;
 import app.binding.adapters.ColorBindings;
 import app.binding.adapters.ImageBindings;
 import app.binding.adapters.ViewStateBindings;
-import app.core.practice.BindingVariables;
+import com.velrevex.common.BR;
 import app.ui.callback.PositionClickHandler;
 
 /**
@@ -161,25 +161,25 @@ public class PracticeActivityWrongListTvBindingImpl extends PracticeActivityWron
         // Returns false only for ids this layout does not know; each known id is cast to its
         // setter's type, so a value of the wrong type throws ClassCastException.
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.velrevex.mod_practice.wrong.WrongViewModel) variable);
         }
-        else if (BindingVariables.onClick == variableId) {
+        else if (BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
-        else if (BindingVariables.showNone == variableId) {
+        else if (BR.showNone == variableId) {
             setShowNone((java.lang.Boolean) variable);
         }
-        else if (BindingVariables.showEmpty == variableId) {
+        else if (BR.showEmpty == variableId) {
             setShowEmpty((java.lang.Boolean) variable);
         }
-        else if (BindingVariables.showGoto == variableId) {
+        else if (BR.showGoto == variableId) {
             setShowGoto((java.lang.Boolean) variable);
         }
-        else if (BindingVariables.title == variableId) {
+        else if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (BindingVariables.showDetail == variableId) {
+        else if (BR.showDetail == variableId) {
             setShowDetail((java.lang.Boolean) variable);
         }
         else {
@@ -198,7 +198,7 @@ public class PracticeActivityWrongListTvBindingImpl extends PracticeActivityWron
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     /**
@@ -211,7 +211,7 @@ public class PracticeActivityWrongListTvBindingImpl extends PracticeActivityWron
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.onClick);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     /**
@@ -223,7 +223,7 @@ public class PracticeActivityWrongListTvBindingImpl extends PracticeActivityWron
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.showNone);
+        notifyPropertyChanged(BR.showNone);
         super.requestRebind();
     }
     /**
@@ -235,7 +235,7 @@ public class PracticeActivityWrongListTvBindingImpl extends PracticeActivityWron
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingVariables.showEmpty);
+        notifyPropertyChanged(BR.showEmpty);
         super.requestRebind();
     }
     /**
@@ -247,7 +247,7 @@ public class PracticeActivityWrongListTvBindingImpl extends PracticeActivityWron
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingVariables.showGoto);
+        notifyPropertyChanged(BR.showGoto);
         super.requestRebind();
     }
     public void setTitle(@Nullable java.lang.String Title) {
@@ -261,7 +261,7 @@ public class PracticeActivityWrongListTvBindingImpl extends PracticeActivityWron
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingVariables.showDetail);
+        notifyPropertyChanged(BR.showDetail);
         super.requestRebind();
     }
 
@@ -288,7 +288,7 @@ public class PracticeActivityWrongListTvBindingImpl extends PracticeActivityWron
     public final boolean onCountChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> CountLiveData, int fieldId) {
         // Only a change reported with the total id marks bit 0x1 and returns true, which requests
         // a rebind; other ids return false and leave the views as they are.
-        if (fieldId == BindingVariables.total) {
+        if (fieldId == BR.total) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -17,7 +17,7 @@ import com.velrevex.mod_practice.R;
 
 import app.binding.adapters.LayoutMarginBindings;
 import app.binding.adapters.ViewStateBindings;
-import app.core.practice.BindingVariables;
+import com.velrevex.common.BR;
 
 /**
  * DataBinding: PracticeLayoutBaseBinding
@@ -77,10 +77,10 @@ public class PracticeLayoutBaseBindingImpl extends PracticeLayoutBaseBinding  {
         boolean variableSet = true;
         // The title id is routed to setText, so the header text can also be set through
         // setVariable.
-        if (BindingVariables.tv == variableId) {
+        if (BR.tv == variableId) {
             setTv((java.lang.Boolean) variable);
         }
-        else if (BindingVariables.title == variableId) {
+        else if (BR.title == variableId) {
             setText((java.lang.String) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class PracticeLayoutBaseBindingImpl extends PracticeLayoutBaseBinding  {
             mDirtyFlags |= 0x2L;
         }
         // Notifies with the title id, the same id that setVariable maps to this setter.
-        notifyPropertyChanged(BindingVariables.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

@@ -6,8 +6,8 @@
 package com.velrevex.mod_practice.practice
 
 import com.alibaba.android.arouter.facade.service.SerializationService
-import h.a.a.a.d.e.ISyringe
-import h.a.a.a.e.ARouter
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `PracticeActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

@@ -27,7 +27,7 @@ import com.velrevex.mod_practice.practice.apapter.QuestionAdapter
 import com.velrevex.mod_practice.widget.TipsDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import p.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class PracticeActivity : BaseViewBindingActivity<PracticeActivityDoPracticeBinding>(R.layout.practice_activity_do_practice, true) {
 
@@ -172,11 +172,11 @@ class PracticeActivity : BaseViewBindingActivity<PracticeActivityDoPracticeBindi
             }
         }
 
-        // A non-null info means submission finished. The adapter data goes to c_2, the completion
+        // A non-null info means submission finished. The adapter data goes to EventBus, the completion
         // screen opens with the same arguments, and this activity closes.
         viewModel.practiceInfo.observe(this) {
             it?.let { practiceInfo->
-                c_2.c().o(questionAdapter.data)
+                EventBus.c().o(questionAdapter.data)
                 Router.create().openPracticeComplete(title, courseId, resourceId, practiceInfo , redoMode )
                 finish()
             }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.base.core.ads.getStringRes
+import app.ads.getStringRes
 import app.route.Router
 import app.util.Logger
 import app.util.ToastUtils
@@ -31,7 +31,7 @@ import com.velrevex.mod_practice.practice.apapter.QuestionAdapter2
 import com.velrevex.mod_practice.widget.TipsDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import p.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class PracticeActivity2 : BaseViewBindingActivity<PracticeActivityDoPracticeBinding> (
     R.layout.practice_activity_do_practice, true) {
@@ -233,7 +233,7 @@ class PracticeActivity2 : BaseViewBindingActivity<PracticeActivityDoPracticeBind
             if (null != practiceInfo) {
                 // The adapter data is handed over before routing. finish then drops the pager so
                 // back does not return to it.
-                c_2.c().o(questionAdapter.data)
+                EventBus.c().o(questionAdapter.data)
                 Router.create().openPracticeCompleteCatalog(
                     title, courseId, catalogId, practiceInfo, redoMode)
                 finish()

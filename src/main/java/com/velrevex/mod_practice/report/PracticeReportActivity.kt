@@ -27,7 +27,7 @@ import com.velrevex.lib_focushandler.widget.recyclerview.layoutmanager.FocusLine
 import com.velrevex.mod_practice.R
 import com.velrevex.mod_practice.databinding.PracticeActivityPracticeReportBinding
 import com.velrevex.mod_practice.widget.DateFilterDialog
-import p.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class PracticeReportActivity :
     BaseViewBindingActivity<PracticeActivityPracticeReportBinding>(R.layout.practice_activity_practice_report, true) {
@@ -156,7 +156,7 @@ class PracticeReportActivity :
         viewModel.detailLiveData.observe(this, Observer { detail ->
             detail?.let {
                 // Only the detail's question list is handed on before routing.
-                c_2.c().o(it.questionList)
+                EventBus.c().o(it.questionList)
                 val record = currentRecord
                 // The name comes from currentRecord and is null if nothing was tapped.
                 Router.create().openPracticeComplete(record?.resourcesName, null, null, viewModel.practiceInfo, false)

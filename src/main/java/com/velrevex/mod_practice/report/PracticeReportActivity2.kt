@@ -26,7 +26,7 @@ import com.velrevex.mod_practice.R
 import com.velrevex.mod_practice.databinding.PracticeActivityPracticeReportBinding
 import com.velrevex.mod_practice.widget.DateFilterDialog
 import app.channel.ChannelConfig
-import lib.shared.core.res.getDimenPixelSize
+import app.ads.getDimenPixelSize
 import app.route.Router
 import app.ui.tagfilter.TagFilterDialog
 import app.util.AnimationUtil
@@ -36,7 +36,7 @@ import app.util.ToastUtils
 import lib.shared.core.adapter.base.listener.ItemClickListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import p.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class PracticeReportActivity2 : BaseViewBindingActivity<PracticeActivityPracticeReportBinding>(
     R.layout.practice_activity_practice_report, true
@@ -239,9 +239,9 @@ class PracticeReportActivity2 : BaseViewBindingActivity<PracticeActivityPractice
         if (ChannelConfig.isDebug()) {
             viewModel.detailLiveData.observe(this, {
                 it?.let {
-                    // The question list is handed to c_2 before the catalog opens; the catalog
+                    // The question list is handed to EventBus before the catalog opens; the catalog
                     // gets only the record name and practiceInfo.
-                    c_2.c().o(it.questionList)
+                    EventBus.c().o(it.questionList)
                     Router.create().openPracticeCompleteCatalog(
                         selectedRecord?.resourcesName,
                         null, null, viewModel.practiceInfo, false

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import app.channel.ChannelConfig
 import app.dialog.VipDialog
-import com.app.common.resource.getDimenPixelSize
+import app.ads.getDimenPixelSize
 import app.route.Router
 import app.dialog.state.DialogState
 import app.util.DialogFactory

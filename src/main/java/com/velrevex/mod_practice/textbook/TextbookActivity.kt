@@ -23,7 +23,7 @@ import com.velrevex.mod_practice.widget.OperateConfirmDialog
 import app.channel.ChannelConfig
 import core.lib.app.res.getDimension
 import app.ui.tagfilter.TagFilterDialog
-import core.lib.app.util.BaseDialog
+import app.dialog.ui.BaseDialog
 import app.util.ToastUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

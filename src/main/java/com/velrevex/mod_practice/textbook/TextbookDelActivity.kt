@@ -23,7 +23,7 @@ import com.velrevex.mod_practice.widget.DelConfirmDialog
 import com.velrevex.mod_practice.widget.OperateConfirmDialog
 import shared.lib.core.adapter.base.listener.ItemClickListener
 import shared.lib.core.res.getDimension
-import shared.lib.core.res.getStringRes
+import app.ads.getStringRes
 import shared.lib.core.util.GridItemSizeHelper
 import shared.lib.core.util.showToast
 import kotlinx.coroutines.delay

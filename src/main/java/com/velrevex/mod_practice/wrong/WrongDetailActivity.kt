@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.channel.ChannelConfig
-import app.core.common.res.getStringRes
+import app.ads.getStringRes
 import app.route.Router
 import app.util.ToastUtils
 import com.velrevex.common.bean.qeustion.Question

@@ -13,7 +13,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.channel.ChannelConfig
-import app.core.lib.res.getStringRes
+import app.ads.getStringRes
 import app.route.Router
 import app.ui.tagfilter.TagFilterDialog
 import app.util.ToastUtils

@@ -37,8 +37,8 @@ class VideoView(
         renderView?.releaseResources()
     }
 
-    override fun pause3(pause: Boolean) {
-        mediaPlayer.pause3(pause)
+    override fun pause(pause: Boolean) {
+        mediaPlayer.pause(pause)
         // Lets the screen turn off again while paused. start turns this back on.
         keepScreenOn = false
     }
@@ -59,27 +59,27 @@ class VideoView(
         mediaPlayer.setVolume2(leftVolume, rightVolume)
     }
 
-    override fun setDataSource2(dataSource: String?, startPos: Long?) =
-        mediaPlayer.setDataSource2(dataSource, startPos)
+    override fun setDataSource(dataSource: String?, startPos: Long?) =
+        mediaPlayer.setDataSource(dataSource, startPos)
 
-    override fun getDataSource(): String? =
+    fun getDataSource(): String? =
         mediaPlayer.getDataSource()
 
-    override fun getAvailableDuration() =
-        mediaPlayer.getAvailableDuration()
+    override val availableDuration get() =
+        mediaPlayer.availableDuration
 
-    override fun getCurrentPosition() =
-        mediaPlayer.getCurrentPosition()
+    override val currentPosition get() =
+        mediaPlayer.currentPosition
 
-    override fun getDuration() =
-        mediaPlayer.getDuration()
+    override val duration get() =
+        mediaPlayer.duration
 
     override fun setOnPlayerEventListener(listener: PlayerEventListener?) {
         mediaPlayer.setOnPlayerEventListener(listener)
     }
 
-    override fun getSpeed() =
-        mediaPlayer.getSpeed()
+    fun getSpeed() =
+        mediaPlayer.getPlayerSpeed()
 
     private var renderView: RenderTextureView? = null
     private var viewDetached = false
@@ -99,7 +99,8 @@ class VideoView(
     }
 
     fun isPrepared() = mediaPlayer.isSeeking()
-    override fun isPlaying() = mediaPlayer.isPlaying()
+    override val isPlaying get() = mediaPlayer.isPlaying
+    override fun isLooping2() = mediaPlayer.isLooping2()
     fun isBuffering() = mediaPlayer.isSpeedSupported()
 
     override fun start() {
@@ -139,6 +140,6 @@ class VideoView(
          */
         override fun invoke(): BaseSurfacePlayer = PlayerCore.getInstance()
             .newPlayer()
-            .attach(context)
+            .createPlayer(context) as BaseSurfacePlayer
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Supplies BaseHomeNavHandler with the HD v2 layout binding, the nav view lookup and the
- * raise/lower animation. bindView must run before any other call that touches binding. animateNav
+ * raise/lower animation. bindView must run before any other call that touches binding. runNavAnimate
  * sets binding.navOnTop, animates a progress value and the view properties, and holds locked for
  * the length of the pager animation.
  */
@@ -14,7 +14,7 @@ import androidx.core.view.ViewPropertyAnimatorCompat
 import androidx.core.view.ViewPropertyAnimatorListener
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager.widget.ViewPager
-import app.ads.DimensionUtil
+import app.ads.getDimension2
 import app.home.navui.BaseHomeNavHandler
 import app.home.navui.NavViews
 import app.home.navui.OnHomeUiEventListener
@@ -27,7 +27,7 @@ import com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView
 class HdHomeUIPatchHelper2(listener: OnHomeUiEventListener? = null) : BaseHomeNavHandler() {
 
 
-    override fun getNavHeightPx(): Int {
+    override val navHeightPx: Int get() {
         return R.layout.main_activity_home_hd_v2
     }
 
@@ -43,7 +43,7 @@ class HdHomeUIPatchHelper2(listener: OnHomeUiEventListener? = null) : BaseHomeNa
      * Each read returns a new wrapper whose getters read binding lazily; all of them are null
      * before bindView.
      */
-    override val navViews: NavViews?
+    override val navViews: NavViews
         get() {
             return object : NavViews {
                 override val viewPager: ViewPager?
@@ -81,7 +81,7 @@ class HdHomeUIPatchHelper2(listener: OnHomeUiEventListener? = null) : BaseHomeNa
         }
 
     var homeListener: OnHomeUiEventListener? = listener
-    override val uiEventListener: OnHomeUiEventListener?
+    override val userEventListener: OnHomeUiEventListener?
         get() = homeListener
 
 
@@ -104,38 +104,38 @@ class HdHomeUIPatchHelper2(listener: OnHomeUiEventListener? = null) : BaseHomeNa
      * the pager rises by getTopMargin() minus getDefaultNavHeight(), for example 200 - 80 = 120
      * px, so it stops lower than the list.
      */
-    override fun animateNav(navOnTop: Boolean, duration: Long) {
+    override fun runNavAnimate(navOnTop: Boolean, duration: Long) {
         binding?.run {
             this.navOnTop = navOnTop
             ValueAnimator.ofFloat(if (navOnTop) navOffset else 0f)
                 .setDuration(300)
                 .apply {
                     addUpdateListener { anim ->
-                        this@HdHomeUIPatchHelper2.binding?.currentProgress = anim.animatedValue as Float
+                        this@HdHomeUIPatchHelper2.binding?.setCurrentProgress(anim.animatedValue as Float)
                     }
                 }.start()
 
             Logger.logDebug("BaseHomeUIPatchHelper", "isNavOnTop=" + navOnTop)
-            val animateMaskOne = ViewCompat.animate(maskOne).alpha(if (navOnTop) 1f else 0f)
+            val animateMaskOne = ViewCompat.animate(vMask1).alpha(if (navOnTop) 1f else 0f)
 
-            val animateMaskTwo = ViewCompat.animate(maskTwo).alpha(if (navOnTop) 1f else 0f)
+            val animateMaskTwo = ViewCompat.animate(vMask2).alpha(if (navOnTop) 1f else 0f)
 
-            val animateMaskThree = ViewCompat.animate(maskThree).alpha(if (navOnTop) 1f else 0f)
+            val animateMaskThree = ViewCompat.animate(vMask3).alpha(if (navOnTop) 1f else 0f)
 
             val animateLogo = ViewCompat.animate(logoView).alpha(if (navOnTop) 0f else 1f)
 
             val animateTitle =
-                ViewCompat.animate(navRecycler).translationY(if (navOnTop) -getTopMargin().toFloat() else 0f)
+                ViewCompat.animate(navRecycler).translationY(if (navOnTop) -topMargin.toFloat() else 0f)
 
 
             val or: ViewPropertyAnimatorCompat =
                 ViewCompat.animate(viewPager)
-                    .translationY(if (navOnTop) -getTopMargin().toFloat() + getDefaultNavHeight() else 0f)
+                    .translationY(if (navOnTop) -topMargin.toFloat() + defaultNavHeight else 0f)
             // Only the pager animation has a listener, so locked is true from its start until it
             // ends or is cancelled; then focusPosition returns to selectedPosition, or 0.
             or.setListener(object : ViewPropertyAnimatorListener {
                 override fun onAnimationStart(view: View) {
-                    locked = true
+                    touchAllowed = true
                 }
 
                 override fun onAnimationEnd(view: View) {
@@ -147,9 +147,9 @@ class HdHomeUIPatchHelper2(listener: OnHomeUiEventListener? = null) : BaseHomeNa
                 }
 
                 fun onFinished() {
-                    locked = false
+                    touchAllowed = false
                     navAdapter?.run {
-                        focusPosition = navAdapter?.selectedPosition ?: 0
+                        focusPosition(navAdapter?.selectedPosition ?: 0)
                     }
                 }
             })
@@ -171,5 +171,5 @@ class HdHomeUIPatchHelper2(listener: OnHomeUiEventListener? = null) : BaseHomeNa
      * when the bar rises.
      */
     val navOffset: Float
-        get() = DimensionUtil.getDimension2(R.dimen.qb_px_391).toFloat()
+        get() = getDimension2(R.dimen.qb_px_391).toFloat()
 }

@@ -169,9 +169,9 @@ public abstract class BaseQuickAdapter<T, VH extends RecyclerView.ViewHolder> ex
         // With a delegate, the delegate chooses the type. When there is no data, it is asked with
         // a null item. Its result is also used as the layout id in onCreateViewHolder.
         if (typeDelegate != null && data != null && data.size() != 0) {
-            return typeDelegate.getItemType(data.get(position), position, isFixedType());
+            return typeDelegate.resolveLayout(data.get(position), position, isFixedType());
         } else if (typeDelegate != null) {
-            return typeDelegate.getItemType(null, position, isFixedType());
+            return typeDelegate.resolveLayout(null, position, isFixedType());
         }
 
         // The default RecyclerView type is 0, which onCreateViewHolder maps to layoutId.

@@ -39,6 +39,13 @@ public class QuickViewHolder extends RecyclerView.ViewHolder implements WidthPro
         return findView(viewId);
     }
 
+    /**
+     * The same as getView, under the name most adapters call it by.
+     */
+    public AppTarget bind(int viewId) {
+        return findView(viewId);
+    }
+
 
     public AppTarget findView(int viewId) {
         AppTarget childView = viewCache.get(viewId);

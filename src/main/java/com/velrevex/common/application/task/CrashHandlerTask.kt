@@ -33,30 +33,29 @@ class CrashHandlerTask(val app: Application) : Task() {
         //捕获崩溃信息
         CrashHandler.getInstance().init(app, object : CrashHandler2 {
             override fun onHandleCrash(
-                thread: String?,
-                crashInfo: String,
+                thread: String,
+                crashInfo: String?,
                 deviceInfo: DeviceInfo
             ) {
                 //上报
                 if (!ChannelConfig.isFirstLaunchPrivate()) {
                     return
                 }
-                // The four leading nulls fill the first uploadLog parameters. The two CPU ABIs are
+                // The first four uploadLog parameters take their defaults. The two CPU ABIs are
                 // joined with a space, giving for example "armeabi-v7a armeabi". The request is
                 // composed with ioToMainTransformer; only success is logged here, and failures are
                 // left to EntityObserver's own handling.
                 ApiFactory.getMainService()
                     .uploadLog(
-                        null, null, null, null,
-                        deviceInfo.androidVersion,
-                        MacAddress.getMacAddress(app),
-                        deviceInfo.versionName, thread,
-                        deviceInfo.cpuAbi + " " + deviceInfo.cpuAbi2,
-                        crashInfo, deviceInfo.brand, deviceInfo.model
+                        sysVersion = deviceInfo.androidVersion,
+                        mac = MacAddress.getMacAddress(app),
+                        appVersion = deviceInfo.versionName, name = thread,
+                        cpu = deviceInfo.cpuAbi + " " + deviceInfo.cpuAbi2,
+                        content = crashInfo, brand = deviceInfo.brand, model = deviceInfo.model
                     )
                     .compose(RxSchedulers.ioToMainTransformer())
-                    .subscribe(object : EntityObserver<Entity<Any?>>() {
-                        override fun onSuccess(result: Entity<Any?>?) {
+                    .subscribe(object : EntityObserver<Entity<Any>>() {
+                        override fun onSuccess(result: Entity<Any>?) {
                             Logger.logChunked("uploadLog", "success")
                         }
                     })

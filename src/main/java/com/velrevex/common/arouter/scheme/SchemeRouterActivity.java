@@ -14,15 +14,15 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import h.a.a.a.d.a;
-import h.a.a.a.d.b.b;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 import app.route.Router;
 import app.channel.ChannelConfig;
 import app.util.AppManager;
 import app.util.Logger;
 import app.util.PermissionGate;
 
-import l.t;
+import kotlin.Unit;
 
 public class SchemeRouterActivity extends AppCompatActivity {
 

@@ -3,8 +3,8 @@
  */
 package com.velrevex.common.arouter.service;
 
-import h.a.a.a.d.e.c_2;
+import com.alibaba.android.arouter.facade.template.IProvider;
 
-public interface BaseIProvider extends c_2 {
+public interface BaseIProvider extends IProvider {
     void init();
 }

@@ -1,6 +1,6 @@
 /*
- * Speech-recognition provider with initEngine, startListening and cancel calls that take no
- * arguments.
+ * Speech-recognition provider with initEngine, startListening, stopListening and cancel calls
+ * that take no arguments.
  */
 package com.velrevex.common.arouter.service
 
@@ -10,5 +10,6 @@ package com.velrevex.common.arouter.service
 interface XfAsrService : BaseIProvider {
     fun initEngine()
     fun startListening()
+    fun stopListening()
     fun cancel()
 }

@@ -12,21 +12,21 @@ import app.util.PriceFormatter
  */
 abstract class BaseCourse : BasePayable() {
 
-    abstract val name: String
+    abstract val name: String?
 
-    fun getFormatName(): String {
+    val formatName: String get() {
         return PriceFormatter.format(name)
     }
 
-    abstract val moduleId: String
+    abstract val moduleId: String?
 
-    abstract val horImg: String
+    abstract val horImg: String?
 
-    abstract val verImg: String
+    abstract val verImg: String?
 
     abstract val formatId: Int?
 
-    fun isAudioType(): Boolean {
+    val isAudioType: Boolean get() {
         return formatId == 2
     }
 
@@ -36,7 +36,7 @@ abstract class BaseCourse : BasePayable() {
     }
 
     /**同步课*/
-    fun isSynchronousCourse(): Boolean {
+    val isSynchronousCourse: Boolean get() {
         return moduleId == "98"
     }
 
@@ -46,7 +46,7 @@ abstract class BaseCourse : BasePayable() {
      */
     fun openCourseActivity() {
         val path = courseId ?: return
-        if (isAudioType()) {
+        if (isAudioType) {
             Router.create().openRadioOrCourse(path, isZclResource)
         } else {
             Router.create().openPlayerMode(path, isZclResource)

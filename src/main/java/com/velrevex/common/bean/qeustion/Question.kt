@@ -158,7 +158,7 @@ data class Question(
         questionContent?.myAnswer = answerStr
     }
 
-    fun setMyFillAnswerMap(answerMap: MutableMap<Int, QuestionContent.FillAnswer>?) {
+    fun setMyFillAnswerMap(answerMap: MutableMap<Int, QuestionContent.FillAnswer?>?) {
         questionContent?.answerMap = answerMap
     }
 

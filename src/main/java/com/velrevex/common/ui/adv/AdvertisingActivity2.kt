@@ -24,7 +24,7 @@ import com.velrevex.common.databinding.CommonActivityAdvertisingBinding
 import com.velrevex.common.ui.base.mvvm.BaseViewBindingActivity
 import com.velrevex.common.viewmodel.operation.OpAppViewModel
 import com.velrevex.common.widget.AdPromotionView
-import app.lib.core.ext.removeColons
+import app.ads.noColon as removeColons
 import app.channel.ChannelConfig
 import app.image.glide.GlideImageLoader
 import app.route.Router

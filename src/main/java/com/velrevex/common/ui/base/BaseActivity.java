@@ -42,7 +42,7 @@ import com.velrevex.common.utils.PhotoUtil;
 import com.velrevex.common.viewmodel.AppViewModel;
 import com.velrevex.lib_focushandler.widget.LightningView;
 
-import h.j.a.e_2;
+import com.uber.autodispose.AutoDisposeConverter;
 import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
 
@@ -63,7 +63,7 @@ import app.util.PermissionUtil;
 import app.util.RxLifecycleUtil;
 import app.util.ScreenUtils2;
 import app.util.ToastUtils;
-import com.lib.common.widget.dialog.BaseDialog;
+import app.dialog.ui.BaseDialog;
 import app.dialog.ui.TextDialog;
 import app.focus.FocusHandlerManager;
 import focus.anim.AnimType;
@@ -291,7 +291,7 @@ public abstract class BaseActivity extends AdapterScreenActivity implements Anim
             ButterKnife.bind(this);
         }
         if (shouldCheckSecurity()) {
-            if (SettingConfigs.Companion.getInstance().isSecurityDisabled()) {
+            if (SettingConfigs.Companion.getEnvironment().getNoNeedHideVirtualKey()) {
                 return;
             }
             ScreenUtils2.applySecureWindow(this);
@@ -423,16 +423,16 @@ public abstract class BaseActivity extends AdapterScreenActivity implements Anim
                 boolean useWhiteBorder = ChannelConfig.getChannelId2().equals("148");
                 lightningView.setBackgroundResource(useWhiteBorder ? R.drawable.common_shape_white_border : R.drawable.common_click_all);
                 FocusInfo.Builder focusInfoBuilder = new FocusInfo.Builder();
-                focusInfoBuilder.setFocusView(lightningView);
+                focusInfoBuilder.setView(lightningView);
                 // Focused views grow by 11% over 200 ms, so an item 200 px wide becomes 222 px.
-                focusInfoBuilder.setScale(1.11f);
-                focusInfoBuilder.setScaleDuration(200L);
-                focusInfoBuilder.setBorderDuration(250L);
-                focusInfoBuilder.setRestoreDuration(200L);
-                focusInfoBuilder.setBorderPadding(useWhiteBorder ? 0 : getPxDimen(R.dimen.qb_px_12));
-                focusInfoBuilder.setIgnoreTag(context.getString(R.string.focus_ignore));
-                focusInfoBuilder.setScaleTag(context.getString(R.string.focus_scale));
-                focusInfoBuilder.setNoScaleTag(context.getString(R.string.focus_no_scale));
+                focusInfoBuilder.setAlpha(1.11f);
+                focusInfoBuilder.setDelay(200L);
+                focusInfoBuilder.setDuration(250L);
+                focusInfoBuilder.setExtraDuration(200L);
+                focusInfoBuilder.setOffsets(useWhiteBorder ? 0 : getPxDimen(R.dimen.qb_px_12));
+                focusInfoBuilder.setNewFocusTag(context.getString(R.string.focus_ignore));
+                focusInfoBuilder.setBorderTag(context.getString(R.string.focus_scale));
+                focusInfoBuilder.setOldFocusTag(context.getString(R.string.focus_no_scale));
                 // The default style passes through applyFocusStyle, so a subclass override can
                 // change any value before it is used.
                 return applyFocusStyle(focusInfoBuilder.build());
@@ -592,7 +592,7 @@ public abstract class BaseActivity extends AdapterScreenActivity implements Anim
         PhotoUtil.loadImage(context, imageView, objUrl);
     }
 
-    public <T> e_2<T> bindLifecycle() {
+    public <T> AutoDisposeConverter<T> bindLifecycle() {
         // Ties an Rx stream to this activity through RxLifecycleUtil, with the activity as the
         // lifecycle owner.
         return RxLifecycleUtil.bindLifecycle(this);

@@ -90,7 +90,7 @@ public class UserPrivateDialog2 extends BaseDialog {
     public void initViews(View window) {
         // The app name is spliced into the first two link labels, so an app_name of X yields
         // 《X用户协议》 and 《X隐私政策》.
-        String title = getString(R.string.app_name);
+        String title = getString2(R.string.app_name);
 
         tvContent = findViewById(R.id.tv_content);
         tvContent.setText("1. 协议确认\n请您在使用本产品前，务必仔细阅读并充分理解相关协议及政策。当您点击“同意”并继续使用，即表示您已充分理解并同意相关条款的全部内容。\n如您公开发布、上传的信息中涉及儿童个人信息，请务必在发布或上传前征得儿童监护人的同意。\n");

@@ -51,7 +51,7 @@ import app.model.ItemState;
 import app.util.KeyboardUtils;
 import app.util.Logger;
 import focus.info.FocusInfo;
-import j.a.y.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 /*
- * Gives view models a shared promotion feed. loadPromotion requests ad promotions for location 3
- * with the caller's content type, and posts only the first item of a non-empty result to
- * promotionLiveData.
+ * Gives view models a shared promotion feed. loadPromotion requests float ads (show type 3) for
+ * the caller's location (1 home, 2 mine, 3 pay), and posts only the first item of a non-empty
+ * result to promotionLiveData.
  */
 package com.velrevex.common.viewmodel.operation
 
@@ -18,16 +18,16 @@ open class BaseOpViewModel : BaseViewModel() {
     fun loadPromotion(cntType: Int) {
         subscribeEntity(
             ApiFactory.getMainService().getAdPromotion(
-                location = 3,
-                cntType = cntType
-            ), isSuccess = {
+                showType = 3,
+                location = cntType
+            ), onSuccess = {
                 val data = it?.data
                 if (!data.isNullOrEmpty()) {
                     // A null or empty list leaves the previous value in place, so observers get
                     // nothing new.
                     promotionLiveData.value = data[0]
                 }
-            }, autoDispose = true, isAlive = { true }
+            }
         )
     }
 }

@@ -39,13 +39,17 @@ class OpAppViewModel(app: Application) : AndroidViewModel(app) {
          * Calling getInstance before init throws UninitializedPropertyAccessException, because the
          * lateinit field is unset.
          */
-        private lateinit var instance: OpAppViewModel
+        private lateinit var sharedInstance: OpAppViewModel
 
-        fun getInstance(): OpAppViewModel = instance
+        @get:JvmName("instanceValue")
+        val instance: OpAppViewModel get() = sharedInstance
+
+        @JvmStatic
+        fun getInstance(): OpAppViewModel = sharedInstance
 
         fun init(app: Application) {
             // 使用独立的ViewModelStore创建全局单例
-            instance = ViewModelProvider(
+            sharedInstance = ViewModelProvider(
                 ViewModelStore(),
                 ViewModelProvider.AndroidViewModelFactory.getInstance(app)
             ).get(OpAppViewModel::class.java)
@@ -158,7 +162,7 @@ class OpAppViewModel(app: Application) : AndroidViewModel(app) {
     fun loadRegisterPromotion() {
         // The register image is requested only when no user exists.
         if (ChannelConfig.hasUser()) return
-        subscribeEntity(apiService.fetchRegisterPromotion(device = AppUtil.deviceModel),
+        subscribeEntity(apiService.fetchRegisterPromotion(device = AppUtil.getDeviceModel()),
             isSuccess = { entity ->
                 entity?.data?.info?.loginImg
                     .takeIf { !it.isNullOrEmpty() }

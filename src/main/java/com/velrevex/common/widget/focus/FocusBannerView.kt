@@ -16,7 +16,7 @@ import android.view.ViewStub
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.ads.stripColonPrefix
+import app.ads.noColon as stripColonPrefix
 import app.channel.ChannelConfig
 import app.image.glide.GlideImageLoader
 import app.launch.LinkHandler
@@ -52,7 +52,7 @@ class FocusBannerView : FrameLayout,PageAreaListener {
     /**
      * data
      */
-    private var contents: MutableList<ElementContent>? = null
+    private var contents: List<ElementContent>? = null
 
     /**
      * 轮播适配器
@@ -191,7 +191,7 @@ class FocusBannerView : FrameLayout,PageAreaListener {
                     if (ChannelConfig.isPrivacyAgreed()) {
                         val content = data as ElementContent
                         if (content.type == 4){
-                            LinkHandler.instance.handleContent(context, content)
+                            LinkHandler.handleContent(context, content)
                         }else{
                             content.onClick()
                         }
@@ -201,7 +201,7 @@ class FocusBannerView : FrameLayout,PageAreaListener {
                             if (agreed) {
                                 val content = data as ElementContent
                                 if (content.type == 4){
-                                    LinkHandler.instance.handleContent(context, content)
+                                    LinkHandler.handleContent(context, content)
                                 }else{
                                     content.onClick()
                                 }
@@ -210,7 +210,7 @@ class FocusBannerView : FrameLayout,PageAreaListener {
                         // If showing the dialog throws, the exception is printed and the click is
                         // lost instead of crashing the view.
                         try {
-                            privacyFlow.show()
+                            privacyFlow.checkUserPrivacy()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewStub
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.ads.stripColonPrefix
+import app.ads.noColon as stripColonPrefix
 import app.channel.ChannelConfig
 import app.image.glide.GlideImageLoader
 import app.widget.listener.PageAreaListener

@@ -13,8 +13,8 @@ import com.velrevex.common.R
 import com.velrevex.common.adapter.quickadapter.QuickTvAdapter
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
 import com.velrevex.common.bean.ChainTag
-import shared.kit.common.ext.getDimenPixelSize
-import shared.kit.common.ext.ifElse
+import app.ads.getDimenPixelSize
+import app.ads.ifElse
 
 class TagFilterAdapter(
     context: Context,

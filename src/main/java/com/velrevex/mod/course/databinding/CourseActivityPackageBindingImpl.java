@@ -25,7 +25,7 @@ import app.binding.adapters.ColorBindings;
 import app.binding.adapters.ImageBindings;
 import app.binding.adapters.TextBindings;
 import app.util.PriceFormatter;
-import app.shared.course.module.BR;
+import com.velrevex.common.BR;
 import app.ui.click.index.IndexClickListener;
 
 /**

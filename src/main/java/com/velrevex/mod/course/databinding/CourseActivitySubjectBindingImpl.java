@@ -28,7 +28,7 @@ import com.velrevex.mod.course.ui.subject.SubjectViewModel;
 
 import app.binding.adapters.ImageBindings;
 import app.binding.adapters.LayoutMarginBindings;
-import app.binding.variables.BindingConstants;
+import com.velrevex.common.BR;
 
 public class CourseActivitySubjectBindingImpl extends CourseActivitySubjectBinding {
 
@@ -105,25 +105,25 @@ public class CourseActivitySubjectBindingImpl extends CourseActivitySubjectBindi
     boolean variableSet = true;
     // Each id maps to one setter, and the cast throws ClassCastException for a value of the wrong
     // type. An id matching none of them returns false.
-    if (BindingConstants.position == variableId) {
+    if (BR.position == variableId) {
       setPosition((Integer) variable);
     }
-    else if (BindingConstants.viewModel == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((SubjectViewModel) variable);
     }
-    else if (BindingConstants.spanCount == variableId) {
+    else if (BR.spanCount == variableId) {
       setSpanCount((Integer) variable);
     }
-    else if (BindingConstants.loading == variableId) {
+    else if (BR.loading == variableId) {
       setLoading((Boolean) variable);
     }
-    else if (BindingConstants.title == variableId) {
+    else if (BR.title == variableId) {
       setTitle((String) variable);
     }
-    else if (BindingConstants.selectable == variableId) {
+    else if (BR.selectable == variableId) {
       setSelectable((Boolean) variable);
     }
-    else if (BindingConstants.ratio == variableId) {
+    else if (BR.ratio == variableId) {
       setRatio((Float) variable);
     }
     else {
@@ -144,7 +144,7 @@ public class CourseActivitySubjectBindingImpl extends CourseActivitySubjectBindi
     }
     // notifyPropertyChanged informs property listeners, and requestRebind schedules
     // executeBindings rather than running it immediately.
-    notifyPropertyChanged(BindingConstants.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
   @Override
@@ -153,7 +153,7 @@ public class CourseActivitySubjectBindingImpl extends CourseActivitySubjectBindi
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(BindingConstants.spanCount);
+    notifyPropertyChanged(BR.spanCount);
     super.requestRebind();
   }
   @Override
@@ -168,7 +168,7 @@ public class CourseActivitySubjectBindingImpl extends CourseActivitySubjectBindi
     synchronized(this) {
       mDirtyFlags |= 0x40L;
     }
-    notifyPropertyChanged(BindingConstants.selectable);
+    notifyPropertyChanged(BR.selectable);
     super.requestRebind();
   }
   @Override
@@ -177,7 +177,7 @@ public class CourseActivitySubjectBindingImpl extends CourseActivitySubjectBindi
     synchronized(this) {
       mDirtyFlags |= 0x80L;
     }
-    notifyPropertyChanged(BindingConstants.ratio);
+    notifyPropertyChanged(BR.ratio);
     super.requestRebind();
   }
 
@@ -193,7 +193,7 @@ public class CourseActivitySubjectBindingImpl extends CourseActivitySubjectBindi
   public final boolean onChangeViewModelTitle(MutableLiveData<String> ViewModelTitle, int fieldId) {
     // Only a whole-object change marks bit 0x1 and returns true, which lets the base class
     // schedule a rebind; other field ids are ignored.
-    if (fieldId == BindingConstants._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

@@ -21,7 +21,7 @@ import com.velrevex.mod.course.R;
 
 import app.binding.adapters.ImageBindings;
 import app.binding.adapters.LayoutMarginBindings;
-import app.library.course.data.BindingConstants;
+import com.velrevex.common.BR;
 
 public class CourseItemCatalogTvBindingImpl extends CourseItemCatalogTvBinding  {
 
@@ -80,16 +80,16 @@ public class CourseItemCatalogTvBindingImpl extends CourseItemCatalogTvBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingConstants.resource == variableId) {
+        if (BR.resource == variableId) {
             setResource((CourseDetail.Resource) variable);
         }
-        else if (BindingConstants.offset == variableId) {
+        else if (BR.offset == variableId) {
             setOffset((Float) variable);
         }
-        else if (BindingConstants.ratio == variableId) {
+        else if (BR.ratio == variableId) {
             setRatio((Float) variable);
         }
-        else if (BindingConstants.padding == variableId) {
+        else if (BR.padding == variableId) {
             setPadding((Float) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class CourseItemCatalogTvBindingImpl extends CourseItemCatalogTvBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingConstants.resource);
+        notifyPropertyChanged(BR.resource);
         super.requestRebind();
     }
     public void setRatio(@Nullable Float Ratio) {
@@ -115,7 +115,7 @@ public class CourseItemCatalogTvBindingImpl extends CourseItemCatalogTvBinding  
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingConstants.ratio);
+        notifyPropertyChanged(BR.ratio);
         super.requestRebind();
     }
     public void setOffset(@Nullable Float Offset) {
@@ -125,7 +125,7 @@ public class CourseItemCatalogTvBindingImpl extends CourseItemCatalogTvBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingConstants.offset);
+        notifyPropertyChanged(BR.offset);
         super.requestRebind();
     }
     public void setPadding(@Nullable Float Padding) {
@@ -135,7 +135,7 @@ public class CourseItemCatalogTvBindingImpl extends CourseItemCatalogTvBinding  
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingConstants.padding);
+        notifyPropertyChanged(BR.padding);
         super.requestRebind();
     }
 

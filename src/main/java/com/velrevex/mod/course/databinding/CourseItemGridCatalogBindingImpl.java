@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velrevex.common.bean.CourseDetail;
 
-import app.library.course.data.BindingConstants;
+import com.velrevex.common.BR;
 
 public class CourseItemGridCatalogBindingImpl extends CourseItemGridCatalogBinding  {
 
@@ -74,7 +74,7 @@ public class CourseItemGridCatalogBindingImpl extends CourseItemGridCatalogBindi
         boolean variableSet = true;
         // Only the resource id is accepted. Because setResource sets no dirty bit, calling it
         // never makes hasPendingBindings true.
-        if (BindingConstants.resource == variableId) {
+        if (BR.resource == variableId) {
             setResource((CourseDetail.Resource) variable);
         }
         else {

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.velrevex.common.bean.CourseDetail;
 import com.velrevex.mod.course.R;
 
-import app.library.course.data.BindingConstants;
+import com.velrevex.common.BR;
 
 public class CourseItemGridCatalogChildBindingImpl extends CourseItemGridCatalogChildBinding  {
 
@@ -75,7 +75,7 @@ public class CourseItemGridCatalogChildBindingImpl extends CourseItemGridCatalog
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any id other than resource returns false. setResource stores nothing and marks no bit.
-        if (BindingConstants.resource == variableId) {
+        if (BR.resource == variableId) {
             setResource((CourseDetail.Resource) variable);
         }
         else {

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.velrevex.common.bean.CourseDetail;
 import com.velrevex.mod.course.R;
 
-import app.library.course.data.BindingConstants;
+import com.velrevex.common.BR;
 
 public class CourseItemGridCatalogNewBindingImpl extends CourseItemGridCatalogNewBinding  {
 
@@ -72,7 +72,7 @@ public class CourseItemGridCatalogNewBindingImpl extends CourseItemGridCatalogNe
         boolean variableSet = true;
         // Returns false for any id but resource. Accepting the resource changes no flag, so no
         // rebind follows.
-        if (BindingConstants.resource == variableId) {
+        if (BR.resource == variableId) {
             setResource((CourseDetail.Resource) variable);
         }
         else {

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.velrevex.common.bean.CourseDetail;
 import com.velrevex.mod.course.R;
 
-import app.library.course.data.BindingConstants;
+import com.velrevex.common.BR;
 
 public class CourseItemGridCatalogPreschoolBindingImpl extends CourseItemGridCatalogPreschoolBinding  {
 
@@ -77,7 +77,7 @@ public class CourseItemGridCatalogPreschoolBindingImpl extends CourseItemGridCat
         boolean variableSet = true;
         // Only the resource id is accepted. Since setResource marks no bit, it never triggers a
         // pass.
-        if (BindingConstants.resource == variableId) {
+        if (BR.resource == variableId) {
             setResource((CourseDetail.Resource) variable);
         }
         else {

@@ -35,7 +35,7 @@ import com.velrevex.mod.course.R;
 import com.velrevex.mod.course.ui.course.PlayerViewModel;
 
 import app.util.PriceFormatter;
-import app.core.course.binding.BindingConstants;
+import com.velrevex.common.BR;
 import app.ui.click.index.IndexClickListener;
 
 public class CourseLayoutPlayerControllerFooterHdBindingImpl extends CourseLayoutPlayerControllerFooterHdBinding implements IndexClickListener.ItemClickCallback {
@@ -155,10 +155,10 @@ public class CourseLayoutPlayerControllerFooterHdBindingImpl extends CourseLayou
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (BindingConstants.viewModel == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((PlayerViewModel) variable);
             }
-            else if (BindingConstants.onClick == variableId) {
+            else if (BR.onClick == variableId) {
                 setOnClick((View.OnClickListener) variable);
             }
             else {
@@ -178,7 +178,7 @@ public class CourseLayoutPlayerControllerFooterHdBindingImpl extends CourseLayou
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingConstants.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     /**
@@ -191,7 +191,7 @@ public class CourseLayoutPlayerControllerFooterHdBindingImpl extends CourseLayou
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingConstants.onClick);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 
@@ -221,7 +221,7 @@ public class CourseLayoutPlayerControllerFooterHdBindingImpl extends CourseLayou
      * other fieldId is ignored and returns false.
      */
     public final boolean onPlayingChanged(MutableLiveData<Boolean> ViewModelIsLoading, int fieldId) {
-        if (fieldId == BindingConstants._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -233,7 +233,7 @@ public class CourseLayoutPlayerControllerFooterHdBindingImpl extends CourseLayou
      * Handles slot 1, which holds getQualityLabel().
      */
     public final boolean onTitleChanged(MutableLiveData<String> ViewModelTitle, int fieldId) {
-        if (fieldId == BindingConstants._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -242,7 +242,7 @@ public class CourseLayoutPlayerControllerFooterHdBindingImpl extends CourseLayou
         return false;
     }
     public final boolean onProgressChanged(MutableLiveData<Long> ViewModelProgress, int fieldId) {
-        if (fieldId == BindingConstants._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -251,7 +251,7 @@ public class CourseLayoutPlayerControllerFooterHdBindingImpl extends CourseLayou
         return false;
     }
     public final boolean onSpeedChanged(MutableLiveData<PlaySpeed> ViewModelSpeed, int fieldId) {
-        if (fieldId == BindingConstants._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -260,7 +260,7 @@ public class CourseLayoutPlayerControllerFooterHdBindingImpl extends CourseLayou
         return false;
     }
     public final boolean onDurationChanged(MutableLiveData<Long> ViewModelDuration, int fieldId) {
-        if (fieldId == BindingConstants._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

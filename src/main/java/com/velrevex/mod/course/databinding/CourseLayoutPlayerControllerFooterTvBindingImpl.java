@@ -36,7 +36,7 @@ import com.velrevex.mod.course.R;
 import com.velrevex.mod.course.ui.course.PlayerViewModel;
 
 import app.util.PriceFormatter;
-import app.core.course.binding.BindingConstants;
+import com.velrevex.common.BR;
 import app.ui.click.index.IndexClickListener;
 
 public class CourseLayoutPlayerControllerFooterTvBindingImpl extends CourseLayoutPlayerControllerFooterTvBinding implements IndexClickListener.ItemClickCallback {
@@ -153,10 +153,10 @@ public class CourseLayoutPlayerControllerFooterTvBindingImpl extends CourseLayou
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (BindingConstants.viewModel == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((PlayerViewModel) variable);
             }
-            else if (BindingConstants.onClick == variableId) {
+            else if (BR.onClick == variableId) {
                 setOnClick((View.OnClickListener) variable);
             }
             else {
@@ -176,7 +176,7 @@ public class CourseLayoutPlayerControllerFooterTvBindingImpl extends CourseLayou
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingConstants.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     /**
@@ -189,7 +189,7 @@ public class CourseLayoutPlayerControllerFooterTvBindingImpl extends CourseLayou
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingConstants.onClick);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 
@@ -221,7 +221,7 @@ public class CourseLayoutPlayerControllerFooterTvBindingImpl extends CourseLayou
      * the bit.
      */
     public final boolean onVisibilityChanged(MutableLiveData<Boolean> ViewModelIsSpeedDialogShowing, int fieldId) {
-        if (fieldId == BindingConstants._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -233,7 +233,7 @@ public class CourseLayoutPlayerControllerFooterTvBindingImpl extends CourseLayou
      * Handles slot 0, which holds isLoading().
      */
     public final boolean onPlayingChanged(MutableLiveData<Boolean> ViewModelIsLoading, int fieldId) {
-        if (fieldId == BindingConstants._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -245,7 +245,7 @@ public class CourseLayoutPlayerControllerFooterTvBindingImpl extends CourseLayou
      * Handles slot 2, which holds getQualityLabel().
      */
     public final boolean onTitleChanged(MutableLiveData<String> ViewModelTitle, int fieldId) {
-        if (fieldId == BindingConstants._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -254,7 +254,7 @@ public class CourseLayoutPlayerControllerFooterTvBindingImpl extends CourseLayou
         return false;
     }
     public final boolean onProgressChanged(MutableLiveData<Long> ViewModelProgress, int fieldId) {
-        if (fieldId == BindingConstants._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -263,7 +263,7 @@ public class CourseLayoutPlayerControllerFooterTvBindingImpl extends CourseLayou
         return false;
     }
     public final boolean onSpeedChanged(MutableLiveData<PlaySpeed> ViewModelSpeed, int fieldId) {
-        if (fieldId == BindingConstants._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -272,7 +272,7 @@ public class CourseLayoutPlayerControllerFooterTvBindingImpl extends CourseLayou
         return false;
     }
     public final boolean onDurationChanged(MutableLiveData<Long> ViewModelDuration, int fieldId) {
-        if (fieldId == BindingConstants._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.binding.adapters.ImageBindings;
-import app.lib.module.course.BR;
+import com.velrevex.common.BR;
 import app.ui.click.index.IndexClickListener;
 
 public class CourseLayoutPlayerControllerHeaderHdBindingImpl extends CourseLayoutPlayerControllerHeaderHdBinding implements IndexClickListener.ItemClickCallback {

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.lib.module.course.BR;
+import com.velrevex.common.BR;
 
 public class CourseLayoutPlayerControllerHeaderTvBindingImpl extends CourseLayoutPlayerControllerHeaderTvBinding {
 

@@ -25,7 +25,7 @@ import com.velrevex.mod.course.ui.course.CourseViewModel2;
 import com.velrevex.mod.course.ui.course.PlayerViewModel;
 
 import app.core.common.ui.state.CheckState;
-import app.core.mod.course.BR;
+import com.velrevex.common.BR;
 import app.core.mod.course.generated.callback.ClickCallback;
 import paging.model.OrdinalResourceDetail;
 

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.velrevex.mod.course.R;
 
 import app.binding.adapters.ImageBindings;
-import app.core.mod.course.BR;
+import com.velrevex.common.BR;
 import app.core.mod.course.generated.callback.ClickCallback;
 
 public class CourseLayoutSingleTeacherBindingImpl extends CourseLayoutSingleTeacherBinding implements ClickCallback.Listener {

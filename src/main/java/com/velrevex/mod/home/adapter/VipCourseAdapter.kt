@@ -7,7 +7,7 @@ package com.velrevex.mod.home.adapter
 
 import android.view.View
 import android.view.ViewGroup
-import app.common.base.ads.ifElse
+import app.ads.ifElse
 import app.route.Router
 import com.velrevex.common.adapter.quickadapter.QuickTvAdapter
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder

@@ -24,12 +24,11 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView;
-import com.velrevex.mod.home.R$dimen;
-import com.velrevex.mod.home.R$drawable;
+import com.velrevex.mod.home.R;
 
 import app.binding.adapters.ColorBindings;
 import app.binding.adapters.ViewStateBindings;
-import app.shared.home.binding.BindingIds;
+import com.velrevex.common.BR;
 import app.ui.click.listener.ItemClickListener;
 
 public class HomeFragmentPageBindingImpl extends HomeFragmentPageBinding implements ItemClickListener.ItemClickCallback {
@@ -122,14 +121,14 @@ public class HomeFragmentPageBindingImpl extends HomeFragmentPageBinding impleme
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Unknown ids return false so the caller can tell that the variable is not part of this
         // layout; a value of the wrong type throws ClassCastException.
-        if (BindingIds.isDownScrollTip == variableId) {
+        if (BR.isDownScrollTip == variableId) {
             setIsDownScrollTip((Boolean) variable);
-        } else if (BindingIds.isShowScrollTip == variableId) {
+        } else if (BR.isShowScrollTip == variableId) {
             setShowScrollTip((Boolean) variable);
-        } else if (BindingIds.showBackTop == variableId) {
+        } else if (BR.showBackTop == variableId) {
             setShowBackTop((Boolean) variable);
         } else {
-            if (BindingIds.onClick != variableId) {
+            if (BR.onClick != variableId) {
                 return false;
             }
             setOnClick((View.OnClickListener) variable);
@@ -156,7 +155,7 @@ public class HomeFragmentPageBindingImpl extends HomeFragmentPageBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.isDownScrollTip);
+        notifyPropertyChanged(BR.isDownScrollTip);
         super.requestRebind();
     }
     @Override
@@ -165,9 +164,9 @@ public class HomeFragmentPageBindingImpl extends HomeFragmentPageBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // The notified id is BindingIds.isShowScrollTip, the same id that setVariable maps to this
+        // The notified id is BR.isShowScrollTip, the same id that setVariable maps to this
         // setter.
-        notifyPropertyChanged(BindingIds.isShowScrollTip);
+        notifyPropertyChanged(BR.isShowScrollTip);
         super.requestRebind();
     }
     @Override
@@ -176,7 +175,7 @@ public class HomeFragmentPageBindingImpl extends HomeFragmentPageBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.showBackTop);
+        notifyPropertyChanged(BR.showBackTop);
         super.requestRebind();
     }
     @Override
@@ -185,7 +184,7 @@ public class HomeFragmentPageBindingImpl extends HomeFragmentPageBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.onClick);
+        notifyPropertyChanged(BR.onClick);
         // Bit 0x8 is in none of the masks that executeBindings tests, so this rebind changes no
         // view.
         super.requestRebind();
@@ -221,7 +220,7 @@ public class HomeFragmentPageBindingImpl extends HomeFragmentPageBinding impleme
                 }
             }
             tipIcon = AppCompatResources.getDrawable(iconView.getContext(),
-                    isDownScrollTipValue ? R$drawable.home_ic_down : R$drawable.home_ic_up);
+                    isDownScrollTipValue ? R.drawable.home_ic_down : R.drawable.home_ic_up);
             tipMessage = isDownScrollTipValue ? "\u5f80\u4e0b\u6309\u53ef\u4ee5\u67e5\u770b\u66f4\u591a\u54e6"
                     : "\u6309\u3010\u8fd4\u56de\u952e\u3011\u53ef\u4ee5\u5feb\u901f\u56de\u5230\u9876\u90e8\u54e6~";
         } else {
@@ -354,7 +353,7 @@ public class HomeFragmentPageBindingImpl extends HomeFragmentPageBinding impleme
             // Only a full invalidation (0x10) reaches this block, so these fixed settings are
             // applied on the first pass and after invalidateAll, not on ordinary variable changes.
             ColorBindings.setBgColor(this.tipContainer, ColorBindings.toColorInt("#AD222222"));
-            ColorBindings.setCornerRadius(this.tipContainer, this.tipContainer.getResources().getDimension(R$dimen.qb_px_28), 0.0f, 0.0f, 0.0f, 0.0f);
+            ColorBindings.setCornerRadii(this.tipContainer, this.tipContainer.getResources().getDimension(R.dimen.qb_px_28), 0.0f, 0.0f, 0.0f, 0.0f);
             ViewStateBindings.setFocusableAndTouchable(this.recyclerView, false);
             this.backTopText.setOnClickListener(clickListener20);
         }

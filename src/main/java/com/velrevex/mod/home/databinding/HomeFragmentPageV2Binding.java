@@ -38,23 +38,23 @@ public abstract class HomeFragmentPageV2Binding extends ViewDataBinding {
     public final TextView tipText;
 
     @Bindable
-    public Boolean showScrollTip;
+    public Boolean mShowScrollTip;
 
     @Bindable
-    public Boolean isDownScrollTip;
+    public Boolean mIsDownScrollTip;
 
     @Bindable
-    public Boolean showBackTop;
+    public Boolean mShowBackTop;
 
     /**
      * The only variable here that is neither a Boolean nor a listener; it is supplied through
      * setViewModel.
      */
     @Bindable
-    public PageViewModelV2 viewModel;
+    public PageViewModelV2 mViewModel;
 
     @Bindable
-    public View.OnClickListener clickListener;
+    public View.OnClickListener mOnClick;
 
     /**
      * The subclass passes views in mapped-layout order, and each stored field is final, so it
@@ -75,23 +75,32 @@ public abstract class HomeFragmentPageV2Binding extends ViewDataBinding {
 
     @Nullable
     public Boolean getShowScrollTip() {
-        return showScrollTip;
+        return mShowScrollTip;
     }
 
     public abstract void setIsDownScrollTip(@Nullable Boolean isDownScrollTip);
 
     @Nullable
     public Boolean getIsDownScrollTip() {
-        return isDownScrollTip;
+        return mIsDownScrollTip;
     }
 
     /**
-     * As in the first page binding, showBackTop and the click listener have setters but no
-     * getters.
+     * The click listener has a setter but no getter.
      */
     public abstract void setShowBackTop(@Nullable Boolean showBackTop);
 
+    @Nullable
+    public Boolean getShowBackTop() {
+        return mShowBackTop;
+    }
+
     public abstract void setViewModel(@Nullable PageViewModelV2 viewModel);
+
+    @Nullable
+    public PageViewModelV2 getViewModel() {
+        return mViewModel;
+    }
 
     public abstract void setOnClick(@Nullable View.OnClickListener onClick);
 

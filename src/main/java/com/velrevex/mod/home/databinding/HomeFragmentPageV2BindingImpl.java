@@ -26,7 +26,7 @@ import com.velrevex.mod.home.R;
 import app.binding.adapters.ColorBindings;
 import app.binding.adapters.ViewStateBindings;
 import app.dialog.state.DialogState;
-import app.core.mod.home.BindingIds;
+import com.velrevex.common.BR;
 import app.ui.click.listener.ItemClickListener;
 
 /**
@@ -117,22 +117,22 @@ public class HomeFragmentPageV2BindingImpl extends HomeFragmentPageV2Binding imp
         // Unknown ids return false so the caller can tell the variable does not belong to this
         // layout; a value of the wrong type for a known id fails at the cast.
         boolean variableSet = true;
-        if (BindingIds.tabState == variableId) {
+        if (BR.tabState == variableId) {
             setTabState((DialogState) variable);
         }
-        else if (BindingIds.isDownScrollTip == variableId) {
+        else if (BR.isDownScrollTip == variableId) {
             setIsDownScrollTip((java.lang.Boolean) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.velrevex.mod.home.ui.page.PageViewModelV2) variable);
         }
-        else if (BindingIds.showBackTop == variableId) {
+        else if (BR.showBackTop == variableId) {
             setShowBackTop((java.lang.Boolean) variable);
         }
-        else if (BindingIds.showScrollTip == variableId) {
+        else if (BR.showScrollTip == variableId) {
             setShowScrollTip((java.lang.Boolean) variable);
         }
-        else if (BindingIds.onClick == variableId) {
+        else if (BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -151,7 +151,7 @@ public class HomeFragmentPageV2BindingImpl extends HomeFragmentPageV2Binding imp
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.isDownScrollTip);
+        notifyPropertyChanged(BR.isDownScrollTip);
         super.requestRebind();
     }
     @Override
@@ -160,7 +160,7 @@ public class HomeFragmentPageV2BindingImpl extends HomeFragmentPageV2Binding imp
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -169,7 +169,7 @@ public class HomeFragmentPageV2BindingImpl extends HomeFragmentPageV2Binding imp
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.showBackTop);
+        notifyPropertyChanged(BR.showBackTop);
         super.requestRebind();
     }
     @Override
@@ -178,7 +178,7 @@ public class HomeFragmentPageV2BindingImpl extends HomeFragmentPageV2Binding imp
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.showScrollTip);
+        notifyPropertyChanged(BR.showScrollTip);
         super.requestRebind();
     }
     @Override
@@ -187,7 +187,7 @@ public class HomeFragmentPageV2BindingImpl extends HomeFragmentPageV2Binding imp
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.onClick);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 
@@ -204,7 +204,7 @@ public class HomeFragmentPageV2BindingImpl extends HomeFragmentPageV2Binding imp
     public final boolean onChangeTabState(com.velrevex.common.ui.base.mvvm.livedata.UIStateLiveData TabState, int fieldId) {
         // Only a whole-object change marks bit 0x1; returning true tells the framework a rebind is
         // needed, while false ignores the event.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -356,7 +356,7 @@ public class HomeFragmentPageV2BindingImpl extends HomeFragmentPageV2Binding imp
         // the first corner argument.
         if ((dirtyFlags & 0x80L) != 0) {
             ViewStateBindings.setFocusableAndTouchable(this.rootFrame, !this.rootFrame.getResources().getBoolean(R.bool.is_tv));
-            ColorBindings.setBgColor(this.contentLayout, ColorBindings.parseColor("#AD222222"));
+            ColorBindings.setBgColor(this.contentLayout, ColorBindings.toColorInt("#AD222222"));
             ColorBindings.setCornerRadii(this.contentLayout, this.contentLayout.getResources().getDimension(R.dimen.qb_px_28), 0.0F, 0.0F, 0.0F, 0.0F);
             ViewStateBindings.setFocusableAndTouchable(this.recyclerView, false);
             // Attached once; a later onClick change needs no rebind here because onItemClick reads

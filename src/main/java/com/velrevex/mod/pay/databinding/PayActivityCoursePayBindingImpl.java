@@ -34,7 +34,7 @@ import app.binding.adapters.ImageBindings;
 import app.binding.adapters.TextBindings;
 import app.util.DataUtils;
 import app.util.PriceFormatter;
-import app.base.pay.module.BR;
+import com.velrevex.common.BR;
 import app.ui.listener.ItemClickListener;
 
 /**

@@ -28,7 +28,7 @@ import com.velrevex.mod.pay.ui.vip.VipPayViewModel;
 
 import app.binding.adapters.ImageBindings;
 import app.binding.adapters.LayoutMarginBindings;
-import app.common.module.pay.BR;
+import com.velrevex.common.BR;
 import app.ui.listener.ItemClickListener;
 
 /**

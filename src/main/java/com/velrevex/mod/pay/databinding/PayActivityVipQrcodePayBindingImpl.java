@@ -32,7 +32,7 @@ import com.velrevex.mod.pay.ui.vip.VipPayViewModel;
 import app.binding.adapters.ImageBindings;
 import app.binding.adapters.LayoutMarginBindings;
 import app.util.PriceFormatter;
-import app.lib.pay.data.BR;
+import com.velrevex.common.BR;
 import app.ui.listener.ItemClickListener;
 
 import java.util.List;

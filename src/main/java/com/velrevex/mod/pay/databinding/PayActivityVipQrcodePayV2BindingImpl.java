@@ -34,7 +34,7 @@ import app.binding.adapters.ImageBindings;
 import app.binding.adapters.LayoutMarginBindings;
 import app.binding.adapters.TextBindings;
 import app.util.PriceFormatter;
-import app.core.pay.module.BR;
+import com.velrevex.common.BR;
 import app.ui.listener.ItemClickListener;
 
 import java.util.List;

@@ -26,7 +26,7 @@ import app.binding.adapters.ColorBindings;
 import app.binding.adapters.ImageBindings;
 import app.binding.adapters.TextBindings;
 import app.util.PriceFormatter;
-import module.binding.BR;
+import com.velrevex.common.BR;
 
 public class PayItemVipSetMealBindingImpl extends PayItemVipSetMealBinding  {
 

@@ -30,7 +30,7 @@ import app.binding.adapters.ColorBindings;
 import app.binding.adapters.ImageBindings;
 import app.binding.adapters.TextBindings;
 import app.util.PriceFormatter;
-import app.lib.feature.binding.BR;
+import com.velrevex.common.BR;
 
 /**
  * Every write to mDirtyFlags and every read of it happens inside synchronized(this), so setters on

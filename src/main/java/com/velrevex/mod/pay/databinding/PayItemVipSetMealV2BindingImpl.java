@@ -28,7 +28,7 @@ import com.velrevex.mod.pay.R;
 import app.binding.adapters.ColorBindings;
 import app.binding.adapters.TextBindings;
 import app.util.PriceFormatter;
-import app.lib.feature.binding.BR;
+import com.velrevex.common.BR;
 
 public class PayItemVipSetMealV2BindingImpl extends PayItemVipSetMealV2Binding  {
 

@@ -27,7 +27,7 @@ import com.velrevex.common.bean.VipPageInfo;
 import com.velrevex.mod.pay.R;
 
 import app.binding.adapters.ColorBindings;
-import app.modules.pay.main.BR;
+import com.velrevex.common.BR;
 
 public class PayItemVipSetMealV3BindingImpl extends PayItemVipSetMealV3Binding  {
 

@@ -19,7 +19,7 @@ import com.velrevex.mod.radio.R;
 import app.binding.adapters.ImageBindings;
 import app.binding.adapters.TextBindings;
 import app.util.PriceFormatter;
-import app.lib.mod.radio.BR;
+import com.velrevex.common.BR;
 import radio.player.click.PositionClickListener;
 
 /**

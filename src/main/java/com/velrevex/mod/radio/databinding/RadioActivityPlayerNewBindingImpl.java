@@ -36,7 +36,7 @@ import com.velrevex.mod.radio.R;
 import app.binding.adapters.ImageBindings;
 import app.binding.adapters.TextBindings;
 import app.util.PriceFormatter;
-import app.core.module.radio.BR;
+import com.velrevex.common.BR;
 import radio.player.click.PositionClickListener;
 
 public class RadioActivityPlayerNewBindingImpl extends RadioActivityPlayerNewBinding implements PositionClickListener.ItemClickCallback {

@@ -30,7 +30,7 @@ import app.binding.adapters.ImageBindings;
 import app.binding.adapters.LayoutMarginBindings;
 import app.binding.adapters.ViewStateBindings;
 import app.util.ListUtils;
-import app.core.mod.teacher.BR;
+import com.velrevex.common.BR;
 import app.ui.position.PositionClickListener;
 
 import java.util.List;

@@ -24,7 +24,7 @@ import app.binding.adapters.ColorBindings;
 import app.binding.adapters.ImageBindings;
 import app.binding.adapters.LayoutMarginBindings;
 import app.binding.adapters.ViewStateBindings;
-import app.teacher.BR;
+import com.velrevex.common.BR;
 import app.ui.position.PositionClickListener;
 import app.util.ListUtils;
 

@@ -16,7 +16,7 @@ import com.velrevex.mod.teacher.R;
 import app.binding.adapters.ColorBindings;
 import app.binding.adapters.TextBindings;
 import app.binding.adapters.ViewStateBindings;
-import app.teacher.BR;
+import com.velrevex.common.BR;
 
 public class TeacherItemLabelBindingImpl extends TeacherItemLabelBinding {
 

@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
 import com.velrevex.mod.user.R;
 
 import app.binding.adapters.ColorBindings;
-import app.base.feature.user.BR;
+import com.velrevex.common.BR;
 import app.ui.index.IndexClickListener;
 
 public class UserActivityExchangeBindingImpl extends UserActivityExchangeBinding implements IndexClickListener.IndexClickCallback {

@@ -25,7 +25,7 @@ import com.velrevex.mod.user.R;
 
 import app.binding.adapters.ImageBindings;
 import app.binding.adapters.ViewStateBindings;
-import app.base.feature.user.BR;
+import com.velrevex.common.BR;
 import app.user.duration.TimeSpan;
 import app.ui.index.IndexClickListener;
 

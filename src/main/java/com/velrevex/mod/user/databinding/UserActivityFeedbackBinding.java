@@ -59,6 +59,42 @@ public abstract class UserActivityFeedbackBinding extends ViewDataBinding {
   @Bindable
   public String title;
 
+  /**
+   * The bound texts under the names the binding implementation uses.
+   */
+  @NonNull
+  public final TextView primaryActionText; // tipText
+
+  @NonNull
+  public final TextView secondaryActionText; // countText
+
+  @NonNull
+  public final TextView tertiaryActionText; // errorText
+
+  @NonNull
+  public final TextView secondaryActionHint; // titleText
+
+  @NonNull
+  public final TextView feedbackTitleText; // submitText
+
+  /**
+   * The variables as the binding implementation stores them.
+   */
+  @Bindable
+  public Boolean mShowLoading;
+
+  @Bindable
+  public Boolean mShowEmpty;
+
+  @Bindable
+  public Boolean mShowError;
+
+  @Bindable
+  public View.OnClickListener mClickListener;
+
+  @Bindable
+  public String mTitle;
+
   public UserActivityFeedbackBinding(Object _bindingComponent, View _root,
       int _localFieldCount, EditText contentEdit, EditText contactEdit, TextView tipText,
       TextView countText, TextView errorText, TextView textView1, TextView hintText,
@@ -72,6 +108,11 @@ public abstract class UserActivityFeedbackBinding extends ViewDataBinding {
     this.hintText = hintText;
     this.titleText = titleText;
     this.submitText = submitText;
+    this.primaryActionText = tipText;
+    this.secondaryActionText = countText;
+    this.tertiaryActionText = errorText;
+    this.secondaryActionHint = titleText;
+    this.feedbackTitleText = submitText;
   }
 
   /**
@@ -79,7 +120,7 @@ public abstract class UserActivityFeedbackBinding extends ViewDataBinding {
    */
   @Nullable
   public String getTitle() {
-    return title;
+    return mTitle;
   }
 
   public abstract void setShowLoading(@Nullable Boolean showLoading);

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.module.user.BR;
+import com.velrevex.common.BR;
 import app.ui.index.IndexClickListener;
 
 /**
@@ -342,7 +342,7 @@ public class UserActivityFeedbackBindingImpl extends UserActivityFeedbackBinding
 
     // click sources 1 to 3 all forward to the bound click listener
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onIndexClick(int sourceId , android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1:
             case 2:

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import app.binding.adapters.ColorBindings;
 import app.binding.adapters.ViewStateBindings;
-import app.core.module.user.BR;
+import com.velrevex.common.BR;
 import app.ui.index.IndexClickListener;
 
 public class UserActivityLogoutBindingImpl extends UserActivityLogoutBinding implements IndexClickListener.IndexClickCallback {
@@ -153,7 +153,7 @@ public class UserActivityLogoutBindingImpl extends UserActivityLogoutBinding imp
 
     // click sources 1 to 4 all forward to the bound click listener
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onIndexClick(int sourceId , android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1:
             case 2:

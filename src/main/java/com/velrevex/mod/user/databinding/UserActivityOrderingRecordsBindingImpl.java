@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.module.user.BR;
+import com.velrevex.common.BR;
 
 public class UserActivityOrderingRecordsBindingImpl extends UserActivityOrderingRecordsBinding  {
 

@@ -47,7 +47,7 @@ import app.binding.adapters.ViewStateBindings;
 import app.channel.FilingNumbers;
 import app.mine.config.SettingUiConfig;
 import app.util.AppUtil;
-import app.core.module.user.BR;
+import com.velrevex.common.BR;
 import app.ui.index.IndexClickListener;
 
 /**
@@ -1062,8 +1062,8 @@ public class UserActivitySettingsBindingImpl extends UserActivitySettingsBinding
             ImageView backgroundImage = this.background;
             // The background is loaded from a local drawable, not a URL; the null third argument
             // is passed as is to ImageBindings.loadDrawable.
-            ImageBindings.loadDrawable(backgroundImage, AppCompatResources.getDrawable(backgroundImage.getContext(), R.drawable.user_img_pazhekans), null);
-            ViewStateBindings.setViewState(codeImage, false);
+            ImageBindings.loadDrawableWithTag(backgroundImage, AppCompatResources.getDrawable(backgroundImage.getContext(), R.drawable.user_img_pazhekans), null);
+            ViewStateBindings.setFocusableAndTouchable(codeImage, false);
             // Listeners are attached once; each carries its index back to onIndexClick, so
             // replacing the onClick variable needs no reattachment.
             codeImage.setOnClickListener(clickListener1);
@@ -1082,8 +1082,8 @@ public class UserActivitySettingsBindingImpl extends UserActivitySettingsBinding
             versionView.setOnClickListener(clickListener5);
             this.wechatView.setOnClickListener(clickListener3);
             changeView.setOnClickListener(clickListener16);
-            ViewStateBindings.setViewState(mboundView0, false);
-            ViewStateBindings.setViewState(mboundView2, false);
+            ViewStateBindings.setFocusableAndTouchable(mboundView0, false);
+            ViewStateBindings.setFocusableAndTouchable(mboundView2, false);
             TextView versionText = mboundView22;
             // The version name comes from AppUtil using the root's context and is formatted into
             // user_string_settings_version_value.
@@ -1107,7 +1107,7 @@ public class UserActivitySettingsBindingImpl extends UserActivitySettingsBinding
             secondArrow.setVisibility(secondArrow.getResources().getBoolean(isTvId) ? 8 : 0);
             ImageView thirdArrow = mboundView35;
             thirdArrow.setVisibility(thirdArrow.getResources().getBoolean(isTvId) ? 8 : 0);
-            ViewStateBindings.setViewState(settingsView, false);
+            ViewStateBindings.setFocusableAndTouchable(settingsView, false);
             changeModeText.setOnClickListener(clickListener17);
         }
         // 0x120 is the view model or a full rebind; this is the only step that writes the

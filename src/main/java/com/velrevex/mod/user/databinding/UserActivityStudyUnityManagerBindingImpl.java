@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.velrevex.mod.user.R;
 
 import app.binding.adapters.ViewStateBindings;
-import app.lib.ui.base.BR;
+import com.velrevex.common.BR;
 import app.ui.index.IndexClickListener;
 
 public class UserActivityStudyUnityManagerBindingImpl extends UserActivityStudyUnityManagerBinding implements IndexClickListener.IndexClickCallback {

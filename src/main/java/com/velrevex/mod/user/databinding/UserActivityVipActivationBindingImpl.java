@@ -19,7 +19,7 @@ import com.velrevex.mod.user.R;
 
 import app.binding.adapters.ColorBindings;
 import app.binding.adapters.ImageBindings;
-import app.lib.ui.base.BR;
+import com.velrevex.common.BR;
 import app.ui.index.IndexClickListener;
 
 public class UserActivityVipActivationBindingImpl extends UserActivityVipActivationBinding implements IndexClickListener.IndexClickCallback {

@@ -30,7 +30,7 @@ import com.velrevex.mod.user.ui.mine.MineFragmentViewModel;
 
 import app.binding.adapters.ImageBindings;
 import app.binding.adapters.ViewStateBindings;
-import app.lib.user.core.BR;
+import com.velrevex.common.BR;
 import app.ui.index.IndexClickListener;
 
 import java.util.List;
@@ -751,17 +751,17 @@ public class UserFragmentMineNewBindingImpl extends UserFragmentMineNewBinding i
         if ((dirtyFlags & 0x211L) != 0L) {
             // Profile views are updated together whenever user info, the view model or everything
             // is dirty. loadCircleImage receives the icon string, which may be null.
-            ImageBindings.loadCircleImage(avatarImage, userIcon);
+            ImageBindings.loadPortrait(avatarImage, userIcon);
             tvVipStatus.setVisibility(vipStatusVisibility);
             groupVipInfo.setVisibility(vipInfoVisibility);
-            ImageBindings.loadImage(ivAvatarIcon, loginTypeDrawable, null);
+            ImageBindings.loadDrawableWithTag(ivAvatarIcon, loginTypeDrawable, null);
             TextViewBindingAdapter.setText(nameText, accountText);
             TextViewBindingAdapter.setText(messageText, endTimeText);
         }
         // Content that depends on no variable is set only on a full rebind: static drawables, the
         // top padding, a fixed caption and every click listener.
         if ((dirtyFlags & 0x200L) != 0L) {
-            ImageBindings.loadImage(bannerImage, AppCompatResources.getDrawable(bannerImage.getContext(), R.drawable.user_ico_mark_vip), null);
+            ImageBindings.loadDrawableWithTag(bannerImage, AppCompatResources.getDrawable(bannerImage.getContext(), R.drawable.user_ico_mark_vip), null);
             // These pairings decide click routing. For example, orderLayout gets mOnVipBtnClick
             // (index 4) and so calls userClickListener, while serviceLayout gets mOnCourseClick
             // (index 2) and calls loginClickListener.
@@ -775,11 +775,11 @@ public class UserFragmentMineNewBindingImpl extends UserFragmentMineNewBinding i
             ViewBindingAdapter.setPaddingTop(rootLayout,
                     rootLayout.getResources().getBoolean(R.bool.is_tv) ? 0.0F
                     : rootLayout.getResources().getDimension(R.dimen.qb_px_143));
-            ImageBindings.loadImage(ivVip, AppCompatResources.getDrawable(ivVip.getContext(), R.drawable.user_ico_vip), null);
-            ImageBindings.loadImage(ivExchange, AppCompatResources.getDrawable(ivExchange.getContext(), R.drawable.user_ico_duihuan), null);
-            ImageBindings.loadImage(ivCourse, AppCompatResources.getDrawable(ivCourse.getContext(), R.drawable.user_ico_kecheng), null);
-            ImageBindings.loadImage(ivPurchased, AppCompatResources.getDrawable(ivPurchased.getContext(), R.drawable.user_ico_ygkc), null);
-            ImageBindings.loadImage(ivFavorite, AppCompatResources.getDrawable(ivFavorite.getContext(), R.drawable.user_ico_wdsc), null);
+            ImageBindings.loadDrawableWithTag(ivVip, AppCompatResources.getDrawable(ivVip.getContext(), R.drawable.user_ico_vip), null);
+            ImageBindings.loadDrawableWithTag(ivExchange, AppCompatResources.getDrawable(ivExchange.getContext(), R.drawable.user_ico_duihuan), null);
+            ImageBindings.loadDrawableWithTag(ivCourse, AppCompatResources.getDrawable(ivCourse.getContext(), R.drawable.user_ico_kecheng), null);
+            ImageBindings.loadDrawableWithTag(ivPurchased, AppCompatResources.getDrawable(ivPurchased.getContext(), R.drawable.user_ico_ygkc), null);
+            ImageBindings.loadDrawableWithTag(ivFavorite, AppCompatResources.getDrawable(ivFavorite.getContext(), R.drawable.user_ico_wdsc), null);
             // flexTags is passed false through ViewStateBindings.setFocusableAndTouchable on each
             // full rebind.
             ViewStateBindings.setFocusableAndTouchable(flexTags, false);

@@ -118,6 +118,101 @@ public abstract class UserFragmentMineV3Binding extends ViewDataBinding {
   @NonNull
   public final View bottomDivider;
 
+
+  /**
+   * The same views under the names the binding implementation uses; each one is the view held
+   * by the field named in its comment.
+   */
+  @NonNull
+  public final ConstraintLayout clContent; // rootLayout
+
+  @NonNull
+  public final View profileBackground; // topDivider
+
+  @NonNull
+  public final RCImageView ivAvatar; // avatarImage
+
+  @NonNull
+  public final TextView tvLogin; // emailText
+
+  @NonNull
+  public final TextView tvNickname; // fansText
+
+  @NonNull
+  public final TextView tvPhone; // followText
+
+  @NonNull
+  public final View vipInfoBackground; // bottomDivider
+
+  @NonNull
+  public final ImageView ivVipMark; // logoImage
+
+  @NonNull
+  public final TextView tvVipEndTime; // couponText
+
+  @NonNull
+  public final TextView tvUpgradeNotice; // balanceText
+
+  @NonNull
+  public final LinearLayout llVip; // menuService
+
+  @NonNull
+  public final LinearLayout llExchange; // menuOrder
+
+  @NonNull
+  public final TextView tvExchange; // levelText
+
+  @NonNull
+  public final LinearLayout llCourse; // menuCollect
+
+  @NonNull
+  public final LinearLayout llPurchasedCourse; // menuSetting
+
+  @NonNull
+  public final LinearLayout llCollect; // menuHistory
+
+  @NonNull
+  public final TextView tvExtraTitle; // pointsText
+
+  @NonNull
+  public final DrawableTextView tvExtraEntry; // messageButton
+
+  @NonNull
+  public final DrawableTextView tvFeatureEntry; // walletButton
+
+  @NonNull
+  public final DrawableTextView tvClickRead; // nameText
+
+  @NonNull
+  public final DrawableTextView tvMoreHistory; // shareButton
+
+  @NonNull
+  public final TextView tvLowerTitle; // cityText
+
+  @NonNull
+  public final DrawableTextView tvGradeSelect; // courseButton
+
+  @NonNull
+  public final DrawableTextView tvUpperEntry; // coinButton
+
+  @NonNull
+  public final DrawableTextView tvMiddleEntry; // feedbackButton
+
+  @NonNull
+  public final DrawableTextView tvPairedEntry; // orderButton
+
+  @NonNull
+  public final DrawableTextView tvOptionalEntry; // vipButton
+
+  @NonNull
+  public final DrawableTextView tvLowerEntry; // settingButton
+
+  @NonNull
+  public final DrawableTextView tvSingleEntry; // helpButton
+
+  @NonNull
+  public final TextView tvIcp; // phoneText
+
   @Bindable
   public MineFragmentViewModel2 mViewModel;
 
@@ -184,6 +279,36 @@ public abstract class UserFragmentMineV3Binding extends ViewDataBinding {
     this.couponText = couponText;
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
+    this.clContent = rootLayout;
+    this.profileBackground = topDivider;
+    this.ivAvatar = avatarImage;
+    this.tvLogin = emailText;
+    this.tvNickname = fansText;
+    this.tvPhone = followText;
+    this.vipInfoBackground = bottomDivider;
+    this.ivVipMark = logoImage;
+    this.tvVipEndTime = couponText;
+    this.tvUpgradeNotice = balanceText;
+    this.llVip = menuService;
+    this.llExchange = menuOrder;
+    this.tvExchange = levelText;
+    this.llCourse = menuCollect;
+    this.llPurchasedCourse = menuSetting;
+    this.llCollect = menuHistory;
+    this.tvExtraTitle = pointsText;
+    this.tvExtraEntry = messageButton;
+    this.tvFeatureEntry = walletButton;
+    this.tvClickRead = nameText;
+    this.tvMoreHistory = shareButton;
+    this.tvLowerTitle = cityText;
+    this.tvGradeSelect = courseButton;
+    this.tvUpperEntry = coinButton;
+    this.tvMiddleEntry = feedbackButton;
+    this.tvPairedEntry = orderButton;
+    this.tvOptionalEntry = vipButton;
+    this.tvLowerEntry = settingButton;
+    this.tvSingleEntry = helpButton;
+    this.tvIcp = phoneText;
   }
 
   /**
@@ -197,6 +322,21 @@ public abstract class UserFragmentMineV3Binding extends ViewDataBinding {
   public abstract void setOnUserClick(@Nullable View.OnClickListener onUserClick);
 
   public abstract void setLoggedIn(@Nullable Boolean loggedIn);
+
+  @Nullable
+  public MineFragmentViewModel2 getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public View.OnClickListener getOnLoginClick() {
+    return mOnLoginClick;
+  }
+
+  @Nullable
+  public View.OnClickListener getOnUserClick() {
+    return mOnUserClick;
+  }
 
   /**
    * Returns the raw field, so callers must handle null before unboxing: `if (getLoggedIn())`

@@ -44,7 +44,7 @@ import app.binding.adapters.ImageBindings;
 import app.binding.adapters.LayoutMarginBindings;
 import app.binding.adapters.ViewStateBindings;
 import app.mine.config.MineUiConfig;
-import app.lib.user.module.BR;
+import com.velrevex.common.BR;
 import app.lib.user.module.generated.callback.OnClickListener;
 
 import java.util.List;
@@ -1217,18 +1217,18 @@ public class UserFragmentMineV3BindingImpl extends UserFragmentMineV3Binding imp
         // Runs only on a full invalidation. It sets up the static drawables, the fixed login text
         // and the click listeners, which never change between passes.
         if ((dirtyFlags & 0x100L) != 0) {
-            ViewStateBindings.setStateFlag(this.clContent, false);
-            ImageBindings.setImageDrawable(this.ivVipMark, AppCompatResources.getDrawable(this.ivVipMark.getContext(), R.drawable.user_ico_mark_vip), null);
+            ViewStateBindings.setFocusableAndTouchable(this.clContent, false);
+            ImageBindings.loadDrawableWithTag(this.ivVipMark, AppCompatResources.getDrawable(this.ivVipMark.getContext(), R.drawable.user_ico_mark_vip), null);
             this.llCourse.setOnClickListener(clickListener6);
             this.llCollect.setOnClickListener(clickListener8);
             this.llExchange.setOnClickListener(clickListener5);
             this.llPurchasedCourse.setOnClickListener(clickListener7);
             this.llVip.setOnClickListener(clickListener4);
-            ImageBindings.setImageDrawable(this.ivVip, AppCompatResources.getDrawable(this.ivVip.getContext(), R.drawable.user_ico_vip), null);
-            ImageBindings.setImageDrawable(this.ivExchange, AppCompatResources.getDrawable(this.ivExchange.getContext(), R.drawable.user_ico_duihuan), null);
-            ImageBindings.setImageDrawable(this.ivCourse, AppCompatResources.getDrawable(this.ivCourse.getContext(), R.drawable.user_ico_kecheng), null);
-            ImageBindings.setImageDrawable(this.ivPurchasedCourse, AppCompatResources.getDrawable(this.ivPurchasedCourse.getContext(), R.drawable.user_ico_ygkc), null);
-            ImageBindings.setImageDrawable(this.ivCollect, AppCompatResources.getDrawable(this.ivCollect.getContext(), R.drawable.user_ico_wdsc), null);
+            ImageBindings.loadDrawableWithTag(this.ivVip, AppCompatResources.getDrawable(this.ivVip.getContext(), R.drawable.user_ico_vip), null);
+            ImageBindings.loadDrawableWithTag(this.ivExchange, AppCompatResources.getDrawable(this.ivExchange.getContext(), R.drawable.user_ico_duihuan), null);
+            ImageBindings.loadDrawableWithTag(this.ivCourse, AppCompatResources.getDrawable(this.ivCourse.getContext(), R.drawable.user_ico_kecheng), null);
+            ImageBindings.loadDrawableWithTag(this.ivPurchasedCourse, AppCompatResources.getDrawable(this.ivPurchasedCourse.getContext(), R.drawable.user_ico_ygkc), null);
+            ImageBindings.loadDrawableWithTag(this.ivCollect, AppCompatResources.getDrawable(this.ivCollect.getContext(), R.drawable.user_ico_wdsc), null);
             this.tvClickRead.setOnClickListener(clickListener11);
             this.tvUpperEntry.setOnClickListener(clickListener14);
             this.tvMiddleEntry.setOnClickListener(clickListener17);
@@ -1243,7 +1243,7 @@ public class UserFragmentMineV3BindingImpl extends UserFragmentMineV3Binding imp
             this.tvPairedEntry.setOnClickListener(clickListener19);
             this.tvLowerEntry.setOnClickListener(clickListener15);
             this.tvUpgradeNotice.setOnClickListener(clickListener3);
-            ImageBindings.setBackground(this.profileBackground, AppCompatResources.getDrawable(this.profileBackground.getContext(), R.drawable.user_profile_bg));
+            ImageBindings.loadBackground(this.profileBackground, AppCompatResources.getDrawable(this.profileBackground.getContext(), R.drawable.user_profile_bg));
             this.profileBackground.setOnClickListener(clickListener1);
         }
         // Applies everything derived from the config under the same mask that computed it, so no
@@ -1251,16 +1251,16 @@ public class UserFragmentMineV3BindingImpl extends UserFragmentMineV3Binding imp
         if ((dirtyFlags & 0x108L) != 0) {
             ViewBindingAdapter.setPaddingTop(this.clContent, paddingTop);
             this.llCourse.setVisibility(courseVisibility);
-            LayoutMarginBindings.setMargins(this.llCollect, null, null, collectLayoutMargin, null, null, null);
+            LayoutMarginBindings.applyMargins(this.llCollect, null, null, collectLayoutMargin, null, null, null);
             this.llExchange.setVisibility(exchangeVisibility);
             this.llPurchasedCourse.setVisibility(purchasedCourseVisibility);
             this.llVip.setVisibility(vipLayoutVisibility);
             this.tvTitle.setVisibility(vipInfoVisibility);
-            LayoutMarginBindings.setMargins(this.ivCollect, null, null, collectIconMargin, null, null, null);
+            LayoutMarginBindings.applyMargins(this.ivCollect, null, null, collectIconMargin, null, null, null);
             this.tvIcpTitle.setVisibility(icpVisibility);
             TextViewBindingAdapter.setText(this.tvExchange, exchangeText);
             this.tvUpperEntry.setVisibility(upperEntryVisibility);
-            LayoutMarginBindings.setMargins(this.tvUpperEntry, upperEntryMargin, null, null, null, null, null);
+            LayoutMarginBindings.applyMargins(this.tvUpperEntry, upperEntryMargin, null, null, null, null, null);
             this.tvMiddleEntry.setVisibility(middleEntryVisibility);
             this.tvOptionalEntry.setVisibility(optionalEntryVisibility);
             TextViewBindingAdapter.setText(this.tvIcp, icpText);
@@ -1271,13 +1271,13 @@ public class UserFragmentMineV3BindingImpl extends UserFragmentMineV3Binding imp
             this.tvSingleEntry.setVisibility(singleEntryVisibility);
             this.tvPairedEntry.setVisibility(pairedEntryVisibility);
             this.tvLowerEntry.setVisibility(lowerEntryVisibility);
-            LayoutMarginBindings.setMargins(this.tvLowerEntry, lowerEntryMargin, null, null, null, null, null);
+            LayoutMarginBindings.applyMargins(this.tvLowerEntry, lowerEntryMargin, null, null, null, null, null);
             this.tvExtraTitle.setVisibility(extraEntryVisibility);
             this.vipInfoBackground.setVisibility(vipInfoVisibility);
         }
         // User-info writes. The avatar loads from userIcon, which is null when there is no user.
         if ((dirtyFlags & 0x10aL) != 0) {
-            ImageBindings.loadImage(this.ivAvatar, userIcon);
+            ImageBindings.loadUrl(this.ivAvatar, userIcon, false);
             this.tvVipTip.setVisibility(vipTipVisibility);
             this.groupVip.setVisibility(vipGroupVisibility);
             ImageViewBindingAdapter.setImageDrawable(this.ivLoginType, loginTypeDrawable);

@@ -27,7 +27,7 @@ import com.velrevex.mod.user.R;
 import app.binding.adapters.ColorBindings;
 import app.binding.adapters.ImageBindings;
 import app.binding.adapters.ViewStateBindings;
-import app.core.module.user.BR;
+import com.velrevex.common.BR;
 import app.ui.index.IndexClickListener;
 
 public class UserFragmentStudyBindingImpl extends UserFragmentStudyBinding implements IndexClickListener.IndexClickCallback {
@@ -378,7 +378,7 @@ public class UserFragmentStudyBindingImpl extends UserFragmentStudyBinding imple
             ImageView imageView = this.iconImage;
             ImageBindings.loadDrawableWithTag(imageView,
                     AppCompatResources.getDrawable(imageView.getContext(), R.drawable.user_img_jzsb), null);
-            ColorBindings.setBgColor(this.itemList, ColorBindings.parseColor("#0fffffff"));
+            ColorBindings.setBgColor(this.itemList, ColorBindings.toColorInt("#0fffffff"));
             ViewStateBindings.setFocusableAndTouchable(this.itemList, false);
             ViewGroup listView = this.itemList;
             Resources resources = listView.getResources();

@@ -38,6 +38,15 @@ public abstract class UserItemCollectionCourseBinding extends ViewDataBinding {
   public final TextView progressText;
 
   /**
+   * The price and progress texts under the names the binding implementation uses.
+   */
+  @NonNull
+  public final TextView txtPrice;
+
+  @NonNull
+  public final TextView txtProgress;
+
+  /**
    * Starts as null until setCourseCollection is called.
    */
   @Bindable
@@ -58,6 +67,8 @@ public abstract class UserItemCollectionCourseBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.priceText = priceText;
     this.progressText = progressText;
+    this.txtPrice = priceText;
+    this.txtProgress = progressText;
   }
 
   public abstract void setCourseCollection(@Nullable CourseCollection courseCollection);

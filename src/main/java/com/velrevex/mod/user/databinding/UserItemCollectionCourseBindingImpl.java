@@ -21,14 +21,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.velrevex.common.bean.CourseCollection;
-import com.velrevex.mod.user.R$dimen;
-import com.velrevex.mod.user.R$drawable;
-import com.velrevex.mod.user.R$id;
+import com.velrevex.mod.user.R;
 
-import app.core.base.binding.BindImageBindings;
-import app.core.base.binding.BindViewBindings;
+import app.binding.adapters.ImageBindings;
+import app.binding.adapters.ColorBindings;
 import app.util.DataUtils;
-import app.core.shared.binding.BR;
+import com.velrevex.common.BR;
 
 public class UserItemCollectionCourseBindingImpl extends UserItemCollectionCourseBinding {
 
@@ -41,10 +39,10 @@ public class UserItemCollectionCourseBindingImpl extends UserItemCollectionCours
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R$id.gl_line, 12);
-        sViewsWithIds.put(R$id.g_delete, 13);
-        sViewsWithIds.put(R$id.v_mask, 14);
-        sViewsWithIds.put(R$id.iv_delete, 15);
+        sViewsWithIds.put(R.id.gl_line, 12);
+        sViewsWithIds.put(R.id.g_delete, 13);
+        sViewsWithIds.put(R.id.v_mask, 14);
+        sViewsWithIds.put(R.id.iv_delete, 15);
     }
     // views
     @NonNull
@@ -312,8 +310,8 @@ public class UserItemCollectionCourseBindingImpl extends UserItemCollectionCours
         // A free course skips this lookup and receives the free drawable further down.
         Drawable tagBackground = (dirtyFlags & 0x1000L) != 0
                 ? AppCompatResources.getDrawable(this.mboundView11.getContext(),
-                courseCollectionPayableBoolean ? R$drawable.user_shape_my_collections_tag_payable
-                : R$drawable.user_shape_my_collections_tag_vip) : null;
+                courseCollectionPayableBoolean ? R.drawable.user_shape_my_collections_tag_payable
+                : R.drawable.user_shape_my_collections_tag_vip) : null;
         String tagText = (dirtyFlags & 0x4L) != 0 ? (courseCollectionPayableBoolean ? "付费" : "VIP") : null;
         boolean courseCollectionPaidBoolean;
         // isPaid is read only for payable courses. Every other case leaves it false, so a course
@@ -339,7 +337,7 @@ public class UserItemCollectionCourseBindingImpl extends UserItemCollectionCours
             }
             if (courseCollectionFreeBoolean) {
                 tagBackground = AppCompatResources.getDrawable(this.mboundView11.getContext(),
-                        R$drawable.user_shape_my_collections_tag_free);
+                        R.drawable.user_shape_my_collections_tag_free);
             }
             // With no study record, the fixed prompt replaces the resource name, and the
             // not-studied label replaces the date. The views therefore never receive null for
@@ -377,7 +375,7 @@ public class UserItemCollectionCourseBindingImpl extends UserItemCollectionCours
         // Every course-driven view is written together whenever bit 0x1 or bit 0x2 is set. A
         // partial change to the course still rewrites all of them.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindImageBindings.bindImg(this.coverImage, courseCollectionCoverUrl, false);
+            ImageBindings.loadUrl(this.coverImage, courseCollectionCoverUrl, false);
             ViewBindingAdapter.setBackground(this.mboundView11, tagBackground);
             TextViewBindingAdapter.setText(this.mboundView11, tagText);
             this.mboundView2.setVisibility(audioTypeVisibility);
@@ -395,9 +393,9 @@ public class UserItemCollectionCourseBindingImpl extends UserItemCollectionCours
         // the tag drawable on the audio icon do not depend on the course. They are applied only on
         // a full invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindViewBindings.setBackGround(this.mboundView0, BindViewBindings.parseColor("#33FFFFFF"));
-            BindViewBindings.setCorner(this.mboundView0, this.mboundView0.getResources().getDimension(R$dimen.qb_px_8), 0f, 0f, 0f, 0f);
-            BindImageBindings.setTag(this.mboundView2, AppCompatResources.getDrawable(this.mboundView2.getContext(), R$drawable.user_ico_yp), null);
+            ColorBindings.setBgColor(this.mboundView0, ColorBindings.toColorInt("#33FFFFFF"));
+            ColorBindings.setCornerRadii(this.mboundView0, this.mboundView0.getResources().getDimension(R.dimen.qb_px_8), 0f, 0f, 0f, 0f);
+            ImageBindings.loadDrawableWithTag(this.mboundView2, AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.user_ico_yp), null);
         }
     }
     // dirty flag

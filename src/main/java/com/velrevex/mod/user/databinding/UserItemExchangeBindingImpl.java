@@ -17,11 +17,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.velrevex.common.bean.Redemption;
-import com.velrevex.mod.user.R$drawable;
-import com.velrevex.mod.user.R$string;
+import com.velrevex.mod.user.R;
 
-import app.core.base.binding.BindImageBindings;
-import app.core.shared.binding.BR;
+import app.binding.adapters.ImageBindings;
+import com.velrevex.common.BR;
 
 public class UserItemExchangeBindingImpl extends UserItemExchangeBinding {
 
@@ -132,13 +131,13 @@ public class UserItemExchangeBindingImpl extends UserItemExchangeBinding {
             // The use date is inserted into the user_string_exchange_date resource template,
             // resolved from the text view's own resources.
             stringFormatStringViewContextUserStringExchangeDateViewContext = String.format(
-                    this.mboundView3.getResources().getString(R$string.user_string_exchange_date), RedemptionUseDate);
+                    this.mboundView3.getResources().getString(R.string.user_string_exchange_date), RedemptionUseDate);
         }
         // The card drawable does not depend on the redemption, so it is loaded only on a full
         // invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindImageBindings.setBackGround(this.exchangeLayout,
-                    AppCompatResources.getDrawable(this.exchangeLayout.getContext(), R$drawable.user_img_card));
+            ImageBindings.loadBackground(this.exchangeLayout,
+                    AppCompatResources.getDrawable(this.exchangeLayout.getContext(), R.drawable.user_img_card));
         }
         // The type name and the date line are written together whenever bit 0x1 or bit 0x2 is set.
         if (flag != 0) {

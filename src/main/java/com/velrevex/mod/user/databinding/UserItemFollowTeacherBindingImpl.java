@@ -15,12 +15,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.velrevex.mod.user.R$dimen;
-import com.velrevex.mod.user.R$id;
+import com.velrevex.mod.user.R;
 
-import app.core.base.binding.BindImageBindings;
-import app.core.base.binding.BindViewBindings;
-import app.core.shared.binding.BR;
+import app.binding.adapters.ImageBindings;
+import app.binding.adapters.ColorBindings;
+import com.velrevex.common.BR;
 
 public class UserItemFollowTeacherBindingImpl extends UserItemFollowTeacherBinding {
 
@@ -34,10 +33,10 @@ public class UserItemFollowTeacherBindingImpl extends UserItemFollowTeacherBindi
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R$id.gl_start, 4);
-        sViewsWithIds.put(R$id.gl_end, 5);
-        sViewsWithIds.put(R$id.v_mask, 6);
-        sViewsWithIds.put(R$id.iv_un_follow, 7);
+        sViewsWithIds.put(R.id.gl_start, 4);
+        sViewsWithIds.put(R.id.gl_end, 5);
+        sViewsWithIds.put(R.id.v_mask, 6);
+        sViewsWithIds.put(R.id.iv_un_follow, 7);
     }
     // views
     @NonNull
@@ -145,15 +144,15 @@ public class UserItemFollowTeacherBindingImpl extends UserItemFollowTeacherBindi
         if (flag != 0) {
             // The teacher's bigimg URL goes through bindTeacherImg. The last argument is false,
             // matching the call that loads the cover in the collection item.
-            BindImageBindings.bindTeacherImg(this.ivAvatar, TeacherBigimg, false);
+            ImageBindings.loadTeacherPortrait(this.ivAvatar, TeacherBigimg, false);
             TextViewBindingAdapter.setText(this.mboundView3, TeacherZhicheng);
             TextViewBindingAdapter.setText(this.txtName, TeacherName);
         }
         // The background colour and the qb_px_8 corner on the container do not depend on the
         // teacher, so they are applied only on a full invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindViewBindings.setBackGround(this.mboundView2, BindViewBindings.parseColor("#21ffffff"));
-            BindViewBindings.setCorner(this.mboundView2, this.mboundView2.getResources().getDimension(R$dimen.qb_px_8), 0f, 0f, 0f, 0f);
+            ColorBindings.setBgColor(this.mboundView2, ColorBindings.toColorInt("#21ffffff"));
+            ColorBindings.setCornerRadii(this.mboundView2, this.mboundView2.getResources().getDimension(R.dimen.qb_px_8), 0f, 0f, 0f, 0f);
         }
     }
     // dirty flag

@@ -20,4 +20,9 @@ public abstract class UserItemMineWatchHistoryBinding extends ViewDataBinding {
         , RCImageView ivCourseCover) {
         super(_bindingComponent, _root, _localFieldCount);
     }
+
+    @androidx.annotation.Nullable
+    public PlayRecord getPlayRecord() {
+        return mPlayRecord;
+    }
 }

@@ -14,9 +14,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.velrevex.mod.user.R$id;
+import com.velrevex.mod.user.R;
 
-import app.core.shared.binding.BR;
+import com.velrevex.common.BR;
 
 public class UserItemMineWatchHistoryBindingImpl extends UserItemMineWatchHistoryBinding {
 
@@ -25,7 +25,7 @@ public class UserItemMineWatchHistoryBindingImpl extends UserItemMineWatchHistor
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R$id.iv_cover, 2);
+        sViewsWithIds.put(R.id.iv_cover, 2);
     }
     // views
     @NonNull

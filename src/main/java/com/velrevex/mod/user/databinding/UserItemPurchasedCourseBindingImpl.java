@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import com.velrevex.mod.user.R;
 
 import app.binding.adapters.ImageBindings;
-import app.core.user.binding.BR;
+import com.velrevex.common.BR;
 
 public class UserItemPurchasedCourseBindingImpl extends UserItemPurchasedCourseBinding  {
 

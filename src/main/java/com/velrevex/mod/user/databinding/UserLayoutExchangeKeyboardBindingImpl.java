@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velrevex.mod.user.R;
 
-import app.core.user.binding.BR;
+import com.velrevex.common.BR;
 import app.ui.index.IndexClickListener;
 
 public class UserLayoutExchangeKeyboardBindingImpl extends UserLayoutExchangeKeyboardBinding implements IndexClickListener.IndexClickCallback {

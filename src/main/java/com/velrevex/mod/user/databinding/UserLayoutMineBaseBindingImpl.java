@@ -18,7 +18,7 @@ import com.velrevex.mod.user.R;
 
 import app.binding.adapters.ColorBindings;
 import app.binding.adapters.LayoutMarginBindings;
-import app.core.user.binding.BR;
+import com.velrevex.common.BR;
 
 public class UserLayoutMineBaseBindingImpl extends UserLayoutMineBaseBinding  {
 

@@ -43,12 +43,39 @@ public abstract class UserLayoutMineEmptyBinding extends ViewDataBinding {
   @Bindable
   public View.OnClickListener mEmptyAction;
 
+  /**
+   * The action button and message text under the names the binding implementation uses.
+   */
+  @NonNull
+  public final Button sActionBtn;
+
+  @NonNull
+  public final TextView sEmptyMessage;
+
+  /**
+   * The variables under the names the binding implementation and the removable layout use: the
+   * tip is the action button's text and the message the text above it.
+   */
+  @Bindable
+  public String sEmptyTip;
+
+  @Bindable
+  public View.OnClickListener sEmptyAction;
+
+  @Bindable
+  public Boolean mEmptyShow;
+
+  @Bindable
+  public String mMessage;
+
   public UserLayoutMineEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button actionButton, ImageView emptyIcon, TextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
     this.emptyIcon = emptyIcon;
     this.messageText = messageText;
+    this.sActionBtn = actionButton;
+    this.sEmptyMessage = messageText;
   }
 
   public abstract void setTitle(@Nullable String title);
@@ -62,4 +89,10 @@ public abstract class UserLayoutMineEmptyBinding extends ViewDataBinding {
    * subclass.
    */
   public abstract void setEmptyAction(@Nullable View.OnClickListener emptyAction);
+
+  public abstract void setEmptyTip(@Nullable String emptyTip);
+
+  public abstract void setEmptyShow(@Nullable Boolean emptyShow);
+
+  public abstract void setEmptyMessage(@Nullable String message);
 }

@@ -25,7 +25,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.velrevex.mod.user.R;
 
 import app.binding.adapters.ImageBindings;
-import app.lib.user.mine.BR;
+import com.velrevex.common.BR;
 import app.ui.index.IndexClickListener;
 
 public class UserLayoutMineEmptyBindingImpl extends UserLayoutMineEmptyBinding implements IndexClickListener.IndexClickCallback {
@@ -129,6 +129,25 @@ public class UserLayoutMineEmptyBindingImpl extends UserLayoutMineEmptyBinding i
         }
         notifyPropertyChanged(BR.emptyAction);
         super.requestRebind();
+    }
+
+    /**
+     * The title is the action button's text, the button text the message and showEmpty the
+     * layout's visibility, under the names the other layouts use.
+     */
+    @Override
+    public void setTitle(@Nullable String title) {
+        setEmptyTip(title);
+    }
+
+    @Override
+    public void setButtonText(@Nullable String buttonText) {
+        setEmptyMessage(buttonText);
+    }
+
+    @Override
+    public void setShowEmpty(@Nullable Boolean showEmpty) {
+        setEmptyShow(showEmpty);
     }
 
     @Override

@@ -24,7 +24,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.velrevex.mod.user.R;
 
-import app.lib.user.mine.BR;
+import com.velrevex.common.BR;
 import app.ui.index.IndexClickListener;
 
 public class UserLayoutMineEmptyRemovableBindingImpl extends UserLayoutMineEmptyRemovableBinding implements IndexClickListener.IndexClickCallback {

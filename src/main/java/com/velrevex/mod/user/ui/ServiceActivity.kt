@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.image.glide.GlideImageLoader
 import app.channel.ChannelConfig
-import app.lib.common.util.getDimenPixelSize
-import app.lib.common.util.getStringRes
+import app.ads.getDimenPixelSize
+import app.ads.getStringRes
 import wechat.login.support.WxApiHelper
 import com.velrevex.common.viewmodel.AppViewModel
 import com.velrevex.mod.user.R

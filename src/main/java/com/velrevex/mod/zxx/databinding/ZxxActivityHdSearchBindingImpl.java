@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
 import com.velrevex.mod.zxx.R;
 
 import app.base.mod.binding.generated.callback.ClickHandler;
-import app.base.mod.binding.BindingIds;
+import com.velrevex.common.BR;
 
 public class ZxxActivityHdSearchBindingImpl extends ZxxActivityHdSearchBinding implements ClickHandler.Listener {
 
@@ -135,13 +135,13 @@ public class ZxxActivityHdSearchBindingImpl extends ZxxActivityHdSearchBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Returns false for an id this layout does not declare, such as BindingIds.item; a value
+        // Returns false for an id this layout does not declare, such as BR.item; a value
         // of the wrong type for vm or either total throws ClassCastException at the cast.
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.velrevex.mod.zxx.ui.search.HdSearchViewModel) variable);
-        } else if (BindingIds.courseTotal == variableId) {
+        } else if (BR.courseTotal == variableId) {
             setCourseTotal((java.lang.Integer) variable);
-        } else if (BindingIds.teacherTotal == variableId) {
+        } else if (BR.teacherTotal == variableId) {
             setTeacherTotal((java.lang.Integer) variable);
         } else {
             variableSet = false;
@@ -157,7 +157,7 @@ public class ZxxActivityHdSearchBindingImpl extends ZxxActivityHdSearchBinding i
             // LiveData be read and registered again.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -168,7 +168,7 @@ public class ZxxActivityHdSearchBindingImpl extends ZxxActivityHdSearchBinding i
             // Bit 0x20 matches only the 0xa0 mask, so just rbTab1's label is rebuilt.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.courseTotal);
+        notifyPropertyChanged(BR.courseTotal);
         super.requestRebind();
     }
 
@@ -179,7 +179,7 @@ public class ZxxActivityHdSearchBindingImpl extends ZxxActivityHdSearchBinding i
             // Bit 0x40 matches only the 0xc0 mask, so just rbTab2's label is rebuilt.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.teacherTotal);
+        notifyPropertyChanged(BR.teacherTotal);
         super.requestRebind();
     }
 
@@ -203,7 +203,7 @@ public class ZxxActivityHdSearchBindingImpl extends ZxxActivityHdSearchBinding i
     public final boolean onKeywordChanged(androidx.lifecycle.MutableLiveData<java.lang.String> Keyword, int fieldId) {
         // Only a whole-value change (_all) marks bit 0x1, which drives the search button text; any
         // other field id is ignored.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -214,7 +214,7 @@ public class ZxxActivityHdSearchBindingImpl extends ZxxActivityHdSearchBinding i
 
     public final boolean onFlag1Changed(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Flag1, int fieldId) {
         // Bit 0x2 drives rbTab1's visibility.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -225,7 +225,7 @@ public class ZxxActivityHdSearchBindingImpl extends ZxxActivityHdSearchBinding i
 
     public final boolean onFlag2Changed(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Flag2, int fieldId) {
         // Bit 0x4 drives rbTab2's visibility.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -236,7 +236,7 @@ public class ZxxActivityHdSearchBindingImpl extends ZxxActivityHdSearchBinding i
 
     public final boolean onFlag3Changed(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Flag3, int fieldId) {
         // Bit 0x8 drives groupHot's visibility.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

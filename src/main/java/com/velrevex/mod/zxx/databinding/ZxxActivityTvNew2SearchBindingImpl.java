@@ -21,7 +21,7 @@ import app.binding.adapters.ColorBindings;
 import app.binding.adapters.ImageBindings;
 import app.binding.adapters.LayoutMarginBindings;
 import app.binding.adapters.ViewStateBindings;
-import app.base.ui.main.BindingIds;
+import com.velrevex.common.BR;
 import app.ui.click.PositionClickListener;
 
 /**
@@ -141,16 +141,16 @@ public class ZxxActivityTvNew2SearchBindingImpl extends ZxxActivityTvNew2SearchB
 
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable) {
-		// Dispatches on the BindingIds constants. An unknown id returns false and changes nothing.
+		// Dispatches on the BR constants. An unknown id returns false and changes nothing.
 		// A variable of the wrong type throws ClassCastException at the cast.
 		boolean variableSet = true;
-		if (BindingIds.viewModelId == variableId) {
+		if (BR.viewModelId == variableId) {
 			setViewModel((com.velrevex.mod.zxx.ui.search.TvSearchViewModel2) variable);
-		} else if (BindingIds.courseNumId == variableId) {
+		} else if (BR.courseNumId == variableId) {
 			setCourseNum((Integer) variable);
-		} else if (BindingIds.selectedId == variableId) {
+		} else if (BR.selectedId == variableId) {
 			setSelected((Boolean) variable);
-		} else if (BindingIds.teacherNumId == variableId) {
+		} else if (BR.teacherNumId == variableId) {
 			setTeacherNum((Integer) variable);
 		} else {
 			variableSet = false;
@@ -167,7 +167,7 @@ public class ZxxActivityTvNew2SearchBindingImpl extends ZxxActivityTvNew2SearchB
 		synchronized (this) {
 			mDirtyFlags |= 0x10L;
 		}
-		notifyPropertyChanged(BindingIds.viewModelId);
+		notifyPropertyChanged(BR.viewModelId);
 		super.requestRebind();
 	}
 
@@ -177,7 +177,7 @@ public class ZxxActivityTvNew2SearchBindingImpl extends ZxxActivityTvNew2SearchB
 		synchronized (this) {
 			mDirtyFlags |= 0x20L;
 		}
-		notifyPropertyChanged(BindingIds.courseNumId);
+		notifyPropertyChanged(BR.courseNumId);
 		super.requestRebind();
 	}
 
@@ -187,7 +187,7 @@ public class ZxxActivityTvNew2SearchBindingImpl extends ZxxActivityTvNew2SearchB
 		synchronized (this) {
 			mDirtyFlags |= 0x40L;
 		}
-		notifyPropertyChanged(BindingIds.selectedId);
+		notifyPropertyChanged(BR.selectedId);
 		super.requestRebind();
 	}
 
@@ -197,7 +197,7 @@ public class ZxxActivityTvNew2SearchBindingImpl extends ZxxActivityTvNew2SearchB
 		synchronized (this) {
 			mDirtyFlags |= 0x80L;
 		}
-		notifyPropertyChanged(BindingIds.teacherNumId);
+		notifyPropertyChanged(BR.teacherNumId);
 		super.requestRebind();
 	}
 
@@ -221,7 +221,7 @@ public class ZxxActivityTvNew2SearchBindingImpl extends ZxxActivityTvNew2SearchB
 	public final boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelKeywordLiveData, int fieldId) {
 		// Returns true, and so triggers a rebind, only when fieldId equals observableId. Then it
 		// marks bit 0x1. Other field ids leave the flags untouched.
-		if (fieldId == BindingIds.observableId) {
+		if (fieldId == BR.observableId) {
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
 			}
@@ -233,7 +233,7 @@ public class ZxxActivityTvNew2SearchBindingImpl extends ZxxActivityTvNew2SearchB
 	public final boolean onChangeFlagTwo(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelHasCourses, int fieldId) {
 		// Follows the same pattern for slot 1, marking bit 0x2. onChangeFlagFour marks 0x8 for
 		// slot 3, and onChangeFlagThree marks 0x4 for slot 2.
-		if (fieldId == BindingIds.observableId) {
+		if (fieldId == BR.observableId) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
 			}
@@ -243,7 +243,7 @@ public class ZxxActivityTvNew2SearchBindingImpl extends ZxxActivityTvNew2SearchB
 	}
 
 	public final boolean onChangeFlagFour(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelHasHistory, int fieldId) {
-		if (fieldId == BindingIds.observableId) {
+		if (fieldId == BR.observableId) {
 			synchronized (this) {
 				mDirtyFlags |= 0x8L;
 			}
@@ -253,7 +253,7 @@ public class ZxxActivityTvNew2SearchBindingImpl extends ZxxActivityTvNew2SearchB
 	}
 
 	public final boolean onChangeFlagThree(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelHasTeachers, int fieldId) {
-		if (fieldId == BindingIds.observableId) {
+		if (fieldId == BR.observableId) {
 			synchronized (this) {
 				mDirtyFlags |= 0x4L;
 			}

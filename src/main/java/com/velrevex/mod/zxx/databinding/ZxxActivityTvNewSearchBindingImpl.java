@@ -24,7 +24,7 @@ import androidx.lifecycle.LiveData;
 
 import com.velrevex.mod.zxx.R;
 
-import app.lib.module.bind.BindingIds;
+import com.velrevex.common.BR;
 import app.ui.click.PositionClickListener;
 import app.binding.adapters.ColorBindings;
 import app.binding.adapters.ImageBindings;
@@ -186,11 +186,11 @@ public class ZxxActivityTvNewSearchBindingImpl extends ZxxActivityTvNewSearchBin
         // declare; a value of the wrong type for a known id fails with a ClassCastException at the
         // cast.
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.velrevex.mod.zxx.ui.search.TvSearchViewModel2) variable);
-        } else if (BindingIds.courseCount == variableId) {
+        } else if (BR.courseCount == variableId) {
             setCourseCount((Integer) variable);
-        } else if (BindingIds.teacherCount == variableId) {
+        } else if (BR.teacherCount == variableId) {
             setTeacherCount((Integer) variable);
         } else {
             variableSet = false;
@@ -208,7 +208,7 @@ public class ZxxActivityTvNewSearchBindingImpl extends ZxxActivityTvNewSearchBin
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     /**
@@ -220,7 +220,7 @@ public class ZxxActivityTvNewSearchBindingImpl extends ZxxActivityTvNewSearchBin
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.courseCount);
+        notifyPropertyChanged(BR.courseCount);
         super.requestRebind();
     }
     /**
@@ -231,7 +231,7 @@ public class ZxxActivityTvNewSearchBindingImpl extends ZxxActivityTvNewSearchBin
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.teacherCount);
+        notifyPropertyChanged(BR.teacherCount);
         super.requestRebind();
     }
 
@@ -254,7 +254,7 @@ public class ZxxActivityTvNewSearchBindingImpl extends ZxxActivityTvNewSearchBin
      * returns false and causes no rebind.
      */
     public final boolean onChangeSearchKeyword(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSearchKeyword, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -263,7 +263,7 @@ public class ZxxActivityTvNewSearchBindingImpl extends ZxxActivityTvNewSearchBin
         return false;
     }
     public final boolean onChangeLoadingFlag(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoadingFlag, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -272,7 +272,7 @@ public class ZxxActivityTvNewSearchBindingImpl extends ZxxActivityTvNewSearchBin
         return false;
     }
     public final boolean onChangeShowFlag(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelShowFlag, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -281,7 +281,7 @@ public class ZxxActivityTvNewSearchBindingImpl extends ZxxActivityTvNewSearchBin
         return false;
     }
     public final boolean onChangeEmptyFlag(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelEmptyFlag, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -22,7 +22,7 @@ import androidx.lifecycle.LiveData;
 
 import com.velrevex.mod.zxx.R;
 
-import app.lib.module.bind.BindingIds;
+import com.velrevex.common.BR;
 import app.ui.click.PositionClickListener;
 import app.binding.adapters.ColorBindings;
 import app.binding.adapters.ImageBindings;
@@ -142,7 +142,7 @@ public class ZxxActivityTvSearchBindingImpl extends ZxxActivityTvSearchBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.velrevex.mod.zxx.ui.search.TvSearchViewModel) variable);
         }
         else {
@@ -157,7 +157,7 @@ public class ZxxActivityTvSearchBindingImpl extends ZxxActivityTvSearchBinding i
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -173,7 +173,7 @@ public class ZxxActivityTvSearchBindingImpl extends ZxxActivityTvSearchBinding i
     }
     public final boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         // Only the _all field id, which LiveData changes carry, marks the slot dirty.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -182,7 +182,7 @@ public class ZxxActivityTvSearchBindingImpl extends ZxxActivityTvSearchBinding i
         return false;
     }
     public final boolean onChangeLoadingFlag(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoadingFlag, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

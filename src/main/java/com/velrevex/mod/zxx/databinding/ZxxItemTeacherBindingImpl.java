@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.lib.module.bind.BindingIds;
+import com.velrevex.common.BR;
 import app.binding.adapters.ImageBindings;
 
 public class ZxxItemTeacherBindingImpl extends ZxxItemTeacherBinding  {
@@ -87,7 +87,7 @@ public class ZxxItemTeacherBindingImpl extends ZxxItemTeacherBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Returns false for any id other than teacher; a value of another type fails at the cast.
-        if (BindingIds.teacher == variableId) {
+        if (BR.teacher == variableId) {
             setTeacher((com.velrevex.common.bean.TeacherSimple) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class ZxxItemTeacherBindingImpl extends ZxxItemTeacherBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.teacher);
+        notifyPropertyChanged(BR.teacher);
         super.requestRebind();
     }
 

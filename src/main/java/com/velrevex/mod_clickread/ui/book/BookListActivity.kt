@@ -23,13 +23,13 @@ import com.velrevex.common.viewmodel.AppViewModel
 import com.velrevex.lib_focushandler.widget.recyclerview.layoutmanager.FocusGridLayoutManager
 import com.velrevex.mod_clickread.R
 import com.velrevex.mod_clickread.databinding.ClickreadActivityBookListBinding
-import lib.core.app.ads.getDimension2
+import app.ads.getDimension2
 import app.channel.ChannelConfig
 import app.content.ContentUrls
 import app.dialog.state.DialogState
 import app.route.Router
 import app.ui.tagfilter.TagFilterDialog
-import lib.core.app.util.BaseDialog
+import app.dialog.ui.BaseDialog
 import app.util.ToastUtils
 import lib.core.app.adapter.helper.listener.ItemClickListener
 import kotlinx.coroutines.delay

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import app.content.ContentUrls
 import app.course.third.BookRepository
 import app.channel.ChannelConfig
-import app.core.common.res.getStringRes
+import app.ads.getStringRes
 import app.util.Logger
 import com.velrevex.common.bean.ChainTag
 import com.velrevex.common.bean.third.AliBook

@@ -13,8 +13,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.course.clickread.ClickReadDialog
-import app.core.common.res.getColorCompat
-import app.core.common.res.getStringRes
+import app.ads.getColorCompat
+import app.ads.getStringRes
 import app.util.HighlightUtils
 import app.core.common.util.LoginMacUtil
 import app.util.ToastUtils

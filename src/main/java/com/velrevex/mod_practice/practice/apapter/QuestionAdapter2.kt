@@ -24,7 +24,7 @@ import com.velrevex.mod_practice.R
 import com.velrevex.mod_practice.widget.filltv.FillHtmlTextView
 import com.velrevex.mod_practice.widget.writepanel.WritePanelView2
 import app.channel.ChannelConfig
-import app.util.GsonUtil
+import app.util.JsonUtil as GsonUtil
 import app.util.Logger
 import app.image.AnswerText
 import app.practice.fill.WritePanelPresenter

@@ -10,7 +10,7 @@
 package com.velrevex.mod_practice.practice.feedback
 
 import androidx.lifecycle.MutableLiveData
-import app.core.common.resource.getStringRes
+import app.ads.getStringRes
 import app.util.Logger
 import app.util.ToastUtils
 import app.feedback.api.FeedbackApi

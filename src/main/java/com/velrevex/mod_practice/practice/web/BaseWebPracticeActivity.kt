@@ -25,8 +25,8 @@ import com.velrevex.common.viewmodel.AppViewModel
 import com.velrevex.mod_practice.R
 import com.velrevex.mod_practice.widget.TipsDialog
 import app.channel.ChannelConfig
-import app.lib.common.channel.WalleUtils
-import app.lib.common.ext.getStringRes
+import app.channel.AppConfig as WalleUtils
+import app.ads.getStringRes
 import app.lib.common.ext.setVisible
 import app.route.Router
 import app.util.JsonUtil

@@ -9,7 +9,7 @@
 package com.velrevex.mod_practice.practice.web
 
 import androidx.annotation.Keep
-import app.lib.base.config.ValueConfig
+import app.channel.ChannelConfig as ValueConfig
 import com.google.gson.annotations.SerializedName
 import com.velrevex.common.viewmodel.AppViewModel
 

@@ -5,7 +5,7 @@
  */
 package com.velrevex.mod_practice.practice.web
 
-import app.lib.base.ext.ifElse
+import app.ads.ifElse
 import com.alibaba.android.arouter.facade.annotation.Route
 
 /**

@@ -4,7 +4,7 @@
  */
 package com.velrevex.mod_practice.practice.web
 
-import app.lib.base.config.ValueConfig
+import app.channel.ChannelConfig as ValueConfig
 import com.alibaba.android.arouter.facade.annotation.Route
 
 /**

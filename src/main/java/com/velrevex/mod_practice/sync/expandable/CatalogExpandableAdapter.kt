@@ -17,7 +17,7 @@ import com.velrevex.common.bean.qeustion.BaseCatalogGroup
 import com.velrevex.mod_practice.R
 
 import app.channel.ChannelConfig
-import base.lib.common.util.getDimenPixelSize
+import app.ads.getDimenPixelSize
 
 class CatalogExpandableAdapter(
     context: Context,

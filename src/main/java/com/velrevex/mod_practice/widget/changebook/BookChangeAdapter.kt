@@ -10,8 +10,8 @@ package com.velrevex.mod_practice.widget.changebook
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.lib.common.ads.getDimenPixelSize
-import app.lib.common.ads.getDimension2
+import app.ads.getDimenPixelSize
+import app.ads.getDimension2
 import app.channel.ChannelConfig
 import app.image.glide.GlideImageLoader
 import com.velrevex.common.adapter.quickadapter.BaseSelectAdapter

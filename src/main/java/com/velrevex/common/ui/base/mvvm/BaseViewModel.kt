@@ -10,7 +10,7 @@ package com.velrevex.common.ui.base.mvvm
 
 import android.app.Application
 import androidx.lifecycle.ViewModel
-import app.net.error.ApiException
+import app.net.error.ApiException2 as ApiException
 import com.velrevex.common.dialog.FailureDialog
 import com.velrevex.common.network.base.BaseEntity
 import com.velrevex.common.network.base.EntityObserver
@@ -26,7 +26,10 @@ import io.reactivex.schedulers.Schedulers
  */
 abstract class BaseViewModel : ViewModel() {
 
+    @set:JvmName("assignApplication") @get:JvmName("application")
     var application:Application? = null
+    fun setApplication(app: Application?) { application = app }
+    @Suppress("UNCHECKED_CAST") fun <T : Application?> getApplication(): T? = application as T?
 
     /**
      * UI状态，例如加载中、错误、空布局等
@@ -60,7 +63,8 @@ abstract class BaseViewModel : ViewModel() {
      * @param onSuccess 请求成功回调
      * @param onServerError 请求成功，但服务器接口错误
      */
-    fun<T : BaseEntity<*>> Observable<T>.sub(
+    fun<T : BaseEntity<*>> subscribeEntity(
+        observable: Observable<T>,
         subscribeOn: Scheduler = Schedulers.io(),
         observeOn: Scheduler = AndroidSchedulers.mainThread(),
         showLoading: Boolean = false,
@@ -70,13 +74,14 @@ abstract class BaseViewModel : ViewModel() {
         skipComplete: (() -> Boolean)? = null,
         ignoreError: Boolean = false,
         reloadListener: FailureDialog.OnReloadListener? = null,
-        skipLogout: (() -> Boolean)? = null
+        skipLogout: (() -> Boolean)? = null,
+        onException: ((Throwable) -> Boolean)? = null
     ) {
         // 生成追加错误弹层的观察者
-        val dialogObserver = SubscribeObserver<T>(this,subscribeOn, observeOn,showLoading,
-            onSubscribe, onSuccess, onServerError, skipComplete, ignoreError, reloadListener, skipLogout)
+        val dialogObserver = SubscribeObserver<T>(observable,subscribeOn, observeOn,showLoading,
+            onSubscribe, onSuccess, onServerError, skipComplete, ignoreError, reloadListener, skipLogout, onException)
         // 切换线程并订阅
-        this.subscribeOn(subscribeOn)
+        observable.subscribeOn(subscribeOn)
             .observeOn(observeOn)
             .subscribe(dialogObserver)
     }
@@ -95,8 +100,9 @@ abstract class BaseViewModel : ViewModel() {
         private val skipComplete: (() -> Boolean)?,
         private val ignoreError: Boolean,
         private val reloadListener: FailureDialog.OnReloadListener?,
-        private val skipLogout: (() -> Boolean)?
-    ) : EntityObserver() {
+        private val skipLogout: (() -> Boolean)?,
+        private val exceptionCallback: ((Throwable) -> Boolean)?
+    ) : EntityObserver<T>() {
 
         /**
          * 请求出错回调，不包含服务器错误
@@ -114,7 +120,7 @@ abstract class BaseViewModel : ViewModel() {
             // Only errors that ApiException marks as coming from a throwable post state 4,
             // together with reloadListener or, if none was given, a RetryCallback. onComplete is
             // then called directly, so state 2 follows when showLoading is set.
-            if(apiException.isFromThrowable()) {
+            if(apiException.isFromThrowable() && exceptionCallback?.invoke(e) != true) {
                 uiState.updateState(4,apiException.message,reloadListener?:RetryCallback())
                 onComplete()
             }
@@ -152,7 +158,7 @@ abstract class BaseViewModel : ViewModel() {
         /**
          * 订阅成功
          */
-        override fun onSuccess(entity: BaseEntity<*>) {
+        override fun onSuccess(entity: T) {
             successCallback?.invoke(entity as T)
         }
 
@@ -191,11 +197,11 @@ abstract class BaseViewModel : ViewModel() {
          * 重新加载，点击FailureDialog的手动加载
          */
         inner class RetryCallback : FailureDialog.OnReloadListener{
-            override fun reload() {
+            override fun onReload() {
                 // Subscribes the stored Observable again with the stored settings, so the retry
                 // gets a new observer and a new Disposable in the list.
-                observable.sub(subscribeOn,observeOn,showLoading,subscribeCallback,
-                    successCallback,serverErrorCallback, skipComplete,ignoreError,reloadListener)
+                subscribeEntity(observable,subscribeOn,observeOn,showLoading,subscribeCallback,
+                    successCallback,serverErrorCallback, skipComplete,ignoreError,reloadListener, onException = exceptionCallback)
             }
         }
     }

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import app.route.Router
-import com.lib.core.util.getDimenPixelSize
+import app.ads.getDimenPixelSize
 import com.media.image.ImageLoader
 import com.velrevex.common.R
 import com.velrevex.common.adapter.quickadapter.QuickTvAdapter

@@ -12,7 +12,7 @@ import android.content.Context
 import android.widget.TextView
 import app.zenleren.util.ZenlerenUtils
 import app.core.common.adapter.quick.listener.LoadingListener
-import app.core.common.util.getDimenPixelSize
+import app.ads.getDimenPixelSize
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo
 import com.velrevex.common.adapter.quickadapter.QuickAdapter
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder

@@ -10,7 +10,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.widget.TextView
 import app.core.common.adapter.quick.listener.LoadingListener
-import app.core.common.util.getDimenPixelSize
+import app.ads.getDimenPixelSize
 import com.velrevex.common.adapter.quickadapter.QuickAdapter
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
 import com.velrevex.mod.castscreen.R

@@ -7,7 +7,7 @@
 package com.velrevex.mod.course.ui.course
 
 import app.core.common.config.DeviceConfig
-import app.core.common.ext.ifElse
+import app.ads.ifElse
 import course.dialog.BaseCatalogDialog
 import course.dialog.CourseRvDialog
 import course.dialog.HorizontalCatalogDialog

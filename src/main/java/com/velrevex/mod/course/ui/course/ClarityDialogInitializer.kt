@@ -7,7 +7,7 @@
 package com.velrevex.mod.course.ui.course
 
 import app.channel.ChannelConfig
-import com.core.common.ext.ifElse
+import app.ads.ifElse
 import course.dialog.BaseCatalogDialog
 import course.dialog.HorizontalCatalogDialog
 import course.dialog.TvSettingsDialog

@@ -27,15 +27,15 @@ import app.core.common.adapter.quick.listener.ItemClickListener
 import app.channel.ChannelConfig
 import app.dialog.AdDialog
 import app.dialog.TipDialog
-import app.core.common.ext.getDimension2
-import app.core.common.ext.ifElse
+import app.ads.getDimension2
+import app.ads.ifElse
 import app.player.PlayerProvider
 import app.common.api.Marker
 import app.route.Router
-import app.core.common.util.BaseDialog
+import app.dialog.ui.BaseDialog
 import app.util.DialogFactory
 import app.util.PrefsUtil
-import app.core.common.util.ToastUtil
+import app.util.ToastUtils as ToastUtil
 import app.widget.LevelAnimator
 import app.core.course.player.callback.LoadPageListener
 import player.callback.ResourceSelectListener

@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import shared.app.common.anim.LoadingAnimator
-import shared.app.common.config.AppConfig
+import app.channel.AppConfig
 import app.dialog.AdDialog
 import shared.app.common.dialog.BuyVipDialog
 import shared.app.common.dialog.CommonDialog
@@ -71,7 +71,7 @@ import shared.app.common.util.GridSpanHelper
 import shared.app.common.util.LogUtils
 import shared.app.common.util.SpUtils
 import shared.app.common.util.image.ImageOptions
-import shared.app.common.widget.dialog.BaseDialog
+import app.dialog.ui.BaseDialog
 import shared.app.course.player.bean.SectionPage
 import shared.app.course.player.fullscreen.controller.HdPlayerController
 import shared.app.course.player.fullscreen.controller.PlayerController

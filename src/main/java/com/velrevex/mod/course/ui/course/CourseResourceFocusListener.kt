@@ -9,7 +9,7 @@ package com.velrevex.mod.course.ui.course
 
 import android.view.View
 import app.ui.focus.search.FocusSearcher
-import app.core.paging.model.data.PageInfo
+import paging.model.PageInfo
 import com.velrevex.mod.course.ui.course.adapter.BaseResourceAdapter
 
 class CourseResourceFocusListener(

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.channel.ChannelConfig
-import app.core.paging.model.data.PageInfo
+import paging.model.PageInfo
 import com.velrevex.mod.course.ui.course.adapter.BaseResourceAdapter
 import com.velrevex.mod.course.ui.course.adapter.PagerGridResourceAdapter
 import com.velrevex.mod.course.ui.course.adapter.TvGridResourceAdapter2

@@ -53,13 +53,13 @@ import com.velrevex.mod.course.ui.widget.TeacherCourseView
 import app.channel.ChannelConfig
 import app.dialog.AdDialog
 import app.dialog.TipDialog
-import app.base.common.ext.getDimenPixelSize
-import app.base.common.ext.getDimension2
-import app.base.common.ext.ifElse
+import app.ads.getDimenPixelSize
+import app.ads.getDimension2
+import app.ads.ifElse
 import app.player.PlayerProvider
 import app.common.api.Marker
 import app.route.Router
-import app.base.common.util.BaseDialog
+import app.dialog.ui.BaseDialog
 import app.util.DialogFactory
 import app.util.PrefsUtil
 import app.glide.SmallHeadOptions

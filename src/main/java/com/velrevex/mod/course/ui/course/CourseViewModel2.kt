@@ -13,8 +13,8 @@ import android.util.SparseArray
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.core.base.ext.getStringRes
-import app.core.base.ext.fixTeacherName
+import app.ads.getStringRes
+import app.ads.fixTeacherName
 import app.channel.ChannelConfig
 import app.mine.config.SettingConfigs
 import app.core.base.network.mainService

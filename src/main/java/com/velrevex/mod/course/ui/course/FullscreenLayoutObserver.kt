@@ -13,7 +13,7 @@ import android.widget.ImageButton
 import androidx.lifecycle.Observer
 import app.channel.ChannelConfig
 import app.focus.FocusHandlerManager
-import app.core.common.ext.ifElse
+import app.ads.ifElse
 import com.velrevex.mod.course.R
 
 class FullscreenLayoutObserver(private val params: FrameLayout.LayoutParams, private val activity: CourseActivity2) : Observer<Boolean> {

@@ -12,7 +12,7 @@ import android.widget.ImageButton
 import androidx.core.view.isGone
 import androidx.lifecycle.Observer
 import app.core.common.config.DeviceConfig
-import app.core.common.ext.ifElse
+import app.ads.ifElse
 import app.core.focus.FocusHandler
 import com.velrevex.mod.course.R
 

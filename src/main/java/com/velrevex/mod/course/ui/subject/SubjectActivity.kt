@@ -31,11 +31,11 @@ import com.velrevex.mod.course.ui.subject.adapter.SubjectAdapter
 import com.velrevex.mod.course.ui.subject.adapter.TvTagAdapter
 import app.channel.ChannelConfig
 import app.util.AppManager
-import app.util.BaseDialog
+import app.dialog.ui.BaseDialog
 import app.util.Logger
 import com.app.common.util.ScreenUtils
 import app.util.ToastUtils
-import com.app.common.res.getDimenPixelSize
+import app.ads.getDimenPixelSize
 import com.app.common.res.getDimension
 import app.dialog.state.DialogState
 import app.focus.FocusHandlerManager

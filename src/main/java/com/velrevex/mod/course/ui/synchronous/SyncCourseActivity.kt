@@ -23,10 +23,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.channel.ChannelConfig
 import app.core.common.recycler.adapter.listener.ItemClickListener
-import app.core.common.res.getDimenPixelSize
-import app.core.common.res.getDimension2
+import app.ads.getDimenPixelSize
+import app.ads.getDimension2
 import app.route.Router
-import app.util.BaseDialog
+import app.dialog.ui.BaseDialog
 import app.core.common.util.ScreenUtils
 import app.util.ToastUtils
 import app.core.common.util.logDebug

@@ -21,7 +21,7 @@ import com.velrevex.common.bean.Course;
 import com.velrevex.mod.course.R$dimen;
 import com.velrevex.mod.course.R$id;
 import com.velrevex.mod.course.R$layout;
-import com.velrevex.mod.course.R$string;
+import com.velrevex.lib.zxing.R$string;
 
 import app.media.image.ImageLoader;
 import app.channel.ChannelConfig;

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 abstract class BaseHomeActivity<VB : ViewDataBinding>(
     private val uiHelper: HomeNavContract
-) : BaseViewBindingActivity<VB>(uiHelper.getNavHeightPx()) {
+) : BaseViewBindingActivity<VB>(uiHelper.navHeightPx) {
 
     /**
      * Created on first access; its RecyclerView uses a vertical layout when uiHelper.isRefreshing
@@ -40,13 +40,13 @@ abstract class BaseHomeActivity<VB : ViewDataBinding>(
     val navAdapter: BaseNavAdapter by lazy {
         uiHelper.obtainNavAdapter(context).apply {
             bindRecyclerView(
-                uiHelper.navViews.navRecyclerView(),
-                FocusLinearLayoutManager(this@BaseHomeActivity, if (uiHelper.isRefreshing) DividerItemDecoration.VERTICAL else DividerItemDecoration.HORIZONTAL, false)
+                uiHelper.navViews.recyclerView,
+                FocusLinearLayoutManager(this@BaseHomeActivity, if (uiHelper.isRefreshing()) DividerItemDecoration.VERTICAL else DividerItemDecoration.HORIZONTAL, false)
             )
             // Runs on each nav selection: it resets the current page's scroll and calls
             // onExtraSetup when the same tab is chosen again (index equals lastPosition), then
             // focuses the tab and moves the pager to it.
-            setOnSelectionChangedListener { index, lastPosition, smooth ->
+            onSelectChangeListener = { index, lastPosition, smooth ->
                 getCurrentFragment()?.apply {
                     resetScroll()
                     if (lastPosition == index){
@@ -55,11 +55,11 @@ abstract class BaseHomeActivity<VB : ViewDataBinding>(
 
                     // On channel "75" the current page is marked visible and the previous one hidden
                     if (ChannelConfig.getChannelId2() == "75" && lastPosition != null && lastPosition != 0 && index != 0) {
-                        (this as BasePageFragment<*>).setVisibleToUser(true)
+                        (this as BasePageFragment<*>).visibleToUser = true
                         // Position 0 on either side is excluded, so switching to or from the first
                         // tab leaves the visibility flags unchanged.
                         val lastFragment = getPagerAdapter().getCachedFragment(lastPosition)
-                        (lastFragment as BasePageFragment<*>).setVisibleToUser(false)
+                        (lastFragment as BasePageFragment<*>).visibleToUser = false
 
                     }
                 }
@@ -69,7 +69,7 @@ abstract class BaseHomeActivity<VB : ViewDataBinding>(
                     // A failure in setCurrentItem is printed and swallowed, so the nav keeps its
                     // new focus even if the page does not change.
                     try {
-                        uiHelper.navViews.viewPager()?.setCurrentItem(it, smooth)
+                        uiHelper.navViews.viewPager?.setCurrentItem(it, smooth)
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
@@ -92,13 +92,13 @@ abstract class BaseHomeActivity<VB : ViewDataBinding>(
                         // not linear, or has no view at that position, the elvis falls back to
                         // defaultHeaderView.
                         headerViewProvider = {
-                            uiHelper.navViews.navRecyclerView()?.layoutManager?.let {
+                            uiHelper.navViews.recyclerView?.layoutManager?.let {
                                 (it as? LinearLayoutManager)?.let {
                                     it.findViewByPosition(
-                                        navAdapter.getSelectedPosition() ?: 0
+                                        navAdapter.selectedPosition ?: 0
                                     )
                                 }
-                            } ?: uiHelper.navViews.defaultHeaderView()
+                            } ?: uiHelper.navViews.recyclerView
                         }
                     }
 
@@ -158,7 +158,7 @@ abstract class BaseHomeActivity<VB : ViewDataBinding>(
         // Order matters: views are bound before the listener is set, and onUiReady runs last so
         // subclasses see a fully wired helper.
         uiHelper.run {
-            bindView(binding)
+            bindView(mBinding)
             setOnHomeUiEventListener(object : OnHomeUiEventListener {
                 override fun getFragment(): BaseHomeFragment<*>? {
                     return getCurrentFragment()
@@ -171,7 +171,7 @@ abstract class BaseHomeActivity<VB : ViewDataBinding>(
                     var isNoMore = false
                     if (fragment is BasePageFragment<*>) {
                         if (fragment.hasMoreData()) {
-                            navAdapter.focusPosition(navAdapter.getSelectedPosition() ?: 0)
+                            navAdapter.focusPosition(navAdapter.selectedPosition ?: 0)
                             isNoMore = true
                         }
                     }
@@ -186,13 +186,13 @@ abstract class BaseHomeActivity<VB : ViewDataBinding>(
     open fun onUiReady() {}
 
     fun setupPager(navList: List<Nav>) {
-        uiHelper.navViews.viewPager()?.run {
+        uiHelper.navViews.viewPager?.run {
             addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     // The nav is updated only when a swipe lands on a tab other than the selected
                     // one, which avoids a redundant selection when the nav itself moved the pager.
-                    if (position != navAdapter.getSelectedPosition()) {
+                    if (position != navAdapter.selectedPosition) {
                         navAdapter.updateSelection(position, true)
                     }
                 }
@@ -249,7 +249,7 @@ abstract class BaseHomeActivity<VB : ViewDataBinding>(
         return try {
             // Looks up the fragment cached for the pager's current item; any failure, including a
             // failed cast, yields null.
-            getPagerAdapter().getCachedFragment(uiHelper.navViews.viewPager()?.currentItem) as BaseHomeFragment<*>?
+            getPagerAdapter().getCachedFragment(uiHelper.navViews.viewPager?.currentItem) as BaseHomeFragment<*>?
         } catch (ex: Exception) {
             ex.printStackTrace()
             null

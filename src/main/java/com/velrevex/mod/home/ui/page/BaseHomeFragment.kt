@@ -21,7 +21,7 @@ abstract class BaseHomeFragment<VB : ViewDataBinding>(layoutId: Int) : BaseViewB
      */
     val isAtTop: Boolean
         get() = scrollOffset <= 0
-    var headerViewProvider: (() -> View)? = null
+    var headerViewProvider: (() -> View?)? = null
     val headerView: View?
         get() = headerViewProvider?.invoke()
 

@@ -11,7 +11,7 @@ abstract class BasePageFragment<VB : ViewDataBinding>(layoutId: Int) : BaseHomeF
 
     var needsRefresh = true
 
-    abstract fun getPageList(isRefresh: Boolean = false, showLoading: Boolean = true)
+    abstract fun fetchData(isRefresh: Boolean = false, showLoading: Boolean = true)
 
     abstract fun hasMoreData(): Boolean
 }

@@ -34,7 +34,6 @@ import com.velrevex.mod.home.R
 import com.velrevex.mod.home.databinding.HomeFragmentPageV2Binding
 import com.velrevex.mod.home.ui.page.adapter.PageElementAdapter
 import com.velrevex.mod.home.ui.page.adapter.PageElementAdapter2
-import kotlinx.android.synthetic.main.home_fragment_page_v2.rv
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.channel.ChannelConfig
@@ -42,8 +41,8 @@ import app.mine.config.SettingConfigs
 import app.dialog.state.DialogState
 import app.util.Logger
 import app.util.ToastUtils
-import shared.lib.common.view.addFloatAdView
-import shared.lib.common.view.getDimenPixelSize
+import app.ads.addFloatAdView
+import app.ads.getDimenPixelSize
 import app.ui.focus.search.FocusSearcher
 import pay.page.area.ScaledPageArea
 
@@ -80,16 +79,16 @@ class PageFragment2: BasePageFragment<HomeFragmentPageV2Binding>(R.layout.home_f
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(PageViewModelV2::class.java).apply {
             setApplication(application)
             //根据状态事件显示加载、提示或对话框
-            stateEvent.observe(this@PageFragment2, Observer<DialogState> { state ->
-                when (state.type) {
-                    1 -> this@PageFragment2.showLoading()
-                    2 -> this@PageFragment2.hideLoading()
+            uiState.observe(this@PageFragment2, Observer<DialogState> { state ->
+                when (state.state) {
+                    1 -> this@PageFragment2.showLoadingDialog()
+                    2 -> this@PageFragment2.dismissLoadingDialog()
                     3 -> ToastUtils.show(this@PageFragment2.context, state.message)
                     4 -> if (this@PageFragment2.requireActivity() is BaseActivity) {
-                        (this@PageFragment2.requireActivity() as BaseActivity).showStateDialog(state.message, state.extra)
+                        (this@PageFragment2.requireActivity() as BaseActivity).showFailureDialog(state.message, state.failure)
                     }
                     5 -> if (this@PageFragment2.requireActivity() is BaseActivity) {
-                        (this@PageFragment2.requireActivity() as BaseActivity).showStateTip(state.message)
+                        (this@PageFragment2.requireActivity() as BaseActivity).showLoginConfirm(state.message)
                     }
                 }
             })
@@ -109,7 +108,7 @@ class PageFragment2: BasePageFragment<HomeFragmentPageV2Binding>(R.layout.home_f
             PageElementAdapter2(context!!, pageWidth)
         }
         val width = viewModel.sizer!!.contentWidth
-        layoutManager = object : MultiTypeOffsetGridLayoutManager(context, width) {
+        layoutManager = object : MultiTypeOffsetGridLayoutManager(context!!, width) {
             override fun onFocusSearchFailed(
                 focused: View, direction: Int,
                 recycler: RecyclerView.Recycler, state: RecyclerView.State
@@ -118,7 +117,7 @@ class PageFragment2: BasePageFragment<HomeFragmentPageV2Binding>(R.layout.home_f
                 // key press can find newly laid-out items below. Other directions use the default
                 // search.
                 if (direction == View.FOCUS_DOWN) { //向下查找焦点失败时继续向下滚动
-                    mBinding.rv.smoothScrollBy(0, 120)
+                    mBinding.recyclerView.smoothScrollBy(0, 120)
                     return null
                 }
                 return super.onFocusSearchFailed(focused, direction, recycler, state)
@@ -130,7 +129,7 @@ class PageFragment2: BasePageFragment<HomeFragmentPageV2Binding>(R.layout.home_f
                 return adapter.getItem(position)?.spanSize ?: 1
             }
         })
-        adapter.bindRecyclerView(rv, layoutManager)
+        adapter.bindRecyclerView(mBinding.recyclerView, layoutManager)
         setupBackTop() //设置点击回到顶部和滚动回到顶部提示
         // Recommend pages start with the downward-scroll tip showing, and the scroll listener
         // hides it on the first movement.
@@ -145,7 +144,7 @@ class PageFragment2: BasePageFragment<HomeFragmentPageV2Binding>(R.layout.home_f
      * Only a recommend page that is not marked in OpAppViewModel requests promotion 1 again, and
      * only when a user exists.
      */
-    private val userObserver: Observer<UserInfo> by lazy { //用户状态改变的时候，重置数据
+    private val userObserver: Observer<UserInfo?> by lazy { //用户状态改变的时候，重置数据
         Observer {
             //清空当前数据
             viewModel.elementsLive.value = null
@@ -180,15 +179,15 @@ class PageFragment2: BasePageFragment<HomeFragmentPageV2Binding>(R.layout.home_f
         val transition = LayoutTransition()
         transition.setAnimator(
             LayoutTransition.APPEARING, ObjectAnimator.ofFloat(
-                mBinding.llScrollTip, "alpha", 0f, 1f
+                mBinding.contentLayout, "alpha", 0f, 1f
             )
         )
         transition.setAnimator(
             LayoutTransition.DISAPPEARING, ObjectAnimator.ofFloat(
-                mBinding.llScrollTip, "alpha", 1f, 0f
+                mBinding.contentLayout, "alpha", 1f, 0f
             )
         )
-        mBinding.llScrollTip.layoutTransition = transition
+        mBinding.contentLayout.layoutTransition = transition
         mBinding.setOnClick { v: View ->
             if (v.id == R.id.tv_back_top) {
                 reloadData()
@@ -221,7 +220,7 @@ class PageFragment2: BasePageFragment<HomeFragmentPageV2Binding>(R.layout.home_f
             viewModel.areaLive.value = null
             viewModel.elementsLive.value = null
             elementAdapter.data?.clear()
-            mBinding.rv.clearOnScrollListeners()
+            mBinding.recyclerView.clearOnScrollListeners()
             Logger.logDebug("PageFragment", "clearData")
         }
     }
@@ -235,34 +234,34 @@ class PageFragment2: BasePageFragment<HomeFragmentPageV2Binding>(R.layout.home_f
                 // pages pass 0.
                 viewModel.sizer = ScaledPageArea(
                     context!!, config,
-                    if (sideNav) rv.width else 0
+                    if (sideNav) mBinding.recyclerView.width else 0
                 )
                 // The previous decoration is removed first so that repeated area configs do not
                 // stack spacing.
                 if (itemDecoration != null) {
-                    rv.removeItemDecoration(itemDecoration!!)
+                    mBinding.recyclerView.removeItemDecoration(itemDecoration!!)
                 }
-                val space = viewModel.sizer?.scale(config.spacing) ?: 0f
+                val space = viewModel.sizer?.scale(config.spacing)?.toFloat() ?: 0f
                 itemDecoration = GridItemDecoration(space, 0f)
-                rv.addItemDecoration(itemDecoration!!)
+                mBinding.recyclerView.addItemDecoration(itemDecoration!!)
                 val margin = viewModel.sizer?.scale(config.margin) ?: 0
                 // With a scaled margin of 40 and spacing of 16, the left padding is 40 and the
                 // right padding is 24. The right edge then looks like the left once the decoration
                 // adds spacing beside each item.
                 val halfSpacing = margin - space
-                rv.setPadding(
+                mBinding.recyclerView.setPadding(
                     margin,
-                    SettingConfigs.themeConfig.paddingTop,
+                    SettingConfigs.themeConfig.pagePaddingTop,
                     halfSpacing.toInt(),
-                    SettingConfigs.themeConfig.paddingBottom
+                    SettingConfigs.themeConfig.pagePaddingBottom
                 )
                 // Each area config adds another listener, and `onClearPageData` removes them all.
                 // `deltaY` is the layout manager's offset minus the offset kept by
                 // `getScrollOffset()`, and that delta is then handed to `scrollBy`.
-                rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                        val scrollOffset = layoutManager?.currentScrollOffset ?: 0
-                        val deltaY = scrollOffset - getScrollOffset()
+                        val scrollOffset = layoutManager?.getCurrentScrollOffset() ?: 0
+                        val deltaY = scrollOffset - this@PageFragment2.scrollOffset
                         if (deltaY != 0) {
                             // Any real movement dismisses the initial downward tip set for
                             // recommend pages.
@@ -272,7 +271,7 @@ class PageFragment2: BasePageFragment<HomeFragmentPageV2Binding>(R.layout.home_f
                         // If the list is 800 px tall, the trigger is 1200. The tip appears when
                         // scrolling down reaches 1200 and goes away when scrolling up drops below
                         // it. `backTopShown` stops repeated calls while staying on the same side.
-                        val triggle = mBinding.rv.height * 1.5f
+                        val triggle = mBinding.recyclerView.height * 1.5f
                         //页面向下滚动大于 1.5 个列表高度显示返回顶部提示
                         if (deltaY > 0 && !backTopShown && scrollOffset >= triggle) {
                             backTopShown = true
@@ -300,7 +299,7 @@ class PageFragment2: BasePageFragment<HomeFragmentPageV2Binding>(R.layout.home_f
                 // clears the flag.
                 if (needsRefresh) {
                     reloadData()
-                    setNeedsRefresh(false)
+                    needsRefresh = false
                 }
                 if (ChannelConfig.hasUser()) {
                     // Only the first pad code is queried.
@@ -374,10 +373,10 @@ class PageFragment2: BasePageFragment<HomeFragmentPageV2Binding>(R.layout.home_f
             registerEventBus()
         }
         mBinding.viewModel = viewModel
-        mBinding.rv.setOffsetRatio(3)
-        mBinding.rv.setIncludeTopBottomPadding(true)
+        mBinding.recyclerView.setOffsetRatio(3)
+        mBinding.recyclerView.setIncludeTopBottomPadding(true)
         //向上查找焦点时返回头部视图
-        mBinding.rv.setFocusSearchListener(object : FocusSearcher {
+        mBinding.recyclerView.setFocusSearchListener(object : FocusSearcher {
             override fun findFocusFrom(focused: View, direction: Int): View? {
                 return findFocus(focused, direction)
             }
@@ -398,7 +397,7 @@ class PageFragment2: BasePageFragment<HomeFragmentPageV2Binding>(R.layout.home_f
         if (!ChannelConfig.padCodes.isNullOrEmpty()) {
             viewModel.messageLive.observe(viewLifecycleOwner, Observer {
                 if (elementAdapter is PageElementAdapter) {
-                    (elementAdapter as PageElementAdapter).setColumns(it)
+                    (elementAdapter as PageElementAdapter).updateSelectedTypes(it)
                     elementAdapter.notifyDataSetChanged()
                 }
             })
@@ -410,7 +409,7 @@ class PageFragment2: BasePageFragment<HomeFragmentPageV2Binding>(R.layout.home_f
                 PageFragment2::class.java.name
             )) {
             viewModel.promotionLiveData.observe(viewLifecycleOwner) {
-                addFloatAdView(this@PageFragment2, mBinding.rootFrame, it, getDimenPixelSize(R.dimen.qb_px_100))
+                addFloatAdView(mBinding.rootFrame, it, getDimenPixelSize(R.dimen.qb_px_100))
             }
             viewModel.loadPromotion(1)
         }
@@ -419,7 +418,7 @@ class PageFragment2: BasePageFragment<HomeFragmentPageV2Binding>(R.layout.home_f
     override fun reloadData() {
         // No new data is requested. This only smooth-scrolls to the first item, and the scroll
         // listener then hides the tip once the offset drops below the trigger.
-        mBinding.rv.smoothScrollToPosition(0)
+        mBinding.recyclerView.smoothScrollToPosition(0)
     }
 
     override fun onExtraSetup() {

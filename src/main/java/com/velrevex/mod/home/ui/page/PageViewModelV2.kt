@@ -11,7 +11,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.home.cache.dao.HomeDatabaseProvider
-import app.lib.common.util.target.AppTarget
+import app.launch.AppTarget
 import app.network.ApiFactory
 import app.util.JsonUtil
 import app.util.Logger
@@ -54,7 +54,7 @@ class PageViewModelV2 : BaseOpViewModel() {
 					loadingLive.value = true
 				}
 			},
-			onFail = {
+			onServerError = {
 				uiState.updateState(2)
 				false
 			},
@@ -116,11 +116,11 @@ class PageViewModelV2 : BaseOpViewModel() {
 	fun fetchKeyStatus(keyId: String) {
 		// messageLive is cleared only when the returned keyId matches the requested one. On
 		// failure it carries the CLICK_TO_READ key.
-		subscribeEntity(ApiFactory.getMainService().getFuncApkInfo(keyId = keyId),
+		subscribeEntity(ApiFactory.getMainService().getFuncApkInfo(productKey = keyId),
 			onSuccess = {
 				if (it?.data?.keyId == keyId) messageLive.value = null
 			},
-			onFail = {
+			onServerError = {
 				messageLive.value = arrayOf(AppTarget.CLICK_TO_READ.key)
 				true
 			}

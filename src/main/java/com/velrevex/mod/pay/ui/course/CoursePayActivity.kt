@@ -17,8 +17,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import app.channel.ChannelConfig
-import com.app.core.res.getDimenPixelSize
-import com.app.core.res.getStringRes
+import app.ads.getDimenPixelSize
+import app.ads.getStringRes
 import app.route.Router
 import app.util.ScreenUtils2
 import app.util.ToastUtils

@@ -6,8 +6,8 @@ package com.velrevex.mod.pay.ui.course
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.velrevex.common.bean.CoursePay
-import h.a.a.a.d.e.ISyringe
-import h.a.a.a.e.ARouter
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
 
 class CourseQrCodePayActivityAutowired : ISyringe {
 

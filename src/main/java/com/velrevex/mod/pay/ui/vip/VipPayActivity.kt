@@ -15,8 +15,8 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.channel.ChannelConfig
-import app.core.common.ext.addFloatAdView
-import app.core.common.ext.getStringRes
+import app.ads.addFloatAdView
+import app.ads.getStringRes
 import app.player.PlayerProvider
 import app.common.api.Marker
 import app.route.Router

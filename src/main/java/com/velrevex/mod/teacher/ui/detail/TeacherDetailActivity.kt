@@ -15,10 +15,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.core.adapter.quick.listener.ItemClickListener
-import com.app.core.ads.getDimension2
+import app.ads.getDimension2
 import app.route.Router
 import app.dialog.state.DialogState
-import app.util.BaseDialog
+import app.dialog.ui.BaseDialog
 import app.util.ScreenUtils2
 import app.util.ToastUtils
 import com.velrevex.common.adapter.quickadapter.itemdecoration.GridItemDecoration

@@ -27,12 +27,12 @@ import com.velrevex.mod.teacher.R
 import com.velrevex.mod.teacher.databinding.TeacherActivityDetailTvBinding
 import com.velrevex.mod.teacher.ui.detail.adapter.TeacherCourseAdapter
 import com.velrevex.mod.teacher.ui.detail.adapter.TeacherLabelAdapter
-import com.velrevex.common.ext.getDimension2
+import app.ads.getDimension2
 import app.channel.ChannelConfig
 import app.focus.FocusHandlerManager
 import app.route.Router
 import app.ui.focus.search.FocusSearcher
-import app.util.BaseDialog
+import app.dialog.ui.BaseDialog
 import app.util.ToastUtils
 import focus.info.FocusInfo
 import com.velrevex.common.list.adapter.listener.OnItemClickListener

@@ -8,7 +8,7 @@
 package com.velrevex.mod.teacher.ui.detail
 
 import androidx.lifecycle.MutableLiveData
-import app.lib.core.ads.fixTeacherDetailName
+import app.ads.fixTeacherDetailName
 import app.channel.ChannelConfig
 import app.network.ApiFactory
 import app.route.Router

@@ -13,7 +13,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import lib.base.app.ads.getStringRes
+import app.ads.getStringRes
 import app.channel.ChannelConfig
 import app.focus.FocusHandlerManager
 import app.util.ScreenUtils2

@@ -8,7 +8,7 @@
 package com.velrevex.mod.user.ui.activation
 
 import androidx.lifecycle.MutableLiveData
-import lib.base.app.ads.getStringRes
+import app.ads.getStringRes
 import app.channel.ChannelConfig
 import app.network.ApiFactory
 import app.util.MacAddressUtil

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.channel.ChannelConfig
 import app.lib.common.res.getDimension
-import app.lib.common.res.getStringRes
+import app.ads.getStringRes
 import app.util.KeyboardUtils
 import app.util.ToastUtils
 import app.focus.FocusHandlerManager

@@ -10,7 +10,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import app.channel.ChannelConfig
 import app.network.ApiFactory
-import app.lib.common.res.getStringRes
+import app.ads.getStringRes
 import app.util.MacAddressUtil
 import com.velrevex.common.bean.Redemption
 import com.velrevex.common.network.base.BaseEntity
@@ -79,11 +79,11 @@ class ExchangeViewModel : BaseViewModel() {
         params.uid = ChannelConfig.getUid()
         params.product_id = ChannelConfig.getProductCode()
         params.limits = "100"
-        val single = ApiFactory.getUserService().getRedemptionRecords(params)
+        val single = ApiFactory.getUserService().getUserCards(params)
         // On failure the list becomes null, which the activity shows as its loading placeholder.
-        single.subscribeEntity(showLoading = true, onSuccess = { t: BaseEntity<BaseList<Redemption>>? ->
+        subscribeEntity(single, showLoading = true, onSuccess = { t: BaseEntity<BaseList<Redemption>>? ->
             recordsLiveData.value = t?.data?.list
-        }, onFailure = {
+        }, onServerError = {
             //failure
             recordsLiveData.value = null
             false
@@ -104,13 +104,13 @@ class ExchangeViewModel : BaseViewModel() {
             // extra ai_product_id; every other pair uses useRedemption.
             if (ChannelConfig.getProductCode() == "52" && "133" == ChannelConfig.getChannelId2()) {
                 params.ai_product_id = "22"
-                val single = ApiFactory.getUserService().customUseRedemption(params)
-                single.subscribeEntity(showLoading = true, onSuccess = { //success
+                val single = ApiFactory.getUserService().activateCode(params)
+                subscribeEntity(single, showLoading = true, onSuccess = { //success
                     refreshUserInfo()
                 })
             } else {
-                val single = ApiFactory.getUserService().useRedemption(params)
-                single.subscribeEntity(showLoading = true, onSuccess = { //success
+                val single = ApiFactory.getUserService().useCard(params)
+                subscribeEntity(single, showLoading = true, onSuccess = { //success
                     refreshUserInfo()
                 })
             }

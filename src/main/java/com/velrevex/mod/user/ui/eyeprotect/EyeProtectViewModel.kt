@@ -6,7 +6,7 @@ package com.velrevex.mod.user.ui.eyeprotect
 
 import androidx.lifecycle.MutableLiveData
 import app.user.duration.TimeSpan
-import app.util.EyeProtectionSetting
+import app.util.DurationUtils
 import com.velrevex.common.ui.base.mvvm.BaseViewModel
 
 class EyeProtectViewModel : BaseViewModel() {
@@ -18,7 +18,7 @@ class EyeProtectViewModel : BaseViewModel() {
      */
     init {
         TimeSpan.values().forEach {
-            if (it.millis == EyeProtectionSetting.getInstance().duration) {
+            if (it.millis == DurationUtils.getInstance().duration) {
                 timeData.value = it
             }
         }

@@ -18,7 +18,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import app.channel.ChannelConfig
 import app.dialog.TipDialog
-import app.core.common.ext.getStringRes
+import app.ads.getStringRes
 import app.core.common.ext.setVisible
 import app.network.ApiFactory
 import app.core.common.network.error.ApiException

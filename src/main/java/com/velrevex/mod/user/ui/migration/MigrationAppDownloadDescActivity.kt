@@ -9,7 +9,7 @@ package com.velrevex.mod.user.ui.migration
 
 import android.os.Bundle
 import android.widget.TextView
-import app.core.common.ext.getStringRes
+import app.ads.getStringRes
 import app.network.ApiFactory
 import app.core.common.network.error.ApiException
 import app.rx.util.RxSchedulers

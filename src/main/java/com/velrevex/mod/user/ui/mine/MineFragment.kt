@@ -13,7 +13,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.lib.common.ads.getDimenPixelSize
+import app.ads.getDimenPixelSize
 import app.channel.ChannelConfig
 import app.dialog.GradeSelectDialog
 import app.route.Router

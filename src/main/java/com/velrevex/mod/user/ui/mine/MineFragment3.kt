@@ -19,9 +19,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.channel.ChannelConfig
 import app.dialog.GradeSelectDialog
-import app.core.common.ext.addFloatAdView
-import app.core.common.ext.getDimenPixelSize
-import app.core.common.ext.getStringRes
+import app.ads.addFloatAdView
+import app.ads.getDimenPixelSize
+import app.ads.getStringRes
 import app.route.Router
 import app.util.AppContext
 import app.util.FastClickUtil
@@ -42,7 +42,6 @@ import com.velrevex.mod.user.databinding.UserFragmentMineV3Binding
 import com.velrevex.mod.user.dialog.BindPhoneRemindDialog
 import com.velrevex.mod.user.dialog.TvFeedbackDialog
 import com.velrevex.mod.user.ui.mine.adapter.MineWatchHistoryAdapter
-import kotlinx.android.synthetic.main.user_fragment_mine_v3.*
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -91,7 +90,7 @@ class MineFragment3 : BaseHomeFragment<UserFragmentMineV3Binding>(R.layout.user_
         // the row never scrolls sideways.
         MineWatchHistoryAdapter(context!!).apply {
             bindRecyclerView(
-                rv_history,
+                requireView().findViewById(R.id.rv_history),
                 object : FocusLinearLayoutManager(this@MineFragment3.context, RecyclerView.HORIZONTAL, false) {
                     override fun canScrollHorizontally(): Boolean {
                         return false
@@ -114,11 +113,11 @@ class MineFragment3 : BaseHomeFragment<UserFragmentMineV3Binding>(R.layout.user_
     private fun checkBindPhone() {
         if (ChannelConfig.isSilentLoginChannel())
             return
-        viewModel.checkLogin {
+        viewModel.checkBindPhoneRemind {
             BindPhoneRemindDialog(activity!!) {
                 showToast("重新登录以完成绑定流程")
                 AppViewModel.getInstance().updateUserInfo(null)
-                AppViewModel.getInstance().wechatInfoLiveData.value = null
+                AppViewModel.getInstance().wechatLiveData.value = null
                 Router.create().openDefaultChannel()
             }.show()
         }
@@ -174,7 +173,7 @@ class MineFragment3 : BaseHomeFragment<UserFragmentMineV3Binding>(R.layout.user_
             }
         }
         binding.onLoginClick = View.OnClickListener { view ->
-            if (viewModel.loggedInLiveData.value == true) {
+            if (viewModel.loginStatusLiveData.value == true) {
                 FastClickUtil.runIfNotFast {
                     when (view.id) {
                         R.id.ll_vip -> {
@@ -220,7 +219,7 @@ class MineFragment3 : BaseHomeFragment<UserFragmentMineV3Binding>(R.layout.user_
                         R.id.tv_setting, R.id.v_profile_bg -> {
                             // The profile background shares this route but acts only while the
                             // setting entry is visible.
-                            if (mBinding.tvSetting.visibility == View.VISIBLE) {
+                            if (mBinding.tvLowerEntry.visibility == View.VISIBLE) {
                                 Router.create().openSetting(null)
                             }
                         }
@@ -261,7 +260,7 @@ class MineFragment3 : BaseHomeFragment<UserFragmentMineV3Binding>(R.layout.user_
                                 // services have loaded.
                                 TvFeedbackDialog(
                                     context!!,
-                                    viewModel.servicesLiveData.value?.customerPhone
+                                    viewModel.servicesInfoLiveData.value?.customerPhone
                                 ).show()
                             } else {
                                 Router.create().openFeedback()
@@ -334,19 +333,19 @@ class MineFragment3 : BaseHomeFragment<UserFragmentMineV3Binding>(R.layout.user_
             val imgs = ContextCompat.getDrawable(AppContext.get(), R.drawable.user_ico_xyyxz)
             binding.courseButton.setCompoundDrawablesWithIntrinsicBounds(null, imgs, null, null)
         }
-        binding.llCollections.layoutParams.height = viewModel.dimens.height
-        binding.tvMoreHistory.layoutParams.width = viewModel.dimens.width
+        binding.llCollect.layoutParams.height = viewModel.mineUiConfig.layoutCollectionsHeight
+        binding.tvMoreHistory.layoutParams.width = viewModel.mineUiConfig.moreHistoryWidth
         binding.scrollContainer.setOnScrollChangedListener(object: XNestedScrollView.ScrollChangedListener {
             private var  scrollTotal = 0
             override fun onScrolled(l: Int, t: Int, oldL: Int, oldT: Int) {
                 // 竖直方向的滑动
                 val dy = t - oldT
-                onContentScrolled(dy)
+                scrollBy(dy)
                 scrollTotal += dy
             }
 
         })
-        binding.scrollContainer.setFocusSearchListener(object: FocusSearcher() {
+        binding.scrollContainer.setFocusSearchListener(object: FocusSearcher {
             override fun findFocus(focused: View?, direction: Int): View? {
                 var v: View? = focused
                 // Up may be redirected to the header view by resolveFocus, left yields null, and
@@ -362,7 +361,7 @@ class MineFragment3 : BaseHomeFragment<UserFragmentMineV3Binding>(R.layout.user_
                 return v
             }
 
-            override fun searchFocus(focused: View, direction: Int): View {
+            override fun findFocusFrom(focused: View, direction: Int): View {
                 // Always hands back the focused view itself, whatever the direction.
                 return focused
             }
@@ -373,12 +372,12 @@ class MineFragment3 : BaseHomeFragment<UserFragmentMineV3Binding>(R.layout.user_
         with(viewModel) {
             // Both observers use viewLifecycleOwner, so they are dropped when the view is
             // destroyed.
-            watchHistoryLiveData.observe(viewLifecycleOwner, Observer {
+            playRecordsLiveData.observe(viewLifecycleOwner, Observer {
                 watchHistoryAdapter.replaceData(it)
             })
             userInfoLiveData.observe(viewLifecycleOwner, Observer {
                 // loggedInLiveData mirrors whether user info is non-null.
-                loggedInLiveData.value = it != null
+                loginStatusLiveData.value = it != null
                 if (it != null) {
                     this@MineFragment3.userInfo = it
                 }
@@ -422,12 +421,12 @@ class MineFragment3 : BaseHomeFragment<UserFragmentMineV3Binding>(R.layout.user_
         }
     }
 
-    override fun refreshData() {
+    override fun onExtraSetup() {
         // Unlike onResume, this forces the user refresh.
         refreshUserState(true)
     }
 
-    override fun isLazyLoad(): Boolean {
+    override fun shouldLazyLoad(): Boolean {
         return false
     }
 
@@ -446,13 +445,13 @@ class MineFragment3 : BaseHomeFragment<UserFragmentMineV3Binding>(R.layout.user_
     }
 
     private fun refreshUserState(force: Boolean = false) {
-        // refreshUser(force) is used only off the CUSTOM_WYT_LIB_AUTH channel, when a user exists
-        // and no user load is in progress. Otherwise loadUser runs. In both cases the refreshing
+        // fetchUserInfo(force) is used only off the CUSTOM_WYT_LIB_AUTH channel, when a user exists
+        // and no user load is in progress. Otherwise refreshPlayRecords runs. In both cases the refreshing
         // flag is then cleared.
         if (!ChannelConfig.matchesChannel(ChannelConfig.Channel.CUSTOM_WYT_LIB_AUTH) && ChannelConfig.hasUser() && !viewModel.isLoadingUser) {
-            viewModel.refreshUser(force)
+            viewModel.fetchUserInfo(force)
         } else {
-            viewModel.loadUser()
+            viewModel.refreshPlayRecords()
         }
         viewModel.setRefreshing(false)
     }
@@ -479,10 +478,10 @@ class MineFragment3 : BaseHomeFragment<UserFragmentMineV3Binding>(R.layout.user_
         when (requireActivity().currentFocus?.id) {
             R.id.ll_purchased, R.id.ll_collections, R.id.ll_buy_record ->
                 if (ChannelConfig.isCustomCommonFlag()) {
-                    v = getHeaderView()
+                    v = headerView
                 }
             else -> {
-                v = getHeaderView()
+                v = headerView
             }
         }
         return v

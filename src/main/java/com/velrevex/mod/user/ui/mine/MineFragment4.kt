@@ -17,9 +17,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.channel.ChannelConfig
-import app.lib.common.helper.addFloatAdView
-import app.lib.common.helper.getDimenPixelSize
-import app.lib.common.helper.getStringRes
+import app.ads.addFloatAdView
+import app.ads.getDimenPixelSize
+import app.ads.getStringRes
 import app.route.Router
 import app.util.FastClickUtil
 import app.lib.common.util.PrivacyDialog

@@ -44,7 +44,13 @@ class MineFragmentViewModel : BaseViewModel() {
         }
     }
 
-    val servicesInfoLive: MutableLiveData<ServicesInfo> by lazy { AppViewModel.instance.servicesLiveData }
+    val servicesInfoLive: MutableLiveData<ServicesInfo?> by lazy { AppViewModel.instance.servicesLiveData }
+
+    /*
+     * The names the mine page's data binding reads the play records and WeChat info under.
+     */
+    fun getHistory() = playRecordsLive
+    fun getWechatInfo() = wechatInfoLive
 
     /**
      * This block must come after the delegates above, because observeForever can deliver the
@@ -72,7 +78,7 @@ class MineFragmentViewModel : BaseViewModel() {
     fun loadPlayRecords() {
         val userInfo = userInfoLive.value
         if (userInfo != null && userInfo.isLogin()) {
-            subscribeEntity(service.fetchPlayRecords(1, 3), {
+            subscribeEntity(service.fetchPlayRecords(1, 3), onSuccess = {
                 playRecordsLive.value = it?.data?.list
                 // This is true only when at least three records come back. For example, 3 records
                 // give true and 2 give false.

@@ -8,6 +8,7 @@
 package com.velrevex.mod.user.ui.mine
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.channel.ChannelConfig
@@ -17,7 +18,7 @@ import app.net.error.ApiException2
 import app.rx.util.RxSchedulers
 import app.util.AppManager
 import app.util.AppUtil
-import app.core.common.util.DateUtils
+import app.util.DataUtils
 import app.util.Logger
 import app.util.PrefsUtil
 import app.user.playrecord.PlayRecordRepository
@@ -42,12 +43,12 @@ class MineFragmentViewModel2 : BaseOpViewModel() {
         PlayRecordRepository()
     }
 
-    val mineUiConfig: MineUiConfig = SettingConfigs.getMineUiConfig()
+    val mineUiConfig: MineUiConfig = SettingConfigs.loginConfig
 
     /**
      * Exposes AppViewModel's servicesLiveData directly; this class never writes to it.
      */
-    val servicesInfoLiveData: MutableLiveData<ServicesInfo> by lazy {
+    val servicesInfoLiveData: MutableLiveData<ServicesInfo?> by lazy {
         AppViewModel.getInstance().servicesLiveData
     }
 
@@ -98,10 +99,36 @@ class MineFragmentViewModel2 : BaseOpViewModel() {
         }
     }
 
+    /**
+     * True while a fetchUserInfo request is in flight.
+     */
+    var isLoadingUser = false
+        private set
+
+    /**
+     * Set by the page around its user refresh.
+     */
+    private var refreshing = false
+
+    fun isRefreshing() = refreshing
+
+    fun setRefreshing(refreshing: Boolean) {
+        this.refreshing = refreshing
+    }
+
+    /**
+     * Names the data binding reads: the login flag, the user and the play records.
+     */
+    fun getLoginFlag(): LiveData<Boolean> = loginStatusLiveData
+
+    fun getUserInfo(): LiveData<UserInfo> = userInfoLiveData
+
+    fun getPlayRecords(): LiveData<List<PlayRecord>?> = playRecordsLiveData
+
     val userObserver by lazy {
         // observeForever delivers the latest value on registration, so this can run during init if
         // shared user info already exists.
-        Observer<UserInfo> { userInfo ->
+        Observer<UserInfo?> { userInfo ->
             userInfoLiveData.value = userInfo
             userInfoChanged = true
 
@@ -114,7 +141,7 @@ class MineFragmentViewModel2 : BaseOpViewModel() {
     }
 
     val wechatObserver by lazy {
-        Observer<WechatInfo> { wechatInfo ->
+        Observer<WechatInfo?> { wechatInfo ->
             wechatInfoLiveData.value = wechatInfo
         }
     }
@@ -145,7 +172,7 @@ class MineFragmentViewModel2 : BaseOpViewModel() {
             val userInfoDesc = "用户信息：${userInfo.isDianDu} "
             with(AppViewModel.getInstance()) {
                 // 先比较下会员状态，相同就只更新缓存，不相同就通知更新
-                val cachedUserInfo = apiService.cachedUserInfo
+                val cachedUserInfo = apiService.getCachedUserInfo()
                 // Example: cached isVip false and new isVip false means only the cache is saved;
                 // with no cache, or true versus false, updateUserInfo notifies the shared state.
                 if (cachedUserInfo != null && cachedUserInfo.isVip == userInfo.isVip) {
@@ -178,23 +205,27 @@ class MineFragmentViewModel2 : BaseOpViewModel() {
                 .compose(RxSchedulers.ioToMainTransformer())
                 .subscribe(object : EntityObserver<BaseEntity<UserInfo>>() {
                     override fun onError(e: Throwable) {
+                        isLoadingUser = false
                         uiState.updateState(2)
                     }
 
                     // applyUserInfo(null) does nothing, so only the state and the dialog change
                     // here.
                     override fun onLogout(entity: BaseEntity<*>?) {
+                        isLoadingUser = false
                         uiState.updateState(2)
                         applyUserInfo(null)
                         showLoginConfirmDialog(entity?.msg)
                     }
 
                     override fun onServerError(exception: ApiException2?) {
+                        isLoadingUser = false
                         uiState.updateState(2)
                     }
 
                     override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
+                        isLoadingUser = true
                         if (bAnim) {
                             uiState.updateState(1)
                         }
@@ -203,6 +234,7 @@ class MineFragmentViewModel2 : BaseOpViewModel() {
                     // A null entity or null data skips applyUserInfo, but the state still becomes
                     // 2.
                     override fun onSuccess(entity: BaseEntity<UserInfo>?) {
+                        isLoadingUser = false
                         entity?.data?.let {
                             applyUserInfo(it)
                         }
@@ -216,8 +248,8 @@ class MineFragmentViewModel2 : BaseOpViewModel() {
         // The stored timestamp is only logged; the dialog depends solely on hasPhone being exactly
         // false (null does not count) and on ChannelConfig.hasUser().
         val hasShowTimeStamp = PrefsUtil.getByExample("bind_phone_remind_dialog", 0L) as Long
-        val phone = AppViewModel.getInstance().hasPhone == false
-        Logger.d("MineFragment", "hasShowTimeStamp=${hasShowTimeStamp}DateUtils.isToday=${DateUtils.isToday(hasShowTimeStamp)}")
+        val phone = AppViewModel.getInstance().getHasPhone() == false
+        Logger.logDebug("MineFragment", "hasShowTimeStamp=${hasShowTimeStamp}DateUtils.isToday=${DataUtils.isToday(hasShowTimeStamp)}")
         if (phone && ChannelConfig.hasUser()) {
             showDialogBlock.invoke()
         }
@@ -274,7 +306,7 @@ class MineFragmentViewModel2 : BaseOpViewModel() {
     fun showLoginConfirmDialog(msg: String?) {
         // Only a BaseActivity can show the prompt; otherwise the message is dropped.
         val activity = AppManager.getInstance().currentActivity()
-        if (activity is BaseActivity<*, *>) {
+        if (activity is BaseActivity) {
             activity.showLoginConfirm(msg)
         }
     }

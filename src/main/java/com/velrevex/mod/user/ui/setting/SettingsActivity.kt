@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.channel.ChannelConfig
 import app.dialog.TipsDialog2
-import app.core.common.ext.getStringRes
+import app.ads.getStringRes
 import app.core.common.ext.setVisible
 import app.route.Router
 import app.core.common.ui.base.state.model.ViewState

@@ -8,6 +8,7 @@
  */
 package com.velrevex.mod.user.ui.setting
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.account.AccountApi
 import app.channel.ChannelConfig
@@ -36,7 +37,7 @@ class SettingsViewModel : BaseViewModel() {
     val hideLiveData = MutableLiveData<Boolean>()
     private val wechatLiveDataLazy = lazy { MutableLiveData<WechatInfo>() }
     private val userLiveDataLazy = lazy { MutableLiveData<UserInfo>() }
-    val configStore = SettingConfigs.getSettingUiConfig()
+    val configStore = SettingConfigs.settingUiConfig
 
     private val userRepository: AccountApi
         get() = userRepoLazy.value
@@ -44,7 +45,7 @@ class SettingsViewModel : BaseViewModel() {
     private val settingRepository: UserRepository
         get() = settingRepoLazy.value
 
-    private val servicesLiveData: MutableLiveData<ServicesInfo>
+    private val servicesLiveData: MutableLiveData<ServicesInfo?>
         get() = servicesLiveDataLazy.value
 
     val userLiveData: MutableLiveData<UserInfo>
@@ -54,6 +55,17 @@ class SettingsViewModel : BaseViewModel() {
         get() = wechatLiveDataLazy.value
 
     var phone: String? = null
+
+    /*
+     * The names the settings screen's data binding reads.
+     */
+    fun getCodeImageUrl() = getServiceContact()
+    fun getSettingUiConfig() = configStore
+    fun getUserInfoData(): LiveData<UserInfo> = userLiveData
+    fun getWechatInfoData(): LiveData<WechatInfo> = wechatLiveData
+    fun getServicesInfoData(): LiveData<ServicesInfo?> = servicesLiveData
+    fun getHideEyeData(): LiveData<Boolean> = hideLiveData
+    fun isCodeTipHidden() = ChannelConfig.isDebug()
 
     var wechatNickname: String? = null
 
@@ -77,7 +89,7 @@ class SettingsViewModel : BaseViewModel() {
     fun changeNickname(nickname: String) {
         settingRepository.updateNickname(nickname)?.let {
             subscribeEntity(it,
-                onForeground = {
+                onSuccess = {
                     refreshUserInfo()
                     uiState.updateState(3, "修改成功")
                 }
@@ -91,7 +103,7 @@ class SettingsViewModel : BaseViewModel() {
      */
     fun loadHideState() {
         subscribeEntity(settingRepository.fetchUserSetting(),
-            onForeground = { entity ->
+            onSuccess = { entity ->
                 if (entity?.data != null) {
                     hideLiveData.value = !entity.data.isHide
                 }
@@ -106,7 +118,7 @@ class SettingsViewModel : BaseViewModel() {
     fun toggleHide() {
         hideLiveData.value?.let {
             subscribeEntity(settingRepository.updateSwitch(it),
-                onForeground = {
+                onSuccess = {
                     hideLiveData.value = !hideLiveData.value!!
                 }
             )
@@ -142,7 +154,7 @@ class SettingsViewModel : BaseViewModel() {
      */
     private fun showMessage(message: String?) {
         val activity = AppManager.getInstance().topActivity
-        if (activity != null && activity is BaseActivity<*, *>) {
+        if (activity != null && activity is BaseActivity) {
             activity.showLoginConfirm(message)
         }
     }

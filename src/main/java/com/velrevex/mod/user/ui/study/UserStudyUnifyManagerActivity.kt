@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import app.channel.ChannelConfig
 import app.dialog.DeleteDialog
-import com.lib.common.res.getStringRes
+import app.ads.getStringRes
 import app.dialog.state.DialogState
 import app.util.JoinUtils
 import app.util.Logger

@@ -14,7 +14,7 @@ import android.text.TextWatcher
 import android.view.KeyEvent
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import base.lib.core.ext.getDimenPixelSize
+import app.ads.getDimenPixelSize
 import base.lib.core.ext.getDimension
 import base.lib.core.ext.setVisible
 import base.lib.core.util.GridColumnConfig

@@ -17,7 +17,7 @@ import com.velrevex.common.ui.base.mvvm.BaseViewModel
 import com.velrevex.common.widget.EndlessRecyclerOnScrollListener
 import com.velrevex.mod.zxx.R
 import com.velrevex.mod.zxx.ui.search.adapter.SearchCourseAdapter
-import lib.core.app.ads.getStringRes
+import app.ads.getStringRes
 import app.util.JsonUtil
 import app.util.Logger
 import app.util.PrefsUtil

@@ -23,10 +23,10 @@ class AndroidMediaPlayer(context: Context) : BaseSurfacePlayer(context) {
     private val player by lazy { MediaPlayer() }
 
     init {
-        mediaPlayer.setOnPreparedListener { onPrepared() }
+        mediaPlayer.setOnPreparedListener { onPrepared2() }
         // A finished seek resumes playback through restartAfterSeek in the base class.
         mediaPlayer.setOnSeekCompleteListener { restartAfterSeek() }
-        mediaPlayer.setOnCompletionListener { onCompletion() }
+        mediaPlayer.setOnCompletionListener { onCompletion2() }
         mediaPlayer.setOnBufferingUpdateListener { _, percent -> notifyBufferingUpdate(percent) }
         // Returning true from this listener marks every error as handled, so MediaPlayer does not
         // follow an error with an OnCompletionListener call.
@@ -36,9 +36,9 @@ class AndroidMediaPlayer(context: Context) : BaseSurfacePlayer(context) {
             // Only rendering start and buffering start/end are forwarded, yet the listener returns
             // true for every info code.
             when (what) {
-                MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START -> onRenderStart()
-                MediaPlayer.MEDIA_INFO_BUFFERING_START -> isBuffering = true
-                MediaPlayer.MEDIA_INFO_BUFFERING_END -> isBuffering = false
+                MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START -> refreshSpeed()
+                MediaPlayer.MEDIA_INFO_BUFFERING_START -> setBuffering(true)
+                MediaPlayer.MEDIA_INFO_BUFFERING_END -> setBuffering(false)
             }
             true
         }
@@ -60,7 +60,7 @@ class AndroidMediaPlayer(context: Context) : BaseSurfacePlayer(context) {
             e.printStackTrace()
             0
         }
-    override var playerSpeed: Float
+    override val engineSpeed: Float
         get() = try {
             // Below API 23 MediaPlayer has no playbackParams, so normal speed 1f is reported. Any
             // exception while reading also falls back to 1f.
@@ -72,22 +72,22 @@ class AndroidMediaPlayer(context: Context) : BaseSurfacePlayer(context) {
             e.printStackTrace()
             1f
         }
-        set(value) {
-            if (isSpeedSupported()) {
-                try {
-                    val playbackParams = mediaPlayer.playbackParams
-                    // Writing only on change avoids a redundant playbackParams call. Below API 23
-                    // the setter does nothing, so the speed stays at 1f.
-                    if (value != playbackParams.speed) {
-                        mediaPlayer.playbackParams = playbackParams.setSpeed(value)
-                    }
-                } catch (e: IllegalStateException) {
-                    e.printStackTrace()
+    override fun applyPlayerSpeed(value: Float) {
+        if (isSpeedSupported()) {
+            try {
+                val playbackParams = mediaPlayer.playbackParams
+                // Writing only on change avoids a redundant playbackParams call. Below API 23
+                // the setter does nothing, so the speed stays at 1f.
+                if (value != playbackParams.speed) {
+                    mediaPlayer.playbackParams = playbackParams.setSpeed(value)
                 }
+            } catch (e: IllegalStateException) {
+                e.printStackTrace()
             }
         }
-    override val isLooping: Boolean
-        get() = try {
+    }
+    override fun isLooping2(): Boolean
+        = try {
             mediaPlayer.isLooping
         } catch (e: IllegalStateException) {
             e.printStackTrace()
@@ -101,7 +101,7 @@ class AndroidMediaPlayer(context: Context) : BaseSurfacePlayer(context) {
             false
         }
 
-    override fun pause() {
+    override fun pauseEngine() {
         try {
             mediaPlayer.pause()
         } catch (e: Exception) {
@@ -109,7 +109,7 @@ class AndroidMediaPlayer(context: Context) : BaseSurfacePlayer(context) {
         }
     }
 
-    override fun reset() {
+    override fun resetEngine() {
         try {
             mediaPlayer.reset()
         } catch (e: IllegalStateException) {
@@ -117,7 +117,7 @@ class AndroidMediaPlayer(context: Context) : BaseSurfacePlayer(context) {
         }
     }
 
-    override fun seek(time: Long) {
+    override fun seekEngine(time: Long) {
         try {
             // MediaPlayer.seekTo takes an Int of milliseconds, so the Long is narrowed. When the
             // seek finishes, the callback set in init calls restartAfterSeek.
@@ -138,7 +138,7 @@ class AndroidMediaPlayer(context: Context) : BaseSurfacePlayer(context) {
         }
     }
 
-    override fun setSurface(surface: Surface?) {
+    override fun setSurface2(surface: Surface?) {
         try {
             mediaPlayer.setSurface(surface)
         } catch (e: IllegalStateException) {
@@ -146,7 +146,7 @@ class AndroidMediaPlayer(context: Context) : BaseSurfacePlayer(context) {
         }
     }
 
-    override fun setVolume(leftVolume: Float, rightVolume: Float) {
+    override fun setVolume2(leftVolume: Float, rightVolume: Float) {
         try {
             mediaPlayer.setVolume(leftVolume, rightVolume)
         } catch (e: IllegalStateException) {
@@ -165,7 +165,7 @@ class AndroidMediaPlayer(context: Context) : BaseSurfacePlayer(context) {
     /**
      * 异步
      */
-    override fun prepare(url: String?) {
+    override fun prepareEngine(url: String?) {
         try {
             // Only IllegalStateException is caught here, so other exceptions from setDataSource
             // reach the caller. On success the player prepares in the background, and onPrepared
@@ -177,7 +177,7 @@ class AndroidMediaPlayer(context: Context) : BaseSurfacePlayer(context) {
         }
     }
 
-    override fun play() {
+    override fun onEngineStarted() {
         try {
             // Calling start before onPrepared, while the player is still preparing, throws
             // IllegalStateException. That exception is swallowed, and playback stays not started.
@@ -187,8 +187,8 @@ class AndroidMediaPlayer(context: Context) : BaseSurfacePlayer(context) {
         }
     }
 
-    override fun release() {
-        pause()
+    override fun releaseEngine() {
+        pauseEngine()
         stop()
         // Listeners are cleared first so that no late callback reaches the base class once
         // teardown has begun.

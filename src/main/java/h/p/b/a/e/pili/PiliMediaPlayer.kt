@@ -17,8 +17,8 @@ class PiliMediaPlayer(context: Context) : BaseSurfacePlayer(context, false) {
 
     private val player by lazy { PLMediaPlayer(context) }
     /**
-     * Cached speed returned by playerSpeed. It starts at normal speed 1.0f and changes only
-     * through the setter.
+     * Cached speed returned by engineSpeed. It starts at normal speed 1.0f and changes only
+     * through applyPlayerSpeed.
      */
     private var speed = 1.0f
 
@@ -29,20 +29,20 @@ class PiliMediaPlayer(context: Context) : BaseSurfacePlayer(context, false) {
         // Options are set in init, so they are in place before prepare supplies any data source.
         player.setAVOptions(options)
 
-        player.setOnPreparedListener { onPrepared() }
+        player.setOnPreparedListener { onPrepared2() }
         player.setOnSeekCompleteListener { restartAfterSeek() }
-        player.setOnCompletionListener { onCompletion() }
+        player.setOnCompletionListener { onCompletion2() }
         player.setOnBufferingUpdateListener { percent -> notifyBufferingUpdate(percent) }
         // Besides render start and buffering state, this listener forwards per-frame values to
-        // onFrameRendering; unlisted codes are ignored.
+        // notifyTimeChanged; unlisted codes are ignored.
         player.setOnInfoListener { what, extra ->
             when (what) {
                 // video or audio rendering start
-                3, 10002 -> onRenderStart()
+                3, 10002 -> refreshSpeed()
                 // frame rendering, extra carries the frame value
-                10004 -> onFrameRendering(extra.toLong())
-                701 -> isBuffering = true
-                702 -> isBuffering = false
+                10004 -> notifyTimeChanged(extra.toLong())
+                701 -> setBuffering(true)
+                702 -> setBuffering(false)
             }
         }
     }
@@ -51,36 +51,36 @@ class PiliMediaPlayer(context: Context) : BaseSurfacePlayer(context, false) {
         get() = player.currentPosition
     override val playerDuration: Long
         get() = player.duration
-    override var playerSpeed: Float
+    override val engineSpeed: Float
         get() = speed
-        set(value) {
-            speed = value
-            player.setPlaySpeed(speed)
-        }
-    override val isLooping: Boolean
-        get() = player.isLooping
+    override fun applyPlayerSpeed(value: Float) {
+        speed = value
+        player.setPlaySpeed(speed)
+    }
+    override fun isLooping2(): Boolean
+        = player.isLooping
     override val isPlaying: Boolean
         get() = player.isPlaying
 
-    override fun pause() {
+    override fun pauseEngine() {
         player.pause()
     }
 
-    override fun reset() {
+    override fun resetEngine() {
         // The base reset maps to stop here, so the player stays allocated until release.
         player.stop()
     }
 
-    override fun seek(time: Long) {
+    override fun seekEngine(time: Long) {
         // Takes the Long position directly, without narrowing it to Int.
         player.seekTo(time)
     }
 
-    override fun setSurface(surface: Surface?) {
+    override fun setSurface2(surface: Surface?) {
         player.setSurface(surface)
     }
 
-    override fun setVolume(leftVolume: Float, rightVolume: Float) {
+    override fun setVolume2(leftVolume: Float, rightVolume: Float) {
         player.setVolume(leftVolume, rightVolume)
     }
 
@@ -88,16 +88,16 @@ class PiliMediaPlayer(context: Context) : BaseSurfacePlayer(context, false) {
         player.isLooping = looping
     }
 
-    override fun prepare(url: String?) {
+    override fun prepareEngine(url: String?) {
         player.setDataSource(url)
         player.prepareAsync()
     }
 
-    override fun play() {
+    override fun onEngineStarted() {
         player.start()
     }
 
-    override fun release() {
+    override fun releaseEngine() {
         // Releases synchronously on the calling thread, without detaching listeners first.
         player.release()
     }

@@ -14,7 +14,7 @@ import com.velrevex.common.adapter.quickadapter.BaseQuickTvAdapter
 
 abstract class DataBindingTvAdapter<T, VB : ViewDataBinding>(context: Context, @LayoutRes layoutId: Int) : BaseQuickTvAdapter<T, DataBindingHolder<VB>>(context, layoutId) {
 
-    override fun createViewHolder(group: ViewGroup, viewType: Int): DataBindingHolder<VB> {
+    override fun newViewHolder(group: ViewGroup, viewType: Int): DataBindingHolder<VB> {
         // The viewType value serves as the layout resource id; inflating without attaching leaves
         // attachment to the list.
         val binding = DataBindingUtil.inflate<VB>(LayoutInflater.from(context), viewType, group, false)

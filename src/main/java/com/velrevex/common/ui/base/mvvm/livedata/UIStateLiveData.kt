@@ -23,9 +23,9 @@ class UIStateLiveData : LiveData<DialogState>() {
     fun updateState(state: Int, msg: String? = null, failure: FailureDialog.OnReloadListener? = null) {
         val dialogState = value
         dialogState?.run {
-            setState(state)
-            setMessage(msg)
-            setFailure(failure)
+            this.state = state
+            message = msg
+            this.failure = failure
             // Reassigning the same mutated instance is what notifies observers; setValue must run
             // on the main thread.
             value = this

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import lib.app.common.res.getDimenPixelSize
+import app.ads.getDimenPixelSize
 import app.channel.ChannelConfig
 import app.glide.SmallHeadOptions
 import app.image.glide.GlideImageLoader

@@ -16,8 +16,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import lib.app.common.res.getDimenPixelSize
-import lib.app.common.res.getDimension2
+import app.ads.getDimenPixelSize
+import app.ads.getDimension2
 import lib.app.common.res.string
 import app.channel.ChannelConfig
 import app.image.glide.GlideImageLoader

@@ -11,7 +11,7 @@ import com.velrevex.common.adapter.quickadapter.QuickTvAdapter
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
 import com.velrevex.common.bean.CoursePackage
 import com.velrevex.mod.course.R
-import com.app.common.res.getDimenPixelSize
+import app.ads.getDimenPixelSize
 import app.image.glide.GlideImageLoader
 
 /**

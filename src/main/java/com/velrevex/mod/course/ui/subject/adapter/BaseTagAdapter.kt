@@ -11,7 +11,7 @@ import com.velrevex.common.adapter.quickadapter.QuickTvAdapter
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
 import com.velrevex.common.bean.Tag
 import com.velrevex.mod.course.R
-import app.base.core.util.getDimenPixelSize
+import app.ads.getDimenPixelSize
 
 abstract class BaseTagAdapter(context: Context, layoutId: Int) :
     QuickTvAdapter<Tag>(context, layoutId) {

@@ -8,7 +8,7 @@ package com.velrevex.mod.home.ui.home.adapter
 
 import android.content.Context
 import android.view.View
-import app.common.core.adapter.helper.support.AppTarget
+import app.base.common.adapter.binding.callback.TypeDelegate as AppTarget
 import com.velrevex.common.adapter.quickadapter.QuickTvAdapter
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
 import com.velrevex.common.bean.Nav

@@ -7,9 +7,10 @@
 package com.velrevex.mod.home.ui.home.adapter
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.common.core.adapter.helper.support.AppTarget
+import app.base.common.adapter.binding.callback.TypeDelegate as AppTarget
 import app.channel.ChannelConfig
 import app.glide.ArgbImageRequestOptions
 import app.image.glide.GlideImageLoader
@@ -25,11 +26,11 @@ class HdNavAdapter(
         super.convert(holder, nav, position)
         if (nav?.isImgTab() == true) {
             holder?.getView(R.id.iv_nav)?.let { adapt ->
-                (adapt.getWidget() as ImageView?)?.apply {
+                (adapt.getView<View>() as ImageView?)?.apply {
                     GlideImageLoader.lazyInstance.loadWithOptions(
                         view = this,
-                        data = nav.tagImg!!,
-                        requestOptions = ArgbImageRequestOptions()
+                        any = nav.tagImg!!,
+                        options = ArgbImageRequestOptions()
                     )
                     isSelected = isPositionSelected(position)
                 }

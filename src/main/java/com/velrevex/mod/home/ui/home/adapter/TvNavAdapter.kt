@@ -11,8 +11,8 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.common.core.adapter.helper.support.AppTarget
-import app.common.core.ads.ifElse
+import app.base.common.adapter.binding.callback.TypeDelegate as AppTarget
+import app.ads.ifElse
 import app.glide.ArgbImageRequestOptions
 import app.image.glide.GlideImageLoader
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
@@ -36,11 +36,11 @@ class TvNavAdapter(
             if (nav?.isImgTab() == true) {
                 val navView = it.getView(R.id.iv_nav)
                 navView.setSelected(isSelected)
-                (navView.getWidget() as ImageView?)?.apply {
+                (navView.getView<View>() as ImageView?)?.apply {
                     GlideImageLoader.lazyInstance.loadWithOptions(
                         view = this,
-                        data = nav.tagImg!!,
-                        requestOptions = ArgbImageRequestOptions()
+                        any = nav.tagImg!!,
+                        options = ArgbImageRequestOptions()
                     )
                     setColorFilter(it.itemView.resolveColor(position, true))
                 }
@@ -79,11 +79,11 @@ class TvNavAdapter(
      */
     fun View.resolveColor(position: Int, isIconColor: Boolean): Int {
         return if (isFocused) {
-            isIconColor.ifElse(0, Color.WHITE)
+            ifElse(isIconColor, 0, Color.WHITE)
         } else if (isPositionSelected(position)) {
             focusedColor
         } else {
-            isIconColor.ifElse(0, unfocusedColor)
+            ifElse(isIconColor, 0, unfocusedColor)
         }
     }
 

@@ -6,10 +6,10 @@ package com.velrevex.mod.home.ui.page.adapter
 
 import com.velrevex.common.bean.PageElement2
 import com.velrevex.mod.home.R
-import core.common.app.adapter.quick.provider.ItemLayoutProvider
+import app.base.common.adapter.binding.callback.TypeDelegate as ItemLayoutProvider
 
 object ItemLayoutResolver : ItemLayoutProvider<PageElement2> {
-    override fun layoutIdOf(item: PageElement2, position: Int, hasMultiItemType: Boolean): Int {
+    override fun resolveLayout(item: PageElement2, position: Int, hasMultiItemType: Boolean): Int {
         // Any other lineType yields 0, which is not a layout id.
         return   when(item.lineType) {
             1 -> R.layout.home_item_page_area_title

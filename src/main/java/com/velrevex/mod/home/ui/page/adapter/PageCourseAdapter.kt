@@ -51,7 +51,7 @@ class PageCourseAdapter(context: Context) :
             // If start throws, the exception is only printed, so the click ends without opening
             // anything.
             try {
-                privacyFlow.start()
+                privacyFlow.checkUserPrivacy()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -20,12 +20,12 @@ import com.velrevex.common.widget.CourseTagView
 import com.velrevex.lib_focushandler.widget.recyclerview.layoutmanager.FocusGridLayoutManager
 import com.velrevex.mod.home.R
 import app.channel.ChannelConfig
-import core.common.app.res.getDimension2
+import app.ads.getDimension2
 import app.route.Router
 import app.util.PrefsUtil
 import app.util.PrivacyFlow
 import app.util.ToastUtils
-import core.common.app.util.launch.AppTarget
+import app.launch.AppTarget
 import app.launch.LinkHandler
 import app.image.glide.GlideImageLoader
 
@@ -136,7 +136,7 @@ class PageElementAdapter(context: Context,private var selectedTypes: Array<Strin
                     when (type) {
                         4 -> if (!matchesLinkUrl(item)) LinkHandler.handleContent(context, content)
 
-                        10 -> if (AppViewModel.getInstance().checkLoginState(onUnLogin = {
+                        10 -> if (AppViewModel.getInstance().checkLoginState(onLoginStateError = {
                             ToastUtils.showToast(context,"请先登录")
                         })) {
                             Router.create().openActivation()
@@ -155,7 +155,7 @@ class PageElementAdapter(context: Context,private var selectedTypes: Array<Strin
                     if (agreed) init()
                 }
                 try {
-                    privacyFlow.start()
+                    privacyFlow.checkUserPrivacy()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

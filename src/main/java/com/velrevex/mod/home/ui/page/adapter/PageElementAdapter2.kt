@@ -18,12 +18,12 @@ import com.velrevex.common.adapter.quickadapter.QuickTvAdapter
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
 import com.velrevex.common.adapter.quickadapter.itemdecoration.GridItemDecoration
 import com.velrevex.common.adapter.quickadapter.itemdecoration.HorizontalItemDecoration
-import com.velrevex.common.adapter.quickadapter.listener.LayoutResolver
+import app.base.common.adapter.binding.callback.TypeDelegate as LayoutResolver
 import com.velrevex.common.bean.Course
 import com.velrevex.common.bean.PageArea2
 import com.velrevex.common.bean.PageElement2
 import app.channel.ChannelConfig
-import com.velrevex.common.ext.getDimension2
+import app.ads.getDimension2
 import app.route.Router
 import app.util.Logger
 import app.util.PrefsUtil
@@ -117,7 +117,7 @@ class PageElementAdapter2(
                 vh.getView(R.id.v_click).setClickListener {
                     // An empty stored gradeId is passed on as null, and arg is passed only when it
                     // is a String, otherwise null.
-                    val gradeId = PrefsUtil.get("gradeId", "") as String
+                    val gradeId = PrefsUtil.getByExample("gradeId", "") as String
                     Router.create().openSync(if (gradeId.isEmpty()) null else gradeId, element.arg as? String)
                 }
 
@@ -240,7 +240,7 @@ class PageElementAdapter2(
                         }
                         val itemWidth = ScreenUtils2.getScreenWidth(context) * percent.invoke()
                         holder.layoutParams.width = itemWidth.toInt()
-                        holder.bindElement(child)
+                        holder.onElementSelected(child)
                     }
                     else -> {
                         val holder = vh.getView(R.id.child_view1).targetView<FocusBannerView>()
@@ -254,7 +254,7 @@ class PageElementAdapter2(
                         }
                         val itemWidth = ScreenUtils2.getScreenWidth(context) * percent.invoke()
                         holder.layoutParams.width = itemWidth.toInt()
-                        holder.bindElement(child)
+                        holder.onElementSelected(child)
                     }
                 }
             } else {
@@ -275,12 +275,12 @@ class PageElementAdapter2(
                 4 ->
                     LinkHandler.handleContent(context, element.content)
                 10 -> {
-                    if (AppViewModel.getInstance().checkLogin()) {
+                    if (AppViewModel.getInstance().checkLoginState()) {
                         Router.create().openActivation()
                     }
                 }
                 11 -> {
-                    if (AppViewModel.getInstance().checkLogin()) {
+                    if (AppViewModel.getInstance().checkLoginState()) {
                         Router.create().openClickReadList()
                     }
                 }
@@ -295,12 +295,12 @@ class PageElementAdapter2(
                         4 ->
                             LinkHandler.handleContent(context, element.content)
                         10 -> {
-                            if (AppViewModel.getInstance().checkLogin()) {
+                            if (AppViewModel.getInstance().checkLoginState()) {
                                 Router.create().openActivation()
                             }
                         }
                         11 -> {
-                            if (AppViewModel.getInstance().checkLogin()) {
+                            if (AppViewModel.getInstance().checkLoginState()) {
                                 Router.create().openClickReadList()
                             }
                         }
@@ -311,7 +311,7 @@ class PageElementAdapter2(
             // An exception while starting the flow is printed and swallowed, so the click then has
             // no effect.
             try {
-                privacyFlow.start()
+                privacyFlow.checkUserPrivacy()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -358,7 +358,7 @@ class PageElementAdapter2(
         // Resources.getIdentifier returns 0 when the package has no such id.
         val childViewId = findChildViewId("child_view${index + 1}")
         val holder = vh.getView(childViewId).targetView<FocusElementView>()
-        holder.bindElement(element)
+        holder.onElementSelected(element)
         if (ChannelConfig.isDebug()) {
             // Debug builds also forward this child's focus changes.
             holder.onFocusChangeListener = focusListener

@@ -10,7 +10,7 @@ package com.velrevex.mod.pay.ui.vip.adapter
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import base.lib.app.ext.getDimenPixelSize
+import app.ads.getDimenPixelSize
 import base.lib.app.ext.judge
 import androidx.recyclerview.widget.RecyclerView
 import com.velrevex.common.bean.VipPageInfo

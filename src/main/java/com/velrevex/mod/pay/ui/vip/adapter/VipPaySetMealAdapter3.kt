@@ -9,7 +9,7 @@ package com.velrevex.mod.pay.ui.vip.adapter
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import base.lib.app.config.ValueConfig
+import app.channel.ChannelConfig as ValueConfig
 import base.lib.app.ext.judge
 import com.velrevex.common.bean.VipPageInfo
 import com.velrevex.common.ui.base.mvvm.adapter.DataBindingHolder

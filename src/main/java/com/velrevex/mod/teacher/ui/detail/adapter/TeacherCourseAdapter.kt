@@ -10,7 +10,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.lib.core.ads.getDimension2
+import app.ads.getDimension2
 import app.channel.ChannelConfig
 import app.image.glide.GlideImageLoader
 import app.util.Logger

@@ -39,7 +39,7 @@ import com.velrevex.mod.user.ui.setting.SettingsActivity;
 
 import app.channel.ChannelConfig;
 import app.image.glide.GlideImageLoader;
-import app.image.glide.option.OptionsProvider;
+import app.image.glide.OptionsProvider;
 import app.image.glide.target.ImageTarget;
 import app.route.Router;
 import app.ui.mvp.BasePresenter;

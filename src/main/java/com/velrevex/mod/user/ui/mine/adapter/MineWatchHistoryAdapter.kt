@@ -9,7 +9,7 @@ package com.velrevex.mod.user.ui.mine.adapter
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import app.base.common.ads.getDimenPixelSize
+import app.ads.getDimenPixelSize
 import app.channel.ChannelConfig
 import app.glide.NoMemoryCacheOptions
 import app.image.glide.GlideImageLoader
@@ -23,7 +23,7 @@ import com.velrevex.mod.user.R
 import com.velrevex.mod.user.databinding.UserItemMineWatchHistoryBindingImpl
 
 internal class MineWatchHistoryAdapter(context: Context) : DataBindingTvAdapter<PlayRecord, UserItemMineWatchHistoryBindingImpl>(context, R.layout.user_item_mine_watch_history) {
-    override fun bindViewHolder(
+    override fun convert(
             holder: DataBindingHolder<UserItemMineWatchHistoryBindingImpl>?,
             item: PlayRecord?,
             position: Int) {
@@ -37,9 +37,9 @@ internal class MineWatchHistoryAdapter(context: Context) : DataBindingTvAdapter<
             // NoMemoryCacheOptions, and otherwise through the plain load2 call. Both receive
             // item?.horImg, which is null when item is null.
             if(ChannelConfig.isSoundDeviceFlag()){
-                GlideImageLoader.getLazyInstance().loadWithOptions(holder.bind(R.id.iv_cover).getView(),item?.horImg, NoMemoryCacheOptions.lazyInstance)
+                GlideImageLoader.getInstance().loadWithOptions(holder.getView(R.id.iv_cover).getView(),item?.getHorImg(), NoMemoryCacheOptions.getInstance())
             }else{
-                GlideImageLoader.getLazyInstance().load2(holder.bind(R.id.iv_cover).getView(),item?.horImg)
+                GlideImageLoader.getInstance().load(holder.getView(R.id.iv_cover).getView(),item?.getHorImg())
             }
 
         }
@@ -54,7 +54,7 @@ internal class MineWatchHistoryAdapter(context: Context) : DataBindingTvAdapter<
         return holder
     }
 
-    override fun onItemClick(
+    override fun onItemClicked(
             view: View?,
             item: PlayRecord,
             position: Int
@@ -63,13 +63,13 @@ internal class MineWatchHistoryAdapter(context: Context) : DataBindingTvAdapter<
        // records each split on isZclResource: the web page is opened with courseId alone, and the
        // player with courseId, resourceId and length.
        if (!item.isDate){
-           if (item.isAudio){
+           if (item.isAudio()){
                // While ChannelConfig.isDebug is true, audio records only show the not-supported
                // toast and never open the radio screens.
                if (ChannelConfig.isDebug){
                    ToastUtils.show(context,getString(R.string.common_string_tv_no_support_audio))
                }else{
-                   if (item.isZclResource){
+                   if (item.isZclResource()){
                        Router.create().openRadioWeb(item.courseId)
                    }else{
                        Router.create().openRadioPlayer(item.courseId,item.resourceId,item.length)
@@ -77,7 +77,7 @@ internal class MineWatchHistoryAdapter(context: Context) : DataBindingTvAdapter<
                }
 
            }else{
-               if (item.isZclResource){
+               if (item.isZclResource()){
                    Router.create().openVideoWeb(item.courseId)
                }else{
                    Router.create().openPlayerWithRate(item.courseId,item.resourceId,item.length)

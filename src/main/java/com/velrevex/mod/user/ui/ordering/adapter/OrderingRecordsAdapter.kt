@@ -11,9 +11,9 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.widget.ImageView
-import app.lib.core.ext.getDimenPixelSize
-import app.lib.core.ext.getDimension2
-import app.lib.core.ext.ifElse
+import app.ads.getDimenPixelSize
+import app.ads.getDimension2
+import app.ads.ifElse
 import app.util.DataUtils
 import com.velrevex.common.adapter.quickadapter.QuickTvAdapter
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder

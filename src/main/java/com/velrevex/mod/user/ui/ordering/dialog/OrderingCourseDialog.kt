@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import app.channel.ChannelConfig
-import app.lib.core.ext.getDimenPixelSize
+import app.ads.getDimenPixelSize
 import app.dialog.ui.BaseDialog
 import com.velrevex.common.adapter.quickadapter.QuickTvAdapter
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder

@@ -21,7 +21,7 @@ import com.velrevex.mod.user.R
 
 import app.channel.ChannelConfig
 import app.lib.common.ext.colorFromString
-import app.lib.common.ext.getDimenPixelSize
+import app.ads.getDimenPixelSize
 import app.dialog.ui.BaseDialog
 import app.util.AppContext
 import app.util.PrefsUtil

@@ -15,9 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import com.velrevex.common.bean.Nav
 import app.channel.ChannelConfig
-import com.velrevex.common.ext.getDimenPixelSize
-import com.velrevex.common.ext.getStringRes
-import com.velrevex.common.ext.ifElse
+import app.ads.getDimenPixelSize
+import app.ads.getStringRes
+import app.ads.ifElse
 import app.route.Router
 import com.velrevex.common.ui.base.mvvm.BaseViewBindingActivity
 import app.dialog.ui.BaseDialog
@@ -29,7 +29,7 @@ import com.velrevex.mod.user.R
 import com.velrevex.mod.user.databinding.UserActivityLogoutBinding
 import com.velrevex.mod.user.ui.setting.SettingsActivity
 import app.user.profile.logout.LogoutByPhoneDialog
-import com.velrevex.mod.user.ui.setting.dialog.LogoutByWxDialog
+import app.user.profile.logout.LogoutByWxDialog
 import app.user.profile.logout.LogoutSuccessDialog
 import org.greenrobot.eventbus.EventBus
 

@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.lib.common.adapter.quick.listener.ItemClickListener
 import app.channel.ChannelConfig
 import app.dialog.TipsDialog2
-import app.lib.common.ext.getDimenPixelSize
-import app.lib.common.ext.getDimension2
-import app.lib.common.ext.getStringRes
-import app.lib.common.ext.ifElse
+import app.ads.getDimenPixelSize
+import app.ads.getDimension2
+import app.ads.getStringRes
+import app.ads.ifElse
 import app.route.Router
 import app.lib.common.ui.mvvm.state.model.UiState
 import app.util.ToastUtils
@@ -36,7 +36,7 @@ import com.velrevex.lib_focushandler.widget.recyclerview.layoutmanager.FocusGrid
 import com.velrevex.mod.user.R
 import com.velrevex.mod.user.ui.study.base.BaseStudyFragment
 import com.velrevex.mod.user.ui.study.collection.adapter.CollectionCourseAdapter
-import p.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class MyCollectionsFragment(
     override val emptyEnabled: Boolean = true,
@@ -197,11 +197,11 @@ class MyCollectionsFragment(
                                 getStringRes(R.string.user_string_removable_manage))
                         adapter.editMode = v.isSelected
                     }
-                    // When this activity is not on top, it calls `c_2.c().l` with
+                    // When this activity is not on top, it calls `EventBus.c().l` with
                     // `Nav.Type.RECOMMEND` and finishes the activity; otherwise the base class
                     // opens home.
                     mBinding.firstTextView -> runIfNoTopActivity {
-                        c_2.c().l(Nav.Type.RECOMMEND)
+                        EventBus.c().l(Nav.Type.RECOMMEND)
                         activity?.finish()
                     }
                 }

@@ -21,9 +21,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import app.lib.common.adapter.base.listener.ItemClickListener
-import app.lib.common.ads.getDimenPixelSize
-import app.lib.common.ads.getStringRes
-import app.lib.common.ads.ifElse
+import app.ads.getDimenPixelSize
+import app.ads.getStringRes
+import app.ads.ifElse
 import app.channel.ChannelConfig
 import app.dialog.TipsDialog2
 import app.route.Router

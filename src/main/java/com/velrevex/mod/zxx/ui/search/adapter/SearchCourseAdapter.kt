@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.common.core.adapter.binding.layout.AppTarget
 import app.channel.ChannelConfig
-import app.common.core.res.getDimenPixelSize
+import app.ads.getDimenPixelSize
 import app.util.HighlightUtils
 import app.image.glide.GlideImageLoader
 import com.velrevex.common.adapter.quickadapter.QuickAdapter

@@ -11,7 +11,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.common.core.res.getStringRes
+import app.ads.getStringRes
 import app.route.Router
 import app.ui.flags.ViewFlags
 import app.image.glide.GlideImageLoader

@@ -19,7 +19,7 @@ import com.velrevex.mod.user.ui.login.base.BaseLoginActivity;
 import com.velrevex.mod.user.widget.QRCodeView;
 
 import app.login.sms.SmsLoginView;
-import app.login.sms.presenter.SmsCodePresenter;
+import app.login.presenter.SmsCodePresenter;
 import wechat.login.AuthResult;
 
 public abstract class BaseQrCodeLoginActivity<P extends SmsCodePresenter> extends BaseLoginActivity<P> implements

@@ -25,8 +25,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.channel.ChannelConfig
-import app.core.base.ext.getDimenPixelSize
-import app.core.base.ext.getStringRes
+import app.ads.getDimenPixelSize
+import app.ads.getStringRes
 import app.core.base.ext.setVisible
 import app.util.FastClickUtil
 import app.util.Logger

@@ -5,7 +5,7 @@
 package com.velrevex.mod.user.ui.study.watch.adapter
 
 import android.content.Context
-import app.common.core.ext.ifElse
+import app.ads.ifElse
 import com.velrevex.common.bean.Teacher
 import com.velrevex.common.ui.base.mvvm.adapter.DataBindingHolder
 import com.velrevex.common.ui.base.mvvm.adapter.DataBindingTvAdapter

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.core.adapter.quick.layout.AppTarget
-import app.common.core.ext.getDimenPixelSize
+import app.ads.getDimenPixelSize
 import app.image.glide.GlideImageLoader
 import com.velrevex.common.adapter.quickadapter.QuickTvAdapter
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder

@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
 import com.velrevex.common.bean.CourseDetail.Resource
 import com.velrevex.mod.course.R
-import app.base.common.utils.getDimenPixelSize
+import app.ads.getDimenPixelSize
 
 class HdDialogCatalogAdapter(context: Context) :
     BaseDialogCatalogAdapter(context, R.layout.course_item_catalog_hd) {

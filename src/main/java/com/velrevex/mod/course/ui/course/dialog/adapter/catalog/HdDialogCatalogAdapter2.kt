@@ -8,7 +8,7 @@ import android.content.Context
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
 import com.velrevex.common.bean.CourseDetail.Resource
 import com.velrevex.mod.course.R
-import app.base.common.utils.getDimenPixelSize
+import app.ads.getDimenPixelSize
 
 class HdDialogCatalogAdapter2(context: Context) :
     BaseDialogCatalogAdapter2(context, R.layout.course_item_catalog_hd_new) {

@@ -12,8 +12,8 @@ import androidx.core.view.ViewCompat
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
 import com.velrevex.common.bean.CourseDetail.Resource
 import com.velrevex.mod.course.R
-import app.base.common.utils.getDimenPixelSize
-import app.base.common.utils.ifElse
+import app.ads.getDimenPixelSize
+import app.ads.ifElse
 
 class TvDialogCatalogAdapter2(context: Context) :
     BaseDialogCatalogAdapter2(context, R.layout.course_item_catalog_tv) {

@@ -1,0 +1,79 @@
+/*
+ * Wraps one child view of a quick adapter row so binding code can set it up in one call; every
+ * setter does nothing when the row has no view with the looked-up id.
+ */
+package app.base.common.adapter.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public class AppTarget {
+    private final View view;
+
+    public AppTarget(View view) {
+        this.view = view;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView() {
+        return (T) view;
+    }
+
+    /**
+     * The same view as getView, for callers that name the type they expect.
+     */
+    public <T extends View> T targetView() {
+        return getView();
+    }
+
+    public AppTarget setText(CharSequence text) {
+        if (view instanceof TextView) {
+            ((TextView) view).setText(text);
+        }
+        return this;
+    }
+
+    /**
+     * Visible, or gone so that the view takes no space.
+     */
+    public AppTarget setVisible(boolean visible) {
+        if (view != null) {
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+        return this;
+    }
+
+    public AppTarget setSelected(boolean selected) {
+        if (view != null) {
+            view.setSelected(selected);
+        }
+        return this;
+    }
+
+    /**
+     * Text colour for a TextView, a colour filter for an ImageView.
+     */
+    public AppTarget setTintColor(int color) {
+        if (view instanceof TextView) {
+            ((TextView) view).setTextColor(color);
+        } else if (view instanceof ImageView) {
+            ((ImageView) view).setColorFilter(color);
+        }
+        return this;
+    }
+
+    public AppTarget setOnClickListener(View.OnClickListener listener) {
+        if (view != null) {
+            view.setOnClickListener(listener);
+        }
+        return this;
+    }
+
+    /**
+     * The same as setOnClickListener.
+     */
+    public AppTarget setClickListener(View.OnClickListener listener) {
+        return setOnClickListener(listener);
+    }
+}

@@ -1,0 +1,96 @@
+package com.dalleria.mod_main.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.dialog.FirstLoadingDialog;
+import app.home.cache.dao.HomeDatabaseProvider;
+import app.test.StandIn;
+import app.util.PrefsUtil;
+
+/** MM1, MM2, BG1, BG12: the start from the launcher to the home screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+public class StartTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.server();
+    }
+
+    @Before
+    public void bind() {
+        StandIn.bindServices();
+    }
+
+    private static Intent nextStarted() {
+        Application app = RuntimeEnvironment.getApplication();
+        return Shadows.shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstRunShowsWelcomePreloadsEveryTabThenOpensHome() {
+        ActivityController<LoadingActivity> loading = Robolectric.buildActivity(LoadingActivity.class).setup();
+
+        Dialog welcome = ShadowDialog.getLatestDialog();
+        assertTrue(welcome instanceof FirstLoadingDialog);
+        Intent[] home = new Intent[1];
+        assertTrue(StandIn.idleUntil(() -> (home[0] = nextStarted()) != null, 20000));
+        assertEquals(HomeActivity2.class.getName(), home[0].getComponent().getClassName());
+        assertTrue(loading.get().isFinishing());
+        assertTrue((Boolean) PrefsUtil.getByExample("loading_first", false));
+
+        Application app = RuntimeEnvironment.getApplication();
+        Cursor pages = HomeDatabaseProvider.INSTANCE.getDatabase(app).getOpenHelper().getReadableDatabase()
+                .query("SELECT page_code FROM home_page_area ORDER BY page_code");
+        List<String> cached = new ArrayList<>();
+        while (pages.moveToNext()) {
+            cached.add(pages.getString(0));
+        }
+        assertEquals(Arrays.asList("jiazhang", "jingpin", "tingxue", "tuijian"), cached);
+    }
+
+    @Test
+    public void laterRunGoesStraightHome() {
+        PrefsUtil.put("loading_first", true);
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+
+        Intent home = nextStarted();
+        assertEquals(HomeActivity2.class.getName(), home.getComponent().getClassName());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof FirstLoadingDialog);
+    }
+
+    @Test
+    public void homeShowsTheServersTabs() {
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+
+        assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(home).contains("家长"), 20000));
+        List<String> texts = StandIn.visibleTexts(home);
+        for (String tab : new String[]{"推荐", "精品课", "听学", "家长"}) {
+            assertTrue(tab + " in " + texts, texts.contains(tab));
+        }
+    }
+}
