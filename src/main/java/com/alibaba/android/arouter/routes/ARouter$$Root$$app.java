@@ -14,5 +14,17 @@ public class ARouter$$Root$$app implements IRouteRoot {
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
         routes.put("mod_home", ARouter$$Group$$mod_home.class);
         routes.put("mod_user", ARouter$$Group$$mod_user.class);
+        routes.put("mod_base", ARouter$$Group$$mod_base.class);
+        routes.put("mod_download", ARouter$$Group$$mod_download.class);
+        routes.put("mod_pay", ARouter$$Group$$mod_pay.class);
+        routes.put("mod_alipay", ARouter$$Group$$mod_alipay.class);
+        routes.put("mod_course", ARouter$$Group$$mod_course.class);
+        routes.put("mod_player", ARouter$$Group$$mod_player.class);
+        routes.put("mod_radio", ARouter$$Group$$mod_radio.class);
+        routes.put("mod_teacher", ARouter$$Group$$mod_teacher.class);
+        routes.put("mod_zxx", ARouter$$Group$$mod_zxx.class);
+        routes.put("mod_practice", ARouter$$Group$$mod_practice.class);
+        routes.put("mod_clickread", ARouter$$Group$$mod_clickread.class);
+        routes.put("mod_cast_screen", ARouter$$Group$$mod_cast_screen.class);
     }
 }
