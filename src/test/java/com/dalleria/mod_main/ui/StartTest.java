@@ -64,13 +64,21 @@ public class StartTest {
         assertTrue((Boolean) PrefsUtil.getByExample("loading_first", false));
 
         Application app = RuntimeEnvironment.getApplication();
-        Cursor pages = HomeDatabaseProvider.INSTANCE.getDatabase(app).getOpenHelper().getReadableDatabase()
-                .query("SELECT page_code FROM home_page_area ORDER BY page_code");
         List<String> cached = new ArrayList<>();
-        while (pages.moveToNext()) {
-            cached.add(pages.getString(0));
-        }
+        StandIn.idleUntil(() -> cachedPages(app, cached).size() == 4, 10000);
         assertEquals(Arrays.asList("jiazhang", "jingpin", "tingxue", "tuijian"), cached);
+    }
+
+    /** The page codes in the home page cache (written on a background thread). */
+    private static List<String> cachedPages(Application app, List<String> cached) {
+        cached.clear();
+        try (Cursor pages = HomeDatabaseProvider.INSTANCE.getDatabase(app).getOpenHelper().getReadableDatabase()
+                .query("SELECT page_code FROM home_page_area ORDER BY page_code")) {
+            while (pages.moveToNext()) {
+                cached.add(pages.getString(0));
+            }
+        }
+        return cached;
     }
 
     @Test
