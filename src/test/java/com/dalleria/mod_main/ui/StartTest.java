@@ -2,6 +2,7 @@ package com.dalleria.mod_main.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -9,6 +10,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -26,12 +31,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.crash.CrashHandler;
 import app.dialog.FirstLoadingDialog;
 import app.home.cache.dao.HomeDatabaseProvider;
 import app.test.StandIn;
 import app.util.PrefsUtil;
 
-/** MM1, MM2, BG1, BG12: the start from the launcher to the home screen. */
+/** The start: start-up tasks, the launcher's first and later runs, the home screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class StartTest {
@@ -49,6 +55,15 @@ public class StartTest {
     private static Intent nextStarted() {
         Application app = RuntimeEnvironment.getApplication();
         return Shadows.shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void startupTasksRanBeforeTheFirstScreen() {
+        assertSame(CrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
+        assertEquals(3, PrefsUtil.getByExample("playerId", 0));
+        Postcard home = ARouter.getInstance().build("/mod_home/main");
+        LogisticsCenter.completion(home);
+        assertEquals(HomeActivity2.class, home.getDestination());
     }
 
     @Test
