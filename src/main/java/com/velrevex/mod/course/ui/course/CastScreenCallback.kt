@@ -1,25 +1,45 @@
 /*
- * Supplies cast-screen playback data: the URL captured when casting began, and the video view's
- * current position as the duration. onStart pauses the activity's video and cast service, and
- * onStop does nothing.
+ * Supplies cast-screen playback data: the URL captured when casting began, and as the duration the
+ * player's current position (CourseActivity, CourseTestActivity) or the seek-bar progress
+ * (CourseActivity2). onStart pauses the activity's video and cast service; onStop clears
+ * CourseActivity2's user-seeking flag, set by the cast click, and does nothing for the others.
  */
 package com.velrevex.mod.course.ui.course
 
 import com.velrevex.common.arouter.service.CastScreenService
 
-class CastScreenCallback(private val url: String?, private val activity: CourseActivity) : CastScreenService.CastMedia {
+class CastScreenCallback private constructor(
+    private val dataSource: String?,
+    private val position: () -> Long,
+    private val start: () -> Unit,
+    private val stop: () -> Unit
+) : CastScreenService.CastMedia {
+
+    constructor(url: String?, activity: CourseActivity) : this(
+        url, { activity.playerBinding.viewVideo.currentPosition }, { activity.onPause() }, {})
+
+    constructor(dataSource: String, control: PlayerControlClickListener) : this(
+        dataSource,
+        { peekControllerView(control.activity).seekBar().progress.toLong() },
+        { control.activity.onPause() },
+        { setUserSeeking(control.activity, false) })
+
+    constructor(dataSource: String?, control: ControlClickListener) : this(
+        dataSource, { control.activity.getBindingOf().viewVideo.currentPosition }, { control.activity.onPause() }, {})
+
     override fun getVideoUrl(): String? {
-        return url
+        return dataSource
     }
 
     override fun getDuration(): Long {
-        return activity.playerBinding.viewVideo.currentPosition
+        return position()
     }
 
     override fun onStart() {
-        activity.onPause()
+        start()
     }
 
     override fun onStop() {
+        stop()
     }
 }

@@ -177,7 +177,7 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
         val teacherList = courseViewModel.courseDetail().value?.teacherList
         TeachersAdapter(context, (teacherList?.size == 1)).apply {
             bindRecyclerView(binding.rvTeachers, FocusLinearLayoutManager(this@CourseTestActivity.context, 0, false))
-            setOnItemClickListener(TeacherItemClickListener.instance)
+            setOnItemClickListener(TeacherItemClickListener)
         }
     }
 

@@ -1,13 +1,27 @@
 /*
- * Selects the default resource at the clicked position through selectResourceDefault. The label
+ * A click on a page number. Through SerialNumberAdapterInitializer (CourseActivity2) it selects the
+ * default resource at the clicked position through selectResourceDefault; on a SerialNumberAdapter2
+ * (CourseTestActivity) it moves both the selection and the focus to the tapped position. The label
  * text is not used.
  */
 package com.velrevex.mod.course.ui.course
 
-import com.core.common.adapter.quick.listener.ItemClickListener
+import app.base.common.adapter.binding.callback.ItemClickListener
+import com.velrevex.mod.course.ui.course.adapter.SerialNumberAdapter2
 
-class SerialNumberItemClickListener(private val initializer: SerialNumberAdapterInitializer): ItemClickListener<String> {
+class SerialNumberItemClickListener private constructor(
+    private val select: (Int) -> Unit
+) : ItemClickListener<String> {
+
+    constructor(initializer: SerialNumberAdapterInitializer) :
+            this({ position -> selectResourceDefault(initializer.activity, position) })
+
+    constructor(adapter: SerialNumberAdapter2) : this({ position ->
+        adapter.setSelectedPosition(position)
+        adapter.focusPosition(position)
+    })
+
     override fun onItemClick(item: String?, position: Int) {
-        selectResourceDefault(initializer.activity, position)
+        select(position)
     }
 }

@@ -8,6 +8,7 @@ package com.velrevex.mod.course.ui.course.intro
 
 import android.os.Bundle
 import android.view.KeyEvent
+import androidx.recyclerview.widget.RecyclerView
 import app.ads.getDimenPixelSize
 import com.velrevex.common.bean.CourseDetail
 import com.velrevex.common.ui.base.BaseActivity
@@ -32,7 +33,7 @@ class CourseIntroHorActivity : BaseActivity(R.layout.course_activity_course_intr
     // touches the adapter.
     private val adapter: IntroImgAdapter by lazy {
         IntroImgAdapter(this).apply {
-            bindRecyclerView(rv,FocusLinearLayoutManager(this@CourseIntroHorActivity))
+            bindRecyclerView(rv,FocusLinearLayoutManager(this@CourseIntroHorActivity, RecyclerView.VERTICAL, false))
         }
     }
 

@@ -16,7 +16,7 @@ class IntroImgAdapter(context: Context) :
     QuickTvAdapter<CourseDetail.IntroImg>(context, R.layout.course_item_intro_img) {
 
     override fun convert(holder: QuickViewHolder?, model: CourseDetail.IntroImg?, position: Int) {
-        val imgView = holder?.getView(R.id.iv)?.view as ImageView?
+        val imgView = holder?.getView(R.id.iv)?.getView<ImageView>()
         imgView?.let {
             GlideImageLoader.getLazyInstance().load2(it, model?.introImg)
         }
