@@ -38,7 +38,7 @@ class CourseRepository
             isNew = "1"
             channel_type = "2"
         }
-        return ApiFactory.getInstance().getCourseDetail(params)
+        return ApiFactory.getInstance().getCourseDetails(params)
     }
 
     fun getCollectionStatus(courseId: String) : Observable<BaseEntity<CollectionStatus>> {
@@ -48,7 +48,7 @@ class CourseRepository
             course_id = courseId
             product_id = ChannelConfig.productCode
         }
-        return ApiFactory.getInstance().fetchCollectionState(params)
+        return ApiFactory.getInstance().saveCourseCollection(params)
     }
 
     //添加课程记录
@@ -74,7 +74,7 @@ class CourseRepository
             terminal_id=ChannelConfig.platformCode
             type="1"
         }
-        return ApiFactory.getInstance().addResourcesRecords(params)
+        return ApiFactory.getInstance().addResourcesRecord(params)
     }
 
     fun getResourceDetail(resourceId: String, resourcesName: String?) :Observable<BaseEntity<ResourceDetail>>{
@@ -87,7 +87,7 @@ class CourseRepository
             product_id=ChannelConfig.productCode
             isNew="1"
         }
-        return ApiFactory.getInstance().getResourceDetails(params)
+        return ApiFactory.getInstance().getPackageResourceDetails(params)
     }
 
     // size is sent as playback_time and totalTime as total_time, each as a decimal string, so 95
@@ -99,14 +99,14 @@ class CourseRepository
             playback_time=size.toString()
             total_time=totalTime.toString()
         }
-        return ApiFactory.getInstance().addPlayBackLength(params)
+        return ApiFactory.getInstance().addPlaybackLength(params)
     }
 
     // Skips Params and calls mainService.reportEvent directly. When first is true the call passes
     // 8 and 77, and otherwise 9 and 78. The other arguments pass through in order. A null
     // ChannelConfig.authKey sends a null access key and device id.
     fun reportPlayEvent(first: Boolean,second: String? ,third: String? ,fourth: String? ,fifth: String?, sixth: String?,seventh: Int?): Observable<BaseEntity<Any>> {
-        return ApiFactory.mainService.reportEvent(
+        return ApiFactory.getMainService().addParentsReport(
             ChannelConfig.authKey?.accessKey,
             ChannelConfig.authKey?.deviceId,
             if (first) 8 else 9,
@@ -139,7 +139,7 @@ class CourseRepository
             resources_id = resourcesId
             course_id = courseId
         }
-        return ApiFactory.getInstance().getResourcePosition(params)
+        return ApiFactory.getInstance().searchInfo(params)
     }
 
     // If the stored lookup yields null, a fresh default speed is returned, so the result is never
@@ -148,7 +148,7 @@ class CourseRepository
         return PrefsUtil.getByExample(
             "KEY_PLAY_SPEED",
             PlaySpeed.newDefSpeed()
-        ) ?: PlaySpeed.newDefSpeed()
+        ) as PlaySpeed? ?: PlaySpeed.newDefSpeed()
     }
 
     // The lookup result is cast to String, so it must come back as a non-null String.
