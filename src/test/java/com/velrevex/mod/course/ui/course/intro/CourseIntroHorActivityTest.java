@@ -31,12 +31,8 @@ import app.test.StandIn;
 public class CourseIntroHorActivityTest {
 
     @BeforeClass
-    public static void server() throws Exception {
+    public static void server() {
         StandIn.server();
-        // The start-up task manager is a process singleton; a new Application in this JVM needs a new one.
-        java.lang.reflect.Field instance = app.startup.StartupManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     @Before
