@@ -25,7 +25,7 @@ import io.reactivex.Observable
  *
  * 搜索相关API封装
  */
-internal class SearchRepository  {
+class SearchRepository  {
 
     /**
      * 搜索课程 (新版本兼容)
@@ -48,7 +48,7 @@ internal class SearchRepository  {
      * 获取热门课程
      */
     fun getHotCourses(): Observable<BaseEntity<BaseList<HotCourse>>> {
-        return ApiFactory.getCommonService().getHotCourse(
+        return ApiFactory.getCommonService().getJdHotCourse(
             Params().apply {
                 // Always requests the first page of 12 hot courses, with no user or product
                 // fields.

@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.dalleria.mod_main.DataBinderMapperImpl());
     addMapper(new com.velrevex.mod.user.DataBinderMapperImpl());
+    addMapper(new com.velrevex.mod.zxx.DataBinderMapperImpl());
   }
 }

@@ -318,7 +318,7 @@ interface ApiService2 {
     @POST("login/api/teacherSearch")
     @FormUrlEncoded
     fun searchTeacher(//老师模糊匹配
-        @Field("keyword") keyword: String,
+        @Field("keyword") keyword: String?,
         @Field("product_id") productId: String,
         @Field("channel_id") channelId: String,
         @Field("terminal_id") terminalId: String
@@ -331,7 +331,7 @@ interface ApiService2 {
     @POST("login/api/teacherPySearch")//老师模糊匹配
     @FormUrlEncoded
     fun searchTeacherByAlphabet(
-        @Field("keyword") keyword: String,
+        @Field("keyword") keyword: String?,
         @Field("product_id") productId: String,
         @Field("channel_id") channelId: String,
         @Field("terminal_id") terminalId: String
@@ -344,9 +344,9 @@ interface ApiService2 {
     @POST("login/api/courseSearch")
     @FormUrlEncoded
     fun searchCourse(//课程模糊匹配
-        @Field("keyword") keyword: String,
+        @Field("keyword") keyword: String?,
         @Field("uid") uid: String,
-        @Field("teacher_id") teacherId: String,
+        @Field("teacher_id") teacherId: String?,
         @Field("product_id") productId: String,
         @Field("channel_id") channelId: String,
         @Field("terminal_id") terminalId: String
@@ -361,7 +361,7 @@ interface ApiService2 {
     @FormUrlEncoded
     fun searchCourseByAlphabet(//课程模糊匹配
         @Field("uid") uid: String,
-        @Field("keyword") keyword: String,
+        @Field("keyword") keyword: String?,
         @Field("product_id") productId: String = ValueConfig.getProductCode(),
         @Field("curr") curr: Int = 1,
         @Field("limits") limits: Int = 10

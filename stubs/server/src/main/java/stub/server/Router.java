@@ -829,6 +829,10 @@ final class Router {
 
     private boolean matches(JsonObject c, String kw) {
         if (kw.isEmpty()) return false;
+        if (kw.contains(",")) { // the app joins suggested terms with commas: any of them
+            for (String k : kw.split(",")) if (matches(c, k)) return true;
+            return false;
+        }
         String up = kw.toUpperCase(Locale.ROOT);
         return s(c, "name").contains(kw) || s(c, "initials").contains(up) || s(c, "remark").contains(kw)
                 || data.xuekeName(s(c, "xueke_id")).equals(kw) || data.gradeName(s(c, "nianji_id")).equals(kw);
@@ -845,6 +849,10 @@ final class Router {
     private List<JsonObject> searchTeachers(String kw, boolean initialsOnly) {
         List<JsonObject> out = new ArrayList<>();
         if (kw.isEmpty()) return out;
+        if (!initialsOnly && kw.contains(",")) { // comma-joined terms: any of them
+            for (String k : kw.split(",")) for (JsonObject t : searchTeachers(k, false)) if (!out.contains(t)) out.add(t);
+            return out;
+        }
         String up = kw.toUpperCase(Locale.ROOT);
         for (JsonObject t : data.teachers)
             if (initialsOnly ? s(t, "initials").startsWith(up) : s(t, "name").contains(kw) || s(t, "initials").contains(up)

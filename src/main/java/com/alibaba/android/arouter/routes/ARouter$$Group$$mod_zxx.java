@@ -3,13 +3,17 @@
  */
 package com.alibaba.android.arouter.routes;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+
+import com.velrevex.mod.zxx.ui.search.HdSearchActivity;
 
 import java.util.Map;
 
 public class ARouter$$Group$$mod_zxx implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/mod_zxx/search_hd", RouteMeta.build(RouteType.ACTIVITY, HdSearchActivity.class, "/mod_zxx/search_hd", "mod_zxx", null, -1, -2147483648));
     }
 }

@@ -104,4 +104,19 @@ public abstract class ZxxActivityHdSearchBinding extends ViewDataBinding {
   public abstract void setTeacherTotal(@Nullable Integer teacherTotal);
 
   public abstract void setVm(@Nullable HdSearchViewModel vm);
+
+  @Nullable
+  public HdSearchViewModel getVm() {
+    return mVm;
+  }
+
+  @Nullable
+  public Integer getCourseTotal() {
+    return mCourseTotal;
+  }
+
+  @Nullable
+  public Integer getTeacherTotal() {
+    return mTeacherTotal;
+  }
 }

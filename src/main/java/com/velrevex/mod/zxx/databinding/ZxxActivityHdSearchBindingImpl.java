@@ -21,10 +21,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velrevex.mod.zxx.R;
 
-import app.base.mod.binding.generated.callback.ClickHandler;
+import app.ui.click.PositionClickListener;
 import com.velrevex.common.BR;
 
-public class ZxxActivityHdSearchBindingImpl extends ZxxActivityHdSearchBinding implements ClickHandler.Listener {
+public class ZxxActivityHdSearchBindingImpl extends ZxxActivityHdSearchBinding implements PositionClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -107,7 +107,7 @@ public class ZxxActivityHdSearchBindingImpl extends ZxxActivityHdSearchBinding i
         this.rbTab2.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickHandler(this, 1);
+        mCallback1 = new PositionClickListener(this, 1);
         // Schedules the first full pass so that every view gets its initial value.
         invalidateAll();
     }

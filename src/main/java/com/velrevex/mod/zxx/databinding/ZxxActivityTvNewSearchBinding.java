@@ -38,7 +38,7 @@ public abstract class ZxxActivityTvNewSearchBinding extends ViewDataBinding {
 	@NonNull
 	public final DrawableTextView firstActionButton;
 	@NonNull
-	public final TextView courseNumText;
+	public final TextView tvSearchTip;
 	@NonNull
 	public final DrawableTextView clearButton;
 	@NonNull
@@ -48,11 +48,11 @@ public abstract class ZxxActivityTvNewSearchBinding extends ViewDataBinding {
 	 * and causes no rebind.
 	 */
 	@Bindable
-	public TvSearchViewModel2 viewModel;
+	public TvSearchViewModel2 mViewModel;
 	@Bindable
-	public Integer courseNum;
+	public Integer mCourseCount;
 	@Bindable
-	public Integer teacherNum;
+	public Integer mTeacherCount;
 
 	/**
 	 * _localFieldCount goes to ViewDataBinding as the number of observable slots. Each view
@@ -68,7 +68,7 @@ public abstract class ZxxActivityTvNewSearchBinding extends ViewDataBinding {
 			, DrawableTextView searchButton
 			, TextView searchTitleText
 			, DrawableTextView firstActionButton
-			, TextView courseNumText
+			, TextView tvSearchTip
 			, DrawableTextView clearButton
 			, TextView teacherNumText
 			, View vLine
@@ -81,7 +81,7 @@ public abstract class ZxxActivityTvNewSearchBinding extends ViewDataBinding {
 		this.searchButton = searchButton;
 		this.searchTitleText = searchTitleText;
 		this.firstActionButton = firstActionButton;
-		this.courseNumText = courseNumText;
+		this.tvSearchTip = tvSearchTip;
 		this.clearButton = clearButton;
 		this.teacherNumText = teacherNumText;
 	}

@@ -429,11 +429,11 @@ public class ZxxActivityTvNewSearchBindingImpl extends ZxxActivityTvNewSearchBin
         // radius from R.dimen.qb_px_29 on clearButton. setViewModel does not rerun it, which is
         // fine because the listeners read mViewModel at click time.
         if ((dirtyFlags & 0x80L) != 0) {
-                ViewStateBindings.setViewState(this.rootLayout, false);
+                ViewStateBindings.setFocusableAndTouchable(this.rootLayout, false);
                 this.backImage.setOnClickListener(mClickCallback3);
                 ImageBindings.loadDrawableWithTag(this.ivTips, AppCompatResources.getDrawable(this.ivTips.getContext(), R.drawable.zxx_img_tips_bottom), null);
-                ViewStateBindings.setViewState(this.courseList, false);
-                ViewStateBindings.setViewState(this.teacherList, false);
+                ViewStateBindings.setFocusableAndTouchable(this.courseList, false);
+                ViewStateBindings.setFocusableAndTouchable(this.teacherList, false);
                 this.searchButton.setOnClickListener(mClickCallback1);
                 this.firstActionButton.setOnClickListener(mClickCallback2);
                 ColorBindings.setBgColor(this.clearButton, ColorBindings.toColorInt("#33ffffff"));

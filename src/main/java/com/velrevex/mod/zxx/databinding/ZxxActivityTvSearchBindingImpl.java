@@ -217,7 +217,7 @@ public class ZxxActivityTvSearchBindingImpl extends ZxxActivityTvSearchBinding i
                         // read viewModel.title
                         LiveData<String> viewModelTitle1 = null;
                         if(viewModel != null) {
-                            viewModelTitle1 = viewModel.getTitle();
+                            viewModelTitle1 = viewModel.getKeywordLiveData();
                         }
                         updateLiveDataRegistration(0, viewModelTitle1);
 
@@ -235,7 +235,7 @@ public class ZxxActivityTvSearchBindingImpl extends ZxxActivityTvSearchBinding i
                         java.lang.Boolean viewModelLoadingFlagGetValue = null;
 
                         if(viewModel != null) {
-                            viewModelLoadingFlag1 = viewModel.getLoadingFlag();
+                            viewModelLoadingFlag1 = viewModel.getResultStateLiveData();
                         }
                         updateLiveDataRegistration(1, viewModelLoadingFlag1);
 

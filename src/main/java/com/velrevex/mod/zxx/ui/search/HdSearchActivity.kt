@@ -40,15 +40,15 @@ class HdSearchActivity :
         val factory = ViewModelProvider.NewInstanceFactory()
         val app = application
         val model = ViewModelProvider(this, factory).get(HdSearchViewModel::class.java)
-        model.initApplication(app)
+        model.setApplication(app)
         // Forward the view model's UI state events to the activity
-        model.getUiState().observe(this) { state ->
-            when (state.type) {
-                1 -> showLoading()
-                2 -> hideLoading()
+        model.uiState.observe(this) { state ->
+            when (state.state) {
+                1 -> showLoadingDialog()
+                2 -> dismissLoadingDialog()
                 3 -> ToastUtils.show(this, state.message)
-                4 -> showStatusDetail(state.message, state.extra)
-                5 -> showStatusMessage(state.message)
+                4 -> showFailureDialog(state.message, state.failure)
+                5 -> showLoginConfirm(state.message)
             }
         }
         model
@@ -69,7 +69,7 @@ class HdSearchActivity :
     }
 
     private val gridConfig: GridColumnConfig by lazy {
-        val grid = binding.rv
+        val grid = mBinding.rv
         // The available width is the list's width minus its horizontal padding. It is read once,
         // on first access, so later size changes are not picked up.
         GridColumnConfig(
@@ -115,16 +115,16 @@ class HdSearchActivity :
         SearchHistoryAdapter(this).apply {
             // The first access attaches this adapter to rvHistory with a flexbox layout; that
             // happens when historyLiveData first emits.
-            binding.rvHistory.run {
+            mBinding.rvHistory.run {
                 layoutManager = FlexboxLayoutManager(context)
                 adapter = this@apply
             }
             // setText fires the text watcher, which updates the keyword again and turns search
             // mode on for a non-empty entry before loadSuggestions runs.
             setOnItemClickListener { item, _ ->
-                viewModel.keyword = item
-                binding.edtSearch.setText(item)
-                binding.edtSearch.setSelection(item.length)
+                viewModel.setKeyword(item)
+                mBinding.edtSearch.setText(item)
+                mBinding.edtSearch.setSelection(item.length)
                 viewModel.loadSuggestions()
             }
         }
@@ -139,8 +139,8 @@ class HdSearchActivity :
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 viewModel.updateKeyword(s.toString())
                 val isEmptyInput = viewModel.keyword.isNullOrEmpty()
-                viewModel.isSearchMode = !isEmptyInput
-                binding.ivClearEdit.setVisible(!isEmptyInput)
+                viewModel.setSearchMode(!isEmptyInput)
+                mBinding.ivClearEdit.setVisible(!isEmptyInput)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -152,7 +152,7 @@ class HdSearchActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.run {
+        mBinding.run {
             vm = viewModel
             edtSearch.addTextChangedListener(textWatcher)
             // Checking ACTION_DOWN makes one Enter press search once instead of on both down and
@@ -167,7 +167,7 @@ class HdSearchActivity :
             btnSearch.setOnClickListener {
                 // The button searches only with a non-empty keyword in search mode; otherwise it
                 // acts as back.
-                if (!viewModel.keyword.isNullOrEmpty() && viewModel.isSearchMode) {
+                if (!viewModel.keyword.isNullOrEmpty() && viewModel.searchMode) {
                     viewModel.loadSuggestions()
                 } else {
                     onBackPressed()
@@ -182,7 +182,7 @@ class HdSearchActivity :
                 clickFilterTab()
                 courseAdapter.replaceData(it)
                 courseAdapter.setKeyword(viewModel.keyword)
-                binding.svContent.smoothScrollTo(0, 0)
+                mBinding.svContent.smoothScrollTo(0, 0)
             }
 
             teacherLiveData.observe(this@HdSearchActivity) {
@@ -190,8 +190,8 @@ class HdSearchActivity :
                 teacherAdapter.setKeyword(viewModel.keyword)
                 // Index 0 holds the course total and index 1 the teacher total; both are refreshed
                 // only when teacher results arrive.
-                binding.courseTotal = viewModel.resultCounts[0]
-                binding.teacherTotal = viewModel.resultCounts[1]
+                mBinding.courseTotal = viewModel.getResultCounts()[0]
+                mBinding.teacherTotal = viewModel.getResultCounts()[1]
             }
 
             hasTeachers.observe(this@HdSearchActivity) {
@@ -207,10 +207,10 @@ class HdSearchActivity :
             }
 
             // Search mode starts off, so the button acts as back until text is entered.
-            isSearchMode = false
+            setSearchMode(false)
         }
 
-        binding.radioGroupTab.setOnCheckedChangeListener { _, checkId ->
+        mBinding.radioGroupTab.setOnCheckedChangeListener { _, checkId ->
             if (checkId == R.id.rb_course_amount) {
                 applyListLayout(onTeaching = false)
             } else if (checkId == R.id.rb_teacher_amount) {
@@ -218,17 +218,17 @@ class HdSearchActivity :
             }
         }
 
-        binding.ivClearEdit.setOnClickListener {
+        mBinding.ivClearEdit.setOnClickListener {
             // Clearing an empty box does nothing. Otherwise the watcher resets the keyword and
             // search mode before history is reloaded.
-            if (binding.edtSearch.text.isNullOrEmpty()) return@setOnClickListener
-            binding.edtSearch.setText(null)
+            if (mBinding.edtSearch.text.isNullOrEmpty()) return@setOnClickListener
+            mBinding.edtSearch.setText(null)
             viewModel.refreshHistory()
         }
     }
 
     private fun applyListLayout(onTeaching: Boolean) {
-        val rv = binding.rv
+        val rv = mBinding.rv
         // Vertical padding is the same for both tabs; only the teacher tab changes the horizontal
         // padding.
         val verticalPadding = getDimenPixelSize(R.dimen.qb_px_7ss)
@@ -251,12 +251,12 @@ class HdSearchActivity :
         // Child 0 is taken as the course tab and child 1 as the teacher tab. Clicking a radio
         // button that is already checked fires no checked-change, so applyListLayout is not rerun
         // in that case.
-        binding.radioGroupTab.getChildAt(if (onTeaching) 1 else 0).performClick()
+        mBinding.radioGroupTab.getChildAt(if (onTeaching) 1 else 0).performClick()
     }
 
     override fun shouldAddBackButton() = true
 
-    override fun isFullScreen() = false
+    override fun useFocusHandler() = false
 
     /**
      * Sets the back-button margin from a dimension resource.

@@ -88,7 +88,7 @@ class HdSearchViewModel : BaseViewModel() {
         // On each non-empty emission the list is built as a type 1 header followed by one type 2
         // row per course, and `courseItems` is replaced with those rows. An empty emission leaves
         // the current list as it is.
-        subscribeEntity(repository.courseList, listener = { result ->
+        subscribeEntity(repository.getCourseList(), onSuccess = { result ->
             val rows = result?.data?.list
             if (!rows.isNullOrEmpty()) {
                 courseLiveData.value = mutableListOf<SearchCourseAdapter.Item>().apply {
@@ -183,7 +183,7 @@ class HdSearchViewModel : BaseViewModel() {
             subscribeEntity(
                 repository.searchCourses(searchWord, requestPage),
                 showLoading = true,
-                listener = { result ->
+                onSuccess = { result ->
                 val rows = result?.data?.list
                 if (rows.isNullOrEmpty()) {
                     showHotSearch()
@@ -208,7 +208,7 @@ class HdSearchViewModel : BaseViewModel() {
                 val total = result?.data?.total ?: 0
                 val currentSize = courseLiveData.value?.size ?: 0
                 hasMore = total > 0 && currentSize - 1 < total
-            }, errorListener = { _ ->
+            }, onServerError = { _ ->
                 showHotSearch()
                 false
             })
@@ -218,16 +218,16 @@ class HdSearchViewModel : BaseViewModel() {
     fun loadSuggestions() {
         // With no keyword, the UI state is set to 3 with an input prompt and nothing is requested.
         if (keyword.isNullOrEmpty()) {
-            getUiState().updateState(3, getStringRes(R.string.zxx_string_input_keyword))
+            uiState.updateState(3, getStringRes(R.string.zxx_string_input_keyword))
             return
         }
 
         // The keyword is sent to fetch related terms. If the answer has no terms, no search
         // follows.
         subscribeEntity(
-            model = repository.getKeyWord(keyword!!),
+            observable = repository.getKeyWord(keyword!!),
             showLoading = true,
-            listener = { result ->
+            onSuccess = { result ->
                 result?.data?.key?.takeIf { it.isNotEmpty() }?.let { keywords ->
                     val keywordText = joinStrings(keywords, ",")
                     if (keywordText.isNotEmpty()) {
@@ -237,7 +237,7 @@ class HdSearchViewModel : BaseViewModel() {
                     }
                 }
             },
-            completeListener = { true })
+            skipComplete = { true })
     }
 
     /**
@@ -249,7 +249,7 @@ class HdSearchViewModel : BaseViewModel() {
         if (historyRecorded) return
         if (keyword.isNotEmpty()) {
             subscribeEntity(repository.joinCourse(keyword),
-                    listener = { historyRecorded = true })
+                    onSuccess = { historyRecorded = true })
         }
     }
 
@@ -299,9 +299,9 @@ class HdSearchViewModel : BaseViewModel() {
      */
     private fun searchKeyword(query: String, term: String) {
         subscribeEntity(
-            model = repository.searchByKeyword(term),
+            observable = repository.searchByKeyword(term),
             showLoading = true,
-            listener = { result ->
+            onSuccess = { result ->
                 addHistory(query)
                 val rows = result?.data?.courseList
                 val hasCourse = !rows.isNullOrEmpty()
@@ -324,7 +324,7 @@ class HdSearchViewModel : BaseViewModel() {
                 historyRecorded = false
                 setSearchMode(false)
             },
-            errorListener = { _ ->
+            onServerError = { _ ->
                 showHotSearch()
                 addHistory(query)
                 false

@@ -36,7 +36,7 @@ class TvSearchViewModel : BaseViewModel() {
     }
 
     init {
-        repository.getHotCourses().toViewModel(onNext = {
+        subscribeEntity(repository.getHotCourses(), onSuccess = {
             hotCoursesLiveData.value = it?.data?.list
         })
     }
@@ -69,11 +69,11 @@ class TvSearchViewModel : BaseViewModel() {
         if (keyword != null) {
             // When the search completes, the flag is set true only if the keyword is still
             // non-empty and no results came back.
-            repository.searchCourses(keyword, 1).toViewModel(
-                onNext = {
+            subscribeEntity(repository.searchCourses(keyword, 1),
+                onSuccess = {
                     searchCoursesLiveData.value = it?.data?.list
                 },
-                doOnComplete = {
+                skipComplete = {
                     resultStateLiveData.value = !keywordLiveData.value.isNullOrEmpty() && searchCoursesLiveData.value.isNullOrEmpty()
                     false
                 }

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.common.core.adapter.binding.layout.AppTarget
+import app.base.common.adapter.binding.callback.TypeDelegate
 import app.channel.ChannelConfig
 import app.ads.getDimenPixelSize
 import app.util.HighlightUtils
@@ -76,7 +76,7 @@ class SearchCourseAdapter(context: Context) : QuickAdapter<SearchCourseAdapter.I
                     course.formatName,
                     ContextCompat.getColor(context, R.color.CommonColorFocused)
                 )
-                holder.bind(R.id.tv_name).setSpannableText(txt)
+                holder.bind(R.id.tv_name).setText(txt)
                 (holder.bind(R.id.view_tag).getView() as CourseTagView).setCourseTagByPayable(course)
             }
         }
@@ -92,8 +92,8 @@ class SearchCourseAdapter(context: Context) : QuickAdapter<SearchCourseAdapter.I
     }
 
 
-    object ItemLayoutResolver : AppTarget<Item> {
-        override fun getLayoutId(item: Item, position: Int, checked: Boolean): Int {
+    object ItemLayoutResolver : TypeDelegate<Item> {
+        override fun resolveLayout(item: Item, position: Int, checked: Boolean): Int {
             return when (item.type) {
                 1 -> R.layout.zxx_item_search_hd_title
                 // Course rows use the tv-named layout only when ChannelConfig.isDebug() is true,

@@ -17,7 +17,7 @@ class SearchHistoryAdapter(context: Context) : QuickAdapter<String>(
 ) {
 
     override fun convert(holder: QuickViewHolder?, keyword: String?, i: Int) {
-        val k = PriceFormatter.formatKeyword(keyword)
+        val k = PriceFormatter.format(keyword)
         // A keyword that formats to null leaves the row unbound.
         if (k == null || holder == null) {
             return

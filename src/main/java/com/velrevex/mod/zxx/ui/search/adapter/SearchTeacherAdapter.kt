@@ -39,7 +39,7 @@ class SearchTeacherAdapter(context: Context) : QuickAdapter<Teacher>(
                 keyword, it,
                 ContextCompat.getColor(context, R.color.CommonColorFocused)
             )
-            holder.bind(R.id.tv_name).setSpannableText(spannable)
+            holder.bind(R.id.tv_name).setText(spannable)
         }
         holder.bind(R.id.tv_label).setText(teacher?.personalityLabel)
         holder.bind(R.id.tv_intro).setText(teacher?.content)
