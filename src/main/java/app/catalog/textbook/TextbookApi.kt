@@ -35,13 +35,13 @@ class TextbookApi {
             // list with 500 per page.
             limits = "50"
         }
-        return ApiFactory.getInstance().collectionList(params)
+        return ApiFactory.getInstance().getCourseHomeworkCollections(params)
     }
 
     fun getCatalog(
         courseId: String,
         page: Int
     ): Observable<BaseEntity<BaseList<CourseCatalog>>> {
-        return ApiFactory.mainService.courseCatalog(courseId, page)
+        return ApiFactory.getMainService().courseCatalog(courseId, page)
     }
 }

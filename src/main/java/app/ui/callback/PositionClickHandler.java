@@ -18,10 +18,10 @@ public final class PositionClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A null action throws NullPointerException here.
-        listener.onItemClick(position, v);
+        listener.onClick(position, v);
     }
 
     public interface ItemClickAction {
-        void onItemClick(int pos, View v);
+        void onClick(int pos, View v);
     }
 }

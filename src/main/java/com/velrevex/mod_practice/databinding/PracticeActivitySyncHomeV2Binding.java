@@ -62,6 +62,12 @@ public abstract class PracticeActivitySyncHomeV2Binding extends ViewDataBinding 
     @NonNull
     public final View lineTwo;
 
+    public final RecyclerView rvCatalog;
+
+    public final DiscreteScrollView rvCollection;
+
+    public final TextView tvTitle;
+
     /**
      * The subclass passes in views it has already located in the mapped layout; _localFieldCount
      * is the number of observable fields the binding listens to.
@@ -98,6 +104,9 @@ public abstract class PracticeActivitySyncHomeV2Binding extends ViewDataBinding 
         this.tabFour = tabFour;
         this.lineOne = lineOne;
         this.lineTwo = lineTwo;
+        this.rvCatalog = catalogList;
+        this.rvCollection = collectionView;
+        this.tvTitle = titleText;
     }
 
     public abstract void setOnClick(@Nullable View.OnClickListener onClick);

@@ -218,13 +218,13 @@ public class PracticeActivitySyncHomeV2BindingImpl extends PracticeActivitySyncH
         // Ids come from BindingVariables; an id for any other variable returns false, so the
         // caller can tell it was not consumed. A value of the wrong type throws ClassCastException
         // from the cast.
-        if (app.common.practice.BindingVariables.flagOne == variableId) {
+        if (com.velrevex.common.BR.flagOne == variableId) {
             setFlagOne((Boolean) variable);
         }
-        else if (app.common.practice.BindingVariables.clickListener == variableId) {
+        else if (com.velrevex.common.BR.clickListener == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
-        else if (app.common.practice.BindingVariables.flagTwo == variableId) {
+        else if (com.velrevex.common.BR.flagTwo == variableId) {
             setFlagTwo((Boolean) variable);
         }
         else {
@@ -258,7 +258,7 @@ public class PracticeActivitySyncHomeV2BindingImpl extends PracticeActivitySyncH
         }
         // Notifies observers that flagOne changed, then schedules a rebind instead of updating
         // views now.
-        notifyPropertyChanged(app.common.practice.BindingVariables.flagOne);
+        notifyPropertyChanged(com.velrevex.common.BR.flagOne);
         super.requestRebind();
     }
 
@@ -270,7 +270,7 @@ public class PracticeActivitySyncHomeV2BindingImpl extends PracticeActivitySyncH
             // callbacks read mOnClick when a click arrives.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(app.common.practice.BindingVariables.clickListener);
+        notifyPropertyChanged(com.velrevex.common.BR.clickListener);
         super.requestRebind();
     }
 
@@ -281,7 +281,7 @@ public class PracticeActivitySyncHomeV2BindingImpl extends PracticeActivitySyncH
             // Only the mboundView9 group depends on this bit, through mask 0xc.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(app.common.practice.BindingVariables.flagTwo);
+        notifyPropertyChanged(com.velrevex.common.BR.flagTwo);
         super.requestRebind();
     }
 

@@ -141,16 +141,16 @@ public class PracticeActivityTextbookBindingImpl extends PracticeActivityTextboo
         boolean variableSet = true;
         // The variable ids differ from the setter names: iconVisible sets mFlagOne and
         // tabTwoVisible sets mFlagTwo. An unknown id returns false.
-        if (app.common.practice.BindingVariables.title == variableId) {
+        if (com.velrevex.common.BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (app.common.practice.BindingVariables.tabTwoVisible == variableId) {
+        else if (com.velrevex.common.BR.tabTwoVisible == variableId) {
             setFlagTwo((Boolean) variable);
         }
-        else if (app.common.practice.BindingVariables.clickListener == variableId) {
+        else if (com.velrevex.common.BR.clickListener == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
-        else if (app.common.practice.BindingVariables.iconVisible == variableId) {
+        else if (com.velrevex.common.BR.iconVisible == variableId) {
             setFlagOne((Boolean) variable);
         }
         else {
@@ -182,7 +182,7 @@ public class PracticeActivityTextbookBindingImpl extends PracticeActivityTextboo
             mDirtyFlags |= 0x1L;
         }
         // Notifies under the iconVisible id, matching setVariable, then schedules a rebind.
-        notifyPropertyChanged(app.common.practice.BindingVariables.iconVisible);
+        notifyPropertyChanged(com.velrevex.common.BR.iconVisible);
         super.requestRebind();
     }
 
@@ -192,7 +192,7 @@ public class PracticeActivityTextbookBindingImpl extends PracticeActivityTextboo
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(app.common.practice.BindingVariables.tabTwoVisible);
+        notifyPropertyChanged(com.velrevex.common.BR.tabTwoVisible);
         super.requestRebind();
     }
 
@@ -203,7 +203,7 @@ public class PracticeActivityTextbookBindingImpl extends PracticeActivityTextboo
             // No view depends on this bit, because the callbacks read mOnClick on each click.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(app.common.practice.BindingVariables.clickListener);
+        notifyPropertyChanged(com.velrevex.common.BR.clickListener);
         super.requestRebind();
     }
 

@@ -23,7 +23,7 @@ class CollectionAdapter(context: Context) : QuickTvAdapter<TextBookCollection>(c
             val view = holder.getView(R.id.iv_cover)
             // The nullable cast yields null when the holder finds no view, and then nothing is
             // posted.
-            val ve = view?.view as ImageView?
+            val ve = view?.getView<ImageView>() as ImageView?
             if (ve != null) {
                 holder.itemView.post(CoverLoadTask(ve, holder, collection))
             }

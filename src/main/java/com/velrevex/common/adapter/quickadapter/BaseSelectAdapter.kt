@@ -7,7 +7,7 @@
 package com.velrevex.common.adapter.quickadapter
 
 import android.content.Context
-import shared.lib.adapter.base.multi.support.MultiTypeSupport
+import app.base.common.adapter.binding.callback.TypeDelegate
 
 abstract class BaseSelectAdapter<T> : QuickTvAdapter<T> {
     // 多选状态改变时回调
@@ -42,7 +42,7 @@ abstract class BaseSelectAdapter<T> : QuickTvAdapter<T> {
 
     constructor(context: Context, layoutResId: Int) : super(context, layoutResId)
 
-    constructor(context: Context, multiTypeSupport: MultiTypeSupport<T>) : super(context, multiTypeSupport)
+    constructor(context: Context, multiTypeSupport: TypeDelegate<T>) : super(context, multiTypeSupport)
 
     fun clearSelection() {
         selectedItems.clear()

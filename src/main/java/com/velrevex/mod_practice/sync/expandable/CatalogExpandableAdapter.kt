@@ -24,7 +24,7 @@ class CatalogExpandableAdapter(
     var depth: Int = 0,
     var leftMargin: Int = 0,
 ) : BaseExpandableAdapter(context, depth) {
-    override val layoutId = R.layout.practice_item_expand_catalog
+    override fun getLayoutId() = R.layout.practice_item_expand_catalog
 
     val paddingPx: Int = getDimenPixelSize(R.dimen.qb_px_32)
 
@@ -38,7 +38,7 @@ class CatalogExpandableAdapter(
 
     override fun bindGroupHolder(holder: ExpandableQuickHolder?, group: BaseCatalogGroup?, groupPosition: Int) {
         if (group == null) return
-        val ivArrow = holder?.getView(R.id.iv_arrow)?.target() as ImageView
+        val ivArrow = holder?.getView(R.id.iv_arrow)?.targetView<ImageView>() as ImageView
         ivArrow.isSelected = group.isExpand()
         // Only groups that are not the last catalog show an arrow.
         ivArrow.visibility = if (!group.isLastCatalog()) View.VISIBLE else View.GONE
@@ -46,7 +46,7 @@ class CatalogExpandableAdapter(
 
         // With an arrow shown, the name sits a fixed qb_px_10 after it; without one, it takes the
         // level's indent instead.
-        val tvName = holder?.getView(R.id.tv_name)?.target<TextView>()
+        val tvName = holder?.getView(R.id.tv_name)?.targetView<TextView>()
         tvName?.apply {
             text = group.getCatalogName()
             isSelected = group.isExpand()
@@ -55,9 +55,9 @@ class CatalogExpandableAdapter(
         }
 
         holder?.getView(R.id.tv_practice)?.also { view ->
-            view.lastCatalog(group.isLastCatalog())
+            view.setVisible(group.isLastCatalog())
             // Debug channel builds use the selector background; the others use the gradient.
-            view.backgroundRes(
+            view.getView<View>()?.setBackgroundResource(
                 if (ChannelConfig.isDebug()) R.drawable.practice_selector_common_bg else R.drawable.practice_shape_gradient_blue
             )
         }

@@ -52,7 +52,7 @@ class SyncPracticeHomeActivity2 : BaseViewBindingActivity<PracticeActivitySyncHo
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())[SyncPracticeViewModel2::class.java].also {
             it.setApplication(application)
             // 1: show loading, 2: dismiss loading, 3: toast, 4: failure dialog, 5: forced login confirm
-            it.getUiState().observe(this@SyncPracticeHomeActivity2) { state ->
+            it.uiState.observe(this@SyncPracticeHomeActivity2) { state ->
                 when (state.state) {
                     1 -> showLoadingDialog()
                     2 -> dismissLoadingDialog()
@@ -89,7 +89,7 @@ class SyncPracticeHomeActivity2 : BaseViewBindingActivity<PracticeActivitySyncHo
 
             setItemTransformer(
                 ScaleTransformer.Builder()
-                    .also { it.b(0.9f) }
+                    .also { it.setMinScale(0.9f) }
                     .build()
             )
 
@@ -120,11 +120,11 @@ class SyncPracticeHomeActivity2 : BaseViewBindingActivity<PracticeActivitySyncHo
                 override fun intercept(position: Int, group: BaseCatalogGroup): Boolean {
                     Logger.logDebug("ffffff", "position=$position 课时id=${group.catalogId}")
                     if (group.isLastCatalog) {
-                        if (position != 0 && !AppViewModel.getInstance().isVip) {
+                        if (position != 0 && !AppViewModel.getInstance().isVip()) {
                             if (ChannelConfig.isGradeCheckPassed()) {
                                 // The grade-check result picks which dialog a blocked user sees:
                                 // the DialogFactory one here, or the VIP dialog otherwise.
-                                DialogFactory.createDialog(this@SyncPracticeHomeActivity2.context).show()
+                                DialogFactory.createWarningDialog(this@SyncPracticeHomeActivity2.context).show()
                             } else {
                                 noNetworkDialog.show()
                             }
@@ -230,8 +230,9 @@ class SyncPracticeHomeActivity2 : BaseViewBindingActivity<PracticeActivitySyncHo
         }
     }
 
-    inner class CollectionObserver : Observer<List<TextBookCollection>> {
-        override fun onChanged(list: List<TextBookCollection>) {
+    inner class CollectionObserver : Observer<List<TextBookCollection>?> {
+        override fun onChanged(list: List<TextBookCollection>?) {
+            val list = list.orEmpty()
             // The two flags are always opposite, switching between the collection layout and the
             // empty layout.
             mBinding.setFlagOne(list.isNotEmpty())
@@ -286,8 +287,8 @@ class SyncPracticeHomeActivity2 : BaseViewBindingActivity<PracticeActivitySyncHo
         reloadCatalog()
     }
 
-    private inner class CatalogObserver : Observer<List<CourseCatalog>> {
-        override fun onChanged(t: List<CourseCatalog>) {
+    private inner class CatalogObserver : Observer<List<CourseCatalog>?> {
+        override fun onChanged(t: List<CourseCatalog>?) {
             // The catalog is always shown from the top after new data. On debug channels, the
             // first row also takes focus after 100 ms.
             catalogAdapter.replaceData(t)

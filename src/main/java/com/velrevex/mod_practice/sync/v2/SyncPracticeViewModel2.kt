@@ -31,8 +31,8 @@ class SyncPracticeViewModel2 : BaseViewModel() {
     var page = 1
 
     fun loadTextBooks(page: Int = 1) {
-        apiService.getCollections(page).subscribeSimpleData(
-            success = {
+        subscribeEntity(apiService.getCollections(page),
+            onSuccess = {
                 if (it != null) {
                     // A null response leaves the old value, but a response without data or a list
                     // posts null.
@@ -47,10 +47,10 @@ class SyncPracticeViewModel2 : BaseViewModel() {
         if (keyword.isNullOrEmpty()) return
         // Disposing the earlier request first means only the latest search can post its result.
         job?.dispose()
-        apiService.getCatalog(keyword, page).subscribeSimpleData(
+        subscribeEntity(apiService.getCatalog(keyword, page),
             showLoading = showLoading,
-            job = { job = it },
-            success = {
+            onSubscribe = { job = it },
+            onSuccess = {
                 if (it != null) {
                     courseCatalogs.value = it.data?.list
                 }

@@ -25,10 +25,10 @@ import com.velrevex.mod_practice.R
  */
 class BookChangeAdapter(context: Context) : BaseSelectAdapter<TextBookCollection>(context, R.layout.practice_item_textbook) {
 
-    override fun onBindViewHolder2(holder: QuickViewHolder?, collection: TextBookCollection?, position: Int) {
+    override fun convert(holder: QuickViewHolder?, collection: TextBookCollection?, position: Int) {
         holder?.getView(R.id.tv_name)?.let { nameTarget ->
             nameTarget.setText(collection?.formatName)
-            nameTarget.setTextColor(R.color.common_color_light_black_text)
+            nameTarget.setTintColor(R.color.common_color_light_black_text)
         }
 
         holder?.getView(R.id.iv_cover)?.let { coverTarget ->
@@ -52,8 +52,8 @@ class BookChangeAdapter(context: Context) : BaseSelectAdapter<TextBookCollection
 
         holder?.getView(R.id.v_mask)?.let { maskTarget ->
             //封面高度要一致
-            maskTarget.setVisible(isSelect(position))
-            maskTarget.getView()?.let {
+            maskTarget.setVisible(isSelected(position))
+            maskTarget.getView<android.view.View>()?.let {
                 holder.itemView.post {
                     val params = it.layoutParams
                     params.height = (holder.itemView.width / 0.833f).toInt()
@@ -63,21 +63,21 @@ class BookChangeAdapter(context: Context) : BaseSelectAdapter<TextBookCollection
         }
 
         holder?.getView(R.id.iv_delete)?.let { deleteTarget ->
-            deleteTarget.setVisible(isSelect(position))
+            deleteTarget.setVisible(isSelected(position))
             (deleteTarget.getView() as ImageView?)?.let {
                 it.setImageResource(R.mipmap.practice_choose)
             }
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): QuickViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuickViewHolder {
         val holder = super.onCreateViewHolder(parent, viewType)
         holder.setWidth(getDimenPixelSize(R.dimen.qb_px_208))
         holder.setHeight(getDimenPixelSize(R.dimen.qb_px_316))
         // The padding-on-focus feedback is attached only when ChannelConfig reports a debug build.
         if (ChannelConfig.isDebug()) {
             holder.itemView.setOnFocusChangeListener { _, hasFocus ->
-                val nameView = holder.getView(R.id.tv_name).getView()
+                val nameView = holder.getView(R.id.tv_name).getView<android.view.View>()
                 // Focused items get an equal padding on all four sides, and losing focus resets it
                 // to 0.
                 val padding = if (hasFocus) getDimension2(R.dimen.qb_px_4).toInt() else 0

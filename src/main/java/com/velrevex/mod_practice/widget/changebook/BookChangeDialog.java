@@ -24,7 +24,7 @@ import com.velrevex.lib_focushandler.widget.recyclerview.layoutmanager.FocusGrid
 import com.velrevex.mod_practice.R;
 import com.velrevex.mod_practice.R2;
 
-import app.lib.core.adapter.base.listener.ItemClickListener;
+import app.base.common.adapter.binding.callback.ItemClickListener;
 
 import app.channel.ChannelConfig;
 import app.dialog.ui.BaseDialog;
