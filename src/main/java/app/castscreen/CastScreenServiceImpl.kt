@@ -36,10 +36,13 @@ class CastScreenServiceImpl : CastScreenService {
 
     }
 
+    override fun init() {
+    }
+
     override fun attach(context: Activity) {
         // When the SDK is not bound, the dialog is shown only from the initSdk callback, and only
         // if that callback reports success. On failure the user sees just the toast.
-        if(CastScreenService2.instance.isBound) {
+        if(CastScreenService2.instance.isBound()) {
             showCastDialog(context)
         } else {
             (context as BaseActivity).showErrorToast("正在初始化投屏服务，请稍候...")

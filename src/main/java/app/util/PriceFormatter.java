@@ -36,4 +36,16 @@ public final class PriceFormatter {
     public static String formatDate(long timeMillis, SimpleDateFormat format) {
         return format.format(new Date(timeMillis));
     }
+
+    /**
+     * A play time in milliseconds as mm:ss, or hh:mm:ss from one hour: 65000 gives "01:05".
+     */
+    public static String formatDuration(long millis) {
+        long seconds = millis / 1000;
+        long hours = seconds / 3600;
+        if (hours > 0) {
+            return String.format(java.util.Locale.ROOT, "%02d:%02d:%02d", hours, seconds / 60 % 60, seconds % 60);
+        }
+        return String.format(java.util.Locale.ROOT, "%02d:%02d", seconds / 60, seconds % 60);
+    }
 }

@@ -80,4 +80,11 @@ public final class ScreenUtils2 {
             return false;
         }
     }
+
+    /**
+     * Sets the status bar colour of the activity's window.
+     */
+    public static void setStatusBarColor(Activity activity, int color) {
+        activity.getWindow().setStatusBarColor(color);
+    }
 }

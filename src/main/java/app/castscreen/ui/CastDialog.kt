@@ -16,7 +16,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.listener.ItemClickListener
+import app.base.common.adapter.binding.callback.ItemClickListener
 import app.ads.getDimenPixelSize
 import app.castscreen.CastScreenServiceImpl
 import app.dialog.ui.BaseDialog
@@ -152,7 +152,7 @@ class CastDialog(private val activity: Activity) : BaseDialog(activity) {
         object :
             CastScreenListener {
             override fun onBrowseResult(
-                result: List<LelinkServiceInfo>?,
+                result: List<LelinkServiceInfo?>?,
                 isEmpty: Boolean,
                 msg: String?
             ) {
@@ -171,7 +171,7 @@ class CastDialog(private val activity: Activity) : BaseDialog(activity) {
                 }
             }
 
-            override fun onPlayResult(item: LelinkServiceInfo, isPlaying: Boolean, msg: String?) {
+            override fun onPlayResult(item: LelinkServiceInfo?, isPlaying: Boolean, msg: String?) {
                 if (!msg.isNullOrEmpty()) {
                     ToastUtils.showErrorToast(activity, msg)
                 }
@@ -184,7 +184,7 @@ class CastDialog(private val activity: Activity) : BaseDialog(activity) {
                 // The device name is updated on every selection. The controller opens, and the
                 // listener's onStart fires, only when the controller is not already showing, so
                 // repeated selections do not restart it.
-                castManager.deviceName = device.name
+                castManager.setDeviceName(device.name)
                 if (!castManager.isShowing) {
                     castManager.show()
                     listener?.onStart()

@@ -59,7 +59,7 @@ class CastScreenService2 {
         browseListener.onBrowse(1, null)
     }
 
-    private val browseListener by lazy {
+    private val browseListener: IBrowseListener by lazy {
         object : IBrowseListener {
             override fun onBrowse(status: Int, list: MutableList<LelinkServiceInfo>?) {
                 // A real result cancels the pending timeout so the listener is not told twice.

@@ -26,5 +26,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("mod_practice", ARouter$$Group$$mod_practice.class);
         routes.put("mod_clickread", ARouter$$Group$$mod_clickread.class);
         routes.put("mod_cast_screen", ARouter$$Group$$mod_cast_screen.class);
+        routes.put("mod_xfasr", ARouter$$Group$$mod_xfasr.class);
+        routes.put("mod_turing", ARouter$$Group$$mod_turing.class);
     }
 }

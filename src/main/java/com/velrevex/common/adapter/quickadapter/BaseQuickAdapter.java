@@ -387,6 +387,10 @@ public abstract class BaseQuickAdapter<T, VH extends RecyclerView.ViewHolder> ex
         }
     }
 
+    public boolean isLoading() {
+        return loading;
+    }
+
     public String getString(int resId) {
         return context.getString(resId);
     }

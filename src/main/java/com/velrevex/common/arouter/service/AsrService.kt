@@ -7,5 +7,5 @@ import app.asr.AsrCallback
 import java.io.File
 
 interface AsrService : BaseIProvider {
-    fun recognize(file: File, callback: AsrCallback)
+    fun startAsr(file: File?, callback: AsrCallback)
 }

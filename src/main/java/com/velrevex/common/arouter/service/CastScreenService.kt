@@ -9,13 +9,15 @@ import android.content.Intent
 
 interface CastScreenService : BaseIProvider {
     //设置抛屏监听
-    fun setCastListener(castMedia: CastMedia)
+    fun setCastListener(castMedia: CastMedia?)
 
     fun attach(activity: Activity)
 
     fun resume()
 
     fun pause()
+
+    fun release()
 
     fun handleActivityResult(
         requestCode: Int,

@@ -94,7 +94,7 @@ public class LeboCaptureActivity extends BaseCaptureActivity implements CustomAd
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h.a.a.a.e.a.e().g(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         // Must follow super.onCreate; ivLighting stays null until this bind runs, and the animator
         // setup below dereferences it.
         unbinder = ButterKnife.bind(this);

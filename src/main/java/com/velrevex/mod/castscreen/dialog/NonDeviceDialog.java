@@ -39,7 +39,7 @@ public class NonDeviceDialog extends BaseDialog {
     public void initViews(View view) {
         // The content string receives a single argument, the app_name string. A format specifier
         // beyond that one would find no argument and throw.
-        tvContent.setText(String.format(getString(R.string.screen_string_non_device_content), getString(R.string.app_name)));
+        tvContent.setText(String.format(getString2(R.string.screen_string_non_device_content), getString2(R.string.app_name)));
     }
 
     public boolean getCanDismiss() {

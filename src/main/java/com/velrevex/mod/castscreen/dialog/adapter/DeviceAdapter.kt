@@ -11,7 +11,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.widget.TextView
 import app.zenleren.util.ZenlerenUtils
-import app.core.common.adapter.quick.listener.LoadingListener
+import app.base.common.adapter.binding.callback.LoadingStateListener
 import app.ads.getDimenPixelSize
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo
 import com.velrevex.common.adapter.quickadapter.QuickAdapter
@@ -50,7 +50,7 @@ class DeviceAdapter(context: Context) : QuickAdapter<LelinkServiceInfo>(
     init {
         setEmptyLayoutId(R.layout.screen_item_device_empty)
 
-        enableLoading(R.layout.screen_item_device_loading, object : LoadingListener {
+        enableLoading(R.layout.screen_item_device_loading, object : LoadingStateListener {
             override fun onLoading() {
                 animator.start()
             }
