@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
+import com.velrevex.mod.zxx.ui.remark_detail.RemarkDetailActivity;
 import com.velrevex.mod.zxx.ui.search.HdSearchActivity;
 
 import java.util.Map;
@@ -14,6 +15,7 @@ import java.util.Map;
 public class ARouter$$Group$$mod_zxx implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/mod_zxx/remark_detail", RouteMeta.build(RouteType.ACTIVITY, RemarkDetailActivity.class, "/mod_zxx/remark_detail", "mod_zxx", null, -1, -2147483648));
         atlas.put("/mod_zxx/search_hd", RouteMeta.build(RouteType.ACTIVITY, HdSearchActivity.class, "/mod_zxx/search_hd", "mod_zxx", null, -1, -2147483648));
     }
 }

@@ -20,7 +20,7 @@ public class TeacherAdapter extends DataBindingTvAdapter<TeacherSimple, ZxxItemT
     }
 
     @Override
-    public void onBindItem(DataBindingHolder<ZxxItemTeacherBinding> holder, TeacherSimple item, int position) {
+    public void convert(DataBindingHolder<ZxxItemTeacherBinding> holder, TeacherSimple item, int position) {
         holder.getBinding().setTeacher(item);
         // Applies the new teacher at once rather than on the next frame. This keeps a reused row
         // from briefly showing the previous item.
@@ -28,8 +28,8 @@ public class TeacherAdapter extends DataBindingTvAdapter<TeacherSimple, ZxxItemT
     }
 
     @Override
-    public void onItemClick(View view, TeacherSimple item, int position) {
-        super.onItemClick(view, item, position);
+    public void onItemClicked(View view, TeacherSimple item, int position) {
+        super.onItemClicked(view, item, position);
     }
 
 }
