@@ -119,8 +119,8 @@ interface ApiService2 {
     @POST("homework/api/submit")
     @FormUrlEncoded
     fun answerSubmit(//答题 提交
-        @Field("course_id") courseId: String,
-        @Field("resources_id") resourcesId: String,
+        @Field("course_id") courseId: String?,
+        @Field("resources_id") resourcesId: String?,
         @Field("uid") uid: String = ValueConfig.getUid(),
         @Field("use_time") useTime: String,
         @Field("answer_list") answerList: String,
@@ -962,10 +962,10 @@ interface ApiService2 {
     @POST("homework/api/practice_statistics")
     @FormUrlEncoded
     fun practiceStatisticsList(//练习统计
-        @Field("start_time") startTime: String,
-        @Field("end_time") endTime: String,
-        @Field("nianji_id") nianjiId: String,
-        @Field("xueke_id") xuekeId: String,
+        @Field("start_time") startTime: String?,
+        @Field("end_time") endTime: String?,
+        @Field("nianji_id") nianjiId: String?,
+        @Field("xueke_id") xuekeId: String?,
         @Field("curr") curr: Int = 1,
         @Field("limits") limits: Int = 50,
         @Field("uid") uid: String = ValueConfig.getUid(),
@@ -981,10 +981,10 @@ interface ApiService2 {
     @POST("homework/api/practice_report")
     @FormUrlEncoded
     fun practiceReportList(//提交记录
-        @Field("start_time") startTime: String,
-        @Field("end_time") endTime: String,
-        @Field("nianji_id") nianjiId: String,
-        @Field("xueke_id") xuekeId: String,
+        @Field("start_time") startTime: String?,
+        @Field("end_time") endTime: String?,
+        @Field("nianji_id") nianjiId: String?,
+        @Field("xueke_id") xuekeId: String?,
         @Field("curr") curr: Int = 1,
         @Field("limits") limits: Int = 50,
         @Field("uid") uid: String = ValueConfig.getUid(),
@@ -1014,8 +1014,8 @@ interface ApiService2 {
     @FormUrlEncoded
     fun wrongQuestionList(			//错题列表
         @Field("type") type: Int = 1,
-        @Field("nianji_id") gradeId: String,
-        @Field("xueke_id") subjectId: String,
+        @Field("nianji_id") gradeId: String?,
+        @Field("xueke_id") subjectId: String?,
         @Field("curr") curr: Int = 1,
         @Field("limits") limits: Int = 50,
         @Field("uid") uid: String = ValueConfig.getUid(),
@@ -1045,7 +1045,7 @@ interface ApiService2 {
     @POST("homework/api/del_wrong")
     @FormUrlEncoded
     fun wrongQuestionDel(        //删除错题
-        @Field("id") id: String,
+        @Field("id") id: String?,
         @Field("terminal_id") terminalId: String = ValueConfig.getPlatformCode(),
         @Field("channel_id") channelId: String = ValueConfig.getChannelId(),
         @Field("product_id") productId: String = ValueConfig.getProductCode()
@@ -1091,8 +1091,8 @@ interface ApiService2 {
     @POST("homework/api/nianji_xueke")
     @FormUrlEncoded
     fun reportFilterTags(//报告筛选
-        @Field("start_time") startTime: String,
-        @Field("end_time") endTime: String,
+        @Field("start_time") startTime: String?,
+        @Field("end_time") endTime: String?,
         @Field("uid") uid: String = ValueConfig.getUid(),
         @Field("terminal_id") terminalId: String = ValueConfig.getPlatformCode(),
         @Field("channel_id") channelId: String = ValueConfig.getChannelId(),
@@ -1106,7 +1106,7 @@ interface ApiService2 {
     @POST("other/resource/get_question_list")
     @FormUrlEncoded
     fun questionList(					//题库列表
-        @Field("catalog_id") catalogId: String,
+        @Field("catalog_id") catalogId: String?,
         @Field("quantity") quantity: Int?,
         @Field("type_id") typeId: String,
         @Field("terminal_id") terminalId: String = ValueConfig.getPlatformCode(),

@@ -15,7 +15,7 @@ class AnswerText {
 
         /**
          * Values follow the map's iteration order. A null entry, an answer left empty after
-         * stripping, or one equal to FillTags.defaults.blankAnswer() becomes "未答". Every answer is
+         * stripping, or one equal to FillTags.emptyFillText becomes "未答". Every answer is
          * followed by two spaces, so values "<fill>3</fill>" and null give "3  未答  ".
          */
         fun buildAnswerText(fillAnswer: Map<Int, QuestionContent.FillAnswer?>?): String {
@@ -23,7 +23,7 @@ class AnswerText {
             fillAnswer?.values?.forEach {
                 var result = it?.myAnswer
                 result = result?.replace(Regex("<fill>"), "")?.replace(Regex("</fill>"), "")?.trim()
-                if (result.isNullOrEmpty() || result == FillTags.defaults.blankAnswer()) {
+                if (result.isNullOrEmpty() || result == FillTags.emptyFillText) {
                     result = "未答"
                 }
                 answerSb.append("${result}  ")

@@ -33,16 +33,16 @@ class CourseApi {
         }
         params.module_id = "98"
         params.questionNum = 100.toString()
-        return ApiFactory.getInstance().getChainTagList(params)
+        return ApiFactory.getInstance().getNewTags(params)
     }
 
-    fun addToCollection(id: String?): Observable<BaseEntity<Any>> {
+    fun addToCollection(id: String?): Observable<BaseEntity<Any?>> {
         val params = Params()
         params.uid = ChannelConfig.getUid()
         params.product_id = ChannelConfig.getProductCode()
         // The id of the item being collected is sent as course_id.
         params.course_id = id
-        return ApiFactory.getInstance().textbookCollection(params)
+        return ApiFactory.getInstance().addCourseHomeworkCollection(params)
     }
 
 
@@ -69,7 +69,7 @@ class CourseApi {
         params.questionNum = 100.toString()
         params.question_num = 100.toString()
 
-        return ApiFactory.getInstance().getCourseList(params)
+        return ApiFactory.getInstance().getJdCourseList(params)
     }
 
     /**
@@ -84,7 +84,7 @@ class CourseApi {
         params.uid = ChannelConfig.getUid()
         // The page size of 500 is ten times that of TextbookApi.getCollections.
         params.limits = 500.toString()
-        return ApiFactory.getInstance().collectionList(params)
+        return ApiFactory.getInstance().getCourseHomeworkCollections(params)
     }
 
     /**
@@ -98,6 +98,6 @@ class CourseApi {
         params.product_id = ChannelConfig.getProductCode()
         // ids goes unchanged into the single id field.
         params.id = ids
-        return ApiFactory.getInstance().textbookDel(params)
+        return ApiFactory.getInstance().deleteCourseHomeworkCollection(params)
     }
 }

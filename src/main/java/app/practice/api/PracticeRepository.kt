@@ -3,7 +3,7 @@
  * caller to subscribe to or process. Two request styles coexist. Params-based methods fill a fresh
  * Params object, adding the user id and product code from ChannelConfig, and send it through
  * ApiFactory.getInstance(). The other methods pass named arguments straight to
- * ApiFactory.mainService. The class holds no state, so its methods may be called in any order.
+ * ApiFactory.getMainService(). The class holds no state, so its methods may be called in any order.
  */
 package app.practice.api
 
@@ -27,7 +27,7 @@ class PracticeRepository {
         // This is the type filter sent with the request; hasExercises drops 25 from it, so true
         // sends "22,30" and false sends "22,25,30".
         val type = if (hasExercises) "22,30" else "22,25,30"
-        return ApiFactory.mainService.questionList(qid, count, type)
+        return ApiFactory.getMainService().questionList(qid, count, type)
     }
 
     fun getRandomQuestions(
@@ -40,7 +40,7 @@ class PracticeRepository {
         // The type filter is fixed here, while the caller's type argument goes into resources_id
         // instead; count defaults to "10".
         params.type = "1,4,9"
-        return ApiFactory.getInstance().randomQuestions(params)
+        return ApiFactory.getInstance().getRandomQuestions(params)
     }
 
     fun submitRedo(answerJson: String): Observable<BaseEntity<PracticeInfo>> {
@@ -48,11 +48,11 @@ class PracticeRepository {
         params.uid = ChannelConfig.getUid()
         params.product_id = ChannelConfig.getProductCode()
         params.answer_list = answerJson
-        return ApiFactory.getInstance().redoSubmit(params)
+        return ApiFactory.getInstance().submitWrongAnswer(params)
     }
 
     fun submitPractice(answerJson: String): Observable<BaseEntity<PracticeInfo>> {
-        return ApiFactory.mainService.redoSubmit(answer_list = answerJson)
+        return ApiFactory.getMainService().redoSubmit(answerList = answerJson)
     }
 
     fun submitCourseAnswers(course_id: String?, ids: String?, answerJson: String, use_time: Int): Observable<BaseEntity<PracticeInfo>> {
@@ -64,11 +64,11 @@ class PracticeRepository {
         // The server receives use_time as text, so 90 becomes "90".
         params.use_time = use_time.toString()
         params.answer_list = answerJson
-        return ApiFactory.getInstance().submit(params)
+        return ApiFactory.getInstance().submitPractice(params)
     }
 
     fun submitSession(keciId: String?, ids: String?, answerJson: String, useTime: Int): Observable<BaseEntity<PracticeInfo>> {
-        return ApiFactory.mainService.answerSubmit(keciId, ids, use_time = useTime.toString(), answer_list = answerJson)
+        return ApiFactory.getMainService().answerSubmit(keciId, ids, useTime = useTime.toString(), answerList = answerJson)
     }
 
     fun getWrongQuestions(
@@ -84,10 +84,10 @@ class PracticeRepository {
         // of that size is requested.
         params.type = 2.toString()
         params.limits = 10.toString()
-        return ApiFactory.getInstance().wrongQuestions(params)
+        return ApiFactory.getInstance().getWrongList(params)
     }
 
     fun getQuestionList(nianjiId: String?, xuekeId: String?): Observable<BaseEntity<BaseList<Question>>> {
-        return ApiFactory.mainService.wrongQuestionList(2, nianjiId, xuekeId, limits = 10)
+        return ApiFactory.getMainService().wrongQuestionList(2, nianjiId, xuekeId, limits = 10)
     }
 }

@@ -23,20 +23,20 @@ class GradeTagRepository {
         // Null start or end times are assigned as they are; no default range is filled in here.
         params.start_time = start_time
         params.end_time = end_time
-        return ApiFactory.getInstance().reportFilterTags(params)
+        return ApiFactory.getInstance().getGradeSubjects(params)
     }
     fun fetchFilterTags(startTime: String?, endTime: String?): Observable<BaseEntity<BaseList<GradeTag>>> {
-        return ApiFactory.mainService().reportFilterTags(startTime, endTime)
+        return ApiFactory.getMainService().reportFilterTags(startTime, endTime)
     }
     fun fetchWrongFilterTags(): Observable<BaseEntity<BaseList<GradeTag>>> {
         val params = Params()
         params.uid = ChannelConfig.uid
         params.product_id = ChannelConfig.productCode
         // Unlike the report variant, this call sends no time range, only the user and product.
-        return ApiFactory.getInstance().wrongFilterTags(params)
+        return ApiFactory.getInstance().getWrongGradeSubjects(params)
     }
     fun fetchFilterTagsDefault(): Observable<BaseEntity<BaseList<GradeTag>>> {
         // Unlike fetchWrongFilterTags, this call passes no uid or product code.
-        return ApiFactory.mainService().wrongFilterTags()
+        return ApiFactory.getMainService().wrongFilterTags()
     }
 }

@@ -31,7 +31,7 @@ class WrongQuestionApi {
             limits = "50"
         }
 
-        return ApiFactory.getInstance().wrongQuestions(params)
+        return ApiFactory.getInstance().getWrongList(params)
     }
 
     fun fetchWrongQuestionList(
@@ -40,13 +40,13 @@ class WrongQuestionApi {
         page: Int
     ): Observable<BaseEntity<BaseList<Question>>> {
         return ApiFactory.getMainService().wrongQuestionList(
-            nianjiId = nianjiId,
-            xuekeId = xuekeId,
-            page = page
+            gradeId = nianjiId,
+            subjectId = xuekeId,
+            curr = page
         )
     }
 
-    fun removeRecord(recordId: String?): Observable<BaseEntity<Any>> {
+    fun removeRecord(recordId: String?): Observable<BaseEntity<Any?>> {
         return ApiFactory.getMainService().wrongQuestionDel(recordId)
     }
 
@@ -54,6 +54,6 @@ class WrongQuestionApi {
         val params = Params()
         params.id = id
 
-        return ApiFactory.getInstance().wrongQuestionDel(params)
+        return ApiFactory.getInstance().deleteWrong(params)
     }
 }

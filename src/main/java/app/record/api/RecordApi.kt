@@ -39,7 +39,7 @@ class RecordApi {
         // Paging is sent as text: page goes into curr unchanged, and reports come in pages of 20.
         params.curr = page.toString()
         params.limits = 20.toString()
-        return ApiFactory.getInstance().practiceReport(params)
+        return ApiFactory.getInstance().getPracticeReport(params)
     }
 
 
@@ -52,7 +52,7 @@ class RecordApi {
     ): Observable<BaseEntity<BaseList<PracticeRecord>>> {
         // Uses the same filters as getPracticeRecords, but no uid, product code or page size is
         // sent from here.
-        return ApiFactory.mainService.practiceReportList(dateStart, dateEnd, nianjiId, xuekeId, page)
+        return ApiFactory.getMainService().practiceReportList(dateStart, dateEnd, nianjiId, xuekeId, page)
     }
 
     /**
@@ -75,7 +75,7 @@ class RecordApi {
         params.curr = page.toString()
         // Statistics use a larger page of 50 entries, against 20 for reports.
         params.limits = "50"
-        return ApiFactory.getInstance().practiceStatistics(params)
+        return ApiFactory.getInstance().getPracticeStatistics(params)
     }
 
     fun getStatisticsList(
@@ -85,7 +85,7 @@ class RecordApi {
         xuekeId: String?,
         page: Int
     ): Observable<BaseEntity<BaseList<PracticeStatistics>>> {
-        return ApiFactory.mainService.practiceStatisticsList(dateStart, dateEnd, nianjiId, xuekeId, page)
+        return ApiFactory.getMainService().practiceStatisticsList(dateStart, dateEnd, nianjiId, xuekeId, page)
     }
 
     /**
@@ -100,13 +100,13 @@ class RecordApi {
         // Concatenation turns the id into text, so 7 becomes "7" and a null tk_id becomes the
         // string "null".
         params.id = "" + tk_id
-        return ApiFactory.getInstance().recordDetail(params)
+        return ApiFactory.getInstance().getPracticeInfo(params)
     }
 
     fun fetchRecordDetail(
         id: Int?
     ): Observable<BaseEntity<RecordDetail>> {
         // Passes the id as given, null included, without uid or product code.
-        return ApiFactory.mainService.practiceRecordDetail(id)
+        return ApiFactory.getMainService().practiceRecordDetail(id)
     }
 }

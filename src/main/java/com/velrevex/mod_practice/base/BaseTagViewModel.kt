@@ -53,7 +53,7 @@ open class BaseTagViewModel : BasePageViewModel() {
                 val childGradeList = arrayListOf<ChainTag>()
                 grade?.subjectList?.forEach { subject ->
                     val subjectTag = ChainTag(
-                        value = subject?.id,
+                        id = subject?.id,
                         name = subject?.subjectName
                     )
                     childGradeList.add(subjectTag)
@@ -71,9 +71,9 @@ open class BaseTagViewModel : BasePageViewModel() {
                     subjectTotalList.add(0,totalSubject)
                 }
                 val gradeChainTag = ChainTag(
-                    value = grade?.gradeId,
+                    id = grade?.gradeId,
                     name = grade?.gradeName,
-                    children = childGradeList
+                    content = childGradeList
                 )
                 gradeChainList.add(gradeChainTag)
             }
@@ -86,7 +86,7 @@ open class BaseTagViewModel : BasePageViewModel() {
             }
             val allChain = ChainTag(
                 name = "全部年级",
-                children = subjectTotalList
+                content = subjectTotalList
             )
             if (!gradeChainList.contains(allChain)){
                 gradeChainList.add(0,allChain)

@@ -17,8 +17,8 @@ import androidx.annotation.Nullable;
 
 import com.velrevex.mod_practice.R;
 
-import app.core.common.binding.BackgroundBindingAdapter;
-import app.core.common.binding.WidgetBindingAdapter;
+import app.binding.adapters.ColorBindings;
+import app.binding.adapters.ViewStateBindings;
 import app.util.DataUtils;
 import com.velrevex.common.BR;
 import app.ui.callback.PositionClickHandler;
@@ -364,14 +364,14 @@ public class PracticeActivityPracticeCompleteBindingImpl extends PracticeActivit
         // are made neither focusable nor touchable, emptyView and footerView get a white
         // background and a corner radius from qb_px_16, and the two click listeners are attached.
         if ((dirtyFlags & 0x20L) != 0) {
-            WidgetBindingAdapter.setFocusableAndTouchable(this.imageView, false);
-            WidgetBindingAdapter.setFocusableAndTouchable(this.contentLayout, false);
-            WidgetBindingAdapter.setFocusableAndTouchable(this.focusRecyclerView, false);
-            WidgetBindingAdapter.setFocusableAndTouchable(this.questionList, false);
-            WidgetBindingAdapter.setFocusableAndTouchable(this.answerList, false);
-            BackgroundBindingAdapter.setBackgroundColor(this.emptyView, getColorFromResource(this.emptyView, R.color.practice_color_base_white));
-            WidgetBindingAdapter.setFocusableAndTouchable(this.emptyView, false);
-            BackgroundBindingAdapter.setCornerRadius(this.emptyView, this.emptyView.getResources().getDimension(R.dimen.qb_px_16), 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewStateBindings.setFocusableAndTouchable(this.imageView, false);
+            ViewStateBindings.setFocusableAndTouchable(this.contentLayout, false);
+            ViewStateBindings.setFocusableAndTouchable(this.focusRecyclerView, false);
+            ViewStateBindings.setFocusableAndTouchable(this.questionList, false);
+            ViewStateBindings.setFocusableAndTouchable(this.answerList, false);
+            ColorBindings.setBgColor(this.emptyView, getColorFromResource(this.emptyView, R.color.practice_color_base_white));
+            ViewStateBindings.setFocusableAndTouchable(this.emptyView, false);
+            ColorBindings.setCornerRadii(this.emptyView, this.emptyView.getResources().getDimension(R.dimen.qb_px_16), 0.0f, 0.0f, 0.0f, 0.0f);
             // titleText reports as source 2 and scoreText as source 1, but both reach the same
             // onClick listener.
             this.titleText.setOnClickListener(mCallback2);
@@ -379,10 +379,10 @@ public class PracticeActivityPracticeCompleteBindingImpl extends PracticeActivit
             // invalidation, not on each variable change.
             this.scoreText.setVisibility(!this.scoreText.getResources().getBoolean(R.bool.is_tv) ? android.view.View.VISIBLE : android.view.View.GONE);
             this.scoreText.setOnClickListener(mCallback1);
-            WidgetBindingAdapter.setFocusableAndTouchable(this.rankText, false);
-            BackgroundBindingAdapter.setBackgroundColor(this.footerView, getColorFromResource(this.footerView, R.color.practice_color_base_white));
-            WidgetBindingAdapter.setFocusableAndTouchable(this.footerView, false);
-            BackgroundBindingAdapter.setCornerRadius(this.footerView, this.footerView.getResources().getDimension(R.dimen.qb_px_16), 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewStateBindings.setFocusableAndTouchable(this.rankText, false);
+            ColorBindings.setBgColor(this.footerView, getColorFromResource(this.footerView, R.color.practice_color_base_white));
+            ViewStateBindings.setFocusableAndTouchable(this.footerView, false);
+            ColorBindings.setCornerRadii(this.footerView, this.footerView.getResources().getDimension(R.dimen.qb_px_16), 0.0f, 0.0f, 0.0f, 0.0f);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             this.titleText.setVisibility(titleTextVisibility);

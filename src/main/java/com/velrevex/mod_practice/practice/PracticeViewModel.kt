@@ -110,7 +110,7 @@ class PracticeViewModel : BaseViewModel() {
                 val builder = StringBuilder()
                 options.forEachIndexed { index, option ->
                     if (option.isRightAnswer) {
-                        builder.append(AnswerText.optionLetter(index))
+                        builder.append(AnswerText.addTheLetter(index))
                     }
                 }
                 // Overwrites answer on the raw item itself, so the source list is changed as well.
@@ -135,7 +135,7 @@ class PracticeViewModel : BaseViewModel() {
         // loadDetail with periodId; only error code 8 sets errorState, and the handler returns
         // true for every error.
         if (!isReview) {
-            practiceApi.getWrongQuestions(answerId)
+            practiceApi.getRandomQuestions(answerId)
                 .subscribeEntity(
                     showLoading = true,
                     onSuccess = { resp ->
@@ -158,7 +158,7 @@ class PracticeViewModel : BaseViewModel() {
         } else {
             // The review path skips buildQuestions, loadDetail and the timer, and gives no onError
             // handler.
-            practiceApi.getWrongQuestionList(extraId, extraSub)
+            practiceApi.getWrongQuestions(extraId, extraSub)
                 .subscribeEntity(
                     showLoading = true,
                     onSuccess = { resp ->
@@ -181,7 +181,7 @@ class PracticeViewModel : BaseViewModel() {
     ) {
         if (!isReview) {
             // Unlike loadQuestions, this fetches by period and passes the channel's debug flag.
-            practiceApi.getQuestionsByPeriod(answerId, isDebug = ChannelConfig.isDebug())
+            practiceApi.getQuestionsByPeriod(answerId, hasExercises = ChannelConfig.isDebug())
                 .subscribeEntity(
                     showLoading = true,
                     onSuccess = { resp ->

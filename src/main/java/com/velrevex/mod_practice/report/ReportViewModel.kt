@@ -68,7 +68,7 @@ class ReportViewModel : BaseTagViewModel() {
     init {
         // Load more always goes through loadRecordList. The filters it passes change only when a
         // load succeeds, so a failed new query keeps paging the previous one.
-        setLoadMoreAction { page -> loadRecordList(page, subjectId, semesterId, editionId, unitId) }
+        loadMoreAction = { page -> loadRecordList(page, subjectId, semesterId, editionId, unitId) }
     }
 
     fun loadReportRecords(
@@ -81,7 +81,7 @@ class ReportViewModel : BaseTagViewModel() {
         // A first page starts a new query, so paging is turned back on even if an earlier query
         // had run out of pages.
         if (page == 1) {
-            setTipsEnabled(true)
+            tipsEnabled = true
         }
 
         // When paging has been turned off, requests for later pages return here without calling
@@ -108,7 +108,7 @@ class ReportViewModel : BaseTagViewModel() {
                 isEmpty
             },
             onSuccess = {
-                setPage(page);
+                this.page = page
                 this.subjectId = subjectId
                 this.semesterId = semesterId
                 this.editionId = editionId
@@ -121,7 +121,7 @@ class ReportViewModel : BaseTagViewModel() {
                 }
 
                 recordsLiveData.value = it?.data?.list
-                setTipsEnabled(
+                tipsEnabled = (
                     (it?.data?.total ?: 0) > 0 && (recordsLiveData.value?.size
                         ?: 0) < (it?.data?.total ?: 0)
                 )
@@ -140,7 +140,7 @@ class ReportViewModel : BaseTagViewModel() {
         unitId: String? = null
     ) {
         if (page == 1) {
-            setTipsEnabled(true)
+            tipsEnabled = true
         }
 
         if (tipsEnabled != true) {
@@ -160,7 +160,7 @@ class ReportViewModel : BaseTagViewModel() {
                 isEmpty
             },
             onSuccess = {
-                setPage(page);
+                this.page = page
                 this.subjectId = subjectId
                 this.semesterId = semesterId
                 this.editionId = editionId
@@ -171,7 +171,7 @@ class ReportViewModel : BaseTagViewModel() {
                 }
 
                 recordsLiveData.value = it?.data?.list
-                setTipsEnabled(
+                tipsEnabled = (
                     (it?.data?.total ?: 0) > 0 && (recordsLiveData.value?.size
                         ?: 0) < (it?.data?.total ?: 0)
                 )

@@ -14,14 +14,14 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import app.common.lib.util.DensityUtil
+import app.util.DensityUtil
 
 class ArcProgressBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     View(context, attrs, defStyleAttr) {
     /**
      * Stroke width of both arcs; it is also the inset of the arc's bounds from the view edge.
      */
-    var arcWidth = DensityUtil.dp2px(context, 10f)
+    var arcWidth = DensityUtil.dpToPx(context, 10f)
     var startAngle = 135f
     var sweepAngleSize = 270f
     var maxProgress = 100f
@@ -60,7 +60,7 @@ class ArcProgressBar @JvmOverloads constructor(context: Context, attrs: Attribut
     fun animateTo(from: Float = 0f, to: Float = currentAngleSize) {
         val valueAnimator = ValueAnimator.ofFloat(from, to)
         valueAnimator.duration = 1000
-        valueAnimator.target = currentAngleSize
+        valueAnimator.setTarget(currentAngleSize)
         valueAnimator.addUpdateListener {
             currentAngleSize = it.animatedValue as Float
             invalidate()

@@ -117,7 +117,7 @@ class WrongViewModel : BaseTagViewModel() {
         disposable?.dispose()
         // Follows the same flow as loadQuestionsByFilter but uses fetchQuestionPage, and it is the
         // method loadMoreAction calls.
-        repository.fetchQuestionPage(key, value, pageNum)
+        repository.fetchWrongQuestionList(key, value, pageNum)
             .subscribeEntity(showLoading = true, onSubscribe = { disposable = it }, onSuccess = { data ->
                 page = pageNum
                 filterKey = key

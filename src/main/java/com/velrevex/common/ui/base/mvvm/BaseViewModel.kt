@@ -87,6 +87,16 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     /**
+     * The same subscription called on the request itself; onError gets the server error.
+     */
+    fun <T : BaseEntity<*>> Observable<T>.subscribeEntity(
+        showLoading: Boolean = false,
+        onSubscribe: ((Disposable) -> Unit)? = null,
+        onSuccess: ((T) -> Unit)? = null,
+        onError: ((ApiException?) -> Boolean)? = null
+    ) = subscribeEntity(this, showLoading = showLoading, onSubscribe = onSubscribe, onSuccess = onSuccess, onServerError = onError)
+
+    /**
      * 实体订阅者
      */
     private inner class SubscribeObserver<T : BaseEntity<*>>(
