@@ -112,6 +112,8 @@ object ChannelConfig {
     @get:JvmName("isDebugFlag")
     val isDebug = alwaysFalse()
     @JvmStatic fun isDebug() = isDebug
+    // A device not in television UI mode is taken as a touch device.
+    val isTouchDevice get() = !app.util.DeviceUtils2.isTvDevice(app.util.AppContext.get())
     val placeholderOne = ""
     val placeholderName = ""
 

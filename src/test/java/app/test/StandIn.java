@@ -35,6 +35,7 @@ public final class StandIn {
 
     /** Call from @BeforeClass, before the app reads its channel settings. */
     public static synchronized StubServer server() {
+        resetStartup();
         if (server == null) {
             server = new StubServer().start(0);
             System.setProperty("walle.API_HOST_GELING", server.baseUrl());
@@ -44,6 +45,21 @@ public final class StandIn {
             System.setProperty("operate.rsa.public.key", server.publicKey());
         }
         return server;
+    }
+
+    /**
+     * The start-up manager is a process-wide singleton that keeps the tasks of every application
+     * made in this JVM; a device makes one application per process, so each test class starts
+     * with a fresh one.
+     */
+    private static void resetStartup() {
+        try {
+            java.lang.reflect.Field instance = app.startup.StartupManager.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

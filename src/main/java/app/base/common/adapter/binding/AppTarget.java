@@ -34,6 +34,20 @@ public class AppTarget {
         return this;
     }
 
+    public AppTarget setWidth(int width) {
+        if (view instanceof TextView) {
+            ((TextView) view).setWidth(width);
+        }
+        return this;
+    }
+
+    public AppTarget setImageResource(int resId) {
+        if (view instanceof android.widget.ImageView) {
+            ((android.widget.ImageView) view).setImageResource(resId);
+        }
+        return this;
+    }
+
     /**
      * Visible, or gone so that the view takes no space.
      */

@@ -34,6 +34,16 @@ public abstract class UserActivityOrderingRecordsBinding extends ViewDataBinding
     /**
      * Implementations store the value, mark it dirty and request a rebind.
      */
+    @Nullable
+    public Boolean getEmptyStateVisible() {
+        return mEmptyStateVisible;
+    }
+
+    @Nullable
+    public View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
+
     public abstract void setEmptyStateVisible(@Nullable Boolean emptyStateVisible);
 
     public abstract void setOnClick(@Nullable View.OnClickListener onClick);

@@ -28,6 +28,11 @@ public abstract class UserItemExchangeBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.exchangeLayout = exchangeLayout;
     }
+    @Nullable
+    public Redemption getRedemption() {
+        return mRedemption;
+    }
+
     public abstract void setRedemption(@Nullable Redemption redemption);
     @NonNull
     public final LinearLayout exchangeLayout;

@@ -24,6 +24,7 @@ abstract class BaseViewBindingActivity<VB : ViewDataBinding>(
 ) : BaseActivity(0) {
     // ViewBinding属性
     lateinit var mBinding: VB
+    val binding: VB get() = mBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,14 +15,15 @@ import android.view.inputmethod.EditorInfo
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.channel.ChannelConfig
-import app.lib.common.res.getDimension
+import app.ads.getDimension2
 import app.ads.getStringRes
 import app.util.KeyboardUtils
 import app.util.ToastUtils
 import app.focus.FocusHandlerManager
 import focus.info.FocusInfo
-import com.velrevex.common.adapter.KeyBoardAdapter
+import com.velrevex.common.adapter.KeybordAdapter
 import com.velrevex.common.adapter.quickadapter.itemdecoration.GridItemDecoration
 import com.velrevex.common.ui.base.mvvm.BaseViewBindingActivity
 import com.velrevex.lib_focushandler.widget.recyclerview.layoutmanager.FocusLinearLayoutManager
@@ -63,7 +64,7 @@ class ExchangeActivity :
         ExchangeAdapter(context).apply {
             bindRecyclerView(
                 mBinding.recyclerView,
-                FocusLinearLayoutManager(this@ExchangeActivity.context)
+                FocusLinearLayoutManager(this@ExchangeActivity.context, RecyclerView.VERTICAL, false)
             )
         }
     }
@@ -115,8 +116,8 @@ class ExchangeActivity :
             }
         }
         vm.codeLiveData.observe(this) { code ->
-            if (code.isNullOrEmpty()) mBinding.etCode.setText(null)
-            else mBinding.etCode.setText(code)
+            if (code.isNullOrEmpty()) mBinding.inputEdit.setText(null)
+            else mBinding.inputEdit.setText(code)
         }
         // RESULT_OK is set as soon as a redemption succeeds, before the user-info refresh returns.
         vm.successLiveData.observe(this) {
@@ -132,12 +133,12 @@ class ExchangeActivity :
         // Trimming means a code of only spaces reaches exchange as empty and gets the hint toast
         // instead of a request.
         mBinding.clickListener = View.OnClickListener {
-            val value = mBinding.etCode.text.toString()
+            val value = mBinding.inputEdit.text.toString()
             vm.exchange(value.trim())
         }
         // actionId 0 equals IME_ACTION_UNSPECIFIED, which covers a plain Enter; both cases reuse
         // the submit button's listener.
-        mBinding.etCode.setOnEditorActionListener { _, actionId, _ ->
+        mBinding.inputEdit.setOnEditorActionListener { _, actionId, _ ->
             //回车或完成键提交兑换码
             if (actionId == 0 || actionId == EditorInfo.IME_ACTION_DONE) {
                 mBinding.submitButton.performClick()
@@ -149,8 +150,8 @@ class ExchangeActivity :
         if (ChannelConfig.isDebug) {
             initKeyboard()
         } else {
-            mBinding.etCode.isFocusable = true
-            mBinding.etCode.isFocusableInTouchMode = true
+            mBinding.inputEdit.isFocusable = true
+            mBinding.inputEdit.isFocusableInTouchMode = true
         }
     }
 
@@ -159,7 +160,7 @@ class ExchangeActivity :
      */
     fun initKeyboard() {
         //禁用输入框的软键盘
-        KeyboardUtils.setKeyboardEnabled(mBinding.etCode, false)
+        KeyboardUtils.setKeyboardEnabled(mBinding.inputEdit, false)
         //要初始化完成后再显示焦点
         mBinding.submitButton.postDelayed({
             mBinding.submitButton.requestFocus()
@@ -167,12 +168,12 @@ class ExchangeActivity :
             // view is made visible.
             FocusHandlerManager.getDefault().releaseActivity(this)
             val focusInfo = FocusHandlerManager.getDefault().getFocusState(this)
-            focusInfo?.view?.visibility = View.VISIBLE
+            focusInfo?.getView()?.visibility = View.VISIBLE
         }, 100L)
         // On touch devices taps drive visibility: the field opens the keypad and the root layout
         // closes it.
         if (ChannelConfig.isTouchDevice) {
-            mBinding.etCode.setOnClickListener {
+            mBinding.inputEdit.setOnClickListener {
                 setKeyboardVisible(true)
             }
             mBinding.rootLayout.setOnClickListener {
@@ -181,7 +182,7 @@ class ExchangeActivity :
         }
 
         //初始化键盘
-        val inflatedView = mBinding.vsKeyboard.viewStub?.inflate()
+        val inflatedView = mBinding.keyboardStub.viewStub?.inflate()
         // The stub proxy returns null once inflated, so a second call skips keypad setup.
         if (inflatedView != null) {
             val bindingCompat = DataBindingUtil.getBinding<UserLayoutExchangeKeyboardBinding>(
@@ -189,10 +190,10 @@ class ExchangeActivity :
             )
             keyboardBinding = bindingCompat
             if (bindingCompat != null) {
-                val adapter = KeyBoardAdapter(this)
+                val adapter = KeybordAdapter(this)
                 bindingCompat.keyList.addItemDecoration(
                     GridItemDecoration(
-                        getDimension(R.dimen.qb_px_6),
+                        getDimension2(R.dimen.qb_px_6),
                         0f
                     )
                 )
@@ -203,7 +204,7 @@ class ExchangeActivity :
                 adapter.setOnItemClickListener { item, _ ->
                     vm.appendCode(item)
                 }
-                bindingCompat.viewModel = vm
+                bindingCompat.setViewModel(vm)
             }
         }
     }

@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.route.Router
 import app.util.ToastUtils
 import com.velrevex.common.ui.base.mvvm.BaseViewBindingActivity
@@ -44,7 +45,7 @@ class OrderingRecordsActivity : BaseViewBindingActivity<UserActivityOrderingReco
             }
         }
         // 列表加载更多监听
-        binding.recordsRecyclerView.addOnScrollListener(vm.endlessScrollListener)
+        binding.RvRecord.addOnScrollListener(vm.endlessScrollListener)
         // 操作按钮点击监听
         binding.onClick = View.OnClickListener {
             if (it.id == R.id.bt_action) {
@@ -83,13 +84,13 @@ class OrderingRecordsActivity : BaseViewBindingActivity<UserActivityOrderingReco
 
     private val recordsAdapter: OrderingRecordsAdapter by lazy {
         OrderingRecordsAdapter(context).apply {
-            bindRecyclerView(binding.recordsRecyclerView, FocusLinearLayoutManager(this@OrderingRecordsActivity.context))
+            bindRecyclerView(binding.RvRecord, FocusLinearLayoutManager(this@OrderingRecordsActivity.context, RecyclerView.VERTICAL, false))
             setOnItemClickListener { item, _ ->
                 when (item.type) {
                     // Only records whose type is 3 or 5 open the course dialog, filled from
                     // courseArray; clicks on other types do nothing.
                     3, 5 -> {
-                        courseDialog.setCourseNames(item?.courseArray)
+                        courseDialog.courseNames = item?.courseArray
                         courseDialog.show()
                     }
                 }

@@ -31,16 +31,16 @@ class OrderingRecordsViewModel: BaseViewModel() {
             uid = ChannelConfig.getUid()
             product_id = ChannelConfig.getProductCode()
             status = 2.toString()
-            curr = page.toString()
+            curr = this@OrderingRecordsViewModel.page.toString()
             limits = "50"
         }
         // hasMore is true only when total is positive and the returned page holds fewer items than
         // total; for example 50 items with a total of 120 keep it true. On error, null is
         // published and onError returns false.
-        ApiFactory.getInstance().getOrderList(params).subscribeEntity(showLoading = true, onNext = {
+        subscribeEntity(ApiFactory.getInstance().getMyOrders(params), showLoading = true, onSuccess = {
             recordsLiveData.value = it?.data?.list
             hasMore = (it?.data?.total ?: 0) > 0 && (recordsLiveData.value?.size ?: 0) < (it?.data?.total ?: 0)
-        }, onError = {
+        }, onException = {
             recordsLiveData.value = null
             false
         })

@@ -6,6 +6,7 @@
  */
 package com.velrevex.mod.user.ui.ordering.dialog
 
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +29,7 @@ class OrderingCourseDialog(context: Context) : BaseDialog(context) {
         CourseAdapter(context).also {
             it.bindRecyclerView(
                 findViewById<FocusCenterRecyclerView>(R.id.rv),
-                FocusLinearLayoutManager(context)
+                FocusLinearLayoutManager(context, RecyclerView.VERTICAL, false)
             )
         }
     }
@@ -66,7 +67,7 @@ class OrderingCourseDialog(context: Context) : BaseDialog(context) {
             helper.getView(R.id.tv_name).setText(obj)
             // Left and right margins are qb_px_20 and every row has a qb_px_24 bottom margin; only
             // row 0 also gets a qb_px_24 top margin.
-            helper.setMargins(
+            helper.setMargins2(
                 getDimenPixelSize(R.dimen.qb_px_20),
                 if (position == 0) getDimenPixelSize(R.dimen.qb_px_24) else 0,
                 getDimenPixelSize(R.dimen.qb_px_20),
