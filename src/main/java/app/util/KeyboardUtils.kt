@@ -1,11 +1,13 @@
 /*
- * Hides the soft keyboard of an activity's focused view.
+ * Soft-keyboard helpers: hides the keyboard of an activity's focused view, turns a field's keyboard
+ * on or off.
  */
 package app.util
 
 import android.app.Activity
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
 
 object KeyboardUtils {
     @JvmStatic
@@ -13,5 +15,13 @@ object KeyboardUtils {
         val view = activity.currentFocus ?: activity.window.decorView
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /**
+     * Turns the system soft keyboard for the field on or off; the field stays focusable.
+     */
+    @JvmStatic
+    fun setKeyboardEnabled(editText: EditText, enabled: Boolean) {
+        editText.showSoftInputOnFocus = enabled
     }
 }
