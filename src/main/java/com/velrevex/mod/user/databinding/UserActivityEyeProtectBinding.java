@@ -61,6 +61,16 @@ public abstract class UserActivityEyeProtectBinding extends ViewDataBinding {
     this.text60 = text60;
   }
 
+  @Nullable
+  public EyeProtectViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public View.OnClickListener getOnClick() {
+    return mOnClick;
+  }
+
   public abstract void setViewModel(@Nullable EyeProtectViewModel viewModel);
 
   public abstract void setOnClick(@Nullable View.OnClickListener onClick);

@@ -6,12 +6,12 @@ package com.velrevex.mod.user.ui.eyeprotect
 
 import androidx.lifecycle.Observer
 import app.user.duration.TimeSpan
-import app.util.EyeProtectionSetting
+import app.util.DurationUtils
 
 object ProtectTimeObserver : Observer<TimeSpan?> {
     override fun onChanged(it: TimeSpan?) {
         it?.let {
-            EyeProtectionSetting.getInstance().setDuration(it.millis)
-        } ?: EyeProtectionSetting.getInstance().clear()
+            DurationUtils.getInstance().setDuration(it.millis)
+        } ?: DurationUtils.getInstance().clear()
     }
 }
