@@ -150,8 +150,8 @@ interface ApiService2 {
     @POST("pay/api/zfb_queryorder")
     @FormUrlEncoded
     fun queryAliOrder(//查询支付宝 订单结果
-        @Field("out_trade_no") out_trade_no: String
-    ): Observable<Entity<Any>>
+        @Field("out_trade_no") out_trade_no: String?
+    ): Observable<Entity<Any?>>
 
     /**
      * Has the same shape as queryAliOrder for the other payment channel. The out_trade_no string
@@ -160,8 +160,8 @@ interface ApiService2 {
     @POST("pay/api/wx_queryorder")
     @FormUrlEncoded
     fun queryWxOrder(//查询微信 订单结果
-        @Field("out_trade_no") out_trade_no: String
-    ): Observable<Entity<Any>>
+        @Field("out_trade_no") out_trade_no: String?
+    ): Observable<Entity<Any?>>
 
     /**
      * Unlike the list calls, the envelope here is InfoEntity. curr and limits are non-null Ints,
@@ -460,8 +460,8 @@ interface ApiService2 {
     @POST("pay/api/shijiuQueryorder")
     @FormUrlEncoded
     fun queryShijiuOrder(//查询 shijiu 订单结果
-        @Field("out_trade_no") out_trade_no: String
-    ): Observable<Entity<Any>>
+        @Field("out_trade_no") out_trade_no: String?
+    ): Observable<Entity<Any?>>
 
     //请求接口拿到数据
     @POST("{path}")

@@ -15,8 +15,8 @@ abstract class BasePayDialog(context: Context) : BaseDialog(context) {
     override fun initViews(view: View) {
     }
 
-    override val width: Int
-        get() = R.dimen.qb_px_566.getDimenPixelSize()
-    override val height: Int
-        get() = R.dimen.qb_px_180.getDimenPixelSize()
+    override fun getWidth(): Int =
+            R.dimen.qb_px_566.getDimenPixelSize()
+    override fun getHeight(): Int =
+            R.dimen.qb_px_180.getDimenPixelSize()
 }

@@ -44,7 +44,7 @@ class PayNoticeDialog(
         }
         // Lets long protocol text scroll inside the fixed-height text view.
         tv_content.movementMethod = ScrollingMovementMethod.getInstance()
-        ApiFactory.mainService
+        ApiFactory.getMainService()
             .getProtocol("purchase")
             .compose(RxSchedulers.ioToMainTransformer())
             .subscribe(object : EntityObserver<BaseEntity<Protocol>>(
@@ -78,13 +78,13 @@ class PayNoticeDialog(
         return super.dispatchKeyEvent(event)
     }
 
-    override val layoutId: Int
-        get() = R.layout.pay_dialog_pay_notice
+    override fun getLayoutId(): Int =
+            R.layout.pay_dialog_pay_notice
 
-    override val width: Int
-        get() = R.dimen.qb_px_620.getDimenPixelSize()
-    override val height: Int
-        get() = R.dimen.qb_px_520.getDimenPixelSize()
+    override fun getWidth(): Int =
+            R.dimen.qb_px_620.getDimenPixelSize()
+    override fun getHeight(): Int =
+            R.dimen.qb_px_520.getDimenPixelSize()
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

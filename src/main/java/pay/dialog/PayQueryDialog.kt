@@ -8,7 +8,7 @@ import com.velrevex.mod.pay.R
 
 class PayQueryDialog(context: Context) : BasePayDialog(context) {
 
-    override val layoutId: Int
-        get() = R.layout.pay_dialog_order_query
+    override fun getLayoutId(): Int =
+            R.layout.pay_dialog_order_query
 
 }

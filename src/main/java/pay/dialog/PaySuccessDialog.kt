@@ -21,8 +21,8 @@ class PaySuccessDialog(
     private val onEnsure: () -> Unit)
     : BaseDialog(context) {
 
-    override val layoutId: Int
-        get() = R.layout.pay_dialog_pay_success
+    override fun getLayoutId(): Int =
+            R.layout.pay_dialog_pay_success
 
     override fun initViews(view: View) {
         // A positive placeholder resource wins; otherwise the services info QR image is loaded,
@@ -30,7 +30,7 @@ class PaySuccessDialog(
         if (placeholderRes != null && placeholderRes > 0) {
             GlideImageLoader.lazyInstance.load2(iv_qrcode, placeholderRes)
         } else if (!ChannelConfig.isCustomCommonFlag()) {
-            val info = AppViewModel.instance.getServicesInfo(false)
+            val info = AppViewModel.instance.fetchServices(false)
             if (info != null) {
                 PhotoUtil.loadImageSafe(iv_qrcode, info.wxCode)
             }
@@ -41,10 +41,10 @@ class PaySuccessDialog(
         }
     }
 
-    override val width: Int
-        get() = R.dimen.qb_px_510.getDimenPixelSize()
-    override val height: Int
-        get() {
+    override fun getWidth(): Int =
+            R.dimen.qb_px_510.getDimenPixelSize()
+    override fun getHeight(): Int
+        {
             // With the custom common flag the dialog is shorter, matching the case where no
             // services image is loaded.
             return (if (ChannelConfig.isCustomCommonFlag()) {

@@ -15,7 +15,7 @@ class QrcodePayRepository {
     fun createQrcodeOrder(typeId: String, payable: Payable): Observable<Entity<QrcodeOrder>> {
         val params = payable.generatePayParams(typeId)
         return ApiFactory.getMainService()
-            .createPayOrderByPath(
+            .getQrCodePayOrder(
                 path = when (typeId) {
                     "1" -> "pay/api/wxQrcodePay"
                     "2" -> "pay/api/zfb_qrcode"

@@ -39,11 +39,11 @@ class VipAccessDialog(context: Context) : BaseDialog(context) {
         GlideImageLoader.lazyInstance.load2(iv, imageUrl)
     }
 
-    override val layoutId: Int
-        get() = R.layout.pay_dialog_vip_access
+    override fun getLayoutId(): Int =
+            R.layout.pay_dialog_vip_access
 
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int =
+            ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int =
+            ViewGroup.LayoutParams.MATCH_PARENT
 }

@@ -43,21 +43,21 @@ class VipExitDialog(
         tv2.post { tv2.requestFocus() }
     }
 
-    override val layoutId: Int
-        get() = if (ChannelConfig.matchesChannel(ChannelConfig.Channel.MI_SOUND)) {
+    override fun getLayoutId(): Int =
+            if (ChannelConfig.matchesChannel(ChannelConfig.Channel.MI_SOUND)) {
             R.layout.pay_dialig_mi_sound_vip_exit
         } else {
             R.layout.pay_dialig_vip_exit
         }
 
-    override val width: Int
-        get() = if (ChannelConfig.matchesChannel(ChannelConfig.Channel.MI_SOUND)) {
+    override fun getWidth(): Int =
+            if (ChannelConfig.matchesChannel(ChannelConfig.Channel.MI_SOUND)) {
             R.dimen.qb_px_814.getDimenPixelSize()
         } else {
             R.dimen.qb_px_464.getDimenPixelSize()
         }
-    override val height: Int
-        get() = if (ChannelConfig.matchesChannel(ChannelConfig.Channel.MI_SOUND)) {
+    override fun getHeight(): Int =
+            if (ChannelConfig.matchesChannel(ChannelConfig.Channel.MI_SOUND)) {
             R.dimen.qb_px_420.getDimenPixelSize()
         } else {
             R.dimen.qb_px_260.getDimenPixelSize()

@@ -15,7 +15,7 @@ class CoursePayRepository {
     fun createCourseQrcodeOrder(typeId: String, payable: Payable): Observable<Entity<QrcodeOrder>> {
         val params = payable.generatePayParams(typeId)
         return ApiFactory.getMainService()
-            .createAliPayOrder(
+            .getShiJiuQrCodePayOrder(
                 params.type,
                 params.type_id,
                 params.course_id,
@@ -29,6 +29,6 @@ class CoursePayRepository {
         orderId: String?
     ): Observable<Entity<Any?>> {
         // A null orderId is passed straight to queryCoursePayOrder without a check.
-        return ApiFactory.getMainService().queryCoursePayOrder(orderId)
+        return ApiFactory.getMainService().queryShijiuOrder(orderId)
     }
 }

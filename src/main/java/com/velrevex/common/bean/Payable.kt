@@ -102,11 +102,11 @@ data class Payable constructor(
      * example, TYPE_VIP_COURSE gives payType "4".
      */
     fun generatePayParams(typeId: String) = PayableParams(
-        courseId = courseId,
+        course_id = courseId,
         coursePackageId = coursePackageId,
         orderType = orderType,
-        payType = type.toString(),
-        payMethod = typeId
+        type = type.toString(),
+        type_id = typeId
     )
 
     /**

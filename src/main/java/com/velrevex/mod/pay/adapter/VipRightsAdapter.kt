@@ -6,7 +6,7 @@ package com.velrevex.mod.pay.adapter
 
 import android.content.Context
 import android.widget.ImageView
-import app.adapter.view.AppTarget
+import app.base.common.adapter.binding.AppTarget
 import app.image.glide.GlideImageLoader
 import com.velrevex.common.adapter.quickadapter.QuickTvAdapter
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
@@ -21,7 +21,7 @@ class VipRightsAdapter(
 
     override fun convert(holder: QuickViewHolder?, item: String?, position: Int) {
         // A null holder, a missing view or a missing wrapped ImageView skips the row silently.
-        holder?.getView<AppTarget>(R.id.iv)?.getView<ImageView>()?.let {
+        holder?.getView(R.id.iv)?.getView<ImageView>()?.let {
             GlideImageLoader.getLazyInstance()
                 .load(it, item)
         }

@@ -31,15 +31,15 @@ class VipRightsActivity : BaseActivity(R.layout.pay_activity_rights) {
     private val itemSpacing by lazy { getDimenPixelSize(R.dimen.qb_px_100) }
     private val adapter by lazy {
         VipRightsAdapter(this).apply {
-            bindRecyclerView(findViewById<FocusCenterRecyclerView>(R.id.rv), FocusLinearLayoutManager(this@VipRightsActivity))
+            bindRecyclerView(findViewById<FocusCenterRecyclerView>(R.id.rv), FocusLinearLayoutManager(this@VipRightsActivity, androidx.recyclerview.widget.RecyclerView.VERTICAL, false))
         }
     }
 
-    override fun isNeedUseFocusHandler(): Boolean {
+    override fun useFocusHandler(): Boolean {
         return false
     }
 
-    override fun shouldAddActBack(): Boolean {
+    override fun shouldAddBackButton(): Boolean {
         return true
     }
 

@@ -46,7 +46,7 @@ class DefaultPayableViewModel(
                     ChannelConfig.isDebug() || !launchAllowed -> {
                         when (ChannelConfig.getChannelId()) {
                             "134" -> CustomQrCodePayActivity::class.java
-                            else -> portrait.ifElse(
+                            else -> ifElse(portrait, 
                                 QrCodePayPortraitActivity::class.java,
                                 QrCodePayActivity::class.java
                             )
@@ -58,7 +58,7 @@ class DefaultPayableViewModel(
                         ChannelConfig.Channel.CUSTOM_YIBAIFEN,
                         ChannelConfig.Channel.BOSHILIAN -> QrCodePayActivity::class.java
                         ChannelConfig.Channel.TIANMAO_JL -> QrCodeAliPayActivity::class.java
-                        else -> portrait.ifElse(
+                        else -> ifElse(portrait, 
                             AppPayPortraitActivity::class.java,
                             AppPayActivity::class.java
                         )
@@ -71,7 +71,7 @@ class DefaultPayableViewModel(
                         .let { intent ->
                             BaseWindowPayableActivity.putPayable(
                                 intent,
-                                this@DefaultPayableViewModel.payable
+                                this@DefaultPayableViewModel.getPayable()
                             )
                         },
                     REQUEST_PAY
@@ -85,7 +85,7 @@ class DefaultPayableViewModel(
     override fun onPayableChanged(payable: Payable) {
         // The same callback instance is published on every change, and the parameter goes unused
         // because onPay reads the view model's payable when it runs.
-        payAction.value = launcher
+        eventLiveData.value = launcher
     }
 
     override fun onPayResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -93,12 +93,12 @@ class DefaultPayableViewModel(
         when (requestCode) {
             REQUEST_PAY -> when (resultCode) {
                 Activity.RESULT_OK -> {
-                    payResult.value = PayResult(1)
+                    stateLiveData.value = PayResult(1)
                 }
                 // Reopen the pay window on the QR code path
                 1002 -> {
                     launchAllowed = false
-                    payable?.let { bindingViewModelEvent(it) }
+                    getPayable()?.let { onPayableChanged(it) }
                 }
                 else -> {
                     // Any other result, including a cancel, restores the channel-based choice for

@@ -192,7 +192,7 @@ class ImageBanner(context: Context, attrs: AttributeSet?) : FrameLayout(context,
             GlideImageLoader.getInstance().loadWithOptions(
                 holder.imageView,
                 items?.get(position),
-                PlainOptions.create()
+                PlainOptions.getInstance()
             )
         }
 

@@ -18,7 +18,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.ads.setVisible
+import app.ads.visibilitySet
 import app.channel.ChannelConfig
 import app.route.Router
 import app.service.ServiceLocator
@@ -48,10 +48,13 @@ abstract class BasePayableActivity<VB : ViewDataBinding>(layoutResId: Int) : Bas
     /**
      * 视图模型基类
      */
+    @get:JvmName("payableViewModel")
     private val viewModel by lazy {
         // Created on first access in initView; an unlisted device key throws there.
         createViewModel()
     }
+
+    fun getViewModel(): BasePayableViewModel? = viewModel
 
     private val dialog by lazy {
         PayQueryDialog(this)
@@ -109,7 +112,7 @@ abstract class BasePayableActivity<VB : ViewDataBinding>(layoutResId: Int) : Bas
      */
     private fun setMaskVisible(visible: Boolean) {
         if (isOppoGame) {
-            maskView?.setVisible(visible)
+            maskView?.visibilitySet(visible)
         }
     }
 
@@ -154,7 +157,7 @@ abstract class BasePayableActivity<VB : ViewDataBinding>(layoutResId: Int) : Bas
     private fun createViewModel(): BasePayableViewModel {
         // Keys 0 and 1 build DefaultPayableViewModel locally; every other listed key asks
         // ServiceLocator for a channel service that builds the view model.
-        when (ChannelConfig.getDeviceKey()) {
+        when (ChannelConfig.deviceKey) {
             "0", "1" -> {
                 val orientation = resources.configuration.orientation
                 val mIsPortrait = (orientation == Configuration.ORIENTATION_PORTRAIT)
@@ -222,10 +225,10 @@ abstract class BasePayableActivity<VB : ViewDataBinding>(layoutResId: Int) : Bas
                     when (viewModel?.getPayable()?.type) {
                         1, 4, 5 -> {
                             activity.showLoadingDialog()
-                            AppViewModel.getInstance().fetchUserInfo(callback = {
+                            AppViewModel.getInstance().fetchUserInfo(onSuccess = {
                                 activity.dismissLoadingDialog()
                                 activity.handleClose()
-                            }, failureCallback = {
+                            }, onFailed = {
                                 activity.dismissLoadingDialog()
                             })
                         }

@@ -30,8 +30,8 @@ abstract class BaseQrCodePayableActivity<VB : ViewDataBinding>(
      * initView fails at once on a wrong setup.
      */
     val queryViewModel: BaseQrPayableWithQueryViewModel
-        get() =if (viewModel is BaseQrPayableWithQueryViewModel) {
-            viewModel as BaseQrPayableWithQueryViewModel
+        get() =if (getViewModel() is BaseQrPayableWithQueryViewModel) {
+            getViewModel() as BaseQrPayableWithQueryViewModel
         } else throw Exception("此处ViewModel必须继承自BaseQrPayableWithQueryViewModel")
 
     fun getOrderMap(): MutableMap<Int, QrcodeOrder> {
@@ -43,7 +43,7 @@ abstract class BaseQrCodePayableActivity<VB : ViewDataBinding>(
         if (order != null) {
             showQrCode(order)
         } else {
-            viewModel?.setPayable(payable)
+            getViewModel()?.setPayable(payable)
         }
     }
 

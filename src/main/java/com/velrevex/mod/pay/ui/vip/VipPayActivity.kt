@@ -93,9 +93,9 @@ class VipPayActivity : BasePayableActivity<PayActivityVipBinding>(R.layout.pay_a
      */
     private val adapter by lazy {
         VipPaySetMealAdapter(context).apply {
-            setSetMealListener { info, _ -> selectSetMeal(info) }
-            setPositionListener { selectPosition(it) }
-            bindRecyclerView(mBinding.rvSetMeal, object : FocusLinearLayoutManager(context) {
+            setMealListener = { info, _ -> selectSetMeal(info) }
+            positionListener = { selectPosition(it) }
+            bindRecyclerView(mBinding.mealList, object : FocusLinearLayoutManager(context, androidx.recyclerview.widget.RecyclerView.VERTICAL, false) {
                 override fun canScrollVertically() = false
             })
         }
@@ -110,7 +110,7 @@ class VipPayActivity : BasePayableActivity<PayActivityVipBinding>(R.layout.pay_a
      * this class's finish only shows the dialog.
      */
     private val payDialog: VipExitDialog by lazy {
-        VipExitDialog(this, !getPayType().isNullOrEmpty(), { result ->
+        VipExitDialog(this, !payType.isNullOrEmpty(), { result ->
             if (result) {
                 Router.create().openHome()
             }
@@ -136,7 +136,7 @@ class VipPayActivity : BasePayableActivity<PayActivityVipBinding>(R.layout.pay_a
      */
     private fun selectSetMeal(info: VipPageInfo.SetMeal?) {
         if (info != null && AppViewModel.getInstance().isLoggedIn()) {
-            if (mBinding.groupProtocol.visibility == View.VISIBLE && !mBinding.cbAgree.isChecked) {
+            if (mBinding.vipGroup.visibility == View.VISIBLE && !mBinding.agreementCheckBox.isChecked) {
                 showErrorToast(getStringRes(R.string.pay_string_agree_protocol_first))
             } else getViewModel()?.setPayable(
                 Payable.newVipType(
@@ -165,7 +165,7 @@ class VipPayActivity : BasePayableActivity<PayActivityVipBinding>(R.layout.pay_a
                             mBinding.imageBanner.stopAutoPlay()
                             playGiftVideo(setMeal.giveGift?.video)
                         } else {
-                            mBinding.videoView.stop(false)
+                            mBinding.videoView.pause(false)
                             setMeal.giveGift?.img?.also {
                                 mBinding.imageBanner.setData(it)
                                 mBinding.imageBanner.startAutoPlay()
@@ -173,9 +173,9 @@ class VipPayActivity : BasePayableActivity<PayActivityVipBinding>(R.layout.pay_a
                         }
                     } else {
                         mBinding.imageBanner.stopAutoPlay()
-                        mBinding.videoView.stop(false)
+                        mBinding.videoView.pause(false)
                     }
-                    mBinding.setMealInfo = setMeal
+                    mBinding.setMealInfo(setMeal)
                 }
             }
         }
@@ -187,7 +187,7 @@ class VipPayActivity : BasePayableActivity<PayActivityVipBinding>(R.layout.pay_a
     private fun applySoundState(isLoop: Boolean) {
         mBinding.checked = isLoop
         val volume = if (isLoop) 1f else 0f
-        mBinding.videoView.setVolume(volume, volume)
+        mBinding.videoView.setVolume2(volume, volume)
     }
 
     /**
@@ -218,7 +218,7 @@ class VipPayActivity : BasePayableActivity<PayActivityVipBinding>(R.layout.pay_a
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        setPayType(schemeTag)
+        payType = schemeTag
     }
 
     /**
@@ -230,7 +230,7 @@ class VipPayActivity : BasePayableActivity<PayActivityVipBinding>(R.layout.pay_a
         if (promotionDialog.isShowing) {
             promotionDialog.dismiss()
         }
-        mBinding.videoView.release()
+        mBinding.videoView.release2()
     }
 
     override fun onPause() {
@@ -270,12 +270,12 @@ class VipPayActivity : BasePayableActivity<PayActivityVipBinding>(R.layout.pay_a
                 // trial is set from the state before the toggle: pausing a playing video sets it
                 // false, and starting a stopped one sets it true.
                 mBinding.videoView.also {
-                    mBinding.trial = !it.isPlaying()
-                    if (it.isPlaying()) {
+                    mBinding.trial = !it.isPlaying
+                    if (it.isPlaying) {
                         it.pause()
                     } else it.start()
                 }
-            } else if (view == mBinding.validText) mBinding.cbAgree.performClick()
+            } else if (view == mBinding.validText) mBinding.agreementCheckBox.performClick()
         }
 
         mBinding.trial = true
@@ -284,8 +284,8 @@ class VipPayActivity : BasePayableActivity<PayActivityVipBinding>(R.layout.pay_a
             adapter.replaceData(it?.setMeals)
             // In debug builds the first row is focused after 100 ms instead of calling
             // selectPosition directly; otherwise position 0 is selected at once.
-            if (ChannelConfig.isDebug()) mBinding.rvSetMeal.postDelayed({
-                val selected = mBinding.rvSetMeal.layoutManager?.findViewByPosition(0)
+            if (ChannelConfig.isDebug()) mBinding.mealList.postDelayed({
+                val selected = mBinding.mealList.layoutManager?.findViewByPosition(0)
                 selected?.requestFocus()
             }, 100)
             else selectPosition(0)
@@ -297,15 +297,15 @@ class VipPayActivity : BasePayableActivity<PayActivityVipBinding>(R.layout.pay_a
             }
         })
 
-        PlayerProvider.getHolder().attach(this, object : Marker {})
+        PlayerProvider.impl.attach(this, object : Marker {})
 
         Logger.logDebug("VipPayActivity", "already show = ${OpAppViewModel.getInstance().isClassMarked(VipPayActivity::class.java.name)}")
 
         // Float ads and promotion loading run only while this class name is not yet marked in
         // OpAppViewModel.
         if (OpAppViewModel.getInstance().isClassMarked(VipPayActivity::class.java.name).not()) {
-            viewModel.eventLiveData.observe(this, Observer {
-                addFloatAdView(this, it)
+            viewModel.promotionLiveData.observe(this, Observer {
+                addFloatAdView(it)
             })
             viewModel.loadPromotion(3)
         }

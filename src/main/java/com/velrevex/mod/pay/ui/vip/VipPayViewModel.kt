@@ -20,7 +20,7 @@ class VipPayViewModel : BaseOpViewModel() {
 
     val userInfoLiveData: MutableLiveData<UserInfo> by lazy { MutableLiveData() }
     val userInfoObserver by lazy {
-        Observer<UserInfo> {
+        Observer<UserInfo?> {
             userInfoLiveData.value = it
             it?.uid?.let { uid ->
                 wechatInfoLiveData.value = AppViewModel.getInstance().fetchWechatInfo(uid)
@@ -32,7 +32,7 @@ class VipPayViewModel : BaseOpViewModel() {
 
     val wechatInfoLiveData: MutableLiveData<WechatInfo> by lazy { MutableLiveData() }
     val wechatInfoObserver by lazy {
-        Observer<WechatInfo> {
+        Observer<WechatInfo?> {
             wechatInfoLiveData.value = it
         }
     }
@@ -41,9 +41,9 @@ class VipPayViewModel : BaseOpViewModel() {
         AppViewModel.getInstance().userInfoLiveData.observeForever(userInfoObserver)
         // This runs after the observer is registered, so any user that observeForever has already
         // replayed is overwritten with the current user from the API service.
-        userInfoLiveData.value = AppViewModel.getInstance().apiService.getCurrentUser()
+        userInfoLiveData.value = AppViewModel.getInstance().apiService.getCachedUserInfo()
 
-        AppViewModel.getInstance().wechatInfoLiveData.observeForever(wechatInfoObserver)
+        AppViewModel.getInstance().wechatLiveData.observeForever(wechatInfoObserver)
         loadVipPage()
     }
 
@@ -52,7 +52,7 @@ class VipPayViewModel : BaseOpViewModel() {
         // Without these removals the singleton's LiveData would keep both observers, and through
         // them this ViewModel, after it is cleared.
         AppViewModel.getInstance().userInfoLiveData.removeObserver(userInfoObserver)
-        AppViewModel.getInstance().wechatInfoLiveData.removeObserver(wechatInfoObserver)
+        AppViewModel.getInstance().wechatLiveData.removeObserver(wechatInfoObserver)
     }
 
     fun loadVipPage() {

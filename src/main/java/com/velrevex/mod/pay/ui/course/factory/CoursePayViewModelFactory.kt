@@ -13,7 +13,7 @@ import com.velrevex.mod.pay.ui.course.CoursePayViewModel
 @Keep
 class CoursePayViewModelFactory(private val coursePay: CoursePay) :
     ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         return CoursePayViewModel(coursePay) as T
     }

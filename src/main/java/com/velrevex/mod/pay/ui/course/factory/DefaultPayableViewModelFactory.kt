@@ -11,7 +11,7 @@ import com.velrevex.mod.pay.viewmodel.DefaultPayableViewModel
 
 @Keep
 class DefaultPayableViewModelFactory(private val portraitMode: Boolean = false) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return DefaultPayableViewModel(portraitMode) as T
     }
 }

@@ -11,7 +11,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.ads.getDimenPixelSize
-import base.lib.app.ext.judge
+import app.ads.ifElse
 import androidx.recyclerview.widget.RecyclerView
 import com.velrevex.common.bean.VipPageInfo
 import com.velrevex.common.ui.base.mvvm.adapter.DataBindingHolder
@@ -61,7 +61,7 @@ class VipPaySetMealAdapter(context: Context) : DataBindingTvAdapter<VipPageInfo.
         (holder.itemView.layoutParams as RecyclerView.LayoutParams).apply {
             // The height is fixed when the holder is created, so it reflects itemCount at that
             // moment, while the compact flag in convert is recomputed on every bind.
-            height = (itemCount >= 3).judge(getDimenPixelSize(R.dimen.qb_px_160), getDimenPixelSize(R.dimen.qb_px_236))
+            height = ifElse(itemCount >= 3, getDimenPixelSize(R.dimen.qb_px_160), getDimenPixelSize(R.dimen.qb_px_236))
         }
         holder.itemView.setOnFocusChangeListener(FocusListener(holder, this))
         return holder
@@ -74,7 +74,7 @@ class VipPaySetMealAdapter(context: Context) : DataBindingTvAdapter<VipPageInfo.
             binding.apply {
                 setSetMeal(item)
                 setSelected(selected)
-                setCompact(itemCount >= 3)
+                setConcessional(itemCount >= 3)
                 executePendingBindings()
             }
             binding.executePendingBindings()
