@@ -20,7 +20,7 @@ public class QrcodeOrder {
 
     private String pay_url;
 
-    private Bitmap qrCodeBitmap;
+    private transient Bitmap qrCodeBitmap;
 
     public String getOutPayNo() {
         return out_pay_no;

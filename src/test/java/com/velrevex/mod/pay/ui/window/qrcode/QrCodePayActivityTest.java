@@ -1,0 +1,103 @@
+package com.velrevex.mod.pay.ui.window.qrcode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.test.StandIn;
+import com.velrevex.common.bean.Payable;
+import com.velrevex.common.bean.UserInfo;
+import com.velrevex.common.viewmodel.AppViewModel;
+import com.velrevex.mod.pay.ui.window.BaseWindowPayableActivity;
+import stub.server.State;
+
+/** PA5: the QR pay window orders the plan at the server's price, polls it unpaid, and closes once it is paid. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+public class QrCodePayActivityTest {
+
+    private static State state;
+
+    @BeforeClass
+    public static void server() {
+        state = StandIn.server().state();
+    }
+
+    @Before
+    public void bind() {
+        StandIn.bindServices();
+    }
+
+    /** Like StandIn.idleUntil, but lets the main looper's clock run so delayed polls fire. */
+    private static boolean runUntil(BooleanSupplier condition, long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    private static State.Order orderOf(String uid) {
+        synchronized (state) {
+            for (State.Order o : state.orders.values()) if (uid.equals(o.uid)) return o;
+        }
+        return null;
+    }
+
+    @Test
+    public void ordersThePlanPollsUnpaidAndClosesWhenPaid() {
+        State.User user = new State.User();
+        user.uid = "pay-qr-test";
+        user.id = state.nextId();
+        synchronized (state) {
+            state.users.put(user.uid, user);
+        }
+        UserInfo info = new UserInfo();
+        info.setUid(user.uid);
+        AppViewModel.getInstance().getUserInfoLiveData().setValue(info);
+
+        Intent intent = BaseWindowPayableActivity.putPayable(
+                new Intent(RuntimeEnvironment.getApplication(), QrCodePayActivity.class),
+                Payable.newVipType(78f, "2", "季度会员", "推荐"));
+        ActivityController<QrCodePayActivity> window = Robolectric.buildActivity(QrCodePayActivity.class, intent).setup();
+
+        assertTrue(runUntil(() -> orderOf(user.uid) != null, 10000));
+        State.Order order = orderOf(user.uid);
+        assertEquals("2", order.planId);
+        assertEquals(78.0, order.price, 0.001);
+        assertEquals(1, order.typeId);
+        assertTrue(StandIn.visibleTexts(window.get()).contains("￥78元") || StandIn.visibleTexts(window.get()).toString().contains("￥78"));
+
+        // Unpaid: the window keeps polling and stays open.
+        assertFalse(runUntil(() -> window.get().isFinishing(), 4000));
+
+        synchronized (state) {
+            order.paid = true;
+        }
+        assertTrue(runUntil(() -> window.get().isFinishing(), 10000));
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(window.get()).getResultCode());
+    }
+}
