@@ -39,10 +39,18 @@ public class AliPayServiceImpl implements AliPayService {
                     @Override
                     public void onError(Throwable e) {
                         if (callback != null) {
-                            callback.onError(e == null ? null : e.getMessage());
+                            callback.onFailure(e == null ? null : e.getMessage());
                         }
                     }
                 });
+    }
+
+    @Override
+    public void init() {
+    }
+
+    @Override
+    public void init(Context context) {
     }
 
     @Override

@@ -1,5 +1,5 @@
 /*
- * Payment provider whose pay call reports a trade number on success, or a failure with no details.
+ * Payment provider whose pay call reports success, or a failure with its message.
  */
 package com.velrevex.common.arouter.service
 
@@ -9,8 +9,10 @@ interface AliPayService : BaseIProvider {
 
     fun pay(context: Context, payInfo: String, callback: PayCallback)
 
+    fun release(context: Context)
+
     interface PayCallback {
-        fun onSuccess(tradeNo: String)
-        fun onFailure()
+        fun onSuccess()
+        fun onFailure(msg: String?)
     }
 }
