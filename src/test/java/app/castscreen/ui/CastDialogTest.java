@@ -39,6 +39,8 @@ public class CastDialogTest {
     @Before
     public void bind() {
         StandIn.bindServices();
+        // As a new process would: no cast panel left from an earlier test.
+        app.service.ServiceLocator.getCastScreenService().release();
         LelinkSourceSDK.getInstance().reset();
         LelinkSourceSDK.getInstance().addReceiver(new LelinkServiceInfo("Living room TV", "192.168.1.20", "tv-1"));
         LelinkSourceSDK.getInstance().addReceiver(new LelinkServiceInfo("Bedroom box", "192.168.1.21", "tv-2"));

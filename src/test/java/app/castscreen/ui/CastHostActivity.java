@@ -14,8 +14,8 @@ import app.service.ServiceLocator;
 
 /** Opens casting the way the course player's cast button does, for one video. */
 public class CastHostActivity extends BaseActivity {
-    static final String VIDEO = "http://media.example/course/1/lesson-1.m3u8";
-    final List<String> events = new ArrayList<>();
+    public static final String VIDEO = "http://media.example/course/1/lesson-1.m3u8";
+    public final List<String> events = new ArrayList<>();
     CastScreenService castScreenService;
 
     public CastHostActivity() {
@@ -37,7 +37,7 @@ public class CastHostActivity extends BaseActivity {
     }
 
     /** The cast button. */
-    void cast() {
+    public void cast() {
         if (castScreenService == null) castScreenService = ServiceLocator.getCastScreenService();
         castScreenService.setCastListener(media);
         castScreenService.attach(this);

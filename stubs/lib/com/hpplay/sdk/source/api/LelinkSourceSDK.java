@@ -38,15 +38,11 @@ public class LelinkSourceSDK {
         receivers.add(info);
     }
 
-    /** Forgets receivers, commands, listeners and the binding. */
+    /** Forgets the receivers, the commands and what was playing. */
     public synchronized void reset() {
         receivers.clear();
         commands.clear();
-        browseListener = null;
-        connectListener = null;
-        playListener = null;
         playing = null;
-        bound = false;
         volume = 50;
     }
 
