@@ -69,6 +69,10 @@ public class CastDialogTest {
         assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CastDialog
                 && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bedroom box") != null, 10000));
         CastDialog panel = (CastDialog) ShadowDialog.getLatestDialog();
+        // Refresh searches again and lists a receiver that came on meanwhile.
+        LelinkSourceSDK.getInstance().addReceiver(new LelinkServiceInfo("Kitchen TV", "192.168.1.22", "tv-3"));
+        panel.findViewById(R.id.ivRefresh).performClick();
+        assertTrue(StandIn.idleUntil(() -> withText(panel.getWindow().getDecorView(), "Kitchen TV") != null, 5000));
         View tv = withText(panel.getWindow().getDecorView(), "Living room TV");
 
         itemOf(tv).performClick();
