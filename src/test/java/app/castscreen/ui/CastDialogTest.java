@@ -39,6 +39,8 @@ public class CastDialogTest {
     @Before
     public void bind() {
         StandIn.bindServices();
+        // As a new process would: no cast panel left from an earlier test.
+        app.service.ServiceLocator.getCastScreenService().release();
         LelinkSourceSDK.getInstance().reset();
         LelinkSourceSDK.getInstance().addReceiver(new LelinkServiceInfo("Living room TV", "192.168.1.20", "tv-1"));
         LelinkSourceSDK.getInstance().addReceiver(new LelinkServiceInfo("Bedroom box", "192.168.1.21", "tv-2"));
@@ -67,6 +69,10 @@ public class CastDialogTest {
         assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CastDialog
                 && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bedroom box") != null, 10000));
         CastDialog panel = (CastDialog) ShadowDialog.getLatestDialog();
+        // Refresh searches again and lists a receiver that came on meanwhile.
+        LelinkSourceSDK.getInstance().addReceiver(new LelinkServiceInfo("Kitchen TV", "192.168.1.22", "tv-3"));
+        panel.findViewById(R.id.ivRefresh).performClick();
+        assertTrue(StandIn.idleUntil(() -> withText(panel.getWindow().getDecorView(), "Kitchen TV") != null, 5000));
         View tv = withText(panel.getWindow().getDecorView(), "Living room TV");
 
         itemOf(tv).performClick();
