@@ -16,10 +16,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.startup.StartupManager;
 import stub.server.StubServer;
 
 /**
@@ -48,9 +50,18 @@ public final class StandIn {
 
     /**
      * Call from @Before: binds Room's invalidation service as the system would from the merged
-     * manifest (Robolectric hands bound connections a null binder otherwise).
+     * manifest (Robolectric hands bound connections a null binder otherwise), and drops the
+     * start-up manager, a per-process singleton, so that the next test's Application starts as a
+     * new process would (Robolectric keeps static state from test to test).
      */
     public static void bindServices() {
+        try {
+            Field startup = StartupManager.class.getDeclaredField("instance");
+            startup.setAccessible(true);
+            startup.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Application app = RuntimeEnvironment.getApplication();
         Intent room = new Intent(app, MultiInstanceInvalidationService.class);
         IBinder binder = Robolectric.buildService(MultiInstanceInvalidationService.class, room).create().get().onBind(room);

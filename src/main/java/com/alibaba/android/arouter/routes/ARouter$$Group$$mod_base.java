@@ -3,13 +3,22 @@
  */
 package com.alibaba.android.arouter.routes;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.velrevex.common.ui.HelpActivity;
+import com.velrevex.common.ui.WebActivity;
+import com.velrevex.common.ui.poster.PosterActivity;
+
+import java.util.HashMap;
 
 import java.util.Map;
 
 public class ARouter$$Group$$mod_base implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/mod_base/help", RouteMeta.build(RouteType.ACTIVITY, HelpActivity.class, "/mod_base/help", "mod_base", null, -1, -2147483648));
+        atlas.put("/mod_base/poster", RouteMeta.build(RouteType.ACTIVITY, PosterActivity.class, "/mod_base/poster", "mod_base", new HashMap<String, Integer>() {{ put("url", 8); }}, -1, -2147483648));
+        atlas.put("/mod_base/web", RouteMeta.build(RouteType.ACTIVITY, WebActivity.class, "/mod_base/web", "mod_base", new HashMap<String, Integer>() {{ put("url", 8); put("referer", 8); }}, -1, -2147483648));
     }
 }

@@ -45,7 +45,7 @@ public class SchemeRouterActivity extends AppCompatActivity {
      * Method-reference target for the first PermissionGate callback; it returns null only because
      * the callback's declared result type is t.
      */
-    private t routeAfterConsent() {
+    private Unit routeAfterConsent() {
         routeByPath();
         return null;
     }
@@ -86,16 +86,16 @@ public class SchemeRouterActivity extends AppCompatActivity {
                     default:
                         // Unlike the cases above, finish() is not called right after this chain;
                         // the activity closes only when the b or d override runs.
-                        h.a.a.a.e.a.e().a(data)
-                                .C(this, new b() {
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(data)
+                                .navigation(this, new NavCallback() {
                                     @Override
-                                    public void b(a postcard) {
-                                        super.b(postcard);
+                                    public void onLost(Postcard postcard) {
+                                        super.onLost(postcard);
                                         SchemeRouterActivity.this.finish();
                                     }
 
                                     @Override
-                                    public void d(a postcard) {
+                                    public void onArrival(Postcard postcard) {
                                         SchemeRouterActivity.this.finish();
                                     }
                                 });

@@ -1,0 +1,90 @@
+package com.velrevex.common.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dalleria.mod_main.ui.HomeActivity2;
+import com.velrevex.common.R;
+import com.velrevex.common.ui.poster.PosterActivity;
+import com.velrevex.common.viewmodel.AppViewModel;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+
+import app.route.Router;
+import app.test.StandIn;
+import app.util.DurationUtils;
+
+/** CM5 poster, CM7 help, CM8 eye-rest reminder: the shared screens, opened as the app opens them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+public class SharedScreensTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.server();
+    }
+
+    @Before
+    public void bind() {
+        StandIn.bindServices();
+    }
+
+    private static Intent started() {
+        return Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void posterShowsWithItsBackTip() {
+        Router.create().openPoster(StandIn.server().baseUrl() + "static/img/poster_winter.png");
+        Intent intent = started();
+        assertEquals(PosterActivity.class.getName(), intent.getComponent().getClassName());
+        PosterActivity poster = Robolectric.buildActivity(PosterActivity.class, intent).setup().get();
+        assertTrue(StandIn.visibleTexts(poster).contains(poster.getString(R.string.common_poster_back_tips)));
+    }
+
+    @Test
+    public void helpShowsTheServicePhone() {
+        Robolectric.buildActivity(HomeActivity2.class).setup();
+        assertTrue(StandIn.idleUntil(() -> AppViewModel.getInstance().getServicesLiveData().getValue() != null, 20000));
+        Router.create().openHelp();
+        Intent intent = started();
+        assertEquals(HelpActivity.class.getName(), intent.getComponent().getClassName());
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class, intent).setup().get();
+        assertEquals("400-000-0000", ((TextView) help.findViewById(R.id.tv_phone)).getText().toString());
+    }
+
+    @Test
+    public void restReminderOpensWhenTheViewingTimeIsUp() throws Exception {
+        Field instance = DurationUtils.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null); // a new process has a new timer
+        DurationUtils.getInstance().setDuration(DurationUtils.toMillis(1));
+        DurationUtils.getInstance().init(RuntimeEnvironment.getApplication());
+
+        Robolectric.buildActivity(HomeActivity2.class).setup();
+        while (started() != null) { }
+        ShadowLooper.idleMainLooper(61, java.util.concurrent.TimeUnit.SECONDS);
+        Intent intent = started();
+        assertEquals(EyeProtectionActivity.class.getName(), intent.getComponent().getClassName());
+        EyeProtectionActivity rest = Robolectric.buildActivity(EyeProtectionActivity.class, intent).setup().get();
+        assertTrue(((TextView) rest.findViewById(R.id.tv_time)).getText().toString().contains("1分钟"));
+        com.velrevex.common.ui.dialog.PrivacyConsentTest.rearmClicks();
+        rest.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(rest.isFinishing());
+    }
+}
