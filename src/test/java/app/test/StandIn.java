@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.room.MultiInstanceInvalidationService;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -68,13 +70,17 @@ public final class StandIn {
      * Call from @Before: binds Room's invalidation service as the system would from the merged
      * manifest (Robolectric hands bound connections a null binder otherwise), and drops the
      * start-up manager, a per-process singleton, so that the next test's Application starts as a
-     * new process would (Robolectric keeps static state from test to test).
+     * new process would, and re-arms ButterKnife's click debounce, one static flag that a click in an
+     * earlier test may have left off (Robolectric keeps static state from test to test).
      */
     public static void bindServices() {
         try {
             Field startup = StartupManager.class.getDeclaredField("instance");
             startup.setAccessible(true);
             startup.set(null, null);
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
