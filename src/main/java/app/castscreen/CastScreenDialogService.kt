@@ -21,6 +21,9 @@ class CastScreenDialogService : CastScreenService {
 
     }
 
+    override fun init() {
+    }
+
     override fun attach(context: Activity) {
         showCastDialog(context)
     }

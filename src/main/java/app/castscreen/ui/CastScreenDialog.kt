@@ -20,7 +20,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.getDimenPixelSize
-import app.ads.setVisible
+import base.lib.core.ext.setVisible
 import app.dialog.ui.BaseDialog
 import app.util.AnimationUtil
 import app.util.Logger
@@ -54,9 +54,9 @@ class CastScreenDialog(private val activity: Activity) : BaseDialog(activity) {
     private fun showControllerDialog(playPath: String) {
         //开始控制的同时开始播放
         if (!controllerDialog.isShowing) {
-            controllerDialog.setPlayPath(playPath)
-            castService?.curProgress()?.also {
-                controllerDialog.setProgress(it.toInt())
+            controllerDialog.playPath = playPath
+            castService?.getDuration()?.also {
+                controllerDialog.progress = it.toInt()
             }
             controllerDialog.show()
             castService?.onStart()
@@ -74,13 +74,13 @@ class CastScreenDialog(private val activity: Activity) : BaseDialog(activity) {
      * openings rely on setProgress in showControllerDialog. The controller's dismiss callback also
      * closes this dialog.
      */
-    private val controllerDialog: LinkControllerDialog2 by lazy {
-        LinkControllerDialog2(activity, object:app.castscreen.ui.LinkControllerDialog2.DismissListener {
+    private val controllerDialog: LinkControllerDialog3 by lazy {
+        LinkControllerDialog3(activity, object:app.castscreen.ui.LinkControllerDialog3.DismissListener {
             override fun onDismiss() {
                 dismiss()
             }
 
-        }, castService?.curProgress()?.toInt() ?: 0)
+        }, castService?.getDuration()?.toInt() ?: 0)
     }
 
     /**
@@ -95,7 +95,7 @@ class CastScreenDialog(private val activity: Activity) : BaseDialog(activity) {
             findViewById<RecyclerView>(R.id.rvDevice).adapter = it
 
             it.setOnItemClickListener(object :
-                app.list.adapter.listener.ItemClickListener<Device> {
+                app.base.common.adapter.binding.callback.ItemClickListener<Device> {
                 override fun onItemClick(item: Device, pos: Int) {
                     // With no URL, nothing is cast; the device is marked as selected before play
                     // so that onDetachedFromWindow can stop it later.

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe
  * The progress argument is a start position kept until the first GETDURATION reply, where it
  * drives a one-time seek and is then reset to 0.
  */
-class LinkControllerDialog3(activity: Activity, private val listener: DismissListener,progress:Int) : BaseDialog(
+class LinkControllerDialog3(activity: Activity, private val listener: DismissListener,var progress:Int) : BaseDialog(
     activity
 ), View.OnClickListener {
     /**
@@ -65,7 +65,6 @@ class LinkControllerDialog3(activity: Activity, private val listener: DismissLis
     private var changeDeviceStopped = false
 
     //播放的进度
-    var progress = progress
 
 
     //当前选中的设备
@@ -112,7 +111,7 @@ class LinkControllerDialog3(activity: Activity, private val listener: DismissLis
     private fun updatePlayButton(playing: Boolean) {
         findViewById<ImageView>(R.id.ibPlay).isEnabled = true
         findViewById<ImageView>(R.id.ibPlay).isSelected = playing
-        findViewById<TextView>(R.id.tvState).text = playing.ifElse("暂停", "播放")
+        findViewById<TextView>(R.id.tvState).text = ifElse(playing, "暂停", "播放")
     }
 
 
@@ -121,7 +120,7 @@ class LinkControllerDialog3(activity: Activity, private val listener: DismissLis
     }
 
     override fun initViews(view: View) {
-        c.c().q(this)
+        EventBus.getDefault().register(this)
         GlideImageLoader.getLazyInstance().load2(findViewById<TextView>(R.id.tvName), R.mipmap.screen_img_tfz)
         // Must precede the selectedDevice read on the next line, which goes through dlna.
         dlna = AllShareProxy.getInstance(context)
@@ -144,7 +143,7 @@ class LinkControllerDialog3(activity: Activity, private val listener: DismissLis
     }
 
     override fun onClick(view: View?) {
-        FastClickUtil.instance.runIfNotFast {
+        FastClickUtil.runIfNotFast {
             when (view?.id) {
                 R.id.tvDevice -> {//切换设备
                     stopDlna(true)
@@ -158,7 +157,7 @@ class LinkControllerDialog3(activity: Activity, private val listener: DismissLis
                     startPlay()
                 }
                 R.id.tvNext -> {
-                    c.c().l(NextPlay())
+                    EventBus.getDefault().post(NextPlay())
                 }
 
                 R.id.ibPlay -> {
@@ -186,7 +185,7 @@ class LinkControllerDialog3(activity: Activity, private val listener: DismissLis
         playJob?.cancel()
     }
 
-    @m(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onDlnaPlayNext(nextPlay: NextPlayData) {
         try {
             // There is no return after dismiss, so a path with noMore false is still set and

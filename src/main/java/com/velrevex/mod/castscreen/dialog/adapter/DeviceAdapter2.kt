@@ -9,7 +9,7 @@ package com.velrevex.mod.castscreen.dialog.adapter
 import android.animation.ValueAnimator
 import android.content.Context
 import android.widget.TextView
-import app.core.common.adapter.quick.listener.LoadingListener
+import app.base.common.adapter.binding.callback.LoadingStateListener
 import app.ads.getDimenPixelSize
 import com.velrevex.common.adapter.quickadapter.QuickAdapter
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
@@ -50,7 +50,7 @@ class DeviceAdapter2(context: Context) : QuickAdapter<Device>(
     init {
         setEmptyLayoutId(R.layout.screen_item_device_empty)
 
-        enableLoading(R.layout.screen_item_device_loading, object : LoadingListener {
+        enableLoading(R.layout.screen_item_device_loading, object : LoadingStateListener {
             override fun onLoading() {
                 animator.start()
             }
