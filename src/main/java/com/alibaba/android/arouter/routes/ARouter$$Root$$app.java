@@ -28,5 +28,21 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("mod_cast_screen", ARouter$$Group$$mod_cast_screen.class);
         routes.put("mod_xfasr", ARouter$$Group$$mod_xfasr.class);
         routes.put("mod_turing", ARouter$$Group$$mod_turing.class);
+        routes.put("mod_funshion", ARouter$$Group$$mod_funshion.class);
+        routes.put("mod_honor", ARouter$$Group$$mod_honor.class);
+        routes.put("mod_lenovo", ARouter$$Group$$mod_lenovo.class);
+        routes.put("mod_oppo", ARouter$$Group$$mod_oppo.class);
+        routes.put("mod_huan", ARouter$$Group$$mod_huan.class);
+        routes.put("mod_mi", ARouter$$Group$$mod_mi.class);
+        routes.put("mod_mi_sound", ARouter$$Group$$mod_mi_sound.class);
+        routes.put("mod_duer", ARouter$$Group$$mod_duer.class);
+        routes.put("mod_unicom", ARouter$$Group$$mod_unicom.class);
+        routes.put("mod_ali_ott", ARouter$$Group$$mod_ali_ott.class);
+        routes.put("mod_jd_edu", ARouter$$Group$$mod_jd_edu.class);
+        routes.put("mod_huawei_tv", ARouter$$Group$$mod_huawei_tv.class);
+        routes.put("mod_huawei_hd", ARouter$$Group$$mod_huawei_hd.class);
+        routes.put("mod_dangbei", ARouter$$Group$$mod_dangbei.class);
+        routes.put("mod_kukai", ARouter$$Group$$mod_kukai.class);
+        routes.put("mod_peasun", ARouter$$Group$$mod_peasun.class);
     }
 }
