@@ -11,7 +11,7 @@ object ContentUrls {
     /**
      * 由 WalleUtils 读取
      */
-    val defaultToken = WalleUtils.getInstance().getChannel()
+    val defaultToken = WalleUtils.getInstance().channelId
 
     /**
      * 页面与接口请求使用的 token

@@ -3,7 +3,7 @@
  */
 package app.store;
 
-import app.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class Loader{
 
