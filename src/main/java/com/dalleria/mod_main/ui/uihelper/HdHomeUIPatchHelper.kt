@@ -21,7 +21,7 @@ import androidx.core.view.ViewPropertyAnimatorCompat
 import androidx.core.view.ViewPropertyAnimatorListener
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager.widget.ViewPager
-import app.ads.DimensionUtil
+import app.ads.getDimension2
 import app.home.navui.HomeNavContract
 import app.home.navui.NavViews
 import app.home.navui.OnHomeUiEventListener
@@ -34,7 +34,7 @@ import com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView
 import com.velrevex.mod.home.ui.home.adapter.HdNavAdapter
 
 class HdHomeUIPatchHelper(listener: OnHomeUiEventListener? = null) : HomeNavContract {
-    override fun getNavHeightPx(): Int {
+    override val navHeightPx: Int get() {
         return R.layout.main_activity_home_hd
     }
 
@@ -43,7 +43,7 @@ class HdHomeUIPatchHelper(listener: OnHomeUiEventListener? = null) : HomeNavCont
      * Each read builds a new wrapper whose getters read binding lazily, so every view is null
      * until bindView has run.
      */
-    override val navViews: NavViews?
+    override val navViews: NavViews
         get() {
             return object : NavViews {
                 override val viewPager: ViewPager?
@@ -104,7 +104,7 @@ class HdHomeUIPatchHelper(listener: OnHomeUiEventListener? = null) : HomeNavCont
 
 
     private var navAdapter: HdNavAdapter? = null
-    override val uiEventListener: OnHomeUiEventListener?
+    override val userEventListener: OnHomeUiEventListener?
         get() = homeListener
 
     /**
@@ -134,8 +134,7 @@ class HdHomeUIPatchHelper(listener: OnHomeUiEventListener? = null) : HomeNavCont
         homeListener = listener
     }
 
-    override val isRefreshing: Boolean
-        get() = false
+    override fun isRefreshing(): Boolean = false
 
     /**
      * Returning true consumes the event before children see it; returning false lets normal
@@ -145,7 +144,7 @@ class HdHomeUIPatchHelper(listener: OnHomeUiEventListener? = null) : HomeNavCont
 
         // ── 顶部区域探测（仅 ACTION_DOWN 执行一次）────────────────────────
         if (event?.action == MotionEvent.ACTION_DOWN) {
-            inTopZone = InterceptorManager.getInstance().canProceed(
+            inTopZone = InterceptorManager.requireInstance().canProceed(
                 event.rawX.toInt(),
                 event.rawY.toInt()
             )
@@ -205,8 +204,8 @@ class HdHomeUIPatchHelper(listener: OnHomeUiEventListener? = null) : HomeNavCont
                     // A downward drag lowers the bar only when there is no fragment or the
                     // fragment reports it is at the top, so content scrolls back first. The test
                     // here is a strict > against >= on the way up.
-                    if (binding?.navOnTop == true && event.rawY - (downY ?: 0f) > 0f && (uiEventListener?.getFragment() == null || uiEventListener?.getFragment()
-                            ?.isAtTop() == true)
+                    if (binding?.navOnTop == true && event.rawY - (downY ?: 0f) > 0f && (userEventListener?.getFragment() == null || userEventListener?.getFragment()
+                            ?.isAtTop == true)
                     ) {
                         if (totalDy > navTopMargin) animateNav(false)
                         consumed = true; return true
@@ -219,7 +218,7 @@ class HdHomeUIPatchHelper(listener: OnHomeUiEventListener? = null) : HomeNavCont
                     }
                     // Horizontal travel below the qb_px_100 dimension is held from children; past
                     // it, consumed is cleared and moves pass through.
-                    if (totalDx < DimensionUtil.getDimension2(R.dimen.qb_px_100)) {
+                    if (totalDx < getDimension2(R.dimen.qb_px_100)) {
                         consumed = true; return true
                     }
                     consumed = false
@@ -290,20 +289,20 @@ class HdHomeUIPatchHelper(listener: OnHomeUiEventListener? = null) : HomeNavCont
         binding?.run {
             this.navOnTop = navOnTop
             val navOffset: Float =
-                DimensionUtil.getDimension2(R.dimen.qb_px_391).toFloat()
+                getDimension2(R.dimen.qb_px_391).toFloat()
             ValueAnimator.ofFloat(if (navOnTop) navOffset else 0f)
                 .setDuration(300)
                 .apply {
                     addUpdateListener { anim ->
-                        this@HdHomeUIPatchHelper.binding?.currentProgress = anim.animatedValue as Float
+                        this@HdHomeUIPatchHelper.binding?.setCurrentProgress(anim.animatedValue as Float)
                     }
                 }.start()
 
-            val animateMaskOne = ViewCompat.animate(maskOne).alpha(if (navOnTop) 1f else 0f)
+            val animateMaskOne = ViewCompat.animate(vMask1).alpha(if (navOnTop) 1f else 0f)
 
-            val animateMaskTwo = ViewCompat.animate(maskTwo).alpha(if (navOnTop) 1f else 0f)
+            val animateMaskTwo = ViewCompat.animate(vMask2).alpha(if (navOnTop) 1f else 0f)
 
-            val animateMaskThree = ViewCompat.animate(maskThree).alpha(if (navOnTop) 1f else 0f)
+            val animateMaskThree = ViewCompat.animate(vMask3).alpha(if (navOnTop) 1f else 0f)
 
             val animateLogo = ViewCompat.animate(logoView).alpha(if (navOnTop) 0f else 1f)
 
@@ -329,7 +328,7 @@ class HdHomeUIPatchHelper(listener: OnHomeUiEventListener? = null) : HomeNavCont
                 fun onFinished() {
                     animating = false
                     navAdapter?.run {
-                        focusPosition = navAdapter?.selectedPosition ?: 0
+                        focusPosition(navAdapter?.selectedPosition ?: 0)
                     }
                 }
             })
