@@ -254,6 +254,10 @@ object ChannelConfig {
     @JvmStatic fun getPlatformCode() = "3"
     // No school stage is kept on the device; an empty xueduan_id asks for every stage.
     @JvmStatic fun getXueduanId() = ""
+    // Nor a grade: an empty nianji_id asks for every grade.
+    @JvmStatic fun getNianjiId() = ""
+    @get:JvmName("xueduanIdValue") val xueduanId get() = getXueduanId()
+    @get:JvmName("nianjiIdValue") val nianjiId get() = getNianjiId()
     @get:JvmName("padCodesValue") val padCodes get() = getPadCodes()
     @get:JvmName("channelId2Value") val channelId2 get() = getChannelId()
     @get:JvmName("productCodeValue") val productCode get() = getProductCode()

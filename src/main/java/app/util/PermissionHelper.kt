@@ -6,6 +6,10 @@ package app.util
 
 import android.Manifest
 import app.ads.getStringRes
+import app.util.DataUtils.isOver7Days as isExpired
+import app.util.DataUtils.isToday
+import app.util.PrefsUtil.getByExample
+import app.util.PrefsUtil.put
 import com.velrevex.common.R
 import com.velrevex.common.ui.base.BaseActivity
 

@@ -18,8 +18,8 @@ class FeedbackApi {
     /**
      * 上传图片
      */
-    fun uploadImage(partFile: x.b): Observable<Entity<Upload>> {
-        return ApiFactory.mainService.uploadFile2(file = partFile)
+    fun uploadImage(partFile: MultipartBody.Part): Observable<Entity<Upload>> {
+        return ApiFactory.getMainService().uploadFile2(file = partFile)
     }
 
 
@@ -45,6 +45,6 @@ class FeedbackApi {
         params.tk_id = questionId
         params.content = content
         params.image = path
-        return ApiFactory.getInstance().wrongFeedback(params)
+        return ApiFactory.getInstance().addCorrection(params)
     }
 }

@@ -305,21 +305,21 @@ public class TagFilterDialog extends BaseDialog {
   }
 
   public final void setGradeTags(List<ChainTag> tagList) {
-    gradeAdapter.y(tagList);
+    gradeAdapter.replaceData(tagList);
     // The highlight follows the confirmed name in initialNames, not selectedNames.
     gradeAdapter.setSelectPosition(indexOfName(initialNames[0], tagList));
   }
 
   public final void setSubjectData(List<ChainTag> subjects) {
     if (subjects != null) {
-      subjectAdapter.y(subjects);
+      subjectAdapter.replaceData(subjects);
       subjectAdapter.setSelectPosition(indexOfName(initialNames[1], subjects));
     }
   }
 
   public final void setEditionTags(List<ChainTag> tags) {
     if (editionAdapter != null && tags != null) {
-      editionAdapter.y(tags);
+      editionAdapter.replaceData(tags);
       editionAdapter.setSelectPosition(indexOfName(initialNames[2], tags));
     }
   }

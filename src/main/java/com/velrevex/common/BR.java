@@ -144,4 +144,7 @@ public class BR {
   public static final int phoneNumber = 134;
   public static final int secondGroupVisible = 135;
   public static final int wechatText = 136;
+  public static final int managerMode = 8000;
+  public static final int hasData = 8001;
+  public static final int showFilter = 8002;
 }

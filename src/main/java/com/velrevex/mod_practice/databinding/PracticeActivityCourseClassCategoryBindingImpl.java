@@ -190,7 +190,7 @@ public class PracticeActivityCourseClassCategoryBindingImpl extends PracticeActi
     }
 
     @Override
-    public final void onItemClick(int index, View view) {
+    public final void onClick(int index, View view) {
         // Both indexes forward the clicked view to the current listener and do nothing when it is
         // null.
         switch (index) {

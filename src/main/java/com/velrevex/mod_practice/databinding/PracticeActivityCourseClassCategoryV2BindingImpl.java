@@ -192,7 +192,7 @@ public class PracticeActivityCourseClassCategoryV2BindingImpl extends PracticeAc
     }
 
     @Override
-    public final void onItemClick(int index, View view) {
+    public final void onClick(int index, View view) {
         // Both cases pass the clicked view to the current listener and ignore the click when it is
         // null.
         switch (index) {

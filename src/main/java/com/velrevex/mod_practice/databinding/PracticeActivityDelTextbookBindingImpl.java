@@ -270,7 +270,7 @@ public class PracticeActivityDelTextbookBindingImpl extends PracticeActivityDelT
     }
 
     @Override
-    public final void onItemClick(int index, View view) {
+    public final void onClick(int index, View view) {
         // All three indexes forward the clicked view to the current listener and ignore the click
         // when the listener is null.
         switch (index) {

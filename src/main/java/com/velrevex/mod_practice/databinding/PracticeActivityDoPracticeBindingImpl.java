@@ -81,21 +81,21 @@ public class PracticeActivityDoPracticeBindingImpl extends PracticeActivityDoPra
     public final void onItemClick(int position, View view) {
         switch (position) {
             case 1:
-                android.view.View.OnClickListener nullableViewClickListener = onClick;
+                android.view.View.OnClickListener nullableViewClickListener = clickListener;
                 boolean nullableViewClickListenerJavaLangObjectNull = (nullableViewClickListener != null) ? true : false;
                 if (nullableViewClickListenerJavaLangObjectNull) {
                     nullableViewClickListener.onClick(view);
                 }
                 break;
             case 2:
-                android.view.View.OnClickListener nullableViewClickListener_1 = onClick;
+                android.view.View.OnClickListener nullableViewClickListener_1 = clickListener;
                 boolean nullableViewClickListenerJavaLangObjectNull_1 = (nullableViewClickListener_1 != null) ? true : false;
                 if (nullableViewClickListenerJavaLangObjectNull_1) {
                     nullableViewClickListener_1.onClick(view);
                 }
                 break;
             case 3:
-                android.view.View.OnClickListener nullableViewClickListener_2 = onClick;
+                android.view.View.OnClickListener nullableViewClickListener_2 = clickListener;
                 boolean nullableViewClickListenerJavaLangObjectNull_2 = (nullableViewClickListener_2 != null) ? true : false;
                 if (nullableViewClickListenerJavaLangObjectNull_2) {
                     nullableViewClickListener_2.onClick(view);
@@ -132,7 +132,7 @@ public class PracticeActivityDoPracticeBindingImpl extends PracticeActivityDoPra
         this.rootLayout.setTag(null);
         this.group = (androidx.constraintlayout.widget.Group) bindings[7];
         this.group.setTag(null);
-        this.optionsRecyclerView.setTag(null);
+        this.recyclerView.setTag(null);
         this.firstText.setTag(null);
         this.button.setTag(null);
         this.secondText.setTag(null);
@@ -355,7 +355,7 @@ public class PracticeActivityDoPracticeBindingImpl extends PracticeActivityDoPra
         // The subtitle goes to the included layout's title, which is applied when
         // executeBindingsOn runs at the end.
         if ((dirtyFlags & 0xA0L) != 0) {
-            this.layoutBase.setTitle(subtitle);
+            this.layoutBase.setText(subtitle);
         }
         if ((dirtyFlags & 0xC1L) != 0) {
             this.group.setVisibility(groupVisibility);
@@ -364,7 +364,7 @@ public class PracticeActivityDoPracticeBindingImpl extends PracticeActivityDoPra
         // On a full rebind only, the option list is made neither focusable nor touchable and the
         // three click handlers are attached once.
         if ((dirtyFlags & 0x80L) != 0) {
-            ViewStateBindings.setFocusableAndTouchable(this.optionsRecyclerView, false);
+            ViewStateBindings.setFocusableAndTouchable(this.recyclerView, false);
             this.button.setOnClickListener(this.clickListenerTwo);
             this.secondText.setOnClickListener(this.clickListenerOne);
             this.thirdText.setOnClickListener(this.clickListenerThree);
@@ -402,7 +402,7 @@ public class PracticeActivityDoPracticeBindingImpl extends PracticeActivityDoPra
 
     @Override
     public void setOnClick(@Nullable android.view.View.OnClickListener onClick) {
-        this.onClick = onClick;
+        this.clickListener = onClick;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

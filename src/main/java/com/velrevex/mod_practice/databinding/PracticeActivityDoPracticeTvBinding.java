@@ -23,33 +23,33 @@ public abstract class PracticeActivityDoPracticeTvBinding extends ViewDataBindin
     @NonNull
     public final FocusCenterRecyclerView optionsRecyclerView;
     @NonNull
-    public final TextView indexText;
+    public final TextView questionIndexTv;
     @NonNull
-    public final TextView explanationText;
+    public final TextView questionSummaryTv;
     @NonNull
-    public final DrawableTextView actionButton;
+    public final DrawableTextView submitTodoTv;
     @NonNull
-    public final TextView hintButton;
+    public final TextView submitTv;
     @NonNull
-    public final TextView counterText;
+    public final TextView suspendTv;
 
     @Bindable
-    public String title;
+    public String mTitle;
 
     @Bindable
-    public Integer questionIndex;
+    public Integer mQuestionIndex;
 
     @Bindable
-    public String explanation;
+    public String mExplanation;
 
     @Bindable
-    public Boolean lastQuestion;
+    public Boolean mLastQuestion;
 
     @Bindable
-    public View.OnClickListener onClickListener;
+    public View.OnClickListener mOnClick;
 
     @Bindable
-    public PracticeViewModel viewModel;
+    public PracticeViewModel mViewModel;
 
     /**
      * Passes the component, the root and the observable-slot count to ViewDataBinding, then stores
@@ -62,11 +62,11 @@ public abstract class PracticeActivityDoPracticeTvBinding extends ViewDataBindin
     {
         super(_bindingComponent, _root, _localFieldCount);
         this.optionsRecyclerView = optionsRecyclerView;
-        this.indexText = indexText;
-        this.explanationText = explanationText;
-        this.actionButton = actionButton;
-        this.hintButton = hintButton;
-        this.counterText = counterText;
+        this.questionIndexTv = indexText;
+        this.questionSummaryTv = explanationText;
+        this.submitTodoTv = actionButton;
+        this.submitTv = hintButton;
+        this.suspendTv = counterText;
     }
 
     public abstract void setTitle(@Nullable String title);

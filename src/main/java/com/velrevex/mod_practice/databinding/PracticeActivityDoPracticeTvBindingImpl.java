@@ -399,22 +399,22 @@ public class PracticeActivityDoPracticeTvBindingImpl extends PracticeActivityDoP
         // This block runs only on a full refresh: fixed view states, text style and the two click
         // listeners are applied once, not on every variable change.
         if ((dirtyFlags & 0x80L) != 0) {
-            ViewStateBindings.setViewState(this.mboundView0, false);
-            ColorBindings.setTextColor(this.mboundView8, ColorBindings.parseColor("#AD222222"));
-            ViewStateBindings.setViewState(this.mboundView8, false);
+            ViewStateBindings.setFocusableAndTouchable(this.mboundView0, false);
+            this.mboundView8.setTextColor(ColorBindings.toColorInt("#AD222222"));
+            ViewStateBindings.setFocusableAndTouchable(this.mboundView8, false);
             TextView countTextView = this.mboundView8;
             // The size comes from the qb_px_28 dimension resource, read through the view's own
             // resources.
-            ColorBindings.applyTextSize(countTextView, countTextView.getResources().getDimension(R.dimen.qb_px_28), 0.0F, 0.0F, 0.0F, 0.0F);
-            ViewStateBindings.setViewState(this.optionsRecyclerView, false);
+            countTextView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, countTextView.getResources().getDimension(R.dimen.qb_px_28));
+            ViewStateBindings.setFocusableAndTouchable(this.optionsRecyclerView, false);
             // questionIndexTv reports position 2 and submitTodoTv reports position 1 through their
             // PositionClickHandler.
             this.questionIndexTv.setOnClickListener(mCallback2);
-            ViewStateBindings.setViewState(this.questionSummaryTv, false);
-            ViewStateBindings.setViewState(this.submitTodoTv, false);
+            ViewStateBindings.setFocusableAndTouchable(this.questionSummaryTv, false);
+            ViewStateBindings.setFocusableAndTouchable(this.submitTodoTv, false);
             this.submitTodoTv.setOnClickListener(mCallback1);
-            ViewStateBindings.setViewState(this.submitTv, false);
-            ViewStateBindings.setViewState(this.suspendTv, false);
+            ViewStateBindings.setFocusableAndTouchable(this.submitTv, false);
+            ViewStateBindings.setFocusableAndTouchable(this.suspendTv, false);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             this.mboundView7.setVisibility(countGroupVisibility);
@@ -436,7 +436,7 @@ public class PracticeActivityDoPracticeTvBindingImpl extends PracticeActivityDoP
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnItemClick(int position, View view) {
+    public final void onClick(int position, View view) {
         // Both positions forward to the same onClick listener, which is read at click time. When
         // it is null, the click is dropped.
         switch(position) {

@@ -27,7 +27,7 @@ import app.ui.callback.PositionClickHandler;
  * Acts as the binding itself and as the handler passed to its two PositionClickHandler listeners,
  * together with the ids 1 and 2.
  */
-public class PracticeActivityPracticeCompleteBindingImpl extends PracticeActivityPracticeCompleteBinding implements PositionClickHandler.ClickHandler {
+public class PracticeActivityPracticeCompleteBindingImpl extends PracticeActivityPracticeCompleteBinding implements PositionClickHandler.ItemClickAction {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -212,7 +212,7 @@ public class PracticeActivityPracticeCompleteBindingImpl extends PracticeActivit
      */
     @Override
     public void setPassed(@Nullable java.lang.Boolean Passed) {
-        this.passed = Passed;
+        this.mPassed = Passed;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -221,7 +221,7 @@ public class PracticeActivityPracticeCompleteBindingImpl extends PracticeActivit
     }
     @Override
     public void setPracticeInfo(@Nullable com.velrevex.common.bean.PracticeInfo PracticeInfo) {
-        this.practiceInfo = PracticeInfo;
+        this.mPracticeInfo = PracticeInfo;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -230,7 +230,7 @@ public class PracticeActivityPracticeCompleteBindingImpl extends PracticeActivit
     }
     @Override
     public void setPerfect(@Nullable java.lang.Boolean Perfect) {
-        this.perfect = Perfect;
+        this.mPerfect = Perfect;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -241,7 +241,7 @@ public class PracticeActivityPracticeCompleteBindingImpl extends PracticeActivit
     public void setOnClick(@Nullable android.view.View.OnClickListener OnClick) {
         // No update block tests bit 0x8, because the click callbacks read this field when a click
         // happens and no view needs changing.
-        this.onClickListener = OnClick;
+        this.mOnClick = OnClick;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -250,7 +250,7 @@ public class PracticeActivityPracticeCompleteBindingImpl extends PracticeActivit
     }
     @Override
     public void setSummary(@Nullable java.lang.String Summary) {
-        this.summaryText = Summary;
+        this.mSummary = Summary;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -286,10 +286,10 @@ public class PracticeActivityPracticeCompleteBindingImpl extends PracticeActivit
         }
         // Reads each variable once into a local, so every view in this pass sees the same value
         // even if a setter runs meanwhile.
-        java.lang.Boolean passed = this.passed;
-        com.velrevex.common.bean.PracticeInfo practiceInfo = this.practiceInfo;
-        java.lang.Boolean perfect = this.perfect;
-        java.lang.String summary = this.summaryText;
+        java.lang.Boolean passed = this.mPassed;
+        com.velrevex.common.bean.PracticeInfo practiceInfo = this.mPracticeInfo;
+        java.lang.Boolean perfect = this.mPerfect;
+        java.lang.String summary = this.mSummary;
         int titleTextVisibility = 0;
         int groupVisibility = 0;
         java.lang.String numText = null;
@@ -355,7 +355,7 @@ public class PracticeActivityPracticeCompleteBindingImpl extends PracticeActivit
         // 0x30 is the summary bit plus full invalidation; the summary becomes the title of the
         // included base layout.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.layoutBase.setTitle(summary);
+            this.layoutBase.setText(summary);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.group.setVisibility(groupVisibility);
@@ -401,14 +401,14 @@ public class PracticeActivityPracticeCompleteBindingImpl extends PracticeActivit
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Both sources pass the clicked view to the current onClick listener, and a null listener
         // means the click is ignored.
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
                 // onClickListener
-                android.view.View.OnClickListener onClickListener = this.onClickListener;
+                android.view.View.OnClickListener onClickListener = this.mOnClick;
                 // onClickListener != null
                 boolean onClickListenerJavaLangObjectNull = false;
 
@@ -426,7 +426,7 @@ public class PracticeActivityPracticeCompleteBindingImpl extends PracticeActivit
             case 2: {
                 // localize variables for thread safety
                 // onClickListener
-                android.view.View.OnClickListener onClickListener = this.onClickListener;
+                android.view.View.OnClickListener onClickListener = this.mOnClick;
                 // onClickListener != null
                 boolean onClickListenerJavaLangObjectNull = false;
 

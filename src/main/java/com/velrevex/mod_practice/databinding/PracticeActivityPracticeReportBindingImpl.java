@@ -128,7 +128,7 @@ public class PracticeActivityPracticeReportBindingImpl extends PracticeActivityP
         );
         // Clears the layout-time binding tags on every bound view, so none keeps a tag value after
         // binding.
-        this.answerSheetIcon.setTag(null);
+        this.icon.setTag(null);
         this.mboundView1 = (PracticeLayoutBaseBinding) bindings[22];
         // Marks the included binding as owned by this one, before any invalidation or execution is
         // forwarded to it.
@@ -143,22 +143,22 @@ public class PracticeActivityPracticeReportBindingImpl extends PracticeActivityP
         this.mboundView18.setTag(null);
         this.mboundView8 = (ConstraintLayout) bindings[8];
         this.mboundView8.setTag(null);
-        this.mView103Recycler.setTag(null);
-        this.mView104Recycler.setTag(null);
-        this.mView105Recycler.setTag(null);
-        this.mView107Recycler.setTag(null);
-        this.mView133Recycler.setTag(null);
-        this.mView134Recycler.setTag(null);
-        this.questionCountText.setTag(null);
+        this.discView.setTag(null);
+        this.focusRecyclerView.setTag(null);
+        this.recyclerView.setTag(null);
+        this.annularChart.setTag(null);
+        this.scrollView.setTag(null);
+        this.nextButton.setTag(null);
+        this.totalNumText.setTag(null);
         this.rightCountText.setTag(null);
-        this.rightRateText.setTag(null);
+        this.correctRateText.setTag(null);
         this.timeLabel.setTag(null);
-        this.timeText.setTag(null);
+        this.hintText.setTag(null);
         this.useTimeText.setTag(null);
-        this.view2.setTag(null);
-        this.view8Recycler.setTag(null);
-        this.view9Recycler.setTag(null);
-        this.view9Recycler2.setTag(null);
+        this.dividerView.setTag(null);
+        this.correctRateBg.setTag(null);
+        this.timeIcon.setTag(null);
+        this.timeBg.setTag(null);
         // Stores this binding on the root view so it can be looked up again from that view.
         setRootTag(root);
         // listeners
@@ -319,7 +319,7 @@ public class PracticeActivityPracticeReportBindingImpl extends PracticeActivityP
     }
 
     @Override
-    public final void onItemClick(int position, android.view.View view) {
+    public final void onClick(int position, android.view.View view) {
         // clickListener
         android.view.View.OnClickListener clickListener = mClickListener;
         // clickListener != null
@@ -398,7 +398,7 @@ public class PracticeActivityPracticeReportBindingImpl extends PracticeActivityP
         Boolean showAnswerSheet = mShowAnswerSheet;
         long isTvFlags = dirtyFlags & 0x80L;
         if (isTvFlags != 0L) {
-            boolean isTv = this.mView134Recycler.getResources().getBoolean(R.bool.is_tv);
+            boolean isTv = this.nextButton.getResources().getBoolean(R.bool.is_tv);
             if (isTvFlags != 0L) {
                 dirtyFlags |= isTv ? 0x2000L : 0x1000L;
             }
@@ -487,37 +487,37 @@ public class PracticeActivityPracticeReportBindingImpl extends PracticeActivityP
         // display views, the header title, and wiring the four tap callbacks. None of it depends
         // on variables, so it runs only after invalidateAll.
         if ((dirtyFlags & 0x80L) != 0) {
-            ViewStateBindings.setFocusableAndTouchable(this.answerSheetIcon, false);
-            ImageBindings.loadImage(this.answerSheetIcon, AppCompatResources.getDrawable(this.answerSheetIcon.getContext(), R.drawable.practice_img_jzsb), null);
-            this.mboundView1.setTitle("练习报告");
+            ViewStateBindings.setFocusableAndTouchable(this.icon, false);
+            ImageBindings.loadDrawableWithTag(this.icon, AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.practice_img_jzsb), null);
+            this.mboundView1.setText("练习报告");
             ViewStateBindings.setFocusableAndTouchable(this.mboundView0, false);
             ViewStateBindings.setFocusableAndTouchable(this.mboundView13, false);
             ViewStateBindings.setFocusableAndTouchable(this.mboundView17, false);
             ViewStateBindings.setFocusableAndTouchable(this.mboundView8, false);
-            ViewStateBindings.setFocusableAndTouchable(this.mView103Recycler, false);
-            ViewStateBindings.setFocusableAndTouchable(this.mView104Recycler, false);
-            ViewStateBindings.setFocusableAndTouchable(this.mView105Recycler, false);
-            ViewStateBindings.setFocusableAndTouchable(this.mView107Recycler, false);
-            ColorBindings.setBgColor(this.mView133Recycler, getColorFromResource(this.mView133Recycler, R.color.practice_color_base_white));
-            ColorBindings.setCornerRadii(this.mView133Recycler, this.mView133Recycler.getResources().getDimension(R.dimen.qb_px_16), 0.0f, 0.0f, 0.0f, 0.0f);
-            this.mView134Recycler.setOnClickListener(mCallback7);
+            ViewStateBindings.setFocusableAndTouchable(this.discView, false);
+            ViewStateBindings.setFocusableAndTouchable(this.focusRecyclerView, false);
+            ViewStateBindings.setFocusableAndTouchable(this.recyclerView, false);
+            ViewStateBindings.setFocusableAndTouchable(this.annularChart, false);
+            ColorBindings.setBgColor(this.scrollView, getColorFromResource(this.scrollView, R.color.practice_color_base_white));
+            ColorBindings.setCornerRadii(this.scrollView, this.scrollView.getResources().getDimension(R.dimen.qb_px_16), 0.0f, 0.0f, 0.0f, 0.0f);
+            this.nextButton.setOnClickListener(mCallback7);
             // GONE when the is_tv boolean resource is true, VISIBLE otherwise. This is evaluated
             // only on a full refresh.
-            this.mView134Recycler.setVisibility(this.mView134Recycler.getResources().getBoolean(R.bool.is_tv) ? View.GONE : View.VISIBLE);
-            ViewStateBindings.setFocusableAndTouchable(this.questionCountText, false);
+            this.nextButton.setVisibility(this.nextButton.getResources().getBoolean(R.bool.is_tv) ? View.GONE : View.VISIBLE);
+            ViewStateBindings.setFocusableAndTouchable(this.totalNumText, false);
             ViewStateBindings.setFocusableAndTouchable(this.rightCountText, false);
-            this.rightRateText.setOnClickListener(mCallback8);
+            this.correctRateText.setOnClickListener(mCallback8);
             this.timeLabel.setOnClickListener(mCallback4);
-            ViewStateBindings.setFocusableAndTouchable(this.timeText, false);
+            ViewStateBindings.setFocusableAndTouchable(this.hintText, false);
             ViewStateBindings.setFocusableAndTouchable(this.useTimeText, false);
-            this.view2.setOnClickListener(mCallback6);
-            ColorBindings.setBgColor(this.view8Recycler, getColorFromResource(this.view8Recycler, R.color.practice_color_base_white));
-            ViewStateBindings.setFocusableAndTouchable(this.view8Recycler, false);
-            ColorBindings.setCornerRadii(this.view8Recycler, this.view8Recycler.getResources().getDimension(R.dimen.qb_px_16), 0.0f, 0.0f, 0.0f, 0.0f);
-            ViewStateBindings.setFocusableAndTouchable(this.view9Recycler, false);
-            ColorBindings.setBgColor(this.view9Recycler2, getColorFromResource(this.view9Recycler2, R.color.practice_color_base_white));
-            ViewStateBindings.setFocusableAndTouchable(this.view9Recycler2, false);
-            ColorBindings.setCornerRadii(this.view9Recycler2, this.view9Recycler2.getResources().getDimension(R.dimen.qb_px_16), 0.0f, 0.0f, 0.0f, 0.0f);
+            this.dividerView.setOnClickListener(mCallback6);
+            ColorBindings.setBgColor(this.correctRateBg, getColorFromResource(this.correctRateBg, R.color.practice_color_base_white));
+            ViewStateBindings.setFocusableAndTouchable(this.correctRateBg, false);
+            ColorBindings.setCornerRadii(this.correctRateBg, this.correctRateBg.getResources().getDimension(R.dimen.qb_px_16), 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewStateBindings.setFocusableAndTouchable(this.timeIcon, false);
+            ColorBindings.setBgColor(this.timeBg, getColorFromResource(this.timeBg, R.color.practice_color_base_white));
+            ViewStateBindings.setFocusableAndTouchable(this.timeBg, false);
+            ColorBindings.setCornerRadii(this.timeBg, this.timeBg.getResources().getDimension(R.dimen.qb_px_16), 0.0f, 0.0f, 0.0f, 0.0f);
         }
         if ((dirtyFlags & 0x86L) != 0) {
             // Under mask 0x86, so the text is left untouched when only the use time or the
@@ -526,11 +526,11 @@ public class PracticeActivityPracticeReportBindingImpl extends PracticeActivityP
         }
         if ((dirtyFlags & 0x90L) != 0) {
             this.mboundView18.setVisibility(groupHiddenViewVISIBLEViewGONE);
-            this.mView133Recycler.setVisibility(groupHiddenViewGONEViewVISIBLE);
+            this.scrollView.setVisibility(groupHiddenViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x85L) != 0) {
             // The use-time string built under mask 0x85 is written into questionCountText.
-            TextViewBindingAdapter.setText(this.questionCountText, useTimeString);
+            TextViewBindingAdapter.setText(this.totalNumText, useTimeString);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
             this.timeLabel.setVisibility(showAnswerSheetViewVISIBLEViewGONE);

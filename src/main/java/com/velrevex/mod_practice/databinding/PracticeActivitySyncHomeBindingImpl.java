@@ -236,7 +236,7 @@ public class PracticeActivitySyncHomeBindingImpl extends PracticeActivitySyncHom
     }
 
     @Override
-    public final void onItemClick(int position, android.view.View view) {
+    public final void onClick(int position, android.view.View view) {
         // clickListener
         android.view.View.OnClickListener clickListener = mClickListener;
         // clickListener != null
@@ -392,8 +392,8 @@ public class PracticeActivitySyncHomeBindingImpl extends PracticeActivitySyncHom
         // and corner radii, the header title, and wiring the six option callbacks.
         if ((dirtyFlags & 0x8L) != 0) {
             ViewStateBindings.setFocusableAndTouchable(this.iconImage, false);
-            ImageBindings.loadImage(this.iconImage, AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.practice_img_jzsb), null);
-            this.mboundView1.setTitle("同步练习");
+            ImageBindings.loadDrawableWithTag(this.iconImage, AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.practice_img_jzsb), null);
+            this.mboundView1.setText("同步练习");
             ViewStateBindings.setFocusableAndTouchable(this.listView, false);
             ViewStateBindings.setFocusableAndTouchable(this.carousel, false);
             ColorBindings.setBgColor(this.cardBackground, getColorFromResource(this.cardBackground, R.color.practice_color_base_bg));

@@ -486,7 +486,7 @@ public class PracticeActivityWrongListTvBindingImpl extends PracticeActivityWron
     }
     // Listener Stub Implementations
     @Override
-    public final void onItemClick(int position, View v) {
+    public final void onClick(int position, View v) {
         // Every position forwards the clicked view to the same mOnClickListener, read at click
         // time, so the listener tells targets apart by the view; a null listener makes the click
         // do nothing, and unknown positions are ignored.

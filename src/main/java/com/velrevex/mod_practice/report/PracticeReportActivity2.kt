@@ -33,7 +33,7 @@ import app.util.AnimationUtil
 import app.util.DataUtils
 import app.util.Logger
 import app.util.ToastUtils
-import lib.shared.core.adapter.base.listener.ItemClickListener
+import app.base.common.adapter.binding.callback.ItemClickListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -98,9 +98,9 @@ class PracticeReportActivity2 : BaseViewBindingActivity<PracticeActivityPractice
      */
     private val recordAdapter: RecordAdapter by lazy {
         RecordAdapter(this).apply {
-            val rv = binding.rvRecord
-            rv.addOnScrollListener(viewModel.scrollListener)
-            val manager = object : FocusLinearLayoutManager(this@PracticeReportActivity2.mContext, RecyclerView.VERTICAL, false) {}
+            val rv = binding.recyclerView
+            rv.addOnScrollListener(viewModel.getScrollListener())
+            val manager = object : FocusLinearLayoutManager(this@PracticeReportActivity2.context, RecyclerView.VERTICAL, false) {}
             bindRecyclerView(rv, manager)
             setOnItemClickListener(object : ItemClickListener<PracticeRecord> {
                 override fun onItemClick(item: PracticeRecord?, position: Int) {
@@ -123,10 +123,10 @@ class PracticeReportActivity2 : BaseViewBindingActivity<PracticeActivityPractice
 
     private val statisticsAdapter: StatisticsAdapter by lazy {
         StatisticsAdapter(this).apply {
-            val rv = binding.rvStatistics
+            val rv = binding.focusRecyclerView
             // Three-column grid with vertical scrolling turned off, so the statistics rows do not
             // scroll on their own.
-            val manager = object : FocusGridLayoutManager(this@PracticeReportActivity2.mContext, 3) {
+            val manager = object : FocusGridLayoutManager(this@PracticeReportActivity2.context, 3) {
                 override fun canScrollVertically() = false
             }
             bindRecyclerView(rv, manager)
@@ -177,23 +177,23 @@ class PracticeReportActivity2 : BaseViewBindingActivity<PracticeActivityPractice
     override fun initView(state: Bundle?) {
         // Grade and subject clicks do not open the dialog directly; they load tags, and the
         // tagLiveData observer shows it.
-        binding.onClick = View.OnClickListener {
+        binding.setOnClick(View.OnClickListener {
             when (it.id) {
                 R.id.tv_grade -> selectTab(TAB_GRADE)
                 R.id.tv_subject -> selectTab(TAB_SUBJECT)
                 R.id.tv_date -> dateFilterDialog.show()
                 R.id.tv_goto -> finish()
             }
-        }
+        })
         binding.correctRateText.onFocusChangeListener = FocusRingListener.FOCUS_LISTENER
-        binding.groupHidden = false
-        binding.showAnswerSheet = !ChannelConfig.isGradeCheckPassed()
-        binding.viewModel = viewModel
+        binding.setGroupHidden(false)
+        binding.setShowAnswerSheet(!ChannelConfig.isGradeCheckPassed())
+        binding.setViewModel(viewModel)
         // Observers are registered before the first updateDateRange call below starts the first
         // query.
         observeViewModel()
         if (ChannelConfig.isDebug()) {
-            val lp = binding.tvSubject.layoutParams as ConstraintLayout.LayoutParams
+            val lp = binding.dividerView.layoutParams as ConstraintLayout.LayoutParams
             lp.marginEnd = getDimenPixelSize(R.dimen.qb_px_40)
             binding.scrollView.let {
                 it.onFocusChangeListener = ScrollbarFocusListener(it)
@@ -214,8 +214,8 @@ class PracticeReportActivity2 : BaseViewBindingActivity<PracticeActivityPractice
             // An empty or null list hides the report group, shows the empty background, and after
             // 300 ms moves focus to correctRateText. Coroutines in lifecycleScope are cancelled if
             // the activity is destroyed first.
-            binding.groupHidden = list.isNullOrEmpty()
-            binding.vEmptyBg.visibility = if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
+            binding.setGroupHidden(list.isNullOrEmpty())
+            binding.timeBg.visibility = if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
             if (list.isNullOrEmpty()) {
                 lifecycleScope.launch {
                     delay(300)
@@ -228,7 +228,7 @@ class PracticeReportActivity2 : BaseViewBindingActivity<PracticeActivityPractice
             if (ChannelConfig.isDebug() && viewModel.isFirstPage) {
                 lifecycleScope.launch {
                     delay(100)
-                    binding.rvRecord.layoutManager?.findViewByPosition(0)?.requestFocus()
+                    binding.recyclerView.layoutManager?.findViewByPosition(0)?.requestFocus()
                 }
             }
         }
@@ -241,7 +241,7 @@ class PracticeReportActivity2 : BaseViewBindingActivity<PracticeActivityPractice
                 it?.let {
                     // The question list is handed to EventBus before the catalog opens; the catalog
                     // gets only the record name and practiceInfo.
-                    EventBus.c().o(it.questionList)
+                    EventBus.getDefault().postSticky(it.questionList)
                     Router.create().openPracticeCompleteCatalog(
                         selectedRecord?.resourcesName,
                         null, null, viewModel.practiceInfo, false
@@ -260,8 +260,8 @@ class PracticeReportActivity2 : BaseViewBindingActivity<PracticeActivityPractice
     }
 
     private fun showTags(gradeTag: ChainTag?, subjectTag: ChainTag?) {
-        binding.tvGrade.text = gradeTag?.name
-        binding.tvSubject.text = subjectTag?.name
+        binding.timeLabel.text = gradeTag?.getName()
+        binding.dividerView.text = subjectTag?.getName()
         gradeId = gradeTag?.id
         subjectId = subjectTag?.id
         queryStatistics()
@@ -274,12 +274,7 @@ class PracticeReportActivity2 : BaseViewBindingActivity<PracticeActivityPractice
     private fun queryStatistics() {
         val startDate = DataUtils.startOfDay(startTimestamp)
         val endDate = DataUtils.endOfDay(endTimestamp)
-        viewModel.loadRecords(
-            startTime = startDate.toString(),
-            endTime = endDate.toString(),
-            gradeId = gradeId,
-            subjectId = subjectId
-        )
+        viewModel.loadRecordList(1, startDate.toString(), endDate.toString(), gradeId, subjectId)
         viewModel.loadStatisticsSummary(startDate.toString(), endDate.toString(), gradeId, subjectId)
     }
 
@@ -307,7 +302,7 @@ class PracticeReportActivity2 : BaseViewBindingActivity<PracticeActivityPractice
         val end = sb.toString()
         val show = if (start == end) start else "$start - $end"
         Logger.logDebug("dateFilter", "start=$start end=$end showDate=$show")
-        binding.tvDate.text = show
+        binding.correctRateText.text = show
         startTimestamp = DataUtils.parseDate(start)
         endTimestamp = DataUtils.parseDate(end)
         Logger.logDebug("dateFilter", "startTimeStamp=$startTimestamp endTimeStamp=$endTimestamp")

@@ -5,7 +5,7 @@
 package com.velrevex.mod_practice.report
 
 import android.content.Context
-import app.ads.stripColonPrefix
+import java.text.SimpleDateFormat
 import app.util.PriceFormatter
 import com.velrevex.common.adapter.quickadapter.QuickTvAdapter
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
@@ -20,8 +20,8 @@ class RecordAdapter(context: Context) :
             it.getView(R.id.tv_title).setText(item?.resourcesName)
             // useTime is in seconds
             val timestampMillis = item?.useTime!!.toLong() * 1000
-            it.getView(R.id.tv_date).setText(PriceFormatter.format(timestampMillis, "yyyy/MM/dd"))
-            it.getView(R.id.tv_course).setText(item.courseName.stripColonPrefix())
+            it.getView(R.id.tv_date).setText(PriceFormatter.formatDate(timestampMillis, SimpleDateFormat("yyyy/MM/dd")))
+            it.getView(R.id.tv_course).setText(PriceFormatter.format(item.courseName))
             // The rate is shown as is with a percent sign appended, so 85 displays as "85%".
             it.getView(R.id.tv_percent).setText("${item.rate}%")
         }

@@ -18,7 +18,7 @@ class StatisticsAdapter(context: Context) :
         val statistics = item
         holder?.apply {
             getView(R.id.tv_name).setText(statistics?.showSubject)
-            (getView(R.id.iv_tag).view as ImageView?)?.setBackgroundColor(Color.parseColor(statistics?.bgColor))
+            getView(R.id.iv_tag).getView<ImageView>()?.setBackgroundColor(Color.parseColor(statistics?.bgColor))
             getView(R.id.tv_statistics).apply {
                 // A null item compares unequal to false, so the counts are hidden for it.
                 setVisible(statistics?.isSingleStatistics == false)

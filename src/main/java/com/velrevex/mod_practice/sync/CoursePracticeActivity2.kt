@@ -54,17 +54,17 @@ class CoursePracticeActivity2 : BaseViewBindingActivity<PracticeActivityCourseCl
         val model = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(SyncPracticeViewModel::class.java)
         // Attaching the application and registering the state observer both happen once, on first
         // access, which initView triggers.
-        model.attachApplication(application)
+        model.setApplication(application)
         // forwards the view model's UI state events to this screen
-        model.stateLiveData.observe(this, Observer<DialogState> { state ->
-            when (state.type) {
+        model.uiState.observe(this, Observer<DialogState> { state ->
+            when (state.state) {
                 // State types 1 to 5 select loading on, loading off, a toast, an error with its
                 // code and an empty view; any other type is ignored.
-                1 -> showLoading()
-                2 -> hideLoading()
-                3 -> ToastUtils.show(this, state.msg)
-                4 -> showError(state.msg, state.code)
-                5 -> showEmpty(state.msg)
+                1 -> showLoadingDialog()
+                2 -> dismissLoadingDialog()
+                3 -> ToastUtils.show(this, state.message)
+                4 -> showFailureDialog(state.message, state.failure)
+                5 -> showLoginConfirm(state.message)
             }
         })
         model
@@ -80,7 +80,7 @@ class CoursePracticeActivity2 : BaseViewBindingActivity<PracticeActivityCourseCl
         // The first access also sets rvCatalog's layout manager and adapter, so rendering starts
         // when the first catalog update reads this property.
         CatalogExpandableAdapter(this, getDimenPixelSize(R.dimen.qb_px_80)).also {
-            val recyclerView = mBinding.rvCatalog
+            val recyclerView = mBinding.recyclerView
             // With a null courseId no interceptor is set, so group taps are never routed to
             // practice pages.
             courseId?.let { cId ->
@@ -94,8 +94,8 @@ class CoursePracticeActivity2 : BaseViewBindingActivity<PracticeActivityCourseCl
                             return true
                         }
                         //如果不是试听目录则必须是会员才可点击
-                        if (pos == 0 || AppViewModel.instance.isVip) {
-                            if (ChannelConfig.isDebug) {
+                        if (pos == 0 || AppViewModel.instance.isVip()) {
+                            if (ChannelConfig.isDebug()) {
                                 // Debug builds open the catalog screen, passing the catalog id as
                                 // a string.
                                 Router.create().openPracticeCatalog(cId, group.catalogName, "${group.catalogId}")
@@ -103,18 +103,18 @@ class CoursePracticeActivity2 : BaseViewBindingActivity<PracticeActivityCourseCl
                                 // Other builds open the quantity practice with fixed module and
                                 // competition ids.
                                 Router.create().openPracticeQuantity(
-                                    courseName = group.catalogName,
-                                    courseId = cId,
-                                    moduleId = "22,23,25,30",
-                                    competitionId = "10",
-                                    catalogId = "${group.catalogId}"
+                                    group.catalogName,
+                                    cId,
+                                    "22,23,25,30",
+                                    "10",
+                                    "${group.catalogId}"
                                 )
                             }
                         } else {
                             // Chooses the generic tip dialog when the grade check has passed, and
                             // otherwise the VIP dialog.
                             if (ChannelConfig.isGradeCheckPassed) {
-                                DialogFactory.createTipDialog(this@CoursePracticeActivity2).show()
+                                DialogFactory.createWarningDialog(this@CoursePracticeActivity2).show()
                             } else {
                                 tipDialog.show()
                             }
@@ -167,13 +167,13 @@ class CoursePracticeActivity2 : BaseViewBindingActivity<PracticeActivityCourseCl
         override fun onChanged(t: List<CourseCatalog>?) {
             activity.catalogAdapter.replaceData(t as List<BaseCatalogGroup>?)
 
-            if (ChannelConfig.isDebug) {
+            if (ChannelConfig.isDebug()) {
                 activity.lifecycleScope.launch{
                     // The 200 ms wait gives the recycler view time to lay out rows. If row 0 is
                     // not laid out yet, findViewByPosition returns null and focus is skipped, and
                     // the coroutine is cancelled if the activity is destroyed.
                     delay(200)
-                    activity.mBinding.rvCatalog.layoutManager?.findViewByPosition(0)?.requestFocus()
+                    activity.mBinding.recyclerView.layoutManager?.findViewByPosition(0)?.requestFocus()
                 }
 
             }

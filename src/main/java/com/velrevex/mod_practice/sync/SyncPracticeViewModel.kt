@@ -42,15 +42,15 @@ class SyncPracticeViewModel : BaseViewModel() {
         // A null or empty course id skips the request and leaves the current list untouched.
         if (courseId?.isNotEmpty() == true) {
             subscription?.dispose()
-            subscribeEntity<BaseList<CourseCatalog>>(repository.getCourseCatalog(courseId, page), null, null, loading, disposable = {
+            subscribeEntity(repository.getCourseCatalog(courseId, page), showLoading = loading, onSubscribe = {
                 subscription = it
-            }) {
+            }, onSuccess = {
                 // A null response changes nothing, while a response without data or list posts
                 // null.
                 if (it != null) {
                     catalogLiveData.value = it.data?.list
                 }
-            }
+            })
         }
     }
 

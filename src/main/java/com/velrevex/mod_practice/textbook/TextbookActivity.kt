@@ -21,9 +21,9 @@ import com.velrevex.mod_practice.R
 import com.velrevex.mod_practice.databinding.PracticeActivityTextbookBinding
 import com.velrevex.mod_practice.widget.OperateConfirmDialog
 import app.channel.ChannelConfig
-import core.lib.app.res.getDimension
+import base.lib.core.ext.getDimension
 import app.ui.tagfilter.TagFilterDialog
-import app.dialog.ui.BaseDialog
+import base.lib.core.util.GridColumnConfig
 import app.util.ToastUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -42,11 +42,11 @@ class TextbookActivity : BaseViewBindingActivity<PracticeActivityTextbookBinding
             // login prompt; any other code is ignored.
             uiState.observe(this@TextbookActivity) { state ->
                 when (state.state) {
-                    1 -> showBaseLoadingDialog()
-                    2 -> dismissBaseLoadingDialog()
+                    1 -> showLoadingDialog()
+                    2 -> dismissLoadingDialog()
                     3 -> ToastUtils.showToast(this@TextbookActivity, state.message)
-                    4 -> showErrorDialog(state.message, state.failure)
-                    5 -> showLoginDialog(state.message)
+                    4 -> showFailureDialog(state.message, state.failure)
+                    5 -> showLoginConfirm(state.message)
                 }
             }
         }
@@ -67,21 +67,21 @@ class TextbookActivity : BaseViewBindingActivity<PracticeActivityTextbookBinding
         // listener and layout manager are attached to rvTextbook exactly once.
         TextbookAdapter(
             this,
-            itemSpacing = gridConfig.textBookHorizontalSpacing(),
+            itemSpacing = gridConfig.itemHeight,
         ).apply {
-            mBinding.rvTextbook.addItemDecoration(
+            mBinding.list.addItemDecoration(
                 GridItemDecoration(
                     getDimension(R.dimen.qb_px_24),
                     getDimension(R.dimen.qb_px_24)
                 )
             )
-            mBinding.rvTextbook.addOnScrollListener(viewModel.scrollListener)
+            mBinding.list.addOnScrollListener(viewModel.getScrollListener())
 
             // The column count comes from gridConfig and falls back to 5 when recommendRow()
             // returns zero or less.
-            bindRecyclerView(mBinding.rvTextbook, object : FocusGridLayoutManager(
-                this@TextbookActivity.mContext,
-                if (gridConfig.recommendRow() > 0) gridConfig.recommendRow() else 5
+            bindRecyclerView(mBinding.list, object : FocusGridLayoutManager(
+                this@TextbookActivity.context,
+                if (gridConfig.columnCount > 0) gridConfig.columnCount else 5
             ) {
                 // Always reports that vertical scrolling is possible, whatever the base layout
                 // manager would decide.
@@ -105,12 +105,12 @@ class TextbookActivity : BaseViewBindingActivity<PracticeActivityTextbookBinding
     }
 
     // 网格配置
-    val gridConfig: BaseDialog by lazy {
+    val gridConfig: GridColumnConfig by lazy {
         // Measured once, at first access, from rvTextbook's width minus its start and end padding.
         // Later size changes do not update it.
         val availableWidth =
-            mBinding.rvTextbook.width.toFloat() - mBinding.rvTextbook.paddingStart - mBinding.rvTextbook.paddingEnd
-        BaseDialog(availableWidth, 1160, getDimension(R.dimen.qb_px_180), 208, 316, 16)
+            mBinding.list.width.toFloat() - mBinding.list.paddingStart - mBinding.list.paddingEnd
+        GridColumnConfig(availableWidth, 1160, getDimension(R.dimen.qb_px_180), 208, 316, 16)
 
     }
 
@@ -130,7 +130,7 @@ class TextbookActivity : BaseViewBindingActivity<PracticeActivityTextbookBinding
 
         })
         // 初始化数据
-        mBinding.flagTwo = !ChannelConfig.isGradeCheckPassed()
+        mBinding.setFlagTwo(!ChannelConfig.isGradeCheckPassed())
         // The observers must be registered before loadChainTags, because the tag result is what
         // starts the first course load.
         observeViewModel()
@@ -138,7 +138,7 @@ class TextbookActivity : BaseViewBindingActivity<PracticeActivityTextbookBinding
     }
 
     // 格式化标签
-    private fun formatTagLabel(tag: ChainTag, suffix: String): String {
+    private fun formatTagLabel(tag: ChainTag, suffix: String): String? {
         // Only the catch-all tag gets a suffix. For example, "全部" with "年级" becomes "全部年级", while
         // any other name is shown unchanged.
         return if (tag.autoName == "全部") "${tag.autoName}$suffix" else tag.autoName
@@ -150,22 +150,22 @@ class TextbookActivity : BaseViewBindingActivity<PracticeActivityTextbookBinding
         viewModel.tagsData.observe(this) { tags ->
             chainTags = tags
             // Every tag delivery reloads courses with the default arguments.
-            viewModel.loadCoursesWithDefault()
+            viewModel.loadCourses()
         }
 
         // 课程数据观察
         viewModel.coursesData.observe(this) { courses ->
-            textbookAdapter.updateData(courses, viewModel.isFirstPage())
+            textbookAdapter.updateData(courses, viewModel.isFirstPage)
             // flagOne tells the layout that the course list is null or empty.
-            mBinding.flagOne = courses.isNullOrEmpty()
+            mBinding.setFlagOne(courses.isNullOrEmpty())
             // 首页数据延迟滚动到顶部
-            if (viewModel.isFirstPage()) {
+            if (viewModel.isFirstPage) {
                 // Runs after a 200 ms pause on lifecycleScope, so it is dropped if the activity is
                 // destroyed first. Only first-page results reset the scroll position; later pages
                 // keep it.
                 lifecycleScope.launch {
                     delay(200)
-                    mBinding.rvTextbook.layoutManager?.scrollToPosition(0)
+                    mBinding.list.layoutManager?.scrollToPosition(0)
                 }
             }
         }
@@ -204,7 +204,7 @@ class TextbookActivity : BaseViewBindingActivity<PracticeActivityTextbookBinding
                     this@TextbookActivity.selectedContent = selectedContent
 
                     // 加载新数据
-                    viewModel.loadCoursesWithDefault(
+                    viewModel.loadCourses(
                         1,
                         gradeTag?.id,
                         subjectTag?.id,
@@ -222,9 +222,9 @@ class TextbookActivity : BaseViewBindingActivity<PracticeActivityTextbookBinding
     // 更新标签显示
     private fun updateTagLabels(gradeTag: ChainTag?, subjectTag: ChainTag?, editionTag: ChainTag?) {
         // A null tag clears the matching label.
-        mBinding.tvGrade.text = gradeTag?.let { formatTagLabel(it, "年级") }
-        mBinding.tvSubject.text = subjectTag?.let { formatTagLabel(it, "科目") }
-        mBinding.tvEdition.text = editionTag?.let { formatTagLabel(it, "版本") }
+        mBinding.tabTwo.text = gradeTag?.let { formatTagLabel(it, "年级") }
+        mBinding.tabFour.text = subjectTag?.let { formatTagLabel(it, "科目") }
+        mBinding.tabOne.text = editionTag?.let { formatTagLabel(it, "版本") }
     }
 
 }

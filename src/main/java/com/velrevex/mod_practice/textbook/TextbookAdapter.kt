@@ -17,8 +17,7 @@ import com.velrevex.common.bean.base.BaseCourse
 import com.velrevex.mod_practice.R
 import app.image.glide.GlideImageLoader
 import app.channel.ChannelConfig
-import core.lib.app.res.getDimension
-import core.lib.common.helper.format.ListFormatter
+import app.image.AnswerText
 
 class TextbookAdapter(
     context: Context,
@@ -36,7 +35,7 @@ class TextbookAdapter(
             if (ChannelConfig.isDebug()) {
                 // 设置焦点变化监听
                 itemView.setOnFocusChangeListener { _, hasFocus ->
-                    val padding = if (hasFocus) getDimension(R.dimen.qb_px_4).toInt() else 0
+                    val padding = if (hasFocus) getDimen(R.dimen.qb_px_4) else 0
                     getView(R.id.tv_name).getView<View>()?.setPadding(padding, padding, padding, padding)
                 }
             }
@@ -76,7 +75,7 @@ class TextbookAdapter(
             v.getView<ImageView>()?.let {
                 // In multiple mode the icon shows whether this position is in selectedItems;
                 // otherwise it is the trash icon.
-                it.setImageResource(if (isMultipleMode()) if (selectedItems.contains(position)) R.mipmap.practice_choose else R.mipmap.practice_no_choose else R.mipmap.practice_trash)
+                it.setImageResource(if (multipleMode) if (selectedItems.contains(position)) R.mipmap.practice_choose else R.mipmap.practice_no_choose else R.mipmap.practice_trash)
             }
         }
     }
@@ -89,7 +88,7 @@ class TextbookAdapter(
         val selectedList = mutableListOf<String>()
         // Walks datas by index because selectedItems stores positions. An item that is neither a
         // Course nor a TextBookCollection adds an empty string.
-        for ((index, item) in datas.withIndex()) {
+        for ((index, item) in data.withIndex()) {
             if (selectedItems.contains(index)) {
                 selectedList.add(
                     when (item) {
@@ -101,6 +100,6 @@ class TextbookAdapter(
             }
         }
         // The ids are joined in list order.
-        return ListFormatter.joinAnswers(selectedList)
+        return AnswerText.getAnswersMap(selectedList)
     }
 }

@@ -21,11 +21,11 @@ import com.velrevex.mod_practice.R
 import com.velrevex.mod_practice.databinding.PracticeActivityDelTextbookBinding
 import com.velrevex.mod_practice.widget.DelConfirmDialog
 import com.velrevex.mod_practice.widget.OperateConfirmDialog
-import shared.lib.core.adapter.base.listener.ItemClickListener
-import shared.lib.core.res.getDimension
+import app.base.common.adapter.binding.callback.ItemClickListener
+import app.ads.getDimension2
 import app.ads.getStringRes
-import shared.lib.core.util.GridItemSizeHelper
-import shared.lib.core.util.showToast
+import base.lib.core.util.GridColumnConfig
+import app.util.ToastUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -43,15 +43,15 @@ class TextbookDelActivity : BaseViewBindingActivity<PracticeActivityDelTextbookB
         val application = application
         val model = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
             .get(TextbookViewModel::class.java)
-        model.attachApplication(application)
+        model.setApplication(application)
         // 根据状态类型分发界面事件
         model.uiState.observe(this) { state ->
-            when (state.type) {
-                1 -> showLoading()
-                2 -> hideLoading()
-                3 -> showToast(this, state.message)
-                4 -> showErrorView(state.message, state.code)
-                5 -> showEmptyView(state.message)
+            when (state.state) {
+                1 -> showLoadingDialog()
+                2 -> dismissLoadingDialog()
+                3 -> ToastUtils.showToast(this, state.message)
+                4 -> showFailureDialog(state.message, state.failure)
+                5 -> showLoginConfirm(state.message)
             }
         }
         model
@@ -61,23 +61,23 @@ class TextbookDelActivity : BaseViewBindingActivity<PracticeActivityDelTextbookB
         // The first access wires the adapter to rvTextbook: item spacing, a grid layout manager,
         // the viewModel's loadMoreListener for paging, and item clicks. It also forces itemSizes,
         // so the item width and column count depend on when the adapter is first touched.
-        TextbookAdapter(context = this, itemWidth = itemSizes.itemWidth, isQuickSelect = true).also { adapter ->
-            binding.rvTextbook.addItemDecoration(
+        TextbookAdapter(context = this, itemSpacing = itemSizes.itemHeight, editMode = true).also { adapter ->
+            binding.recyclerView.addItemDecoration(
                 GridItemDecoration(
-                    R.dimen.qb_px_24.getDimension(),
-                    R.dimen.qb_px_24.getDimension()
+                    R.dimen.qb_px_24.getDimension2(),
+                    R.dimen.qb_px_24.getDimension2()
                 )
             )
             adapter.bindRecyclerView(
-                binding.rvTextbook,
+                binding.recyclerView,
                 object : FocusGridLayoutManager(
-                    mContext,
+                    context,
                     itemSizes.columnCount.takeIf { it > 0 } ?: 5
                 ) {
                     override fun canScrollVertically(): Boolean = true
                 }
             )
-            binding.rvTextbook.addOnScrollListener(viewModel.loadMoreListener)
+            binding.recyclerView.addOnScrollListener(viewModel.getScrollListener())
             adapter.setOnItemClickListener(ItemClickHandler(adapter, this))
         }
     }
@@ -85,22 +85,22 @@ class TextbookDelActivity : BaseViewBindingActivity<PracticeActivityDelTextbookB
     private val itemSizes by lazy {
         // The usable width is the list width minus its start and end padding; for example, a width
         // of 1000 with 24 on each side gives 952. The value is read once and never recomputed.
-        val availableWidth = binding.rvTextbook.width.toFloat() -
-                binding.rvTextbook.paddingStart -
-                binding.rvTextbook.paddingEnd
-        GridItemSizeHelper(
+        val availableWidth = binding.recyclerView.width.toFloat() -
+                binding.recyclerView.paddingStart -
+                binding.recyclerView.paddingEnd
+        GridColumnConfig(
             availableWidth,
             1160,
-            R.dimen.qb_px_180.getDimension(),
+            R.dimen.qb_px_180.getDimension2(),
             208,
             316,
             16
         )
     }
 
-    override val useFocusHandler: Boolean get() = false
+    override fun useFocusHandler(): Boolean = false
 
-    override val shouldAddBackButton: Boolean get() = true
+    override fun shouldAddBackButton(): Boolean = true
 
     override fun initView(savedInstanceState: Bundle?) {
         // Observers are attached before the first page is requested.
@@ -130,12 +130,12 @@ class TextbookDelActivity : BaseViewBindingActivity<PracticeActivityDelTextbookB
     private fun updateRemoveLabel() {
         // With nothing selected the button reads cancel, and ClickHandler then treats a tap as
         // leaving manage mode, so label and behaviour stay matched.
-        val text = if (adapter.selectedIds.isEmpty()) {
+        val text = if (adapter.getSelectedIds().isEmpty()) {
             R.string.common_cancel
         } else {
             R.string.practice_remove
         }
-        binding.tvRemove.text = text.getStringRes()
+        binding.thirdText.text = text.getStringRes()
     }
 
     /**
@@ -143,7 +143,7 @@ class TextbookDelActivity : BaseViewBindingActivity<PracticeActivityDelTextbookB
      */
     private fun applyManageMode(isManaging: Boolean) {
         binding.setSecondaryVisible(isManaging)
-        adapter.setMultipleMode(isManaging)
+        adapter.multipleMode = isManaging
         // The label is refreshed because the adapter's mode and selection may have changed.
         updateRemoveLabel()
     }
@@ -165,7 +165,7 @@ class TextbookDelActivity : BaseViewBindingActivity<PracticeActivityDelTextbookB
                 // activity is destroyed first.
                 activity.lifecycleScope.launch {
                     delay(200)
-                    activity.binding.rvTextbook.layoutManager?.scrollToPosition(0)
+                    activity.binding.recyclerView.layoutManager?.scrollToPosition(0)
                 }
             }
             activity.updateRemoveLabel()
@@ -179,8 +179,8 @@ class TextbookDelActivity : BaseViewBindingActivity<PracticeActivityDelTextbookB
         override fun onItemClick(data: BaseCourse, position: Int) {
             // In manage mode a tap only toggles that item's selection; otherwise it opens a
             // single-item delete dialog.
-            if (adapter.isMultipleMode) {
-                adapter.selectPosition(position)
+            if (adapter.multipleMode) {
+                adapter.toggleSelection(position)
                 activity.updateRemoveLabel()
             } else {
                 // Every item is assumed to be a TextBookCollection; any other BaseCourse would
@@ -218,12 +218,12 @@ class TextbookDelActivity : BaseViewBindingActivity<PracticeActivityDelTextbookB
                     } else {
                         R.string.practice_select_all
                     }
-                    binding.tvSelect.text = selectText.getStringRes()
+                    binding.fourthText.text = selectText.getStringRes()
                     activity.updateRemoveLabel()
                 }
 
                 R.id.tv_remove -> {
-                    val ids = activity.adapter.selectedIds
+                    val ids = activity.adapter.getSelectedIds()
                     // An empty id string means nothing is selected, so the button leaves manage
                     // mode instead of deleting.
                     if (ids.isNullOrEmpty()) {

@@ -33,7 +33,7 @@ class TextbookViewModel : BasePageViewModel() {
     private var filterGrade: String? = null
 
     init {
-        setLoadMoreAction {
+        loadMoreAction = {
             // filterGrade is passed as the site argument, and no chapter is passed.
             loadCourses(it, filterCategory, filterVersion, filterGrade)
         }
@@ -43,11 +43,11 @@ class TextbookViewModel : BasePageViewModel() {
      * 获取筛选标签
      */
     fun loadChainTags() {
-        launch(textbookApi.getChainTags(ChannelConfig.tagSource), showLoading = true, onSuccess = { entity ->
+        subscribeEntity(textbookApi.getChainTags(ChannelConfig.getXueduanId()), showLoading = true, onSuccess = { entity ->
             if (ChannelConfig.isGradeCheckPassed()) {
                 // 只保留与当前选中标签相同的一项
                 entity?.data?.list?.forEach { tag ->
-                    if (tag?.id == ChannelConfig.selectedTagId) {
+                    if (tag?.id == ChannelConfig.getXueduanId()) {
                         // Every tag whose id matches selectedTagId overwrites tagsData with a
                         // one-item list plus the "全部" option; if no tag matches, tagsData is never
                         // set.
@@ -63,7 +63,7 @@ class TextbookViewModel : BasePageViewModel() {
     }
 
     fun loadCollections(mPage: Int = 1) {
-        launch(textbookApi.getCollectionList(mPage), showLoading = true, onSuccess = { entity ->
+        subscribeEntity(textbookApi.getCollectionList(mPage), showLoading = true, onSuccess = { entity ->
             if (entity != null) {
                 collectionsData.value = entity.data?.list
             }
@@ -76,16 +76,16 @@ class TextbookViewModel : BasePageViewModel() {
     ) {
         // Asking for page 1 re-enables tips, so a fresh filtered load can page again.
         if (mPage == 1) {
-            setTipsEnabled(true)
+            tipsEnabled = true
         }
 
         // Any page other than 1 returns here while tips are disabled.
-        if (isTipsEnabled() != true) return
+        if (tipsEnabled != true) return
 
         // Disposing the previous request keeps a slower, stale response from overwriting the list.
         disposable?.dispose()
 
-        launch(
+        subscribeEntity(
             textbookApi.getCourseList2(mPage, category, version, site, chapter),
             showLoading = true,
             onSubscribe = { disposable = it },
@@ -98,7 +98,7 @@ class TextbookViewModel : BasePageViewModel() {
 
                 coursesData.value = entity?.data?.list
             },
-            onError = {
+            onServerError = {
                 var hasNext: Boolean
                 if ((it != null) && (it.code == 404)) {
                     // hasNext is the error callback's result, and it is true only for a 404.
@@ -121,13 +121,13 @@ class TextbookViewModel : BasePageViewModel() {
     }
 
     fun deleteCourses(ids: String) {
-        launch(textbookApi.deleteCollection(ids), showLoading = true, onSuccess = {
+        subscribeEntity(textbookApi.deleteCollection(ids), showLoading = true, onSuccess = {
             deleteDoneData.value = true
         })
     }
 
     fun collectCourse(courseId: String) {
-        launch(textbookApi.addToCollection(courseId), showLoading = true, onSuccess = {
+        subscribeEntity(textbookApi.addToCollection(courseId), showLoading = true, onSuccess = {
             courseAddedData.value = true
         })
     }
@@ -141,7 +141,7 @@ class TextbookViewModel : BasePageViewModel() {
         // Child tags are merged without duplicates; for example, A[x,y] and B[y,z] give [x,y,z].
         this?.forEach { t -> t?.content?.forEach { c -> if (!allContent.contains(c)) allContent.add(c) } }
 
-        val allTag = ChainTag(name = "全部", content = allContent, type = -1)
+        val allTag = ChainTag(name = "全部", content = allContent)
         // The "全部" tag goes in front only when the list holds no equal tag, and a null receiver
         // adds nothing.
         if (this?.contains(allTag) == false) {
@@ -153,7 +153,7 @@ class TextbookViewModel : BasePageViewModel() {
             if (!tag?.content.isNullOrEmpty()) {
                 // The same pass runs on each non-empty child list, so every level gets its own
                 // "全部" entry.
-                tag?.content.addAllTagOption()
+                (tag?.content as? MutableList<ChainTag>).addAllTagOption()
             }
         }
 

@@ -1310,7 +1310,7 @@ final class Router {
             State.User u = user(r);
             List<Object> out = new ArrayList<>();
             for (State.PracticeRecord p : reportRecords(r, u))
-                out.add(m("id", p.id, "num", p.num, "rate", rate(p.right, p.num), "time", p.useTime, "course_name", p.courseName,
+                out.add(m("id", p.id, "num", p.num, "rate", rate(p.right, p.num), "time", p.time, "use_time", p.useTime, "course_name", p.courseName,
                         "resources_id", p.catalogId, "resources_name", p.catalogName));
             return page(r, out, 20);
         };

@@ -3,13 +3,29 @@
  */
 package com.alibaba.android.arouter.routes;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+
+import com.velrevex.mod_practice.practice.feedback.WrongFeedbackActivity;
+import com.velrevex.mod_practice.practice.web.WebPracticeActivity;
+import com.velrevex.mod_practice.practice.web.WebWrongListActivity;
+import com.velrevex.mod_practice.report.PracticeReportActivity2;
+import com.velrevex.mod_practice.sync.v2.SyncPracticeHomeActivity2;
+import com.velrevex.mod_practice.textbook.TextbookActivity;
+import com.velrevex.mod_practice.textbook.TextbookDelActivity;
 
 import java.util.Map;
 
 public class ARouter$$Group$$mod_practice implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/mod_practice/sync_practice", RouteMeta.build(RouteType.ACTIVITY, SyncPracticeHomeActivity2.class, "/mod_practice/sync_practice", "mod_practice", null, -1, -2147483648));
+        atlas.put("/mod_practice/add_textbook", RouteMeta.build(RouteType.ACTIVITY, TextbookActivity.class, "/mod_practice/add_textbook", "mod_practice", null, -1, -2147483648));
+        atlas.put("/mod_practice/remove_textbook", RouteMeta.build(RouteType.ACTIVITY, TextbookDelActivity.class, "/mod_practice/remove_textbook", "mod_practice", null, -1, -2147483648));
+        atlas.put("/mod_practice/web_practice", RouteMeta.build(RouteType.ACTIVITY, WebPracticeActivity.class, "/mod_practice/web_practice", "mod_practice", null, -1, -2147483648));
+        atlas.put("/mod_practice/web_practice_wrong_list", RouteMeta.build(RouteType.ACTIVITY, WebWrongListActivity.class, "/mod_practice/web_practice_wrong_list", "mod_practice", null, -1, -2147483648));
+        atlas.put("/mod_practice/practice_report", RouteMeta.build(RouteType.ACTIVITY, PracticeReportActivity2.class, "/mod_practice/practice_report", "mod_practice", null, -1, -2147483648));
+        atlas.put("/mod_practice/feedback", RouteMeta.build(RouteType.ACTIVITY, WrongFeedbackActivity.class, "/mod_practice/feedback", "mod_practice", null, -1, -2147483648));
     }
 }

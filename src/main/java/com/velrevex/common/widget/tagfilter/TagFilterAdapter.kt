@@ -9,6 +9,7 @@ package com.velrevex.common.widget.tagfilter
 
 import android.content.Context
 import android.view.ViewGroup
+import android.widget.TextView
 import com.velrevex.common.R
 import com.velrevex.common.adapter.quickadapter.QuickTvAdapter
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
@@ -22,26 +23,26 @@ class TagFilterAdapter(
 ) : QuickTvAdapter<ChainTag>(context, R.layout.common_tag_filter_item) {
     private var selectPosition: Int? = null
 
-    override fun createViewHolder(itemView: ViewGroup?, viewType: Int): QuickViewHolder {
-        return super.createViewHolder(itemView, viewType).apply {
-            itemHeight = ifElse(showDesc, R.dimen.qb_px_88.getDimenPixelSize(), R.dimen.qb_px_60.getDimenPixelSize())
+    override fun onCreateViewHolder(itemView: ViewGroup, viewType: Int): QuickViewHolder {
+        return super.onCreateViewHolder(itemView, viewType).apply {
+            setHeight(ifElse(showDesc, R.dimen.qb_px_88.getDimenPixelSize(), R.dimen.qb_px_60.getDimenPixelSize()))
         }
     }
 
-    override fun onBindViewHolder2(holder: QuickViewHolder?, item: ChainTag, position: Int) {
+    override fun convert(holder: QuickViewHolder?, item: ChainTag, position: Int) {
         holder?.apply {
             val isSelected = isPositionSelected(position)
             itemView.isSelected = isSelected
             getView(R.id.tv_name)?.apply {
-                setContent(item.autoName)
-                setTextBold(isSelected)
+                setText(item.autoName)
+                getView<TextView>()?.paint?.isFakeBoldText = isSelected
             }
             getView(R.id.tv_desc)?.apply {
                 // The description only shows when it adds something, that is when name differs
                 // from autoName.
-                isVisible = showDesc && item.name != item.autoName
-                setContent(item.name)
-                setTextBold(isSelected)
+                setVisible(showDesc && item.getName() != item.autoName)
+                setText(item.getName())
+                getView<TextView>()?.paint?.isFakeBoldText = isSelected
             }
         }
     }

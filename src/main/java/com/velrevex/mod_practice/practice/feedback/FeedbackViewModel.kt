@@ -56,13 +56,13 @@ class FeedbackViewModel : BaseViewModel() {
     fun uploadImage(
         list: List<String>? = null,
         i: Int = 0,
+        questionId: String?,
         type: String?,
-        content: String?,
-        contact: String?
+        content: String?
     ) {
         // A null or empty list skips uploading and submits with images left null.
         if (list.isNullOrEmpty()) {
-            submitFeedback(type, content, contact)
+            submitFeedback(questionId, type, content)
         } else {
             val path = list[i]
             // Each call replaces uploadDisposable, so only the subscription for the image
@@ -84,7 +84,7 @@ class FeedbackViewModel : BaseViewModel() {
                     Logger.logDebug("upload", "上传出错:${e.message}")
                     uploadingLiveData.postValue(false)
                 }
-            }).subscribeOn(Schedulers.c())
+            }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError {
                     ToastUtils.showToast(getApplication(), "上传出错")
@@ -95,23 +95,23 @@ class FeedbackViewModel : BaseViewModel() {
                     )
                     // Submission depends on the count of stored names, not on i. With three
                     // images, the third stored name makes the count 3 and triggers the submit.
-                    subscribeEntity(repository.uploadImage(imgPart), onSucceed = {
+                    subscribeEntity(repository.uploadImage(imgPart), onSuccess = {
                         Logger.logDebug("upload", "上传第${i + 1}个成功")
                         it?.data?.saveName?.let { name -> uploadedNames.add(name) }
                         if (uploadedNames.size == list.size) {
                             uploadingLiveData.postValue(true)
                             Logger.logDebug("upload", "${uploadedNames.size}个全部上传成功")
                             submitFeedback(
-                                type, content, contact,
-                                AnswerText.formatter.joinAnswers(uploadedNames)
+                                questionId, type, content,
+                                AnswerText.getAnswersMap(uploadedNames)
                             )
                         }
                         if (i < list.size - 1) {
                             // The next image starts only from inside this success callback, so a
                             // failed upload stops the rest of the list.
-                            uploadImage(list, i + 1, type, content, contact)
+                            uploadImage(list, i + 1, questionId, type, content)
                         }
-                    }, onError = {
+                    }, onServerError = {
                         uploadingLiveData.postValue(false)
                         true
                     })
@@ -122,8 +122,8 @@ class FeedbackViewModel : BaseViewModel() {
     /**
      * 提交反馈
      */
-    fun submitFeedback(type: String?, content: String?, contact: String?, images: String? = null) {
-        subscribeEntity(repository.submitFeedback(type, content, contact, images), showLoading = true, onSucceed = {
+    fun submitFeedback(questionId: String?, type: String?, content: String?, images: String? = null) {
+        subscribeEntity(repository.submitFeedback(questionId, type, content, images), showLoading = true, onSuccess = {
             uiState.updateState(3, getStringRes(R.string.practice_feedback_success))
             successLiveData.value = true
         })

@@ -10,7 +10,7 @@ package com.velrevex.mod_practice.practice.feedback
 
 import android.content.Context
 import android.view.View
-import app.core.common.adapter.quick.layout.LayoutSelector
+import app.base.common.adapter.binding.callback.TypeDelegate
 import app.image.glide.GlideImageLoader
 import com.gcssloop.widget.RCImageView
 import com.velrevex.common.adapter.quickadapter.QuickTvAdapter
@@ -20,7 +20,7 @@ import com.velrevex.mod_practice.R
 /**
  * @desc: 选择图片
  */
-class ImageAdapter(context: Context) : QuickTvAdapter<String>(context, LayoutSelector { item, _, _ ->
+class ImageAdapter(context: Context) : QuickTvAdapter<String>(context, TypeDelegate { item, _, _ ->
     when (item) {
         null -> 0
         "item_add" -> R.layout.practice_feedback_img_add

@@ -21,6 +21,7 @@ import com.velrevex.mod_practice.R
 import com.velrevex.mod_practice.databinding.PracticeActivityWrongFeedbackBinding
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.engine.impl.GlideEngine
 import app.util.PermissionHelper
 import app.util.PermissionUtil
 import app.util.ScreenUtils2
@@ -42,17 +43,17 @@ class WrongFeedbackActivity : BaseViewBindingActivity<PracticeActivityWrongFeedb
     private val viewModel by lazy {
         val model = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
             .get(FeedbackViewModel::class.java)
-        model.attachApplication(application)
+        model.setApplication(application)
         // forward the view model's UI events to this activity
-        model.uiEvent.observe(this, Observer { event ->
-            when (event.type) {
+        model.uiState.observe(this, Observer { event ->
+            when (event.state) {
                 // Event codes: 1 shows and 2 hides the loading dialog, 3 toasts the message, 4
                 // opens a message dialog with the extra, and 5 asks the user to log in. Any other
                 // code is ignored.
                 1 -> showLoadingDialog()
                 2 -> dismissLoadingDialog()
                 3 -> ToastUtils.show(this, event.message)
-                4 -> showMessageDialog(event.message, event.extra)
+                4 -> showFailureDialog(event.message, event.failure)
                 5 -> showLoginConfirm(event.message)
             }
         })
@@ -67,7 +68,7 @@ class WrongFeedbackActivity : BaseViewBindingActivity<PracticeActivityWrongFeedb
     private val imageAdapter by lazy {
         ImageAdapter(this).apply {
             bindRecyclerView(
-                mBinding.rvImage,
+                mBinding.listTwo,
                 FocusGridLayoutManager(
                     this@WrongFeedbackActivity,
                     5
@@ -80,7 +81,7 @@ class WrongFeedbackActivity : BaseViewBindingActivity<PracticeActivityWrongFeedb
     private val typeAdapter by lazy {
         FeedbackTypeAdapter(this).apply {
             bindRecyclerView(
-                mBinding.rvType,
+                mBinding.listOne,
                 FocusGridLayoutManager(
                     this@WrongFeedbackActivity,
                     6
@@ -110,8 +111,8 @@ class WrongFeedbackActivity : BaseViewBindingActivity<PracticeActivityWrongFeedb
         }
         observeViewModel()
         // Preselects the first type, so a type is already chosen before the user touches the grid.
-        typeAdapter.setSelectedPosition(0)
-        imageAdapter.setMultipleMode()
+        typeAdapter.selectPosition(0)
+        imageAdapter.refresh()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, i: Intent?) {
@@ -131,7 +132,7 @@ class WrongFeedbackActivity : BaseViewBindingActivity<PracticeActivityWrongFeedb
 
     private fun submitFeedback() {
         // An empty or whitespace-only remark stops submission before any loading dialog appears.
-        if (mBinding.edtRemark.text.toString().trim().isEmpty()) {
+        if (mBinding.inputBox.text.toString().trim().isEmpty()) {
             showErrorToast(getString(R.string.practice_feedback_hint))
             return
         }
@@ -140,9 +141,9 @@ class WrongFeedbackActivity : BaseViewBindingActivity<PracticeActivityWrongFeedb
         showLoadingDialog()
         // The "item_add" entries are filtered out so only picked paths are sent; the type goes as
         // the selected number in string form and the remark is trimmed.
-        viewModel.submitFeedback(
-            imageAdapter.datas.filter { it != "item_add" },
-            questionId = questionId, type = typeAdapter.selectedNumber.toString(), content = mBinding.edtRemark.text.toString().trim()
+        viewModel.uploadImage(
+            imageAdapter.data.filter { it != "item_add" },
+            questionId = questionId, type = typeAdapter.selectedNumber.toString(), content = mBinding.inputBox.text.toString().trim()
         )
     }
 
@@ -155,7 +156,7 @@ class WrongFeedbackActivity : BaseViewBindingActivity<PracticeActivityWrongFeedb
         viewModel.uploadingLiveData.observe(this) {
             dismissLoadingDialog()
             if (!it) {
-                showToast("上传出错，请重试")
+                ToastUtils.show(this, "上传出错，请重试")
             }
         }
     }
@@ -163,7 +164,7 @@ class WrongFeedbackActivity : BaseViewBindingActivity<PracticeActivityWrongFeedb
     private fun requestImagePick() {
         // Without storage permission only the request is made, and the picker is not opened from
         // here.
-        if (PermissionUtil.lacksStoragePermission(this)) {
+        if (PermissionUtil.hasStoragePermission(this)) {
             PermissionHelper.requestStoragePermission(this)
         } else {
             openImagePicker()
@@ -175,14 +176,14 @@ class WrongFeedbackActivity : BaseViewBindingActivity<PracticeActivityWrongFeedb
      */
     private fun openImagePicker() {
         Matisse.from(this)
-            .choose(MimeType.g())
-            .a(true)
-            .d(imageAdapter.remainingCount)
-            .e(11)
+            .choose(MimeType.ofImage())
+            .countable(true)
+            .maxSelectable(imageAdapter.remainingCount)
+            .restrictOrientation(11)
             .thumbnailScale(0.85f)
-            .imageEngine(h.o.a.d.b.a())
-            .f(false)
-            .b(REQUEST_CODE_IMG)
+            .imageEngine(GlideEngine())
+            .capture(false)
+            .forResult(REQUEST_CODE_IMG)
     }
 
     companion object {

@@ -27,7 +27,7 @@ import com.velrevex.mod_practice.widget.TipsDialog
 import app.channel.ChannelConfig
 import app.channel.AppConfig as WalleUtils
 import app.ads.getStringRes
-import app.lib.common.ext.setVisible
+import base.lib.core.ext.setVisible
 import app.route.Router
 import app.util.JsonUtil
 import app.util.Logger
@@ -38,14 +38,15 @@ abstract class BaseWebPracticeActivity : BaseWebActivity(R.layout.practice_activ
     /**
      * Appended to the operate host to form the page address.
      */
-    abstract val urlPath: String
+    abstract fun getUrlPath(): String
     /**
      * Serialised to JSON for getAndroidParams; when it is null, the page receives null.
      */
-    abstract val practiceParams: PracticeParams?
+    abstract fun getPracticeParams(): PracticeParams?
 
-    override val url: Nothing?
-        get() = null
+    private val TAG = "BaseWebPracticeActivity"
+
+    override fun getUrl(): String? = null
 
     /**
      * Set by userInfoObserver after re-login and cleared only once the page's getLoginInfo script
@@ -76,9 +77,9 @@ abstract class BaseWebPracticeActivity : BaseWebActivity(R.layout.practice_activ
      * Registered with observeForever in reLogin, so it is not tied to the lifecycle and has to be
      * removed in onDestroy.
      */
-    private val userInfoObserver by lazy { Observer<UserInfo> {
+    private val userInfoObserver by lazy { Observer<UserInfo?> {
         if (ChannelConfig.hasUser()) {
-            Logger.e(TAG, "userInfo update")
+            Logger.logError(TAG, "userInfo update")
             needsTokenRefresh = true
         }
     } }
@@ -102,12 +103,12 @@ abstract class BaseWebPracticeActivity : BaseWebActivity(R.layout.practice_activ
     }
 
     private fun injectLoginInfo() {
-        val token: String = AppViewModel.instance.token
+        val token: String? = AppViewModel.instance.getToken()
         // If the WebView is not found, no script runs and the flag stays set for the next resume.
         findViewById<WebView?>(R.id.web_view)?.evaluateJavascript(
             "javascript:getLoginInfo('${token}')"
         ) {
-            Logger.e(TAG, "H5 token update")
+            Logger.logError(TAG, "H5 token update")
             needsTokenRefresh = false
         }
     }
@@ -148,14 +149,14 @@ abstract class BaseWebPracticeActivity : BaseWebActivity(R.layout.practice_activ
                 }
             }
 
-            var url = WalleUtils.getInstance().operateHost + urlPath
+            var url = WalleUtils.getInstance().operateHost + getUrlPath()
 
             // Example: host "x/api/" plus "q" becomes "x/q"; the regex replace removes every
             // "api/", not just the first.
             if (url.contains("api/")) {
                 url = url.replace(Regex("api/"), "")
             }
-            Logger.e(TAG, "H5 url=$url")
+            Logger.logError(TAG, "H5 url=$url")
             loadUrl(url)
         }
     }
@@ -167,22 +168,22 @@ abstract class BaseWebPracticeActivity : BaseWebActivity(R.layout.practice_activ
     inner class JsBridge {
         @JavascriptInterface
         fun getAndroidParams(): String? {
-            val jsonParams: String? = practiceParams?.let { JsonUtil.toJson(it).also {
-                Logger.e(TAG, "jsonParams=$it")
+            val jsonParams: String? = getPracticeParams()?.let { JsonUtil.toJson(it).also {
+                Logger.logError(TAG, "jsonParams=$it")
             } }
             return jsonParams
         }
 
         @JavascriptInterface
         fun feedback(questionId: String) {
-            Logger.e(TAG, "feedback=$questionId")
+            Logger.logError(TAG, "feedback=$questionId")
             // Routes to the feedback screen for the question id the page passed.
             runOnUiThread { Router.create().openPracticeFeedback(questionId) }
         }
 
         @JavascriptInterface
         fun reLogin() {
-            Logger.e(TAG, "reLogin")
+            Logger.logError(TAG, "reLogin")
             runOnUiThread{
                 // Starts listening for a new login so the token can be sent to the page once the
                 // user returns.
@@ -193,14 +194,14 @@ abstract class BaseWebPracticeActivity : BaseWebActivity(R.layout.practice_activ
 
         @JavascriptInterface
         fun exit() {
-            Logger.e(TAG, "exit")
+            Logger.logError(TAG, "exit")
             // Leaving goes through the normal back handling.
             runOnUiThread { onBackPressed() }
         }
 
         @JavascriptInterface
         fun emptyQuestion() {
-            Logger.e(TAG, "emptyQuestion")
+            Logger.logError(TAG, "emptyQuestion")
             runOnUiThread {
                 // Confirming the tip closes the practice screen.
                 TipsDialog(context, getStringRes(R.string.practice_empty_question), false
