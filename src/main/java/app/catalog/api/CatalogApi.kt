@@ -20,6 +20,6 @@ class CatalogApi {
         page: Int
     ): Observable<BaseEntity<BaseList<CourseCatalog>>> {
 
-        return ApiFactory.mainService.courseCatalog(courseId, page)
+        return ApiFactory.getMainService().courseCatalog(courseId, page)
     }
 }

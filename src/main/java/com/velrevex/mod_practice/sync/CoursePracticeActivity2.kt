@@ -164,7 +164,7 @@ class CoursePracticeActivity2 : BaseViewBindingActivity<PracticeActivityCourseCl
      * active.
      */
     class CatalogObserver(val activity: CoursePracticeActivity2) : Observer<List<CourseCatalog>> {
-        override fun onChanged(t: List<CourseCatalog>?) {
+        override fun onChanged(t: List<CourseCatalog>) {
             activity.catalogAdapter.replaceData(t as List<BaseCatalogGroup>?)
 
             if (ChannelConfig.isDebug()) {

@@ -11,6 +11,7 @@ import com.velrevex.mod_practice.practice.feedback.WrongFeedbackActivity;
 import com.velrevex.mod_practice.practice.web.WebPracticeActivity;
 import com.velrevex.mod_practice.practice.web.WebWrongListActivity;
 import com.velrevex.mod_practice.report.PracticeReportActivity2;
+import com.velrevex.mod_practice.sync.CoursePracticeActivity2;
 import com.velrevex.mod_practice.sync.v2.SyncPracticeHomeActivity2;
 import com.velrevex.mod_practice.textbook.TextbookActivity;
 import com.velrevex.mod_practice.textbook.TextbookDelActivity;
@@ -27,5 +28,6 @@ public class ARouter$$Group$$mod_practice implements IRouteGroup {
         atlas.put("/mod_practice/web_practice_wrong_list", RouteMeta.build(RouteType.ACTIVITY, WebWrongListActivity.class, "/mod_practice/web_practice_wrong_list", "mod_practice", null, -1, -2147483648));
         atlas.put("/mod_practice/practice_report", RouteMeta.build(RouteType.ACTIVITY, PracticeReportActivity2.class, "/mod_practice/practice_report", "mod_practice", null, -1, -2147483648));
         atlas.put("/mod_practice/feedback", RouteMeta.build(RouteType.ACTIVITY, WrongFeedbackActivity.class, "/mod_practice/feedback", "mod_practice", null, -1, -2147483648));
+        atlas.put("/mod_practice/course_practice", RouteMeta.build(RouteType.ACTIVITY, CoursePracticeActivity2.class, "/mod_practice/course_practice", "mod_practice", null, -1, -2147483648));
     }
 }
