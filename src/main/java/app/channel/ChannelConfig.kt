@@ -135,6 +135,7 @@ object ChannelConfig {
         set(value) {
             wytKeyValue = value
         }
+    val authKey: WytKey? get() = wytKeyValue
 
     /**
      * Built on first access. "我的" always comes first, then one Nav for each comma-separated

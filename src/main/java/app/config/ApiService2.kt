@@ -290,7 +290,7 @@ interface ApiService2 {
     @POST("login/api/get_hot_course")
     @FormUrlEncoded
     fun getHotCourse(//热门课程
-        @Field("nianji") nianji: String,
+        @Field("nianji") nianji: String?,
         @Field("curr") curr: Int = 1,
         @Field("limits") limits: Int = 50,
         @Field("uid") uid: String = ValueConfig.getUid(),
@@ -750,7 +750,7 @@ interface ApiService2 {
      */
     @POST("login/Api/adcontent_client_info")
     @FormUrlEncoded
-    fun getAdContent(@Field("ad_space_id") ad_space_id: String): Observable<InfoEntity<AD>>
+    fun getAdContent(@Field("ad_space_id") ad_space_id: String?): Observable<InfoEntity<AD>>
 
     /**
      * Calls login/api/marketing_info, not the active/index path that getAdPromotion uses, and
@@ -867,14 +867,14 @@ interface ApiService2 {
     @POST("other/parents/report_add")
     @FormUrlEncoded
     fun addParentsReport(
-        @Field("product_key") productKey: String,
-        @Field("unionid") unionId: String,
+        @Field("product_key") productKey: String?,
+        @Field("unionid") unionId: String?,
         @Field("cate_name") cateName: Int?,
-        @Field("study") study: String,
-        @Field("grade") grade: String,
-        @Field("subject") subject: String,
-        @Field("course") course: String,
-        @Field("class_name") className: String,
+        @Field("study") study: String?,
+        @Field("grade") grade: String?,
+        @Field("subject") subject: String?,
+        @Field("course") course: String?,
+        @Field("class_name") className: String?,
         @Field("type_id") typeId: Int?,
         @Field("use_time") useTime: Int?
     ): Observable<BaseEntity<Any>>
@@ -1058,7 +1058,7 @@ interface ApiService2 {
     @POST("login/api/get_subject_course")
     @FormUrlEncoded
     fun getSubjectList(//学科列表
-        @Field("subject_id") subjectId: String,
+        @Field("subject_id") subjectId: String?,
         @Field("tag_id") tagId: String? = null,
         @Field("curr") curr: Int = 1,
         @Field("limits") limits: Int = 50,

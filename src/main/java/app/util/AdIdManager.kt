@@ -13,7 +13,7 @@ class AdIdManager {
      * Starts empty and is exposed only through getAdList, so entries must be added before the
      * first getAdId call.
      */
-    private val adList by lazy {
+    @get:JvmName("adListLazy") private val adList by lazy {
         val list = mutableListOf<AdJson.Ad>()
         list
     }
@@ -22,10 +22,10 @@ class AdIdManager {
      * Each lazy keeps its first result, including null, so a tag read before the list is filled
      * stays null.
      */
-    private val adId1 by lazy { findAdId("1") }
+    @get:JvmName("adId1Lazy") private val adId1 by lazy { findAdId("1") }
     private val adId2 by lazy { findAdId("2") }
     private val adId3 by lazy { findAdId("3") }
-    private val adId4 by lazy { findAdId("4") }
+    @get:JvmName("adId4Lazy") private val adId4 by lazy { findAdId("4") }
     private val adId5 by lazy { findAdId("5") }
 
     companion object {
@@ -55,7 +55,7 @@ class AdIdManager {
             if (tag == ad.adId) return ad.id
         }
         if (!ChannelConfig.isCustomCommonFlag()) {
-            ToastUtils.show(get(), "暂未配置广告ID：$tag")
+            ToastUtils.show(AppContext.getContext(), "暂未配置广告ID：$tag")
         }
         return null
     }

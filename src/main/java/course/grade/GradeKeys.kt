@@ -59,5 +59,12 @@ class GradeKeys {
             val saveValue = "$tag,$label"
             PrefsUtil.put(key, saveValue)
         }
+
+        // Drops the pair stored for the grade; subject and press are kept in that pair, not
+        // under keys of their own.
+        fun clearKeys(gradeId: String?, subjectId: String?, pressId: String?) {
+            val key = getGradeKey(gradeId) ?: return
+            PrefsUtil.remove(key)
+        }
     }
 }

@@ -8,7 +8,7 @@ import com.velrevex.common.bean.CourseDetail
 
 data class ResourcePage2(
     val page: Int,
-    val resourceList: List<CourseDetail.Resource>?
+    val resourceList: List<CourseDetail.Resource?>?
 ) {
     companion object {
         fun rowOf(index: Int): Int = index / 8

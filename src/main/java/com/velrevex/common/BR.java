@@ -63,7 +63,8 @@ public class BR {
   public static final int lastQuestion = 53;
   public static final int listVisible = 54;
   public static final int liveCount = 55;
-  public static final int liveData = 56;
+  /** A LiveData's new value comes with the whole-object id; some bindings name it liveData. */
+  public static final int liveData = _all;
   public static final int loading = 57;
   public static final int loadingState = 58;
   public static final int loggedIn = 59;
@@ -144,4 +145,15 @@ public class BR {
   public static final int phoneNumber = 134;
   public static final int secondGroupVisible = 135;
   public static final int wechatText = 136;
+  public static final int autoPlay = 6000;
+  public static final int chapterTag = 6001;
+  public static final int courseTag = 6002;
+  public static final int courseViewModel = 6003;
+  public static final int expanded = 6004;
+  public static final int finished = 6005;
+  public static final int fullscreen = 6006;
+  public static final int onControllerClick = 6007;
+  public static final int selectedTab = 6008;
+  public static final int stageTag = 6009;
+  public static final int titleTag = 6010;
 }

@@ -17,4 +17,8 @@ class GridColumnConfig(
     val itemWidth: Float =
         if (columnCount <= 0) 0f else (availableWidth - itemSpace * (columnCount - 1)) / columnCount
     val itemHeight: Float = itemWidth * itemDesignHeight / itemDesignWidth
+    // px per design px, from the fitted item width.
+    private val unit: Float = if (itemDesignWidth > 0) itemWidth / itemDesignWidth else 0f
+    val spacingPx: Float = spaceDesign * unit
+    fun scale(designPx: Int): Float = designPx * unit
 }

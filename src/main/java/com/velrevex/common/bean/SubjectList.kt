@@ -22,7 +22,7 @@ data class SubjectList(
     @SerializedName("layout_content")
     val layoutContent: LayoutContent?,
     @SerializedName("tag_list")
-    val tagList: List<Tag?>?
+    val tagList: List<Tag>?
 ) {
 
     /**
@@ -44,7 +44,7 @@ data class SubjectList(
         val total: Int,
         /** 列表数据 */
         @SerializedName("data")
-        val subjectList: List<Subject?>?
+        val subjectList: MutableList<Subject>?
     ) {
         /** 是否是最后一页 */
         val isLastPage get() = currentPage >= lastPage

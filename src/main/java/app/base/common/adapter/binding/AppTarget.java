@@ -48,6 +48,20 @@ public class AppTarget {
         return this;
     }
 
+    public AppTarget setTextColor(int color) {
+        if (view instanceof android.widget.TextView) {
+            ((android.widget.TextView) view).setTextColor(color);
+        }
+        return this;
+    }
+
+    public AppTarget setBackgroundRes(int resId) {
+        if (view != null) {
+            view.setBackgroundResource(resId);
+        }
+        return this;
+    }
+
     /**
      * Visible, or gone so that the view takes no space.
      */

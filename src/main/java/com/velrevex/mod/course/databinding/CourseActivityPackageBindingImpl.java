@@ -420,7 +420,7 @@ public class CourseActivityPackageBindingImpl extends CourseActivityPackageBindi
         if ((dirtyFlags & 0x17L) != 0) {
 
             android.widget.TextView priceView = this.mboundView6;
-            TextBindings.setTextWithAffixes(priceView, priceText, "\uffe5 ", priceView.getResources().getDimension(R.dimen.qb_px_14), viewModelPackagePackageAGetPriceUnitViewModelPackageInLivePackageAGetPriceUnitJavaLangString, priceView.getResources().getDimension(R.dimen.qb_px_14));
+            TextBindings.setUnitText(priceView, priceText, "\uffe5 ", priceView.getResources().getDimension(R.dimen.qb_px_14), viewModelPackagePackageAGetPriceUnitViewModelPackageInLivePackageAGetPriceUnitJavaLangString, priceView.getResources().getDimension(R.dimen.qb_px_14));
         }
     }
     /**

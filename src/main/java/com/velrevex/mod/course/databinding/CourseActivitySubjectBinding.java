@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
+import com.velrevex.lib_focushandler.widget.recyclerview.BetterRecyclerView;
 import com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView;
 import com.velrevex.mod.course.ui.subject.SubjectViewModel;
 
@@ -28,13 +29,13 @@ public abstract class CourseActivitySubjectBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final FocusCenterRecyclerView leftList;
+  public final BetterRecyclerView leftList;
 
   @NonNull
   public final FocusCenterRecyclerView rightList;
 
   public CourseActivitySubjectBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout rootLayout, FocusCenterRecyclerView leftList,
+      int _localFieldCount, ConstraintLayout rootLayout, BetterRecyclerView leftList,
       FocusCenterRecyclerView rightList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;

@@ -62,7 +62,7 @@ public class CourseActivitySubjectBindingImpl extends CourseActivitySubjectBindi
     // One local field slot is reserved; executeBindings uses it for the title LiveData.
     super(bindingComponent, root, 1
       , (ConstraintLayout) bindings[2]
-      , (FocusCenterRecyclerView) bindings[3]
+      , (com.velrevex.lib_focushandler.widget.recyclerview.BetterRecyclerView) bindings[3]
       , (FocusCenterRecyclerView) bindings[4]
       );
     // The tags that mapBindings used to find these views are cleared, and setRootTag then links
@@ -271,13 +271,13 @@ public class CourseActivitySubjectBindingImpl extends CourseActivitySubjectBindi
     long ratioFlags = dirtyFlags & 0x180L;
 
     if ((dirtyFlags & 0x108L) != 0) {
-      LayoutMarginBindings.setLayoutMargin(this.rootLayout, null, null, spanCount, null, null, null);
+      LayoutMarginBindings.applyMargins(this.rootLayout, null, null, spanCount, null, null, null);
     }
     if (ratioFlags != 0) {
-      LayoutMarginBindings.setLayoutSize(this.rootLayout, null, ratio);
+      LayoutMarginBindings.applySize(this.rootLayout, null, ratio);
     }
     if ((dirtyFlags & 0x105L) != 0) {
-      ImageBindings.loadRemoteRes(this.mboundView1, viewModelTitle, false);
+      ImageBindings.loadUrl(this.mboundView1, viewModelTitle, false);
     }
     if ((dirtyFlags & 0x140L) != 0) {
       // Padding and visibility are applied together, so the left list's padding always matches

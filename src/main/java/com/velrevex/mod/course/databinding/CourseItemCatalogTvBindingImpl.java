@@ -103,7 +103,7 @@ public class CourseItemCatalogTvBindingImpl extends CourseItemCatalogTvBinding  
      * refresh on the next pass.
      */
     public void setResource(@Nullable CourseDetail.Resource Resource) {
-        this.resource = Resource;
+        this.mResource = Resource;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class CourseItemCatalogTvBindingImpl extends CourseItemCatalogTvBinding  
         super.requestRebind();
     }
     public void setRatio(@Nullable Float Ratio) {
-        this.ratio = Ratio;
+        this.mRatio = Ratio;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -121,7 +121,7 @@ public class CourseItemCatalogTvBindingImpl extends CourseItemCatalogTvBinding  
     public void setOffset(@Nullable Float Offset) {
         // The offset is stored in the field speed, which executeBindings reads back as offset. Bit
         // 0x2 affects only the margins.
-        this.speed = Offset;
+        this.mSpeed = Offset;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -131,7 +131,7 @@ public class CourseItemCatalogTvBindingImpl extends CourseItemCatalogTvBinding  
     public void setPadding(@Nullable Float Padding) {
         // The padding is stored in the field progress, which executeBindings reads back as
         // padding. Bit 0x8 affects only the margins.
-        this.progress = Padding;
+        this.mProgress = Padding;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -162,10 +162,10 @@ public class CourseItemCatalogTvBindingImpl extends CourseItemCatalogTvBinding  
         int androidxDatabindingViewDataBindingSafeUnboxResourcePayableItemViewGONEItemViewVISIBLE = 0;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxResourceBigimg = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxResourcePayable = false;
-        com.velrevex.common.bean.CourseDetail.Resource androidxDatabindingViewDataBindingSafeUnboxResource = resource;
-        java.lang.Float offset = speed;
-        java.lang.Float ratio = this.ratio;
-        java.lang.Float padding = progress;
+        com.velrevex.common.bean.CourseDetail.Resource androidxDatabindingViewDataBindingSafeUnboxResource = mResource;
+        java.lang.Float offset = mSpeed;
+        java.lang.Float ratio = this.mRatio;
+        java.lang.Float padding = mProgress;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxResourceName = null;
         int androidxDatabindingViewDataBindingSafeUntitledVISIBLEGONE = 0;
         boolean itemUntitled = false;

@@ -27,6 +27,8 @@ public abstract class CourseLayoutPlayerControllerHeaderHdBinding extends ViewDa
     public String mTitle;
     @Bindable
     public View.OnClickListener mOnClick;
+    @Bindable
+    public Boolean mChecked;
     /**
      * _localFieldCount is passed to the base class, which uses it to size its tracking of
      * observable fields.
@@ -44,4 +46,8 @@ public abstract class CourseLayoutPlayerControllerHeaderHdBinding extends ViewDa
     public abstract void setPlaying(@Nullable Boolean Playing);
     public abstract void setTitle(@Nullable String Title);
     public abstract void setOnClick(@Nullable View.OnClickListener OnClick);
+    // The fullscreen layout passes the course's collect state; no view of this header binds it.
+    public void setChecked(@Nullable Boolean Checked) {
+        this.mChecked = Checked;
+    }
 }

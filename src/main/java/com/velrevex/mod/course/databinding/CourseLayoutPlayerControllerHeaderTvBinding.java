@@ -26,4 +26,9 @@ public abstract class CourseLayoutPlayerControllerHeaderTvBinding extends ViewDa
   }
 
   public abstract void setText(@Nullable String Text);
+
+  // The fullscreen layout hands the header its title under this name; it is the header's text.
+  public void setTitle(@Nullable String Title) {
+    setText(Title);
+  }
 }

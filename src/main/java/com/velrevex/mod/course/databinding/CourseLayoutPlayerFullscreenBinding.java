@@ -24,16 +24,16 @@ public abstract class CourseLayoutPlayerFullscreenBinding extends ViewDataBindin
    * in at construction and annotated non-null.
    */
   @NonNull
-  public final CourseLayoutPlayerControllerFooterHdBinding footerHdBinding;
+  public final CourseLayoutPlayerControllerFooterHdBinding footerHd;
 
   @NonNull
-  public final CourseLayoutPlayerControllerFooterTvBinding footerTvBinding;
+  public final CourseLayoutPlayerControllerFooterTvBinding footerTv;
 
   @NonNull
-  public final CourseLayoutPlayerControllerHeaderHdBinding headerHdBinding;
+  public final CourseLayoutPlayerControllerHeaderHdBinding headerHd;
 
   @NonNull
-  public final CourseLayoutPlayerControllerHeaderTvBinding headerTvBinding;
+  public final CourseLayoutPlayerControllerHeaderTvBinding headerTv;
 
   @NonNull
   public final FrameLayout playerContainer;
@@ -51,22 +51,22 @@ public abstract class CourseLayoutPlayerFullscreenBinding extends ViewDataBindin
   public PlayerViewModel mPlayerViewModel;
 
   @Bindable
-  public View.OnClickListener mClickListener;
+  public View.OnClickListener mOnClick;
 
   @Bindable
-  public View.OnClickListener mControllerClickListener;
+  public View.OnClickListener mOnControllerClick;
 
   public CourseLayoutPlayerFullscreenBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, CourseLayoutPlayerControllerFooterHdBinding footerHdBinding,
-      CourseLayoutPlayerControllerFooterTvBinding footerTvBinding,
-      CourseLayoutPlayerControllerHeaderHdBinding headerHdBinding,
-      CourseLayoutPlayerControllerHeaderTvBinding headerTvBinding, FrameLayout playerContainer,
+      int _localFieldCount, CourseLayoutPlayerControllerFooterHdBinding footerHd,
+      CourseLayoutPlayerControllerFooterTvBinding footerTv,
+      CourseLayoutPlayerControllerHeaderHdBinding headerHd,
+      CourseLayoutPlayerControllerHeaderTvBinding headerTv, FrameLayout playerContainer,
       ImageView topIcon, ImageView bottomIcon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.footerHdBinding = footerHdBinding;
-    this.footerTvBinding = footerTvBinding;
-    this.headerHdBinding = headerHdBinding;
-    this.headerTvBinding = headerTvBinding;
+    this.footerHd = footerHd;
+    this.footerTv = footerTv;
+    this.headerHd = headerHd;
+    this.headerTv = headerTv;
     this.playerContainer = playerContainer;
     this.topIcon = topIcon;
     this.bottomIcon = bottomIcon;

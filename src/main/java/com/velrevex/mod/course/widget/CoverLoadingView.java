@@ -20,8 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.velrevex.mod.course.R$id;
-import com.velrevex.mod.course.R$layout;
+import com.velrevex.mod.course.R;
 
 import app.widget.LevelAnimator;
 
@@ -63,9 +62,9 @@ public class CoverLoadingView extends FrameLayout {
     };
 
     public final void initViews() {
-        LayoutInflater.from(getContext()).inflate(R$layout.course_layout_course_cover, this);
-        textView = findViewById(R$id.tv);
-        loadingAnimator = new LevelAnimator((ImageView)findViewById(R$id.iv_loading),
+        LayoutInflater.from(getContext()).inflate(R.layout.course_layout_course_cover, this);
+        textView = findViewById(R.id.tv);
+        loadingAnimator = new LevelAnimator((ImageView)findViewById(R.id.iv_loading),
                 0,
                 1,
                 20,

@@ -93,8 +93,9 @@ abstract class BaseViewModel : ViewModel() {
         showLoading: Boolean = false,
         onSubscribe: ((Disposable) -> Unit)? = null,
         onSuccess: ((T) -> Unit)? = null,
-        onError: ((ApiException?) -> Boolean)? = null
-    ) = subscribeEntity(this, showLoading = showLoading, onSubscribe = onSubscribe, onSuccess = onSuccess, onServerError = onError)
+        onError: ((ApiException?) -> Boolean)? = null,
+        onException: ((Throwable) -> Boolean)? = null
+    ) = subscribeEntity(this, showLoading = showLoading, onSubscribe = onSubscribe, onSuccess = onSuccess, onServerError = onError, onException = onException)
 
     /**
      * 实体订阅者

@@ -74,9 +74,9 @@ class CourseViewModel(private val courseId: String, private val resourceId: Stri
     }
 
     private val userInfoObserver by lazy {
-        object : Observer<UserInfo> {
-            override fun onChanged(t: UserInfo?) {
-                currentUser = t
+        object : Observer<UserInfo?> {
+            override fun onChanged(value: UserInfo?) {
+                currentUser = value
             }
         }
     }
@@ -109,7 +109,7 @@ class CourseViewModel(private val courseId: String, private val resourceId: Stri
     fun collectCourse() {
         subscribeEntity(
             apiService.getCollectionStatus(courseId),
-            needProgress = true,
+            showLoading = true,
             onSuccess = {
                 if (courseDetailLiveData.value != null) {
                     // The detail is changed in place, so the value is reassigned to make LiveData
@@ -124,7 +124,7 @@ class CourseViewModel(private val courseId: String, private val resourceId: Stri
     fun restorePosition(courseId: String, resourceId: String) {
         subscribeEntity(
             apiService.getResourcePosition(courseId, resourceId),
-            needProgress = true,
+            showLoading = true,
             onSuccess = {
                 it?.apply {
                     if (data != null) {
@@ -149,7 +149,7 @@ class CourseViewModel(private val courseId: String, private val resourceId: Stri
             loadResourceDetail(resource, row, column)
         } else {
             currentPosition = Pair(row, column)
-            if (resource.isPayable) {
+            if (resource.isPayable()) {
                 payStateLiveData.value = 2
             } else {
                 payStateLiveData.value = 1
@@ -181,7 +181,7 @@ class CourseViewModel(private val courseId: String, private val resourceId: Stri
         }
         subscribeEntity(
             apiService.getCourseDetail2(courseId, rowIndex + 1, 12),
-            needProgress = true,
+            showLoading = true,
             onSuccess = {
                 val courseDetail = it?.data
                 if (courseDetail != null) {
@@ -225,8 +225,8 @@ class CourseViewModel(private val courseId: String, private val resourceId: Stri
 
     fun loadResourceDetail(resource: CourseDetail.Resource, row: Int, column: Int) {
         subscribeEntity(
-            apiService.getResourceDetail(resource.id, resource.name),
-            needProgress = true,
+            apiService.getResourceDetail(resource.id, resource.getName()),
+            showLoading = true,
             onSuccess = {
                 it?.apply {
                     if (data != null) {
@@ -244,17 +244,17 @@ class CourseViewModel(private val courseId: String, private val resourceId: Stri
         // preferences. An empty grade is sent as null, and page 1 is requested with twice pageSize
         // items.
         val gradeId = if (ChannelConfig.isGradeCheckPassed()) {
-            ChannelConfig.gradeId
+            ChannelConfig.placeholderOne
         } else {
-            PrefsUtil.getString("gradeId", "") as String
+            PrefsUtil.getByExample("gradeId", "") as String
         }
         subscribeEntity(
-            ApiFactory.mainService.getHotCourse(
+            ApiFactory.getMainService().getHotCourse(
                 gradeId.ifEmpty { null },
                 1,
                 pageSize * 2
             ),
-            needProgress = true,
+            showLoading = true,
             onSuccess = {
                 subjectListLiveData.value = it?.data?.courseList?.subjectList
             }
@@ -265,10 +265,10 @@ class CourseViewModel(private val courseId: String, private val resourceId: Stri
 
     fun loadAd() {
         subscribeEntity(
-            ApiFactory.mainService.getAdContent(
-                AdIdManager.getInstance().adId4
+            ApiFactory.getMainService().getAdContent(
+                AdIdManager.getInstance().getAdId4()
             ),
-            errorFilter = {
+            onServerError = {
                 //任何错误都忽略
                 true
             },

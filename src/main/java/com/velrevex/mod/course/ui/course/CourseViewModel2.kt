@@ -16,8 +16,9 @@ import androidx.lifecycle.viewModelScope
 import app.ads.getStringRes
 import app.ads.fixTeacherName
 import app.channel.ChannelConfig
+import app.core.common.ui.state.CheckState
 import app.mine.config.SettingConfigs
-import app.core.base.network.mainService
+import app.network.ApiFactory
 import app.util.AppManager
 import app.util.DataUtils
 import app.util.Logger
@@ -41,8 +42,8 @@ class CourseViewModel2(
     private val extraId: String?
 ) : BaseViewModel() {
 
-    private val uiConfig = SettingConfigs.getCourseUiConfig()
-    private val repository by lazy { CourseRepository() }
+    private val uiConfig = SettingConfigs.privacyConfig
+    @get:JvmName("repositoryLazy") private val repository by lazy { CourseRepository() }
     private var userInfo: UserInfo? = null
     private var ad: AD? = null
 
@@ -50,25 +51,25 @@ class CourseViewModel2(
      * Keyed by zero-based page index. loadPage skips a page already stored here unless forced, so
      * reload must empty it first.
      */
-    private val resourceCache by lazy { SparseArray<ResourcePage2>() } //页面资源缓存区
+    @get:JvmName("resourceCacheLazy") private val resourceCache by lazy { SparseArray<ResourcePage2>() } //页面资源缓存区
 
-    private val pageInfoLiveData by lazy { MutableLiveData<PageInfo2>() } //页面资源信息
-    private val courseDetailLiveData by lazy { MutableLiveData<CourseDetail>() } //课程详情信息
-    private val resourceGroupLiveData by lazy { MutableLiveData<ResourcePage2>() } //课程资源列表信息
-    private val resourceDetailLiveData by lazy { MutableLiveData<OrdinalResourceDetail>() } //课程资源详情信息
-    private val userInfoObserver by lazy { Observer<UserInfo> { setUserInfo(it) } }
-    private val payStateLiveData by lazy { MutableLiveData<Int>() } //需要重定向支付状态
-    private val subjectLiveData by lazy { MutableLiveData<List<SubjectList.CourseList.Subject>>() } //科目列表信息
-    private val finishStateLiveData by lazy { MutableLiveData<Int>() } //班级结束状态
+    @get:JvmName("pageInfoLiveDataLazy") private val pageInfoLiveData by lazy { MutableLiveData<PageInfo2>() } //页面资源信息
+    @get:JvmName("courseDetailLiveDataLazy") private val courseDetailLiveData by lazy { MutableLiveData<CourseDetail>() } //课程详情信息
+    @get:JvmName("resourceGroupLiveDataLazy") private val resourceGroupLiveData by lazy { MutableLiveData<ResourcePage2>() } //课程资源列表信息
+    @get:JvmName("resourceDetailLiveDataLazy") private val resourceDetailLiveData by lazy { MutableLiveData<OrdinalResourceDetail>() } //课程资源详情信息
+    private val userInfoObserver by lazy { Observer<UserInfo?> { setUserInfo(it) } }
+    @get:JvmName("payStateLiveDataLazy") private val payStateLiveData by lazy { MutableLiveData<Int>() } //需要重定向支付状态
+    @get:JvmName("subjectLiveDataLazy") private val subjectLiveData by lazy { MutableLiveData<List<SubjectList.CourseList.Subject>>() } //科目列表信息
+    @get:JvmName("finishStateLiveDataLazy") private val finishStateLiveData by lazy { MutableLiveData<Int>() } //班级结束状态
     /**
      * Mirrors the shared countdown value. A value of 0 puts the UI into state 3 with the finished
      * message and forces a fresh load of page 0, replacing the cached copy.
      */
-    private val finishObserver by lazy {
+    @get:JvmName("finishObserverLazy") private val finishObserver by lazy {
         Observer<Int> {
             finishStateLiveData.value = it
             if (it == 0) { //班级结束刷新资源，禁用当前数据
-                getUiState().updateState(3, getStringRes(R.string.course_string_activity_finish))
+                uiState.updateState(3, getStringRes(R.string.course_string_activity_finish))
                 loadPage(refresh = true, force = true)
             }
         }
@@ -86,7 +87,7 @@ class CourseViewModel2(
 
     init {
         repository.addCourseRecord2(courseId).subscribeEntity(
-            errorFilter = { true }, isShowToast = true)
+            onError = { true })
         // With an extra id the server decides the starting page. Otherwise the cursor (0, 0) makes
         // the first item of page 0 open once page 0 has loaded.
         if (!extraId.isNullOrEmpty()) {
@@ -97,21 +98,21 @@ class CourseViewModel2(
         }
         val appViewModel = AppViewModel.getInstance()
         // Seeded from the current value so isLoggedIn works before the observer fires.
-        userInfo = appViewModel.getUserInfoLiveData().value
-        appViewModel.getUserInfoLiveData().observeForever(userInfoObserver)
-        appViewModel.getCountDownLiveData().observeForever(finishObserver)
+        userInfo = appViewModel.userInfoLiveData.value
+        appViewModel.userInfoLiveData.observeForever(userInfoObserver)
+        appViewModel.countDownLiveData.observeForever(finishObserver)
     }
 
     fun fetchOffset(courseId: String, offsetId: String) {
         repository.getResourcePosition(courseId, offsetId).subscribeEntity(
-            showDialog = true,
-            next = {
+            showLoading = true,
+            onSuccess = {
                 it?.data?.apply {
                     // The server offset is split by ResourcePage2 into a page index and a position
                     // within that page. The cursor is set after the load is started, and the
                     // load's completion handler consumes it.
-                    val rowIndex = ResourcePage2.pageOf(offset)
-                    val columnIndex = ResourcePage2.indexInPage(offset)
+                    val rowIndex = ResourcePage2.rowOf(offset)
+                    val columnIndex = ResourcePage2.columnOf(offset)
                     loadPage(refresh = true, page = rowIndex)
                     setPageCursor(Pair(rowIndex, columnIndex))
                 }
@@ -120,16 +121,16 @@ class CourseViewModel2(
     }
 
     fun reportParentStudyRecord(name: String, second: Int) {
-        Logger.d("统计+++parentAssistantStudyRecord", "秒:$second className：$name")
+        Logger.logDebug("统计+++parentAssistantStudyRecord", "秒:$second className：$name")
         // Nothing is reported until the course detail has loaded, because its stage, grade,
         // subject and name fields go into the report.
         val value = courseDetailLiveData.value ?: return
         repository.reportPlayEvent(
             value.isSyncCourse, value.xueduan, value.nianji,
             value.xueke, value.formatName, name, second).subscribeEntity(
-            next = {
-                Logger.d("家长助手-学习记录上报", "onSuccess")
-            }, isShowToast = true)
+            onSuccess = {
+                Logger.logDebug("家长助手-学习记录上报", "onSuccess")
+            })
     }
 
     fun reload() {
@@ -147,7 +148,7 @@ class CourseViewModel2(
             item.isPaid -> {
                 loadResourceDetail(item, p, position)
             }
-            item.isPayable -> {
+            item.isPayable() -> {
                 // setValue notifies active observers synchronously, so a payment observer that
                 // reads getPageCursor sees this (page, position). The cursor is cleared as soon as
                 // dispatch returns.
@@ -168,18 +169,16 @@ class CourseViewModel2(
         // Milliseconds are converted to whole seconds, truncated: 125900 ms gives 125.
         val current = (currentPosition / 1000f).toInt()
         val duration = (durationMs / 1000f).toInt()
-        Logger.d("统计+++addPlayBackLength", "秒:$current 总：$duration  课时id:$sectionId")
+        Logger.logDebug("统计+++addPlayBackLength", "秒:$current 总：$duration  课时id:$sectionId")
         repository.addPlayBackLength2(sectionId, current, duration).subscribeEntity(
-            next = { Logger.d("统计+++addPlayBackLength", "onSuccess") },
-            errorFilter = { true },
-            isShowToast = true
+            onSuccess = { Logger.logDebug("统计+++addPlayBackLength", "onSuccess") },
+            onError = { true }
         )
     }
 
     fun addResourceRecord(resourceId: String) {
         repository.addResourcesRecords(resourceId).subscribeEntity(
-            errorFilter = { true },
-            isShowToast = true
+            onError = { true }
         )
     }
 
@@ -190,7 +189,7 @@ class CourseViewModel2(
         val time = (progress / 1000f).toInt()
         if (time < 60) return
         repository.addVideoPlayTimes2(resourceId, time).subscribeEntity(
-            errorFilter = { true }, isShowToast = true)
+            onError = { true })
     }
 
     fun loadPage(refresh: Boolean = false, page: Int = 0, force: Boolean = false) {
@@ -198,9 +197,9 @@ class CourseViewModel2(
         // The server's page numbers start at 1, so local page 2 requests page 3 with eight items.
         // Only a refresh updates the course detail, the page info and the promotion countdown.
         repository.getCourseDetail2(courseId, page + 1, 8).subscribeEntity(
-            doOnSubscribe = { pendingLoad = true },
-            showDialog = true,
-            next = { entity ->
+            onSubscribe = { pendingLoad = true },
+            showLoading = true,
+            onSuccess = { entity ->
                 if (entity == null) return@subscribeEntity
                 val data = entity.data ?: return@subscribeEntity
                 if (refresh) {
@@ -214,7 +213,7 @@ class CourseViewModel2(
                         // An empty course switches the UI to the empty-classes state and returns
                         // before anything is cached or posted.
                         data.resourceList?.total == 0 -> {
-                            getUiState().updateState(3, getStringRes(R.string.course_string_empty_classes))
+                            uiState.updateState(3, getStringRes(R.string.course_string_empty_classes))
                             return@subscribeEntity
                         }
                         else -> pageInfoLiveData.value = PageInfo2(data.resourceList?.total ?: 0)
@@ -226,7 +225,7 @@ class CourseViewModel2(
                         //do nothing
                     } else if (data.promotionData != null) {
                         val endTime = data.promotionData!!.endTime?.toInt()
-                        val time = DataUtils.instance.parseDateTime(entity.time)
+                        val time = DataUtils.parseDateTime(entity.time)
                         AppViewModel.getInstance().startCountDown(endTime, time.toInt())
                     }
                 }
@@ -244,11 +243,11 @@ class CourseViewModel2(
                     setPageCursor(null)
                 }
             },
-            errorHandler = {
+            onException = {
                 pendingLoad = false
                 false
             },
-            errorFilter = {
+            onError = {
                 if (it?.code == 20011) {
                     // For error code 20011, the current activity is finished after two seconds.
                     // The filter still returns false.
@@ -266,26 +265,26 @@ class CourseViewModel2(
         // The grade comes from the channel placeholder when the grade check passed, otherwise from
         // the stored gradeId. An empty grade is sent as null.
         val grade = if (ChannelConfig.isGradeCheckPassed()) {
-            ChannelConfig.getPlaceholderOne()
+            ChannelConfig.placeholderOne
         } else {
             PrefsUtil.getByExample("gradeId", "") as String
         }
         // The request always asks for page 1 with twice the requested count: page 3 fetches the
         // first 6 subjects.
-        mainService.getHotCourse(
-            gradeId = grade.takeIf { it.isNotEmpty() },
-            pageNo = 1,
-            pageSize = 2 * page
+        ApiFactory.getMainService().getHotCourse(
+            nianji = grade.takeIf { it.isNotEmpty() },
+            curr = 1,
+            limits = 2 * page
         ).subscribeEntity(
-            showDialog = true,
-            next = { subjectLiveData.value = it?.data?.courseList?.subjectList }
+            showLoading = true,
+            onSuccess = { subjectLiveData.value = it?.data?.courseList?.subjectList }
         )
     }
 
     fun loadResourceDetail(item: CourseDetail.Resource, p: Int, position: Int) {
-        repository.getResourceDetail(item.id, item.name).subscribeEntity(
-            showDialog = true,
-            next = { entity ->
+        repository.getResourceDetail(item.id, item.getName()).subscribeEntity(
+            showLoading = true,
+            onSuccess = { entity ->
                 entity?.data?.let { resourceDetailLiveData.value = OrdinalResourceDetail(p, position, it) }
             })
     }
@@ -323,8 +322,8 @@ class CourseViewModel2(
         // The loaded detail object is updated in place and set again so observers are notified.
         // Nothing happens if no detail has loaded yet.
         repository.getCollectionStatus(courseId).subscribeEntity(
-            showDialog = true,
-            next = { entity ->
+            showLoading = true,
+            onSuccess = { entity ->
                 val entity1 = courseDetailLiveData.value ?: return@subscribeEntity
                 entity1.setCollection(entity?.data?.isCollectSuccess == true)
                 courseDetailLiveData.value = entity1
@@ -339,9 +338,14 @@ class CourseViewModel2(
     override fun onCleared() {
         super.onCleared()
         AppViewModel.getInstance().apply {
-            getUserInfoLiveData().removeObserver(userInfoObserver)
-            getCountDownLiveData().removeObserver(finishObserver)
+            userInfoLiveData.removeObserver(userInfoObserver)
+            countDownLiveData.removeObserver(finishObserver)
             cancelCountDown()
         }
     }
+
+    // The names the fullscreen layout binds: the loaded resource detail, and the collect state of
+    // the course as its checked state.
+    fun getDetailData() = resourceDetailLiveData
+    fun getCheckState() = CheckState(courseDetailLiveData.value?.isCollection())
 }

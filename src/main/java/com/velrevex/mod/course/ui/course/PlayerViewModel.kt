@@ -9,7 +9,9 @@
 package com.velrevex.mod.course.ui.course
 
 import android.widget.SeekBar
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.channel.ChannelConfig
@@ -258,4 +260,12 @@ class PlayerViewModel : BaseViewModel() {
         // Cancelling stops a pending hide from being posted after teardown.
         delayedTask?.cancel()
     }
+
+    // The names the controller layouts bind.
+    fun getSpeed() = playSpeed
+    fun isSpeedDialogShowing() = speedDialogShowing
+    fun getControllerVisible() = isControllerVisible
+    fun getTopVisible() = isControllerShowing
+    fun getContainerVisible() = isShowing
+    val playing: LiveData<Boolean> by lazy { isPaused.map { !it } }
 }

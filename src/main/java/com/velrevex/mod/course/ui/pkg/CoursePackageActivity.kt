@@ -58,7 +58,7 @@ class CoursePackageActivity : BaseViewBindingActivity<CourseActivityPackageBindi
 
 
     override fun initView(savedInstanceState: Bundle?) {
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     binding.courseList.apply {
         isFocusable = false
         isFocusableInTouchMode = false

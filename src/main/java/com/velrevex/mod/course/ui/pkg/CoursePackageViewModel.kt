@@ -15,7 +15,7 @@ import com.velrevex.common.viewmodel.AppViewModel
 
 class CoursePackageViewModel : BaseViewModel() {
 
-    val userInfoLiveData: MutableLiveData<UserInfo> by lazy { AppViewModel.getInstance().userInfoLiveData }
+    val userInfoLiveData: MutableLiveData<UserInfo?> by lazy { AppViewModel.getInstance().userInfoLiveData }
     val packageLiveData by lazy { MutableLiveData<CoursePackage>() }
 
     fun loadPackage(packageId: String) {
@@ -30,9 +30,13 @@ class CoursePackageViewModel : BaseViewModel() {
             it.limits = "50"
             it.channel_type = "2"
         }
-        val observable = ApiFactory.getInstance().getCoursePackageDetail(params)
+        val observable = ApiFactory.getInstance().getCoursePackageDetails(params)
         // A response without data sets packageLiveData to null, which the activity passes on to
         // its adapter.
-        subscribeEntity(observable, loading = true) { packageLiveData.value = it?.data }
+        subscribeEntity(observable, showLoading = true, onSuccess = { packageLiveData.value = it?.data })
     }
+
+    // The names the package layout binds.
+    fun getUserInfoLd() = userInfoLiveData
+    fun getPackageLd() = packageLiveData
 }

@@ -31,12 +31,12 @@ import com.velrevex.mod.course.ui.subject.adapter.SubjectAdapter
 import com.velrevex.mod.course.ui.subject.adapter.TvTagAdapter
 import app.channel.ChannelConfig
 import app.util.AppManager
-import app.dialog.ui.BaseDialog
+import base.lib.core.util.GridColumnConfig
 import app.util.Logger
-import com.app.common.util.ScreenUtils
+import app.core.common.util.ScreenUtils
 import app.util.ToastUtils
 import app.ads.getDimenPixelSize
-import com.app.common.res.getDimension
+import base.lib.core.ext.getDimension
 import app.dialog.state.DialogState
 import app.focus.FocusHandlerManager
 import app.ui.focus.search.FocusSearcher
@@ -55,15 +55,15 @@ class SubjectActivity :
     private val vm: SubjectViewModel by lazy {
         val factory = ViewModelProvider.NewInstanceFactory()
         val model = ViewModelProvider(this, factory).get(SubjectViewModel::class.java) as BaseViewModel
-        model.attachApplication(application)
+        model.setApplication(application)
         // 根据状态类型展示加载、提示或错误界面
-        model.stateLiveData.observe(this, Observer<DialogState> { state ->
-            when (state.type) {
-                1 -> showLoading()
-                2 -> hideLoading()
+        model.uiState.observe(this, Observer<DialogState> { state ->
+            when (state.state) {
+                1 -> showLoadingDialog()
+                2 -> dismissLoadingDialog()
                 3 -> ToastUtils.show(this, state.message)
-                4 -> showError(state.message, state.extra)
-                5 -> showEmpty(state.message)
+                4 -> showFailureDialog(state.message, state.failure)
+                5 -> showLoginConfirm(state.message)
             }
         })
         model as SubjectViewModel
@@ -86,7 +86,7 @@ class SubjectActivity :
     private var tagAdapter: BaseTagAdapter? = null
 
     // 课程列表参数
-    private var gridParams: BaseDialog? = null
+    private var gridParams: GridColumnConfig? = null
 
     // 课程列表初始化标志
     private var initialLoaded = false
@@ -122,9 +122,9 @@ class SubjectActivity :
             // 课程列表参数
             if (gridParams == null) {
                 val gridWidth = (width - paddingStart - paddingEnd).toFloat()
-                gridParams = if (verticalCover) BaseDialog(
+                gridParams = if (verticalCover) GridColumnConfig(
                     gridWidth, 1084, getDimension(R.dimen.qb_px_204), 204, 230, 16
-                ) else BaseDialog(
+                ) else GridColumnConfig(
                     gridWidth, 1084, getDimension(R.dimen.qb_px_258), 258, 154, 17
                 )
             }
@@ -163,7 +163,7 @@ class SubjectActivity :
                                 // Left moves focus to the selected tag's view, or to tag 0 when
                                 // there is no tag adapter, and yields null if that view is not
                                 // laid out.
-                                View.FOCUS_LEFT -> mBinding.rvTag.layoutManager?.findViewByPosition(tagAdapter?.selectedPosition ?: 0)
+                                View.FOCUS_LEFT -> mBinding.rightList.layoutManager?.findViewByPosition(tagAdapter?.selectedPosition ?: 0)
                                 View.FOCUS_UP -> if (focused != null) {
                                     focused
                                 } else {
@@ -199,7 +199,7 @@ class SubjectActivity :
                     // ChannelConfig.isDebug selects TvTagAdapter; otherwise HdTagAdapter is used.
                     val adapter = if (ChannelConfig.isDebug) TvTagAdapter(context)
                     else HdTagAdapter(context)
-                    adapter.bindRecyclerView(mBinding.rvTag, object : FocusLinearLayoutManager(context) {
+                    adapter.bindRecyclerView(mBinding.rightList, object : FocusLinearLayoutManager(context, RecyclerView.VERTICAL, false) {
                         // Vertical scrolling of the tag list is turned off in its layout manager.
                         override fun canScrollVertically(): Boolean {
                             return false
@@ -242,7 +242,7 @@ class SubjectActivity :
             // state is released and re-enabled, animating is cleared so keys pass again, and the
             // highlight reappears after half its duration (150 ms with the 300 ms fallback).
             val focusState = FocusHandlerManager.getDefault().getFocusState(this)
-            focusState?.view?.visibility = View.GONE
+            focusState?.getView()?.visibility = View.GONE
             focusState?.isEnabled = false
             if (!finished) {
                 scrollPage(animate)
@@ -250,7 +250,7 @@ class SubjectActivity :
                 FocusHandlerManager.getDefault().releaseActivity(this)
                 focusState?.isEnabled = true
                 animating = false
-                handler.postDelayed({ focusState?.view?.visibility = View.VISIBLE }, (focusState?.duration ?: 300L) / 2)
+                handler.postDelayed({ focusState?.getView()?.visibility = View.VISIBLE }, (focusState?.duration ?: 300L) / 2)
             }
         }, if (finished) 50 else 10)
     }
@@ -262,7 +262,7 @@ class SubjectActivity :
         // below.
         mBinding.spanCount =
             if (value < 0) 0 else if (value > scrollRange) scrollRange else value
-        mBinding.mask.setBackgroundResource(if (value <= 0) R.drawable.course_shape_subject_mask2 else R.drawable.course_shape_subject_mask1)
+        mBinding.rootLayout.setBackgroundResource(if (value <= 0) R.drawable.course_shape_subject_mask2 else R.drawable.course_shape_subject_mask1)
     }
 
     private var lastTouchY: Float? = null
@@ -327,7 +327,7 @@ class SubjectActivity :
             showErrorToast("找不到专题")
             finish()
         }
-        mBinding.viewModel = vm
+        mBinding.setViewModel(vm)
         mBinding.setRatio(horizontalPadding.toFloat())
         mBinding.leftList.apply {
             // The list container takes no focus itself, by key or by touch.
@@ -343,7 +343,7 @@ class SubjectActivity :
                 initialLoaded = true
                 val verticalCover = it.layoutContent?.isCoverVertical == true
                 mBinding.loading = verticalCover
-                mBinding.selectable = !it.tagList.isNullOrEmpty()
+                mBinding.setSelectable(!it.tagList.isNullOrEmpty())
                 bindTags(it.tagList)
                 setupRecyclerView(verticalCover, it.layoutContent?.isShowCourseName == true)
                 subjectAdapter?.focusAfterLayout(0)

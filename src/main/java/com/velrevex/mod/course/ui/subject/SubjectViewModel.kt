@@ -19,19 +19,19 @@ class SubjectViewModel: BaseViewModel(){
 
     private var hasMore: Boolean? = null
     var currentPage: Int? = null
-    fun loadSubjectDetail(subject_id: String){
+    fun loadSubjectDetail(subject_id: String?){
         val params = Params()
         params.subject_id = subject_id
 
         ApiFactory.getInstance().getSubjectDetail(params).subscribeEntity(
-            isLoading = true, onSuccess = {
+            showLoading = true, onSuccess = {
                 backgroundData.value = it?.data?.background
             })
     }
     /**
      * 分页加载课程列表，page 为 1 时重新开始分页
      */
-    fun loadSubjects(page: Int = 1, subjectId: String, gradeId: String? = null){
+    fun loadSubjects(page: Int = 1, subjectId: String?, tagId: String? = null){
         if (page == 1) {
             hasMore = true
         }
@@ -40,8 +40,8 @@ class SubjectViewModel: BaseViewModel(){
         if (hasMore != true){
             return
         }
-        ApiFactory.getMainService().getSubjectList(subjectId, gradeId, page).subscribeEntity(
-            isLoading = true,
+        ApiFactory.getMainService().getSubjectList(subjectId, tagId, page).subscribeEntity(
+            showLoading = true,
             onSuccess = { response ->
                 currentPage = response?.data?.courseList?.currentPage
                 val data = response?.data
@@ -53,7 +53,7 @@ class SubjectViewModel: BaseViewModel(){
                 } else {
                     if (courseList?.isLastPage == true) {
                         hasMore = false
-                        uiState.setState(3, "暂无更多课程")
+                        uiState.updateState(3, "暂无更多课程")
                     }
                 }
             }
@@ -66,4 +66,7 @@ class SubjectViewModel: BaseViewModel(){
     private object SubjectListLiveDataFactory: () -> MutableLiveData<SubjectList> {
         override fun invoke() = MutableLiveData<SubjectList>()
     }
+
+    // The layout binds the subject's background picture under the name title.
+    fun getTitle() = backgroundData
 }

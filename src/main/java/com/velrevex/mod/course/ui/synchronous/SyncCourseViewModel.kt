@@ -88,18 +88,18 @@ class SyncCourseViewModel : BaseViewModel() {
             //递归延展
             forEach { item ->
                 if ( item?.content?.isNotEmpty() == true) {
-                    flattenChainTags(item.content)
+                    flattenChainTags(item.content as MutableList<ChainTag>?)
                 }
             }
         }
         return list
     }
 
-    private val chainTagLiveData by lazy { MutableLiveData<List<ChainTag>>() }
+    @get:JvmName("chainTagLiveDataLazy") private val chainTagLiveData by lazy { MutableLiveData<List<ChainTag>>() }
 
-    private val yearChainTagLiveData by lazy { MutableLiveData<List<ChainTag>>() }
+    @get:JvmName("yearChainTagLiveDataLazy") private val yearChainTagLiveData by lazy { MutableLiveData<List<ChainTag>>() }
 
-    private val courseLiveData by lazy { MutableLiveData<List<Course>>() }
+    @get:JvmName("courseLiveDataLazy") private val courseLiveData by lazy { MutableLiveData<List<Course>>() }
 
     fun getChainTagLiveData(): MutableLiveData<List<ChainTag>> {
         return chainTagLiveData
@@ -118,11 +118,11 @@ class SyncCourseViewModel : BaseViewModel() {
         val params = Params()
         params.xueduan_id = xueduanId
         params.module_id = "98"
-        ApiFactory.getInstance().getChainTagList(
+        ApiFactory.getInstance().getNewTags(
                 params
             ).subscribeEntity(showLoading = true, onSuccess = {entity->
                 if (ChannelConfig.isGradeCheckPassed()) {
-                    val suoShuNianJi = ChannelConfig.getPlaceholderOne()
+                    val suoShuNianJi = ChannelConfig.placeholderOne
                     entity?.data?.list?.forEach {
                                     if (it.id == suoShuNianJi) {
                                         val arrayList = ArrayList<ChainTag>()
@@ -151,7 +151,7 @@ class SyncCourseViewModel : BaseViewModel() {
         params.xueke_id = xuekeId
         params.press_id = pressId
         params.module_id = "98"
-        ApiFactory.getInstance().getYearChainTagList(
+        ApiFactory.getInstance().getYearTags(
                 params
             ).subscribeEntity(showLoading = true, onSuccess = {entity->
                 getYearChainTagLiveData().value = entity?.data?.list?.apply {
@@ -164,7 +164,7 @@ class SyncCourseViewModel : BaseViewModel() {
 
     fun loadPressList(gradeId:String): List<String>? {
         this.nianjiId = gradeId
-        return GradeKeys.getKeysForGrade(gradeId)
+        return GradeKeys.getGradeTags(gradeId)
     }
 
 
@@ -215,7 +215,7 @@ class SyncCourseViewModel : BaseViewModel() {
         params.module_id = "98"
         params.xueduan_id = xueduanId
         params.isNew = "1"
-        val observable = ApiFactory.getInstance().getCourseList(params)
+        val observable = ApiFactory.getInstance().getJdCourseList(params)
         observable.subscribeEntity(
             showLoading = true,
             onSubscribe = { disposable = it },
@@ -223,7 +223,7 @@ class SyncCourseViewModel : BaseViewModel() {
                 this.page = page
                 getCourseLiveData().value = it?.data?.list
             },
-            onException = {
+            onError = {
                 val isEmpty = (it != null && it.code == 404)
                 // 第一页没有数据
                 if (page == 1) {

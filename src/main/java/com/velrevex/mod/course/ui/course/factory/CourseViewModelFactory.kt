@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.velrevex.mod.course.ui.course.CourseViewModel
 
 class CourseViewModelFactory(private val courseId: String, private val source: String?) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return CourseViewModel(courseId, source) as T
     }

@@ -42,13 +42,13 @@ class CourseWebViewModel : BaseViewModel() {
         if (courseId.isNullOrEmpty()) return
         // Passes the current flag as the loading option, so calls before any detail has arrived
         // use false, and later calls use true.
-        subscribeEntity(repository.getCourseDetail2(courseId), loading = loading) {
+        subscribeEntity(repository.getCourseDetail2(courseId), showLoading = loading, onSuccess = {
             val detail = it?.data
             if (detail != null) {
                 courseDetailLiveData.value = detail
                 setLoading(true)
             }
-        }
+        })
     }
 
     fun isLoading(): Boolean {

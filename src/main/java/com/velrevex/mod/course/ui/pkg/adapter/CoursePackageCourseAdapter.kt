@@ -29,15 +29,15 @@ class CoursePackageCourseAdapter(context: Context) :
         // a null name and still gets margins, but its label is left untouched.
         holder?.apply {
             // 课程封面
-            GlideImageLoader.getLazyInstance().load2(bind(R.id.iv_cover).view, course?.formatName)
+            GlideImageLoader.getLazyInstance().load2(bind(R.id.iv_cover).getView<View>(), course?.formatName)
             // 课程标签
             course?.apply {
                 bind(R.id.tv_free).apply {
                     // Paid wins over free: a course that is both shows the paid text and
                     // background, and one that is neither hides the label.
-                    visible = isFree || isPayable
-                    text = if (isPayable) "付费" else "免费"
-                    setBackgroundRes(if (isPayable) drawable.common_shape_subject_pay else drawable.common_shape_subject_free)
+                    setVisible(isFree() || isPayable())
+                    setText(if (isPayable()) "付费" else "免费")
+                    setBackgroundRes(if (isPayable()) drawable.common_shape_subject_pay else drawable.common_shape_subject_free)
                 }
             }
             // 外边距
@@ -48,7 +48,7 @@ class CoursePackageCourseAdapter(context: Context) :
             if (position == 0) marginLeft = getDimenPixelSize(R.dimen.qb_px_36)
             var marginRight = 0
             if (position == getDataSize() - 1) marginRight = getDimenPixelSize(R.dimen.qb_px_36)
-            setMargins(marginLeft, getDimenPixelSize(R.dimen.qb_px_24), marginRight, 0)
+            setMargins2(marginLeft, getDimenPixelSize(R.dimen.qb_px_24), marginRight, 0)
         }
     }
 

@@ -19,7 +19,7 @@ import com.velrevex.mod.course.R
 
 class SubjectAdapter(context: Context, val singleLine: Boolean, val verticalCover: Boolean, val itemHeight: Float): QuickTvAdapter<SubjectList.CourseList.Subject>(context, R.layout.course_item_subject) {
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): QuickViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuickViewHolder {
         // itemHeight is truncated toward zero, so 180.7 becomes 180.
         return super.onCreateViewHolder(parent, viewType).apply { setHeight(itemHeight.toInt()) }
     }
@@ -35,7 +35,7 @@ class SubjectAdapter(context: Context, val singleLine: Boolean, val verticalCove
             )
             bind(R.id.tv_name)?.apply {
                 setText(t?.formatName)
-                setFlag(singleLine)
+                setSelected(singleLine)
             }
             // 该定制渠道不展示课程标签
             if (ChannelConfig.matchesChannel(ChannelConfig.Channel.CUSTOM_LANMEI)) return@apply

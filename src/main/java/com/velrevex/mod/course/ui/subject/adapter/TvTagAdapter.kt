@@ -46,7 +46,7 @@ class TvTagAdapter(context: Context) : BaseTagAdapter(context, R.layout.course_i
                     normalColor
             )
         }
-        holder.bind(R.id.v_indicator).setFlag(selected && !focused)
+        holder.bind(R.id.v_indicator).setSelected(selected && !focused)
     }
 
     private object BlueColorSupplier: () -> Int{

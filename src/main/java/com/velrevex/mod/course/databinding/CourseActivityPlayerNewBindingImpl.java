@@ -1,0 +1,268 @@
+/*
+ * The BindingImpl of course_activity_player_new (not in the first commit): finds its views by id and its included
+ * layouts by name, stores the bound values and asks for a rebind; the views take no bound values.
+ */
+package com.velrevex.mod.course.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewStub;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
+
+import com.velrevex.common.BR;
+import com.velrevex.mod.course.R;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.Bindable;
+import com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView;
+import com.velrevex.mod.course.ui.course.CourseViewModel2;
+import com.velrevex.mod.course.ui.course.PlayerViewModel;
+import com.velrevex.mod.course.widget.CoverLoadingView;
+import com.bralerex.lib.playercore.widget.VideoView;
+
+public class CourseActivityPlayerNewBindingImpl extends CourseActivityPlayerNewBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(43);
+        sIncludes.setIncludes(0,
+            new String[] {"course_layout_player_fullscreen"},
+            new int[] {10},
+            new int[] {R.layout.course_layout_player_fullscreen});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.back_button, 1);
+        sViewsWithIds.put(R.id.top_layout, 2);
+        sViewsWithIds.put(R.id.cover_loading_view, 3);
+        sViewsWithIds.put(R.id.root_layout, 4);
+        sViewsWithIds.put(R.id.control_group, 5);
+        sViewsWithIds.put(R.id.lock_group, 6);
+        sViewsWithIds.put(R.id.menu_group, 7);
+        sViewsWithIds.put(R.id.lock_icon, 8);
+        sViewsWithIds.put(R.id.play_icon, 9);
+        sViewsWithIds.put(R.id.speed_layout, 11);
+        sViewsWithIds.put(R.id.definition_layout, 12);
+        sViewsWithIds.put(R.id.menu_toggle_layout, 13);
+        sViewsWithIds.put(R.id.ratio_layout, 14);
+        sViewsWithIds.put(R.id.menu_layout, 15);
+        sViewsWithIds.put(R.id.menu_placeholder_layout, 16);
+        sViewsWithIds.put(R.id.bottom_layout, 17);
+        sViewsWithIds.put(R.id.speed_list, 18);
+        sViewsWithIds.put(R.id.definition_list, 19);
+        sViewsWithIds.put(R.id.ratio_list, 20);
+        sViewsWithIds.put(R.id.menu_list, 21);
+        sViewsWithIds.put(R.id.title_text, 22);
+        sViewsWithIds.put(R.id.time_text, 23);
+        sViewsWithIds.put(R.id.duration_text, 24);
+        sViewsWithIds.put(R.id.time_sep_text, 25);
+        sViewsWithIds.put(R.id.speed_text, 26);
+        sViewsWithIds.put(R.id.definition_text, 27);
+        sViewsWithIds.put(R.id.ratio_text, 28);
+        sViewsWithIds.put(R.id.next_text, 29);
+        sViewsWithIds.put(R.id.replay_text, 30);
+        sViewsWithIds.put(R.id.share_text, 31);
+        sViewsWithIds.put(R.id.collect_text, 32);
+        sViewsWithIds.put(R.id.menu_sep_text, 33);
+        sViewsWithIds.put(R.id.download_text, 34);
+        sViewsWithIds.put(R.id.note_text, 35);
+        sViewsWithIds.put(R.id.question_text, 36);
+        sViewsWithIds.put(R.id.chapter_text, 37);
+        sViewsWithIds.put(R.id.tip_text, 38);
+        sViewsWithIds.put(R.id.controller_layout, 39);
+        sViewsWithIds.put(R.id.scroll_view, 40);
+        sViewsWithIds.put(R.id.video_view, 41);
+        sViewsWithIds.put(R.id.stub_proxy, 42);
+    }
+    // bit set of the bindings that still have to be re-evaluated
+    public long mDirtyFlags = -1L;
+
+    public CourseActivityPlayerNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
+    }
+    public CourseActivityPlayerNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (Button) bindings[1]
+            , (ConstraintLayout) bindings[2]
+            , (CoverLoadingView) bindings[3]
+            , (ConstraintLayout) bindings[4]
+            , (Group) bindings[5]
+            , (Group) bindings[6]
+            , (Group) bindings[7]
+            , (ImageView) bindings[8]
+            , (ImageView) bindings[9]
+            , (CourseLayoutPlayerFullscreenBinding) bindings[10]
+            , (LinearLayout) bindings[11]
+            , (LinearLayout) bindings[12]
+            , (LinearLayout) bindings[13]
+            , (LinearLayout) bindings[14]
+            , (LinearLayout) bindings[15]
+            , (LinearLayout) bindings[16]
+            , (LinearLayout) bindings[17]
+            , (FocusCenterRecyclerView) bindings[18]
+            , (FocusCenterRecyclerView) bindings[19]
+            , (FocusCenterRecyclerView) bindings[20]
+            , (FocusCenterRecyclerView) bindings[21]
+            , (TextView) bindings[22]
+            , (TextView) bindings[23]
+            , (TextView) bindings[24]
+            , (TextView) bindings[25]
+            , (TextView) bindings[26]
+            , (TextView) bindings[27]
+            , (TextView) bindings[28]
+            , (TextView) bindings[29]
+            , (TextView) bindings[30]
+            , (TextView) bindings[31]
+            , (TextView) bindings[32]
+            , (TextView) bindings[33]
+            , (TextView) bindings[34]
+            , (TextView) bindings[35]
+            , (TextView) bindings[36]
+            , (TextView) bindings[37]
+            , (TextView) bindings[38]
+            , (ConstraintLayout) bindings[39]
+            , (NestedScrollView) bindings[40]
+            , (VideoView) bindings[41]
+            , new ViewStubProxy((ViewStub) bindings[42])
+            );
+        setContainedBinding(this.fullscreenBinding);
+        this.stubProxy.setContainingBinding(this);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        fullscreenBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (fullscreenBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.courseViewModel == variableId) {
+            setCourseViewModel((CourseViewModel2) variable);
+        }
+        else if (BR.playerViewModel == variableId) {
+            setPlayerViewModel((PlayerViewModel) variable);
+        }
+        else if (BR.fullscreen == variableId) {
+            setFullscreen((Boolean) variable);
+        }
+        else if (BR.playing == variableId) {
+            setPlaying((Boolean) variable);
+        }
+        else if (BR.onClick == variableId) {
+            setOnClick((View.OnClickListener) variable);
+        }
+        else if (BR.onControllerClick == variableId) {
+            setOnControllerClick((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setCourseViewModel(@Nullable CourseViewModel2 courseViewModel) {
+        this.mCourseViewModel = courseViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.courseViewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setPlayerViewModel(@Nullable PlayerViewModel playerViewModel) {
+        this.mPlayerViewModel = playerViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.playerViewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setFullscreen(@Nullable Boolean fullscreen) {
+        this.mFullscreen = fullscreen;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.fullscreen);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setPlaying(@Nullable Boolean playing) {
+        this.mPlaying = playing;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.playing);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setOnClick(@Nullable View.OnClickListener onClick) {
+        this.mOnClick = onClick;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.onClick);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setOnControllerClick(@Nullable View.OnClickListener onControllerClick) {
+        this.mOnControllerClick = onControllerClick;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.onControllerClick);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(fullscreenBinding);
+    }
+}

@@ -1,0 +1,84 @@
+/*
+ * Declares the HD player footer binding's views and its bindable view model and click listener. A
+ * concrete binding supplies the setters that store these values and schedule a rebind.
+ */
+package com.velrevex.mod.course.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.velrevex.mod.course.ui.course.PlayerViewModel;
+
+public abstract class CourseLayoutPlayerControllerFooterHdBinding extends ViewDataBinding {
+    @NonNull
+    public final Guideline gl1;
+    @NonNull
+    public final Guideline gl2;
+    @NonNull
+    public final ImageView nextButton;
+    @NonNull
+    public final ImageView playButton;
+    @NonNull
+    public final SeekBar seekBar;
+    @NonNull
+    public final TextView rewindView;
+    @NonNull
+    public final TextView speedView;
+    @NonNull
+    public final TextView titleView;
+    @NonNull
+    public final TextView tvDuration;
+    @NonNull
+    public final TextView tvProgress;
+    @Bindable
+    public PlayerViewModel mViewModel;
+    @Bindable
+    public View.OnClickListener mOnClick;
+
+    public CourseLayoutPlayerControllerFooterHdBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , Guideline gl1
+        , Guideline gl2
+        , ImageView nextButton
+        , ImageView playButton
+        , SeekBar seekBar
+        , TextView rewindView
+        , TextView speedView
+        , TextView titleView
+        , TextView tvDuration
+        , TextView tvProgress
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.gl1 = gl1;
+        this.gl2 = gl2;
+        this.nextButton = nextButton;
+        this.playButton = playButton;
+        this.seekBar = seekBar;
+        this.rewindView = rewindView;
+        this.speedView = speedView;
+        this.titleView = titleView;
+        this.tvDuration = tvDuration;
+        this.tvProgress = tvProgress;
+    }
+    public abstract void setViewModel(@Nullable PlayerViewModel ViewModel);
+    @Nullable
+    public PlayerViewModel getViewModel() {
+        return mViewModel;
+    }
+    // The fullscreen layout hands the footer its player view model under this name.
+    public void setPlayerViewModel(@Nullable PlayerViewModel playerViewModel) {
+        setViewModel(playerViewModel);
+    }
+    public abstract void setOnClick(@Nullable View.OnClickListener OnClick);
+    @Nullable
+    public View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
+}
