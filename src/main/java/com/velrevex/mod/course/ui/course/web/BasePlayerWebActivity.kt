@@ -53,15 +53,15 @@ abstract class BasePlayerWebActivity : BaseViewBindingActivity<CourseActivityPla
     protected val courseVm: CourseWebViewModel by lazy {
         val model = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
             .get(CourseWebViewModel::class.java)
-        model.attachApplication(application)
+        model.setApplication(application)
         // 根据ViewModel发出的UI事件更新界面
-        model.uiEventLiveData.observe(this, Observer { event ->
-            when (event.type) {
+        model.uiState.observe(this, Observer { event ->
+            when (event.state) {
                 1 -> showLoadingDialog()
                 2 -> dismissLoadingDialog()
-                3 -> ToastUtils.showToast(this@BasePlayerWebActivity, event.data)
-                4 -> showMessageDialog(event.data, event.extra)
-                5 -> showMessageView(event.data)
+                3 -> ToastUtils.showToast(this@BasePlayerWebActivity, event.message)
+                4 -> showFailureDialog(event.message, event.failure)
+                5 -> showLoginConfirm(event.message)
             }
         })
         model
@@ -69,7 +69,7 @@ abstract class BasePlayerWebActivity : BaseViewBindingActivity<CourseActivityPla
 
     abstract fun getPlayerUrl(): String?
 
-    abstract fun getCourseId(): String
+    abstract fun getCourseId(): String?
 
     /**
      * Every course detail emission reloads the page. Every user info emission, including a value
@@ -80,7 +80,7 @@ abstract class BasePlayerWebActivity : BaseViewBindingActivity<CourseActivityPla
             reloadPage() //内容变化，重新加载页面
         })
         AppViewModel.instance.userInfoLiveData.observeForever {
-            courseVm.userInfo = it //刷新用户信息
+            courseVm.setUserInfo(it) //刷新用户信息
             loadCourse() //重新加载课程
         }
         initWebView()
@@ -142,7 +142,7 @@ abstract class BasePlayerWebActivity : BaseViewBindingActivity<CourseActivityPla
     private fun reloadPage() {
         // While the view model reports loading, the current page is reloaded in place. Otherwise
         // the player URL is loaded again, and a null URL loads nothing.
-        if (courseVm.isLoading) {
+        if (courseVm.isLoading()) {
             showLoadingDialog()
             binding.webView.reload()
         } else {
@@ -152,7 +152,7 @@ abstract class BasePlayerWebActivity : BaseViewBindingActivity<CourseActivityPla
         }
         Logger.logDebug(
             logTag,
-            if (courseVm.isLoading) "reloadUrl" else "loadUrl=${getPlayerUrl()}"
+            if (courseVm.isLoading()) "reloadUrl" else "loadUrl=${getPlayerUrl()}"
         )
     }
 

@@ -91,7 +91,7 @@ class CourseWebViewModel : BaseViewModel() {
         loading = value
     }
 
-    fun setUserInfo(value: UserInfo) {
+    fun setUserInfo(value: UserInfo?) {
         userInfo = value
     }
 

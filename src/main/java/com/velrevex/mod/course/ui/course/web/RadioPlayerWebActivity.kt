@@ -12,11 +12,9 @@ class RadioPlayerWebActivity : BasePlayerWebActivity() {
     @JvmField
     var courseId: String? = null
 
-    override val playerUrl: String
-        get() = ApiService.BASE_URL + "zcl/player/#/"
+    override fun getPlayerUrl(): String? = ApiService.baseUrl + "zcl/player/#/"
 
-    override val playCourseId: String?
-        get() = courseId
+    override fun getCourseId(): String? = courseId
 
     override fun createCreatedEventData(): JsEventData {
         return JsEventData.radioPageData(courseId)

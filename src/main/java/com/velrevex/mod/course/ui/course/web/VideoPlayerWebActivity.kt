@@ -19,11 +19,9 @@ class VideoPlayerWebActivity : BasePlayerWebActivity() {
 
     var fullScreen: Boolean = false
 
-    override val playerUrl: String
-        get() = ApiService.BASE_URL + "zcl/player/#/video"
+    override fun getPlayerUrl(): String? = ApiService.baseUrl + "zcl/player/#/video"
 
-    override val playCourseId: String?
-        get() = courseId
+    override fun getCourseId(): String? = courseId
 
     override fun onUnhandledEvent(data: JsEventData?) {
         val event = data?.event ?: return
@@ -35,7 +33,7 @@ class VideoPlayerWebActivity : BasePlayerWebActivity() {
                     showErrorToast(getString(R.string.course_string_current_course_playing))
                     return
                 }
-                Router.create().openPlayerMode(data.params?.courseId, data.params?.isZclResource == true)
+                Router.create().openPlayerMode(data.params?.courseId, data.params?.isZclResource() == true)
             }
             "teacher", "teacherCourse" ->
                 Router.create().openTeacherDetail(data.params?.teacherId)
@@ -48,12 +46,12 @@ class VideoPlayerWebActivity : BasePlayerWebActivity() {
         // Uses the channel's grade once its check passes, and otherwise falls back to the stored
         // gradeId preference.
         if (ChannelConfig.isGradeCheckPassed()) {
-            gradeId = ChannelConfig.getGradeId()
+            gradeId = ChannelConfig.placeholderOne
         } else {
             gradeId = PrefsUtil.getByExample("gradeId", "") as String
         }
         // A null isVip is sent as false.
-        return JsEventData.videoPageData(courseViewModel.courseDetail, gradeId, courseViewModel.isVip == true)
+        return JsEventData.videoPageData(courseVm.courseDetail, gradeId, courseVm.isVip == true)
     }
 
     override fun onBackPressed() {
