@@ -180,8 +180,9 @@ final class Beans {
         int from = Math.max(0, (curr - 1) * limits);
         for (int i = from; i < eps.size() && i < from + limits; i++) {
             JsonObject e = eps.get(i);
+            // As the player decides: type is the course's type (3 paid), is_free 2 a lesson open to all.
             res.add(m("id", s(e, "id"), "name", s(e, "name"), "bigimg", img("episode", s(e, "id")),
-                    "type", n(c, "format_id"), "is_pay", isPay(u, id), "is_free", n(e, "is_free")));
+                    "type", n(c, "type"), "is_pay", isPay(u, id), "is_free", n(e, "is_free") == 1 ? 2 : 1));
         }
         List<Object> teachers = new ArrayList<>();
         List<String> names = new ArrayList<>();

@@ -703,18 +703,13 @@ final class Router {
             return beans.radio(data.courseById.get(data.episodeCourse.get(id)), e);
         });
         on("api/resource.search/search_info", r -> {
-            State.User u = userOrNull(r);
+            // The lesson's place in its course's lesson list: the player opens the page and cell of it.
             String rid = r.s("resources_id");
+            JsonObject c = data.courseById.get(data.episodeCourse.get(rid));
             int offset = 0;
-            if (u != null) {
-                for (State.PlayRecord p : u.records) if (p.resourceId.equals(rid)) offset = p.offset;
-            } else {
-                long latest = -1;
-                for (State.User x : state.users.values())
-                    for (State.PlayRecord p : x.records) if (p.resourceId.equals(rid) && p.time > latest) {
-                        latest = p.time;
-                        offset = p.offset;
-                    }
+            if (c != null) {
+                List<JsonObject> eps = objs(c, "episodes");
+                for (int i = 0; i < eps.size(); i++) if (s(eps.get(i), "id").equals(rid)) offset = i;
             }
             return m("offset", offset);
         });

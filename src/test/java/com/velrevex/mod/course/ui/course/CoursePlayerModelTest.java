@@ -14,15 +14,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.test.StandIn;
+import paging.model.OrdinalResourceDetail;
 import stub.server.State;
 
 /**
- * BG7: the player's model (as CourseActivity builds it for /mod_course/player) reports the course
- * visit, the watched lesson, and a watch time only from a full minute on.
+ * The player's model, as CourseActivity builds it for /mod_course/player: BG7 reports (course visit,
+ * watched lesson, watch time only from a full minute on) and the CO1 rules it plays by (a lesson
+ * open to all loads, a paid one asks to buy, a given lesson is resumed at its place).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
-public class CourseReportsTest {
+public class CoursePlayerModelTest {
 
     @BeforeClass
     public static void server() {
@@ -58,5 +60,22 @@ public class CourseReportsTest {
         assertTrue(StandIn.idleUntil(() -> hits("1003") == before + 2, 10000));
         StandIn.idleUntil(() -> false, 500);
         assertEquals(before + 2, hits("1003"));
+    }
+
+    @Test
+    public void openLessonLoadsPaidLessonAsksToBuyAndAGivenLessonIsResumed() {
+        MineTest.silentLogin("02:00:00:aa:bb:65");
+        CourseViewModel paid = new CourseViewModelFactory("1004", null).create(CourseViewModel.class);
+        assertTrue(StandIn.idleUntil(() -> paid.getResourceDetailLiveData().getValue() != null, 10000));
+        assertEquals("50041", paid.getResourceDetailLiveData().getValue().getResourceDetail().getId());
+        paid.selectResource(paid.getResourceListLiveData().getValue().getResourceList().get(1), 0, 1);
+        assertEquals(Integer.valueOf(2), paid.getPayStateLiveData().getValue());
+
+        CourseViewModel resumed = new CourseViewModelFactory("1001", "50013").create(CourseViewModel.class);
+        assertTrue(StandIn.idleUntil(() -> resumed.getResourceDetailLiveData().getValue() != null, 10000));
+        OrdinalResourceDetail at = resumed.getResourceDetailLiveData().getValue();
+        assertEquals(0, at.getPage());
+        assertEquals(2, at.getChild());
+        assertEquals("50013", at.getResourceDetail().getId());
     }
 }
