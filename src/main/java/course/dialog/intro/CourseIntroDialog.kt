@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageButton
+import androidx.recyclerview.widget.RecyclerView
 import app.ads.getDimenPixelSize
 import app.dialog.ui.BaseDialog
 import com.velrevex.common.bean.CourseDetail
@@ -71,7 +72,7 @@ class CourseIntroDialog(
         val adapter = IntroImgAdapter(activity)
         adapter.bindRecyclerView(
             findViewById<FocusCenterRecyclerView>(R.id.rv),
-            FocusLinearLayoutManager(activity)
+            FocusLinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         )
         adapter
     }
