@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.velrevex.mod.user.DataBinderMapperImpl());
     addMapper(new com.velrevex.mod.zxx.DataBinderMapperImpl());
     addMapper(new com.velrevex.mod_practice.DataBinderMapperImpl());
+    addMapper(new com.velrevex.mod.course.DataBinderMapperImpl());
   }
 }
