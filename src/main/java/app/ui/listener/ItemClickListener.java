@@ -9,7 +9,7 @@ import android.view.View;
 public final class ItemClickListener implements View.OnClickListener {
 
     public interface ClickCallback{
-        void onItemClick(int position, View view);
+        void _internalCallbackOnItemClick(int position, View view);
     }
 
     public final ClickCallback callback;
@@ -25,6 +25,6 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        callback.onItemClick(position, v);
+        callback._internalCallbackOnItemClick(position, v);
     }
 }

@@ -1163,7 +1163,7 @@ final class Router {
         long id = state.nextId();
         o.outTradeNo = "ST" + new SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()) + id;
         o.outPayNo = "PN" + id + hex(4);
-        o.payUrl = "/stub/pay/order?out_trade_no=" + o.outTradeNo;
+        o.payUrl = "/static/qr/" + o.outTradeNo + ".png";
         o.createdAt = State.now();
         state.orders.put(o.outTradeNo, o);
         return o;

@@ -3,13 +3,19 @@
  */
 package com.alibaba.android.arouter.routes;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import java.util.Map;
 
+import com.velrevex.mod.pay.ui.course.CoursePayActivity;
+import com.velrevex.mod.pay.ui.vip.VipPayActivity;
+
 public class ARouter$$Group$$mod_pay implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/mod_pay/course_pay", RouteMeta.build(RouteType.ACTIVITY, CoursePayActivity.class, "/mod_pay/course_pay", "mod_pay", null, -1, -2147483648));
+        atlas.put("/mod_pay/vip", RouteMeta.build(RouteType.ACTIVITY, VipPayActivity.class, "/mod_pay/vip", "mod_pay", null, -1, -2147483648));
     }
 }

@@ -92,7 +92,7 @@ public abstract class PayActivityCoursePayBinding extends ViewDataBinding {
   public Boolean mCountDown;
 
   @Bindable
-  public Boolean mToggle;
+  public Boolean mCountVisible;
 
   @Bindable
   public View.OnClickListener mOnClick;
@@ -144,7 +144,7 @@ public abstract class PayActivityCoursePayBinding extends ViewDataBinding {
     return mCountDown;
   }
 
-  public abstract void setToggle(@Nullable Boolean toggle);
+  public abstract void setCountVisible(@Nullable Boolean countVisible);
 
   public abstract void setOnClick(@Nullable View.OnClickListener listener);
 
@@ -152,4 +152,24 @@ public abstract class PayActivityCoursePayBinding extends ViewDataBinding {
    * Supplies the CoursePayViewModel the layout binds against; a null argument is accepted.
    */
   public abstract void setViewModel(@Nullable CoursePayViewModel viewModel);
+
+  @Nullable
+  public CoursePay getCoursePay() {
+    return mCoursePay;
+  }
+
+  @Nullable
+  public Boolean getCountVisible() {
+    return mCountVisible;
+  }
+
+  @Nullable
+  public View.OnClickListener getOnClick() {
+    return mOnClick;
+  }
+
+  @Nullable
+  public CoursePayViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -581,8 +581,8 @@ public class PayActivityCoursePayBindingImpl extends PayActivityCoursePayBinding
                 promotionStartTime = null;
                 promotionEndTime = null;
             }
-            String endTime = DataUtils.formatTime(promotionEndTime);
-            String startTime = DataUtils.formatTime(promotionStartTime) + "~";
+            String endTime = DataUtils.formatDate(promotionEndTime);
+            String startTime = DataUtils.formatDate(promotionStartTime) + "~";
             String period = startTime + endTime;
             promotionText = period + promotionTitle;
         } else {
@@ -921,7 +921,7 @@ public class PayActivityCoursePayBindingImpl extends PayActivityCoursePayBinding
      * tells buttons apart by the view it receives. A null listener makes the click do nothing.
      */
     @Override
-    public final void onItemClick(int position, View view) {
+    public final void _internalCallbackOnItemClick(int position, View view) {
         switch (position) {
             case 1: {
                 android.view.View.OnClickListener onClickCallback = this.mOnClick;

@@ -458,7 +458,7 @@ public class PayActivityCourseQrcodePayBindingImpl extends PayActivityCourseQrco
                 // Registration id 1 observes the amount. With no view model or a null value, the
                 // amount unboxes to 0f, so titleText shows a formatted zero rather than staying
                 // empty.
-                amountText = PriceFormatter.formatAmount(ViewDataBinding.safeUnbox(amountLiveData != null ? (Float) amountLiveData.getValue() : null));
+                amountText = PriceFormatter.format(ViewDataBinding.safeUnbox(amountLiveData != null ? (Float) amountLiveData.getValue() : null));
             } else {
                 amountText = null;
             }
@@ -567,8 +567,8 @@ public class PayActivityCourseQrcodePayBindingImpl extends PayActivityCourseQrco
                 // 0 gives false but still VISIBLE, because only null hides the view.
                 float discountValue = ViewDataBinding.safeUnbox(discount);
                 boolean discountMissing = discount == null;
-                String yearPriceText = PriceFormatter.formatAmount(yearPrice);
-                String priceByVipText = PriceFormatter.formatAmount(priceByVip);
+                String yearPriceText = PriceFormatter.format(yearPrice);
+                String priceByVipText = PriceFormatter.format(priceByVip);
                 validityText = "\u6709\u6548\u671f\uff1a" + validity;
                 // Uses the discount tag shape when hasDiscount is true, and the concessional tag
                 // shape otherwise.
@@ -765,8 +765,8 @@ public class PayActivityCourseQrcodePayBindingImpl extends PayActivityCourseQrco
             // Example: a VIP with an original VIP price of 199 and a VIP price of 99 gets 199
             // formatted for the strike-through text and 99 formatted for discountText.
             float shownOriginalPrice = isVip ? originalVipPrice : originalPrice;
-            currentPriceLabel = PriceFormatter.formatAmount(isVip ? vipPrice : price);
-            originalPriceLabel = PriceFormatter.formatAmount(shownOriginalPrice);
+            currentPriceLabel = PriceFormatter.format(isVip ? vipPrice : price);
+            originalPriceLabel = PriceFormatter.format(shownOriginalPrice);
         } else {
             originalPriceLabel = null;
             currentPriceLabel = null;
@@ -826,7 +826,7 @@ public class PayActivityCourseQrcodePayBindingImpl extends PayActivityCourseQrco
             this.rootLayout.setOnClickListener(mCallback2);
             this.backButton.setOnClickListener(mCallback5);
             this.backButton.setVisibility(this.backButton.getResources().getBoolean(R.bool.is_tv) ? View.GONE : View.VISIBLE);
-            ImageBindings.setImage(this.backButton, AppCompatResources.getDrawable(this.backButton.getContext(), R.drawable.pay_ico_delete), null);
+            ImageBindings.loadDrawableWithTag(this.backButton, AppCompatResources.getDrawable(this.backButton.getContext(), R.drawable.pay_ico_delete), null);
             this.alipayRow.setOnClickListener(mCallback3);
             TextBindings.setStrikeThrough(this.strikeThroughText, true);
             ColorBindings.setBgColor(this.highlightBackground, ColorBindings.toColorInt("#5061E0"));
@@ -884,7 +884,7 @@ public class PayActivityCourseQrcodePayBindingImpl extends PayActivityCourseQrco
      * listener is set, the click is dropped.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnItemClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // balanceClick

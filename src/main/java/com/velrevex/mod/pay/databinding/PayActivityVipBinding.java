@@ -99,25 +99,25 @@ public abstract class PayActivityVipBinding extends ViewDataBinding {
    * reading it must check for null before unboxing.
    */
   @Bindable
-  public Boolean vip;
+  protected Boolean mVip;
 
   @Bindable
-  public VipPageInfo.SetMeal mealInfo;
+  protected VipPageInfo.SetMeal mMealInfo;
 
   @Bindable
-  public VipPayViewModel viewModel;
+  protected VipPayViewModel mViewModel;
 
   @Bindable
-  public Boolean checked;
+  protected Boolean mChecked;
 
   @Bindable
-  public Boolean trial;
+  protected Boolean mTrial;
 
   @Bindable
-  public View.OnClickListener onClick;
+  protected View.OnClickListener mOnClick;
 
   @Bindable
-  public Boolean enabled;
+  protected Boolean mEnabled;
 
   /**
    * The views arrive in the order of the parameter list. Passing two of them in swapped order
@@ -167,12 +167,42 @@ public abstract class PayActivityVipBinding extends ViewDataBinding {
    */
   @Nullable
   public Boolean getChecked() {
-    return this.checked;
+    return this.mChecked;
   }
 
   public abstract void setChecked(@Nullable Boolean checked);
 
   public abstract void setTrial(@Nullable Boolean trial);
+
+  @Nullable
+  public Boolean getTrial() {
+    return this.mTrial;
+  }
+
+  @Nullable
+  public Boolean getVip() {
+    return this.mVip;
+  }
+
+  @Nullable
+  public VipPageInfo.SetMeal getMealInfo() {
+    return this.mMealInfo;
+  }
+
+  @Nullable
+  public Boolean getEnabled() {
+    return this.mEnabled;
+  }
+
+  @Nullable
+  public VipPayViewModel getViewModel() {
+    return this.mViewModel;
+  }
+
+  @Nullable
+  public View.OnClickListener getOnClick() {
+    return this.mOnClick;
+  }
 
   /**
    * Takes a VipPageInfo.SetMeal, or null when no meal is given.

@@ -830,7 +830,7 @@ public class PayActivityVipBindingImpl extends PayActivityVipBinding implements 
             }
             // Only the first margin argument is given. The five nulls leave the other margins to
             // LayoutMarginBindings.
-            LayoutMarginBindings.setMargin(this.coverImage, dimenResources.getDimension(coverMargin), null, null, null, null, null);
+            LayoutMarginBindings.applyMargins(this.coverImage, dimenResources.getDimension(coverMargin), null, null, null, null, null);
             this.rootLayout.setOnClickListener(mClickListener4);
             // tvGroup is hidden on TV configurations and shown otherwise.
             this.tvGroup.setVisibility(this.tvGroup.getResources().getBoolean(isTv) ? View.GONE : View.VISIBLE);

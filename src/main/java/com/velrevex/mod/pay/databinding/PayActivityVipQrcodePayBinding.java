@@ -41,7 +41,7 @@ public abstract class PayActivityVipQrcodePayBinding extends ViewDataBinding {
     public final RCImageView rcQrcodeBg;
 
     @NonNull
-    public final ImageView ivBg;
+    public final ImageView ivQrcode;
 
     @NonNull
     public final FocusCenterRecyclerView rvSetMeal;
@@ -80,14 +80,14 @@ public abstract class PayActivityVipQrcodePayBinding extends ViewDataBinding {
      * not stored as fields.
      */
     public PayActivityVipQrcodePayBinding(Object bindingComponent, View root, int localFieldCount,
-                                             DrawableTextView btnVipBack, DrawableTextView btnWechatPay, DrawableTextView btnAlipayPay, Guideline glHead, ImageView ivBgQr, RCImageView rcQrcodeBg, ImageView ivBg, ImageView ivQr, ImageView ivWx, ImageView ivZfb, LinearLayout llPrice, FocusCenterRecyclerView rvSetMeal,
+                                             DrawableTextView btnVipBack, DrawableTextView btnWechatPay, DrawableTextView btnAlipayPay, Guideline glHead, ImageView ivBgQr, RCImageView rcQrcodeBg, ImageView ivQrcode, ImageView ivWx, ImageView ivZfb, LinearLayout llPrice, FocusCenterRecyclerView rvSetMeal,
                                              TextView tvVipStatus, TextView tvNickname, TextView tvRealPrice, TextView tvPayTip, TextView tvTips) {
         super(bindingComponent, root, localFieldCount);
         this.btnVipBack = btnVipBack;
         this.btnWechatPay = btnWechatPay;
         this.btnAlipayPay = btnAlipayPay;
         this.rcQrcodeBg = rcQrcodeBg;
-        this.ivBg = ivBg;
+        this.ivQrcode = ivQrcode;
         this.rvSetMeal = rvSetMeal;
         this.tvVipStatus = tvVipStatus;
         this.tvNickname = tvNickname;

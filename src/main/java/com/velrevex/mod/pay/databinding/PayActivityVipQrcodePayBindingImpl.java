@@ -131,7 +131,7 @@ public class PayActivityVipQrcodePayBindingImpl extends PayActivityVipQrcodePayB
     }
 
     @Override
-    public final void _internalCallbackOnClick(int type, android.view.View view) {
+    public final void _internalCallbackOnItemClick(int type, android.view.View view) {
         // All four ids act the same: the listener is read at click time, so a later setOnClick
         // takes effect without a rebind, and a null listener turns the click into a no-op. The
         // clicked view is passed on, which lets one listener tell the back, wechat, alipay and
@@ -406,20 +406,20 @@ public class PayActivityVipQrcodePayBindingImpl extends PayActivityVipQrcodePayB
                 resources = rcQrcodeBg.getResources();
                 marginDimen = R.dimen.qb_px_98;
             }
-            LayoutMarginBindings.setMargins(rcQrcodeBg, resources.getDimension(marginDimen), null, null, null, null, null);
+            LayoutMarginBindings.applyMargins(rcQrcodeBg, resources.getDimension(marginDimen), null, null, null, null, null);
             tvPayTip.setOnClickListener(mCallback12);
         }
         if ((dirtyFlags & 0x4aL) != 0L) {
             btnVipBack.setVisibility(detailVisibility);
             // defaultBackground is non-null only when activityImg is empty, so at most one of
             // these two calls carries a value.
-            ImageBindings.setBackgroundDrawable(mboundView0, defaultBackground);
-            ImageBindings.loadBackground(mboundView0, activityImg, true);
+            ImageBindings.loadBackground(mboundView0, defaultBackground);
+            ImageBindings.loadUrlAlternate(mboundView0, activityImg, true);
             mboundView8.setVisibility(priceGroupVisibility);
         }
         if (userFlags != 0L) {
             // The user's avatar URL from getIcon is loaded into rcQrcodeBg.
-            ImageBindings.loadImage(rcQrcodeBg, icon);
+            ImageBindings.loadPortrait(rcQrcodeBg, icon);
             mboundView1.setVisibility(loginVisibility);
             TextViewBindingAdapter.setText(tvVipStatus, vipStatus);
         }

@@ -33,27 +33,27 @@ import com.bralerex.lib.playercore.widget.VideoView;
  */
 public abstract class PayActivityVipQrcodePayV2Binding extends ViewDataBinding {
     @Bindable
-    public VipPayViewModel viewModel;
+    public VipPayViewModel mViewModel;
 
     @Bindable
-    public VipPageInfo.SetMeal setMeal;
+    public VipPageInfo.SetMeal mSetMeal;
 
     @Bindable
-    public View.OnClickListener onClickListener;
+    public View.OnClickListener mOnClick;
 
     /**
      * Boxed Boolean, so besides true and false it can be null, which any code that unboxes it must
      * handle.
      */
     @Bindable
-    public Boolean showVideo;
+    public Boolean mShowVideo;
 
     /**
      * Also a nullable Boolean, written only through setShowBanner and with no getter in this
      * class.
      */
     @Bindable
-    public Boolean showBanner;
+    public Boolean mShowBanner;
 
     @NonNull
     public final ImageBanner imageBanner;
@@ -68,19 +68,19 @@ public abstract class PayActivityVipQrcodePayV2Binding extends ViewDataBinding {
     public final DrawableTextView btnVipBuy;
 
     @NonNull
-    public final TextView ivTitle;
+    public final TextView tvVoice;
 
     @NonNull
-    public final ImageView ivQrcode;
+    public final ImageView ivGift;
 
     @NonNull
     public final RCImageView rcAvatar;
 
     @NonNull
-    public final ImageView ivWechat;
+    public final ImageView ivVideoCover;
 
     @NonNull
-    public final ImageView ivAlipay;
+    public final ImageView ivQrcode;
 
     @NonNull
     public final ImageView ivClose;
@@ -98,7 +98,7 @@ public abstract class PayActivityVipQrcodePayV2Binding extends ViewDataBinding {
     public final FocusCenterRecyclerView rvSetMeal;
 
     @NonNull
-    public final TextView tvPrice;
+    public final TextView tvPromotionTag;
 
     @NonNull
     public final TextView tvVipEndTime;
@@ -107,10 +107,10 @@ public abstract class PayActivityVipQrcodePayV2Binding extends ViewDataBinding {
     public final TextView tvNickname;
 
     @NonNull
-    public final TextView tvPhone;
+    public final TextView tvRealPrice;
 
     @NonNull
-    public final TextView tvTips;
+    public final TextView tvOriginalPrice;
 
     @NonNull
     public final TextView tvValidity;
@@ -126,27 +126,27 @@ public abstract class PayActivityVipQrcodePayV2Binding extends ViewDataBinding {
      * viewDivider2 are accepted in layout order but not kept as fields.
      */
     public PayActivityVipQrcodePayV2Binding(Object bindingComponent, View root, int localFieldCount,
-                                               ImageBanner imageBanner, DrawableTextView btnWechatPay, DrawableTextView btnAlipayPay, DrawableTextView btnVipBuy, TextView ivTitle, Guideline glHead, ImageView ivBg, ImageView ivQrcode, RCImageView rcAvatar, ImageView ivWechat, ImageView ivAlipay, ImageView ivClose, ImageView ivWechatLogo, ImageView ivAlipayLogo, ConstraintLayout rootLayout, LinearLayout llPrice, FocusCenterRecyclerView rvSetMeal,
-                                               TextView tvFr, TextView tvPrice, TextView tvVipEndTime, TextView tvNickname, TextView tvPhone, TextView tvTips, TextView tvValidity, TextView tvPayRule, TextView tvPrivacyPolicy, View viewSetMeal, View viewDivider, View viewDivider2, VideoView videoView) {
+                                               ImageBanner imageBanner, DrawableTextView btnWechatPay, DrawableTextView btnAlipayPay, DrawableTextView btnVipBuy, TextView tvVoice, Guideline glHead, ImageView ivBg, ImageView ivGift, RCImageView rcAvatar, ImageView ivVideoCover, ImageView ivQrcode, ImageView ivClose, ImageView ivWechatLogo, ImageView ivAlipayLogo, ConstraintLayout rootLayout, LinearLayout llPrice, FocusCenterRecyclerView rvSetMeal,
+                                               TextView tvFr, TextView tvPromotionTag, TextView tvVipEndTime, TextView tvNickname, TextView tvRealPrice, TextView tvOriginalPrice, TextView tvValidity, TextView tvPayRule, TextView tvPrivacyPolicy, View viewSetMeal, View viewDivider, View viewDivider2, VideoView videoView) {
         super(bindingComponent, root, localFieldCount);
         this.imageBanner = imageBanner;
         this.btnWechatPay = btnWechatPay;
         this.btnAlipayPay = btnAlipayPay;
         this.btnVipBuy = btnVipBuy;
-        this.ivTitle = ivTitle;
-        this.ivQrcode = ivQrcode;
+        this.tvVoice = tvVoice;
+        this.ivGift = ivGift;
         this.rcAvatar = rcAvatar;
-        this.ivWechat = ivWechat;
-        this.ivAlipay = ivAlipay;
+        this.ivVideoCover = ivVideoCover;
+        this.ivQrcode = ivQrcode;
         this.ivClose = ivClose;
         this.rootLayout = rootLayout;
         this.llPrice = llPrice;
         this.rvSetMeal = rvSetMeal;
-        this.tvPrice = tvPrice;
+        this.tvPromotionTag = tvPromotionTag;
         this.tvVipEndTime = tvVipEndTime;
         this.tvNickname = tvNickname;
-        this.tvPhone = tvPhone;
-        this.tvTips = tvTips;
+        this.tvRealPrice = tvRealPrice;
+        this.tvOriginalPrice = tvOriginalPrice;
         this.tvValidity = tvValidity;
         this.viewDivider = viewDivider;
         this.videoView = videoView;
@@ -174,7 +174,7 @@ public abstract class PayActivityVipQrcodePayV2Binding extends ViewDataBinding {
     public Boolean getShowVideo() {
         // Returns the stored value unchanged, so the result stays null until setShowVideo has
         // stored a value.
-        return this.showVideo;
+        return this.mShowVideo;
     }
 
     /**

@@ -389,7 +389,7 @@ public class PayActivityVipQrcodePayV2BindingImpl extends PayActivityVipQrcodePa
             if ((dirtyFlags & 0x109L) != 0) {
                 LiveData viewModelVipPageInfo;
                 if (viewModel != null) {
-                    viewModelVipPageInfo = viewModel.getVipPageInfo();
+                    viewModelVipPageInfo = viewModel.getVipPageLiveData();
                 } else {
                     viewModelVipPageInfo = null;
                 }
@@ -456,7 +456,7 @@ public class PayActivityVipQrcodePayV2BindingImpl extends PayActivityVipQrcodePa
             // User info is needed when user info (0x2), the view model or everything changed.
             if ((dirtyFlags & 0x10aL) != 0) {
                 if (viewModel != null) {
-                    viewModelUserInfo = viewModel.getUserInfo();
+                    viewModelUserInfo = viewModel.getUserInfoLiveData();
                 } else {
                     viewModelUserInfo = null;
                 }
@@ -499,7 +499,7 @@ public class PayActivityVipQrcodePayV2BindingImpl extends PayActivityVipQrcodePa
             if ((dirtyFlags & 0x10eL) != 0) {
                 LiveData viewModelWechatInfo;
                 if (viewModel != null) {
-                    viewModelWechatInfo = viewModel.getWechatInfo();
+                    viewModelWechatInfo = viewModel.getWechatInfoLiveData();
                 } else {
                     viewModelWechatInfo = null;
                 }
@@ -700,7 +700,7 @@ public class PayActivityVipQrcodePayV2BindingImpl extends PayActivityVipQrcodePa
             // Fetches user info again because viewModelUserInfo stays null when the 0x10a block
             // was skipped, for example when only the WeChat LiveData fired.
             if (viewModel != null) {
-                viewModelUserInfo = viewModel.getUserInfo();
+                viewModelUserInfo = viewModel.getUserInfoLiveData();
             }
             updateLiveDataRegistration(1, viewModelUserInfo);
             if (viewModelUserInfo != null) {
@@ -872,7 +872,7 @@ public class PayActivityVipQrcodePayV2BindingImpl extends PayActivityVipQrcodePa
         // inputs, so views whose inputs did not change are left untouched.
         if ((dirtyFlags & 0x140L) != 0) {
             this.imageBanner.setVisibility(bannerVisibility);
-            ImageBindings.loadImage(this.ivGift, giftImg, false);
+            ImageBindings.loadUrl(this.ivGift, giftImg, false);
             this.rootLayout.setVisibility(videoLayoutVisibility);
             this.llPrice.setVisibility(priceVisibility);
             TextViewBindingAdapter.setText(this.tvPromotionTag, promotionTagV2);
@@ -896,7 +896,7 @@ public class PayActivityVipQrcodePayV2BindingImpl extends PayActivityVipQrcodePa
             float avatarMarginLeft = this.rcAvatar.getResources().getBoolean(R.bool.is_tv)
                     ? this.rcAvatar.getResources().getDimension(R.dimen.qb_px_37)
                     : this.rcAvatar.getResources().getDimension(R.dimen.qb_px_98);
-            LayoutMarginBindings.setMargin(this.rcAvatar, avatarMarginLeft, null, null, null, null, null);
+            LayoutMarginBindings.applyMargins(this.rcAvatar, avatarMarginLeft, null, null, null, null, null);
             this.rootLayout.setOnClickListener(mCallback4);
             // tvGroup is hidden when is_tv is true and shown otherwise.
             this.tvGroup.setVisibility(this.tvGroup.getResources().getBoolean(R.bool.is_tv) ? View.GONE : View.VISIBLE);
@@ -910,18 +910,18 @@ public class PayActivityVipQrcodePayV2BindingImpl extends PayActivityVipQrcodePa
             this.btnWechatPay.setVisibility(promotionDetailVisibility);
             // Sets the background first: it is the fallback drawable without an activity image and
             // null with one, and then loadImage is given the activity image URL for the same view.
-            ImageBindings.setBackgroundDrawable(this.rootLayout2, rootBackground);
-            ImageBindings.loadImage(this.rootLayout2, activityImg, true);
+            ImageBindings.loadBackground(this.rootLayout2, rootBackground);
+            ImageBindings.loadUrl(this.rootLayout2, activityImg, true);
             this.promotionGroup.setVisibility(setMealGroupVisibility);
         }
         if ((dirtyFlags & 0x110L) != 0) {
             TextViewBindingAdapter.setText(this.tvVoice, voiceText);
-            ImageBindings.loadDrawable(this.ivClose, voiceDrawable, null);
+            ImageBindings.loadDrawableWithTag(this.ivClose, voiceDrawable, null);
         }
         // Avatar, login group and end-time text all come from user info, so they share the 0x10a
         // guard.
         if ((dirtyFlags & 0x10aL) != 0) {
-            ImageBindings.loadAvatar(this.rcAvatar, userIcon);
+            ImageBindings.loadPortrait(this.rcAvatar, userIcon);
             this.loginGroup.setVisibility(loginVisibility);
             TextViewBindingAdapter.setText(this.tvVipEndTime, vipEndTimeText);
         }

@@ -180,7 +180,7 @@ public class PayItemVipSetMealBindingImpl extends PayItemVipSetMealBinding  {
             // method tests them.
             dirtyFlags |= hasConcessional ? 0x400L : 0x200L;
             dirtyFlags |= hasDiscount ? 0x1000L : 0x800L;
-            priceString = PriceFormatter.ChineseCurrencyString(setMealRealPrice);
+            priceString = PriceFormatter.format(setMealRealPrice);
             titleText = " / " + setMealName;
         }
 
@@ -257,7 +257,7 @@ public class PayItemVipSetMealBindingImpl extends PayItemVipSetMealBinding  {
         if ((dirtyFlags & 0x4000L) != 0) {
             // This line uses the list price from getPrice, not the real price shown in tvMoney; a
             // null setMeal is formatted as 0f.
-            originalPriceText = "原价" + PriceFormatter.ChineseCurrencyString(setMeal != null ? setMeal.getPrice() : 0f) + "元";
+            originalPriceText = "原价" + PriceFormatter.format(setMeal != null ? setMeal.getPrice() : 0f) + "元";
         }
         String remarkText = (dirtyFlags & 0x5L) != 0 ? (showOriginalPrice ? originalPriceText : replenishRemark) : null;
 
@@ -282,13 +282,13 @@ public class PayItemVipSetMealBindingImpl extends PayItemVipSetMealBinding  {
             this.mboundView1.setVisibility(arrowVisibility);
             // Colours are hex strings parsed by ColorBindings; the title, price and yuan views
             // share textColor so they switch together, while tvSave uses its own remark colour.
-            this.titleTv.setTextColor(ColorBindings.parseColor(textColor));
+            this.titleTv.setTextColor(ColorBindings.toColorInt(textColor));
             ViewBindingAdapter.setBackground(this.tvAction, actionBackground);
             TextViewBindingAdapter.setText(this.tvAction, actionText);
-            this.tvAction.setTextColor(ColorBindings.parseColor(actionTextColor));
-            this.tvMoney.setTextColor(ColorBindings.parseColor(textColor));
-            this.tvSave.setTextColor(ColorBindings.parseColor(remarkTextColor));
-            this.tvYuan.setTextColor(ColorBindings.parseColor(textColor));
+            this.tvAction.setTextColor(ColorBindings.toColorInt(actionTextColor));
+            this.tvMoney.setTextColor(ColorBindings.toColorInt(textColor));
+            this.tvSave.setTextColor(ColorBindings.toColorInt(remarkTextColor));
+            this.tvYuan.setTextColor(ColorBindings.toColorInt(textColor));
         }
     }
     // dirty flags: 0x1 setMeal, 0x2 selected, 0x4 full rebind

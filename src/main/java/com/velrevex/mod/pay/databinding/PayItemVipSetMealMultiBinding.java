@@ -29,7 +29,7 @@ public abstract class PayItemVipSetMealMultiBinding extends ViewDataBinding {
     @NonNull
     public final TextView nameText;
     @NonNull
-    public final TextView actionButton;
+    public final TextView rechargeButton;
     @NonNull
     public final TextView priceText;
     @NonNull
@@ -37,9 +37,9 @@ public abstract class PayItemVipSetMealMultiBinding extends ViewDataBinding {
     @NonNull
     public final TextView priceSuffix;
     @Bindable
-    public Boolean setMeal;
+    public Boolean mConcessional;
     @Bindable
-    public Boolean selected;
+    public Boolean mSelected;
     @Bindable
     public VipPageInfo.SetMeal mSetMeal;
 
@@ -53,7 +53,7 @@ public abstract class PayItemVipSetMealMultiBinding extends ViewDataBinding {
         this.tagLayout = tagLayout;
         this.promotionTag = promotionTag;
         this.nameText = nameText;
-        this.actionButton = actionButton;
+        this.rechargeButton = actionButton;
         this.priceText = priceText;
         this.remarkText = remarkText;
         this.priceSuffix = priceSuffix;

@@ -521,7 +521,7 @@ public class PayItemVipSetMealMultiBindingImpl extends PayItemVipSetMealMultiBin
         if ((dirtyFlags & 0xbL) != 0L) {
             // The image is loaded whenever the meal, the concessional flag or a full invalidation
             // changed, because the URL depends on both variables.
-            ImageBindings.loadImage(this.layerImage, layerImageUrl, false);
+            ImageBindings.loadUrl(this.layerImage, layerImageUrl, false);
         }
         if (remarkDirty != 0L) {
             this.tagLayout.setVisibility(tagVisibility);
@@ -542,13 +542,13 @@ public class PayItemVipSetMealMultiBindingImpl extends PayItemVipSetMealMultiBin
         // together.
         if ((dirtyFlags & 0xaL) != 0L) {
             this.arrowIcon.setVisibility(arrowVisibility);
-            this.nameText.setTextColor(ColorBindings.parseColor(textColor));
+            this.nameText.setTextColor(ColorBindings.toColorInt(textColor));
             ViewBindingAdapter.setBackground(this.rechargeButton, buttonBackground);
             TextViewBindingAdapter.setText(this.rechargeButton, buttonText);
-            this.rechargeButton.setTextColor(ColorBindings.parseColor(buttonTextColor));
-            this.priceText.setTextColor(ColorBindings.parseColor(textColor));
-            this.remarkText.setTextColor(ColorBindings.parseColor(remarkColor));
-            this.priceSuffix.setTextColor(ColorBindings.parseColor(textColor));
+            this.rechargeButton.setTextColor(ColorBindings.toColorInt(buttonTextColor));
+            this.priceText.setTextColor(ColorBindings.toColorInt(textColor));
+            this.remarkText.setTextColor(ColorBindings.toColorInt(remarkColor));
+            this.priceSuffix.setTextColor(ColorBindings.toColorInt(textColor));
         }
         if ((dirtyFlags & 0xcL) != 0L) {
             TextViewBindingAdapter.setTextSize(this.nameText, nameTextSize);

@@ -308,11 +308,11 @@ public class PayItemVipSetMealV2BindingImpl extends PayItemVipSetMealV2Binding  
         if ((dirtyFlags & 6L) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(this.backgroundImage, backgroundDrawable);
             this.arrowIcon.setVisibility(arrowVisibility);
-            this.titleText.setTextColor(ColorBindings.parseColor(textColor));
-            this.originalPriceText.setTextColor(ColorBindings.parseColor(textColor));
-            this.priceText.setTextColor(ColorBindings.parseColor(textColor));
-            this.remarkText.setTextColor(ColorBindings.parseColor(textColor));
-            this.suffixText.setTextColor(ColorBindings.parseColor(textColor));
+            this.titleText.setTextColor(ColorBindings.toColorInt(textColor));
+            this.originalPriceText.setTextColor(ColorBindings.toColorInt(textColor));
+            this.priceText.setTextColor(ColorBindings.toColorInt(textColor));
+            this.remarkText.setTextColor(ColorBindings.toColorInt(textColor));
+            this.suffixText.setTextColor(ColorBindings.toColorInt(textColor));
         }
         // The arrow drawable depends on no variable, so it is set only on a full invalidation.
         if ((4L & dirtyFlags) != 0L) {

@@ -26,9 +26,9 @@ abstract public class PayItemVipSetMealV3Binding extends ViewDataBinding {
     public final TextView titleText;
     // variables
     @Bindable
-    public Boolean mSelected;
+    public Boolean selected;
     @Bindable
-    public VipPageInfo.SetMeal mSetMeal;
+    public VipPageInfo.SetMeal setMeal;
 
     /**
      * The views are passed in already resolved and cast by the subclass; this constructor only

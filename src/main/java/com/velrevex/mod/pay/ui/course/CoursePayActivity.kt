@@ -84,7 +84,7 @@ class CoursePayActivity : BasePayableActivity<PayActivityCoursePayBinding>(R.lay
         // The width is always the full screen width.
         val topMargin: Int = if (ChannelConfig.matchesChannel(ChannelConfig.Channel.OPPO_GAME)) R.dimen.qb_px_10.getDimenPixelSize() else 0
         window.setLayout(ScreenUtils2.getScreenWidth(this),
-                ScreenUtils2.getScreenHeight(this, topMargin))
+                ScreenUtils2.getScreenHeight(this) - topMargin)
     }
 
     override fun getPageName() = "/mod_pay/course_pay"
@@ -97,14 +97,14 @@ class CoursePayActivity : BasePayableActivity<PayActivityCoursePayBinding>(R.lay
         }
         binding.viewModel = viewModel2
         binding.coursePay = coursePay
-        binding.isCountVisible = ChannelConfig.matchesChannel(ChannelConfig.Channel.DUER, ChannelConfig.Channel.CUSTOM_JPZQ)
-        binding.isCountDown = ChannelConfig.getDeviceKey() == "6"
+        binding.countVisible = ChannelConfig.matchesChannel(ChannelConfig.Channel.DUER, ChannelConfig.Channel.CUSTOM_JPZQ)
+        binding.countDown = ChannelConfig.deviceKey == "6"
         // Toggling the year card recomputes the price in viewModel2.
-        binding.cbYearCard.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean -> viewModel2.refreshAmount(isChecked) }
+        binding.secondCheckBox.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean -> viewModel2.refreshAmount(isChecked) }
         binding.setOnClick { view: View ->
             when (view.id) {
                 // The agreement is enforced only while its checkbox is visible.
-                R.id.bt_pay -> if (binding.cbAgree.isVisible && !binding.cbAgree.isChecked) {
+                R.id.bt_pay -> if (binding.firstCheckBox.isVisible && !binding.firstCheckBox.isChecked) {
                     showErrorToast(R.string.pay_string_agree_protocol_first.getStringRes())
                 } else {
                     if (coursePay == null) return@setOnClick
@@ -128,7 +128,7 @@ class CoursePayActivity : BasePayableActivity<PayActivityCoursePayBinding>(R.lay
                 R.id.tv_agreement -> Router.create().openProtocolSecond()
                 R.id.tv_notice -> PayNoticeDialog(this).show()
                 R.id.iv_close, R.id.root -> finish()
-                R.id.tv_agreement_start -> binding.cbAgree.performClick()
+                R.id.tv_agreement_start -> binding.firstCheckBox.performClick()
             }
         }
         // Posted so it runs after layout. The root takes focus and then becomes unfocusable, so it
@@ -139,18 +139,18 @@ class CoursePayActivity : BasePayableActivity<PayActivityCoursePayBinding>(R.lay
             binding.root.requestFocus()
             binding.root.isFocusable = false
             binding.root.isFocusableInTouchMode = false
-            val focusView = if (ChannelConfig.isVip() || binding.isCountDown != false) binding.payButton else binding.cbYearCard
+            val focusView = if (ChannelConfig.isVip() || binding.countDown != false) binding.payButton else binding.secondCheckBox
             focusView.postDelayed({
                 focusView.requestFocus()
                 FocusHandlerManager.getDefault().releaseActivity(this)
             }, 100)
         }
-        binding.tvName.isSelected = true
+        binding.originalPriceText.isSelected = true
         // A horizontal cover switches the image to the qb_px_200 by qb_px_106 size.
         coursePay?.let { coursePay ->
             coursePay.useHorCover.let {
                 if (it)
-                    binding.ivCover.layoutParams.apply {
+                    binding.coverImage.layoutParams.apply {
                         width = R.dimen.qb_px_200.getDimenPixelSize()
                         height = R.dimen.qb_px_106.getDimenPixelSize()
                     }
@@ -159,6 +159,6 @@ class CoursePayActivity : BasePayableActivity<PayActivityCoursePayBinding>(R.lay
     }
 
     private val isYearCardChecked: Boolean
-        get() = binding.cbYearCard.isChecked
+        get() = binding.secondCheckBox.isChecked
 
 }

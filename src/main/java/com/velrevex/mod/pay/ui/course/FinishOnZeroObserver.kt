@@ -12,7 +12,7 @@ import com.velrevex.mod.pay.ui.base.BasePayableActivity
  * 值为0时关闭当前的支付页面
  */
 object FinishOnZeroObserver : Observer<Int> {
-    override fun onChanged(t: Int?) {
+    override fun onChanged(t: Int) {
         t?.run {
             if (this == 0) {
                 AppManager.getInstance().currentActivity?.let {

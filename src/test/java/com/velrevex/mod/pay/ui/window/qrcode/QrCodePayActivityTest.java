@@ -6,7 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -19,12 +26,16 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.awt.image.BufferedImage;
+import java.net.URL;
 import java.time.Duration;
+import javax.imageio.ImageIO;
 import java.util.function.BooleanSupplier;
 
 import app.test.StandIn;
 import com.velrevex.common.bean.Payable;
 import com.velrevex.common.bean.UserInfo;
+import com.velrevex.common.bean.order.QrcodeOrder;
 import com.velrevex.common.viewmodel.AppViewModel;
 import com.velrevex.mod.pay.ui.window.BaseWindowPayableActivity;
 import stub.server.State;
@@ -52,7 +63,7 @@ public class QrCodePayActivityTest {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) return true;
             try {
-                Thread.sleep(20);
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 return false;
             }
@@ -65,6 +76,17 @@ public class QrCodePayActivityTest {
             for (State.Order o : state.orders.values()) if (uid.equals(o.uid)) return o;
         }
         return null;
+    }
+
+    private static String decode(String imageUrl) {
+        try {
+            BufferedImage img = ImageIO.read(new URL(imageUrl));
+            int[] px = img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
+            RGBLuminanceSource source = new RGBLuminanceSource(img.getWidth(), img.getHeight(), px);
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        } catch (Exception e) {
+            return String.valueOf(e);
+        }
     }
 
     @Test
@@ -90,6 +112,14 @@ public class QrCodePayActivityTest {
         assertEquals(78.0, order.price, 0.001);
         assertEquals(1, order.typeId);
         assertTrue(StandIn.visibleTexts(window.get()).contains("￥78元") || StandIn.visibleTexts(window.get()).toString().contains("￥78"));
+
+        // The window shows the QR image the server made with zxing; it encodes the order's pay page.
+        assertTrue(runUntil(() -> window.get().ivQrcode.getDrawable() instanceof BitmapDrawable, 30000));
+        Bitmap bmp = ((BitmapDrawable) window.get().ivQrcode.getDrawable()).getBitmap();
+        assertTrue(bmp.getWidth() > 0);
+        String payUrl = ((QrcodeOrder) window.get().getViewTag(window.get().layoutWeChat)).getPayUrl();
+        String content = decode(payUrl);
+        assertTrue(content, content.endsWith("stub/pay/order?out_trade_no=" + order.outTradeNo));
 
         // Unpaid: the window keeps polling and stays open.
         assertFalse(runUntil(() -> window.get().isFinishing(), 4000));

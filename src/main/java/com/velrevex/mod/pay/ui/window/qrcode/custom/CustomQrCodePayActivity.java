@@ -72,7 +72,7 @@ public class CustomQrCodePayActivity extends BaseWindowPayableActivity<QrcodeOrd
             tvPrice.setText(String.format("￥%s元", price));
         }
 
-        presenter.requestOrder("3",payable);
+        presenter.fetchQrcode("3",payable);
     }
 
     private void focusVipButton() {
@@ -101,7 +101,7 @@ public class CustomQrCodePayActivity extends BaseWindowPayableActivity<QrcodeOrd
     }
 
     private void reportPayEvent(String payType, String outTradeNo) {
-        presenter.queryOrderStatus(payType, outTradeNo);
+        presenter.checkOrderStatus(payType, outTradeNo);
     }
 
     @Override
