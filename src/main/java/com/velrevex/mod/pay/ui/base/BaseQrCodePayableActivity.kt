@@ -22,8 +22,8 @@ abstract class BaseQrCodePayableActivity<VB : ViewDataBinding>(
     @LayoutRes layoutResID: Int
 ) : BasePayableActivity<VB>(layoutResID) {
 
-    abstract val orderId: Int
-    abstract val qrImageView: ImageView
+    abstract fun getOrderId(): Int
+    abstract fun getQrImageView(): ImageView
 
     /**
      * The getter runs on every access and throws if the page's view model is not this subtype, so
@@ -39,7 +39,7 @@ abstract class BaseQrCodePayableActivity<VB : ViewDataBinding>(
     }
 
     fun startQrPay(payable: Payable) {
-        val order = getOrderMap()[orderId]
+        val order = getOrderMap()[getOrderId()]
         if (order != null) {
             showQrCode(order)
         } else {
@@ -51,9 +51,9 @@ abstract class BaseQrCodePayableActivity<VB : ViewDataBinding>(
         // A bitmap order is drawn directly; any other order has its payUrl loaded into the same
         // ImageView through the Glide loader.
         if (order.isBitmapQrCode) {
-            qrImageView.setImageBitmap(order.qrCodeBitmap)
+            getQrImageView().setImageBitmap(order.qrCodeBitmap)
         } else {
-            GlideImageLoader.getLazyInstance().load2(qrImageView, order.payUrl)
+            GlideImageLoader.getLazyInstance().load2(getQrImageView(), order.payUrl)
         }
     }
 
@@ -62,7 +62,7 @@ abstract class BaseQrCodePayableActivity<VB : ViewDataBinding>(
         // The observer is registered before super.initView runs.
         model.orderLiveData.observe(this) {
             showQrCode(it)
-            model.getCachedOrders()[orderId] = it
+            model.getCachedOrders()[getOrderId()] = it
         }
         super.initView(savedInstanceState)
     }

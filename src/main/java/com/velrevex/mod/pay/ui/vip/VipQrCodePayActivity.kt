@@ -61,10 +61,10 @@ class VipQrCodePayActivity : BaseQrCodePayableActivity<PayActivityVipQrcodePayBi
         VipPaySetMealAdapter2(context).apply {
             // Vertical scrolling is turned off for this layout manager, so the list does not
             // scroll itself as focus moves between rows.
-            bindRecyclerView(mBinding.rvSetMeal, object : FocusLinearLayoutManager(this@VipQrCodePayActivity.context) {
+            bindRecyclerView(mBinding.rvSetMeal, object : FocusLinearLayoutManager(this@VipQrCodePayActivity.context, androidx.recyclerview.widget.RecyclerView.VERTICAL, false) {
                 override fun canScrollVertically(): Boolean = false
             })
-            setOnSelectListener(::selectSetMeal)
+            positionListener = ::selectSetMeal
         }
     }
 
@@ -90,10 +90,10 @@ class VipQrCodePayActivity : BaseQrCodePayableActivity<PayActivityVipQrcodePayBi
                     startActivity(Intent(this@VipQrCodePayActivity, VipRightsActivity::class.java))
                 }
                 mBinding.btnWechatPay -> {
-                    Router.getInstance().navigateToService()
+                    Router.create().openService()
                 }
                 mBinding.tvPayTip -> {
-                    Router.getInstance().navigateToProtocolSecond()
+                    Router.create().openProtocolSecond()
                 }
                 mBinding.btnVipBack -> {
                     promotionDialog.show()

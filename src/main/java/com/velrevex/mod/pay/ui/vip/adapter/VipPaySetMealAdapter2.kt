@@ -11,7 +11,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.channel.ChannelConfig as ValueConfig
-import base.lib.app.ext.judge
+import app.ads.ifElse
 import com.velrevex.common.bean.VipPageInfo
 import com.velrevex.common.ui.base.mvvm.adapter.DataBindingHolder
 import com.velrevex.common.ui.base.mvvm.adapter.DataBindingTvAdapter
@@ -51,7 +51,7 @@ class VipPaySetMealAdapter2(
             setSelected(selected)
             // tvRemark also gets the selected state directly, so its state-based styling follows
             // the highlighted row.
-            tvRemark.isSelected = selected
+            remarkText.isSelected = selected
             executePendingBindings()
         }
         holder?.binding?.executePendingBindings()
@@ -61,7 +61,7 @@ class VipPaySetMealAdapter2(
         val holder = super.onCreateViewHolder(parent, viewType)
         holder.itemView.setOnFocusChangeListener(FocusListener(holder, this))
         // Only the TV layout uses the focus-tracking holder
-        return ValueConfig.isTv.judge(holder, super.onCreateViewHolder(parent, viewType))
+        return ifElse(!ValueConfig.isTouchDevice, holder, super.onCreateViewHolder(parent, viewType))
     }
 
     /**
@@ -69,6 +69,6 @@ class VipPaySetMealAdapter2(
      * nothing, because focus has already reported the position.
      */
     override fun onItemClicked(view: View?, item: VipPageInfo.SetMeal, position: Int) {
-        if (!ValueConfig.isTv) positionListener?.invoke(position)
+        if (ValueConfig.isTouchDevice) positionListener?.invoke(position)
     }
 }
