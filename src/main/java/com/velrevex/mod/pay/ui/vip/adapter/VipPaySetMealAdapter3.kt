@@ -10,7 +10,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.channel.ChannelConfig as ValueConfig
-import base.lib.app.ext.judge
+import app.ads.ifElse
 import com.velrevex.common.bean.VipPageInfo
 import com.velrevex.common.ui.base.mvvm.adapter.DataBindingHolder
 import com.velrevex.common.ui.base.mvvm.adapter.DataBindingTvAdapter
@@ -66,7 +66,7 @@ class VipPaySetMealAdapter3(
         val holder = super.onCreateViewHolder(parent, viewType)
         holder.itemView.setOnFocusChangeListener(FocusListener(holder, this))
         // Only the TV layout uses the focus-tracking holder
-        return ValueConfig.isTv.judge(holder, super.onCreateViewHolder(parent, viewType))
+        return ifElse(!ValueConfig.isTouchDevice, holder, super.onCreateViewHolder(parent, viewType))
     }
 
     /**
@@ -74,7 +74,7 @@ class VipPaySetMealAdapter3(
      * since focus already did.
      */
     override fun onItemClicked(view: View?, item: VipPageInfo.SetMeal, position: Int) {
-        if (!ValueConfig.isTv) positionListener?.invoke(position)
+        if (ValueConfig.isTouchDevice) positionListener?.invoke(position)
     }
 
 }
