@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.velrevex.mod.zxx.DataBinderMapperImpl());
     addMapper(new com.velrevex.mod_practice.DataBinderMapperImpl());
     addMapper(new com.velrevex.mod.course.DataBinderMapperImpl());
+    addMapper(new com.velrevex.mod.pay.DataBinderMapperImpl());
   }
 }
