@@ -58,7 +58,9 @@ abstract class ChannelProvider(private val name: String) : BaseIProvider {
 }
 
 /** The channel's pay window model: no order of it is ever paid. */
-class UnpaidChannelPayViewModel : ViewModel()
+class UnpaidChannelPayViewModel : com.velrevex.mod.pay.ui.base.BasePayableViewModel() {
+    override fun onPayableChanged(payable: com.velrevex.common.bean.Payable) = Unit
+}
 
 /** A channel pay module: its pay window answers unpaid. */
 abstract class ChannelPayProvider(name: String) : ChannelProvider(name), BasePayableService {
