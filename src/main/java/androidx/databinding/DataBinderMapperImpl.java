@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.dalleria.mod_main.DataBinderMapperImpl());
     addMapper(new com.velrevex.mod.user.DataBinderMapperImpl());
     addMapper(new com.velrevex.mod.zxx.DataBinderMapperImpl());
+    addMapper(new com.velrevex.mod.radio.DataBinderMapperImpl());
   }
 }

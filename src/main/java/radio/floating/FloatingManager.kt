@@ -58,9 +58,9 @@ class FloatingManager private constructor() {
                         // With no saved position, the window starts near the bottom-right corner,
                         // set back from the screen width and height by two dimension values.
                         val x = state?.locationX
-                            ?: (ScreenUtils2.screenWidth(activity) - getDimension2(R.dimen.qb_px_130))
+                            ?: (ScreenUtils2.getScreenWidth(activity) - getDimension2(R.dimen.qb_px_130))
                         val y = state?.locationY
-                            ?: (ScreenUtils2.screenHeight(activity) - getDimension2(R.dimen.qb_px_118))
+                            ?: (ScreenUtils2.getScreenHeight(activity) - getDimension2(R.dimen.qb_px_118))
                         view = FloatingView(activity, x, y)
                         activityViewMap[activity] = view
                     }

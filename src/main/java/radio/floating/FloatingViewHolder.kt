@@ -40,7 +40,7 @@ class FloatingViewHolder(private val floatingView: FloatingView) {
             setRotating(value)
         }
 
-    private val contentView by lazy {
+    val contentView by lazy {
         floatingView.findViewById<ConstraintLayout>(R.id.layout_content)
     }
 

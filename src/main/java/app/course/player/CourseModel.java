@@ -26,7 +26,7 @@ public class CourseModel
         params.product_id = ChannelConfig.getProductCode();
         params.channel_id = ChannelConfig.getChannelId2();
         params.terminal_id = ChannelConfig.getPlatformCode();
-        return ApiFactory.getCourseApi().addCoursePlayCount(params);
+        return ApiFactory.getInstance().addCourseRecord(params);
     }
 
     /**
@@ -37,7 +37,7 @@ public class CourseModel
         Params params = new Params();
         params.resources_id = resourceId;
         params.course_id = courseId;
-        return ApiFactory.getCourseApi().getOffset(params);
+        return ApiFactory.getInstance().searchInfo(params);
     }
 
     /**
@@ -50,6 +50,6 @@ public class CourseModel
         params.uid = ChannelConfig.getUid();
         params.course_id = previewData;
         params.product_id = ChannelConfig.getProductCode();
-        return ApiFactory.getCourseApi().getCollectionStatus(params);
+        return ApiFactory.getInstance().saveCourseCollection(params);
     }
 }

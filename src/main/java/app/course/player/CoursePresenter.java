@@ -76,7 +76,7 @@ public class CoursePresenter extends BasePresenter<CourseDetailView>
                     public void onServerError(ApiException2 e)
                     {
                         super.onServerError(e);
-                        view.showMessage(e.getMessage());
+                        view.onMessage(e.getMessage());
                     }
 
                     @Override
@@ -112,7 +112,7 @@ public class CoursePresenter extends BasePresenter<CourseDetailView>
         // VIP dialog is never created.
         if (ChannelConfig.getProduct().equals(ChannelConfig.Product.XXTB1_6))
         {
-            DialogFactory.createNoticeDialog(getContext()).show();
+            DialogFactory.createWarningDialog(getContext()).show();
             return;
         }
         if (loginDialog == null)
@@ -155,7 +155,7 @@ public class CoursePresenter extends BasePresenter<CourseDetailView>
                     public void onServerError(ApiException2 e)
                     {
                         super.onServerError(e);
-                        view.showMessage(e.getMessage());
+                        view.onMessage(e.getMessage());
                     }
 
                     @Override

@@ -80,7 +80,7 @@ public class PlayerPresenter {
         api = new RadioApi();
         disposables = new ArrayList<>();
         // The user is read once here, and addPlaybackLength relies on it for its login check.
-        userInfo = (UserInfo) AppViewModel.requireInstance().getUserInfo().getValue();
+        userInfo = (UserInfo) AppViewModel.requireInstance().getUserInfoLiveData().getValue();
         // Starts with no data and resourceIndex set to -1, so getResource returns null until a
         // list loads.
         reset(true);

@@ -32,7 +32,7 @@ public class RadioApi {
         params.curr = String.valueOf(page);
         params.limits = String.valueOf(limit);
         params.channel_type = "2";
-        return ApiFactory.getCommonService().getCourseDetail(params);
+        return ApiFactory.getCommonService().getCourseDetails(params);
     }
 
     /**
@@ -47,7 +47,7 @@ public class RadioApi {
         params.product_id = ChannelConfig.getProductCode();
 
         params.isNew = "1";
-        return ApiFactory.getCommonService().getRadioDetail(params);
+        return ApiFactory.getCommonService().getFormatResourceDetails(params);
     }
 
     public Observable<BaseEntity> recordPlay(String resourcesId) {
@@ -58,7 +58,7 @@ public class RadioApi {
         params.channel_id = ChannelConfig.getChannelId2();
         params.terminal_id = ChannelConfig.getPlatformCode();
         params.type = String.valueOf(1);
-        return ApiFactory.getCommonService().addPlayRecord(params);
+        return ApiFactory.getCommonService().addResourcesRecord(params);
     }
 
     /**
@@ -72,7 +72,7 @@ public class RadioApi {
         params.product_id = ChannelConfig.getProductCode();
         params.channel_id = ChannelConfig.getChannelId2();
         params.terminal_id = ChannelConfig.getPlatformCode();
-        return ApiFactory.getCommonService().addPlayTimes(params);
+        return ApiFactory.getCommonService().addVideoPlayTimes(params);
     }
 
     /**

@@ -181,7 +181,8 @@ final class Beans {
         for (int i = from; i < eps.size() && i < from + limits; i++) {
             JsonObject e = eps.get(i);
             res.add(m("id", s(e, "id"), "name", s(e, "name"), "bigimg", img("episode", s(e, "id")),
-                    "type", n(c, "format_id"), "is_pay", isPay(u, id), "is_free", n(e, "is_free")));
+                    // The app's Resource reads is_free 2 as a lesson anyone may play (isPaid).
+                    "type", n(c, "format_id"), "is_pay", isPay(u, id), "is_free", n(e, "is_free") == 1 ? 2 : 0));
         }
         List<Object> teachers = new ArrayList<>();
         List<String> names = new ArrayList<>();

@@ -98,10 +98,10 @@ public abstract class RadioActivityPlayerBinding extends ViewDataBinding {
    * its setter runs.
    */
   @Bindable
-  public CourseDetail mCourse;
+  public CourseDetail mCourseDetail;
 
   @Bindable
-  public UserInfo mUser;
+  public UserInfo mUserInfo;
 
   /**
    * Being a boxed Boolean, mPaid can be null as a value distinct from both true and false.
@@ -110,10 +110,10 @@ public abstract class RadioActivityPlayerBinding extends ViewDataBinding {
   public Boolean mPaid;
 
   @Bindable
-  public View.OnClickListener mClick;
+  public View.OnClickListener mOnClick;
 
   @Bindable
-  public View.OnClickListener mUserClick;
+  public View.OnClickListener mOnUserClick;
 
   /**
    * Receives more views than it keeps: the guidelines, headerLayout, collapseLayout,

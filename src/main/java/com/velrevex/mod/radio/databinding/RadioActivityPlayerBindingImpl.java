@@ -92,13 +92,13 @@ public class RadioActivityPlayerBindingImpl extends RadioActivityPlayerBinding i
     public final android.view.View.OnClickListener mCallback8;
 
     /**
-     * Position 4, attached to playImage, and forwarded to onClick.
+     * Position 4, attached to favoriteImage, and forwarded to onClick.
      */
     @Nullable
     public final android.view.View.OnClickListener mCallback4;
 
     /**
-     * Position 5, attached to nextImage, and forwarded to onClick.
+     * Position 5, attached to downloadImage, and forwarded to onClick.
      */
     @Nullable
     public final android.view.View.OnClickListener mCallback5;
@@ -128,7 +128,7 @@ public class RadioActivityPlayerBindingImpl extends RadioActivityPlayerBinding i
     public final android.view.View.OnClickListener mCallback7;
 
     /**
-     * Position 3, attached to previousImage, and forwarded to onClick.
+     * Position 3, attached to coverImage, and forwarded to onClick.
      */
     @Nullable
     public final android.view.View.OnClickListener mCallback3;
@@ -199,15 +199,15 @@ public class RadioActivityPlayerBindingImpl extends RadioActivityPlayerBinding i
             , (android.view.View) bindings[35]
             , (androidx.viewpager.widget.ViewPager) bindings[36]
             );
-        // buyButton, controlLayout, infoLayout and bottomLayout keep the focus_no_scale string as
+        // playButton, controlLayout, infoLayout and bottomLayout keep the focus_no_scale string as
         // their tag. Every other mapped view has its tag cleared once it has been found.
-        this.buyButton.setTag(buyButton.getResources().getString(R.string.focus_no_scale));
+        this.playButton.setTag(playButton.getResources().getString(R.string.focus_no_scale));
         this.rootLayout.setTag(null);
         this.backImage.setTag(null);
         this.shareImage.setTag(null);
-        this.playImage.setTag(null);
-        this.previousImage.setTag(null);
-        this.nextImage.setTag(null);
+        this.favoriteImage.setTag(null);
+        this.coverImage.setTag(null);
+        this.downloadImage.setTag(null);
         this.controlLayout.setTag(controlLayout.getResources().getString(R.string.focus_no_scale));
         this.infoLayout.setTag(infoLayout.getResources().getString(R.string.focus_no_scale));
         this.bottomLayout.setTag(bottomLayout.getResources().getString(R.string.focus_no_scale));
@@ -318,7 +318,7 @@ public class RadioActivityPlayerBindingImpl extends RadioActivityPlayerBinding i
     }
     @Override
     public void setOnUserClick(@Nullable android.view.View.OnClickListener onUserClick) {
-        // Bit 0x4 rebinds buyButton, controlLayout and bottomLayout directly. infoLayout picks up
+        // Bit 0x4 rebinds playButton, controlLayout and bottomLayout directly. infoLayout picks up
         // the new listener through callback 6 at click time.
         this.mOnUserClick = onUserClick;
         synchronized(this) {
@@ -559,7 +559,7 @@ public class RadioActivityPlayerBindingImpl extends RadioActivityPlayerBinding i
                         dirtyFlags |= 0x400000L;
                 }
             }
-            // Example: a payable course with a package id shows buyButton, while a payable course
+            // Example: a payable course with a package id shows playButton, while a payable course
             // without one, or any non-payable course, hides it.
             buyButtonVisibility = ((coursePackageNotNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
@@ -573,10 +573,10 @@ public class RadioActivityPlayerBindingImpl extends RadioActivityPlayerBinding i
         // is visible after each course pass.
         if ((dirtyFlags & 0x28L) != 0) {
 
-            this.buyButton.setVisibility(buyButtonVisibility);
+            this.playButton.setVisibility(buyButtonVisibility);
             this.infoLayout.setVisibility(canBuyVisibility);
             this.bottomLayout.setVisibility(cannotBuyVisibility);
-            ImageBindings.setImage(this.mboundView11, buyDrawable, null);
+            ImageBindings.loadDrawableWithTag(this.mboundView11, buyDrawable, null);
             this.mboundView7.setVisibility(paidVisibility);
             this.mboundView8.setVisibility(notPaidVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, buyText);
@@ -585,7 +585,7 @@ public class RadioActivityPlayerBindingImpl extends RadioActivityPlayerBinding i
         // value removes them.
         if ((dirtyFlags & 0x24L) != 0) {
 
-            this.buyButton.setOnClickListener(onUserClick);
+            this.playButton.setOnClickListener(onUserClick);
             this.controlLayout.setOnClickListener(onUserClick);
             this.bottomLayout.setOnClickListener(onUserClick);
         }
@@ -594,32 +594,32 @@ public class RadioActivityPlayerBindingImpl extends RadioActivityPlayerBinding i
 
             this.backImage.setOnClickListener(mCallback1);
             this.shareImage.setOnClickListener(mCallback2);
-            this.playImage.setOnClickListener(mCallback4);
-            this.previousImage.setOnClickListener(mCallback3);
-            this.nextImage.setOnClickListener(mCallback5);
+            this.favoriteImage.setOnClickListener(mCallback4);
+            this.coverImage.setOnClickListener(mCallback3);
+            this.downloadImage.setOnClickListener(mCallback5);
             this.infoLayout.setOnClickListener(mCallback6);
             // A fixed image, set only here, on mboundView7.
-            ImageBindings.setImage(this.mboundView7, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView7.getContext(), R.drawable.radio_icon_kcxf), null);
+            ImageBindings.loadDrawableWithTag(this.mboundView7, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView7.getContext(), R.drawable.radio_icon_kcxf), null);
             this.titleText.setOnClickListener(mCallback7);
             this.nameText.setOnClickListener(mCallback8);
         }
         // Applies the collect icon and label worked out from the paid variable.
         if ((dirtyFlags & 0x30L) != 0) {
 
-            ImageBindings.setImage(this.mboundView13, collectDrawable, null);
+            ImageBindings.loadDrawableWithTag(this.mboundView13, collectDrawable, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, collectText);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
             // Passes the formatted price together with the "￥ " prefix, the unit text and the
             // qb_px_14 size for both, so the text follows both user and course changes.
-            TextBindings.setPriceText(this.mboundView8, priceStringFormat, "￥ ", this.mboundView8.getResources().getDimension(R.dimen.qb_px_14), coursePriceUnitText, this.mboundView8.getResources().getDimension(R.dimen.qb_px_14));
+            TextBindings.setUnitText(this.mboundView8, priceStringFormat, "￥ ", this.mboundView8.getResources().getDimension(R.dimen.qb_px_14), coursePriceUnitText, this.mboundView8.getResources().getDimension(R.dimen.qb_px_14));
         }
     }
     // Listener Stub Implementations
     @Override
     public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
-        // Positions: 1 backImage, 2 shareImage, 3 previousImage, 4 playImage, 5 nextImage, 6
+        // Positions: 1 backImage, 2 shareImage, 3 coverImage, 4 favoriteImage, 5 downloadImage, 6
         // infoLayout, 7 titleText, 8 nameText. Each case hands the clicked view on so one listener
         // can tell them apart.
         switch(callbackArg_0) {
@@ -692,7 +692,7 @@ public class RadioActivityPlayerBindingImpl extends RadioActivityPlayerBinding i
                 break;
             }
             // The only position forwarded to onUserClick, matching the direct listener on
-            // buyButton, controlLayout and bottomLayout.
+            // playButton, controlLayout and bottomLayout.
             case 6: {
                 // callbackListener = onUserClick
                 android.view.View.OnClickListener callbackListener = mOnUserClick;

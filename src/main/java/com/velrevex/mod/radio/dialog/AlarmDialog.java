@@ -139,7 +139,7 @@ public class AlarmDialog extends BaseDialog {
             final long remaining = state.getRemaining();
             Logger.logChunked("大大大大大大++", "" + remaining);
             tvTip1.setText(timeFormat.format(new Date(remaining)));
-            tvTip2.setText(getResString(R.string.radio_string_alarm_time_count_down));
+            tvTip2.setText(getString2(R.string.radio_string_alarm_time_count_down));
 
             // Refresh the countdown about once per second while time is left
             if (state.getRemaining() > 0) {
@@ -150,11 +150,11 @@ public class AlarmDialog extends BaseDialog {
         } else if (state.isActive()) {
             tvTip1.setVisibility(View.VISIBLE);
             // getCount() fills the format placeholder in the collection string.
-            tvTip1.setText(String.format(getResString(R.string.radio_string_alarm_collection), state.getCount()));
-            tvTip2.setText(getResString(R.string.radio_string_alarm_time_count_down));
+            tvTip1.setText(String.format(getString2(R.string.radio_string_alarm_collection), state.getCount()));
+            tvTip2.setText(getString2(R.string.radio_string_alarm_time_count_down));
         } else {
             tvTip1.setVisibility(View.GONE);
-            tvTip2.setText(getResString(R.string.radio_string_alarm_pause));
+            tvTip2.setText(getString2(R.string.radio_string_alarm_pause));
         }
     }
 

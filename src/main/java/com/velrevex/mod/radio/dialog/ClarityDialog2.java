@@ -66,6 +66,6 @@ public class ClarityDialog2 extends BaseDialog {
     @Override public void show() {
         // Unlike ClarityDialog, it uses no offsets, so with MATCH_PARENT width it spans the bottom
         // edge.
-        showWithGravity(Gravity.BOTTOM | Gravity.START, 0, 0, 0);
+        showAt(Gravity.BOTTOM | Gravity.START, 0, 0, 0);
     }
 }

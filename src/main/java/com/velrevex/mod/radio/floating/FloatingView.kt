@@ -78,8 +78,8 @@ class FloatingView(context: Context, x: Float, y: Float) : FrameLayout(context) 
         content.post {
             content.addView(
                 this, LayoutParams(
-                    FloatingViewHolder.getExpandedSize().toInt(),
-                    FloatingViewHolder.getIconSize().toInt()
+                    FloatingViewHolder.expandedSize.toInt(),
+                    FloatingViewHolder.iconSize.toInt()
                 )
             )
             setPosition(x, y)
@@ -91,17 +91,17 @@ class FloatingView(context: Context, x: Float, y: Float) : FrameLayout(context) 
      * 注意：这里的所有作为屏幕位置参考的View，其X坐标都是相对于整个屏幕而不是相对于他们的父View的
      */
     fun snapToEdge() {
-        val contentView = viewHolder.getContentView()
+        val contentView = viewHolder.contentView
         val layoutParams = contentView.layoutParams as LayoutParams
         /**
          * 这个位置是悬浮球左上角的屏幕水平坐标
          */
         val location = IntArray(2)
-        viewHolder.getCoverView().getLocationOnScreen(location)
-        val left = location[0] - viewHolder.getContentView().paddingStart
+        viewHolder.coverView.getLocationOnScreen(location)
+        val left = location[0] - viewHolder.contentView.paddingStart
         // The ball goes to the END side once its left edge lies past the screen width minus the
         // expanded size.
-        val right = getScreenWidth() - FloatingViewHolder.getExpandedSize()
+        val right = getScreenWidth() - FloatingViewHolder.expandedSize
         val oldGravity = layoutParams.gravity
         val newGravity = if (left > right) {
             Gravity.END
@@ -116,10 +116,10 @@ class FloatingView(context: Context, x: Float, y: Float) : FrameLayout(context) 
             // gravity other than START or END throws here.
             val toX: Float = when (oldGravity) {
                 Gravity.START -> {
-                    locationX - (FloatingViewHolder.getExpandedSize() - FloatingViewHolder.getCollapsedSize())
+                    locationX - (FloatingViewHolder.expandedSize - FloatingViewHolder.collapsedSize)
                 }
                 Gravity.END -> {
-                    locationX + (FloatingViewHolder.getExpandedSize() - FloatingViewHolder.getCollapsedSize())
+                    locationX + (FloatingViewHolder.expandedSize - FloatingViewHolder.collapsedSize)
                 }
                 else -> throw Throwable("该Gravity的情况尚未定义")
             }
@@ -131,9 +131,9 @@ class FloatingView(context: Context, x: Float, y: Float) : FrameLayout(context) 
         // Unregisters first, so taps are no longer claimed while the ball is hidden; an expanded
         // ball is collapsed before it becomes GONE.
         hitTester?.run {
-            InterceptorManager.getInstance().removeListener(this)
+            InterceptorManager.requireInstance().removeListener(this)
         }
-        if (viewHolder.isExpanded()) {
+        if (viewHolder.isExpanded) {
             viewHolder.animateExpand(false)
         }
         visibility = View.GONE
@@ -166,7 +166,7 @@ class FloatingView(context: Context, x: Float, y: Float) : FrameLayout(context) 
                 }
             }
         }
-        InterceptorManager.getInstance().addListener(hitTester!!)
+        InterceptorManager.requireInstance().addListener(hitTester!!)
         visibility = View.VISIBLE
     }
 
@@ -182,7 +182,7 @@ class FloatingView(context: Context, x: Float, y: Float) : FrameLayout(context) 
             MotionEvent.ACTION_MOVE -> {
                 // Dragging applies only to a collapsed ball; while expanded, moves pass through to
                 // super.
-                if (!viewHolder.isExpanded()) {
+                if (!viewHolder.isExpanded) {
                     val moveRawX = event.rawX
                     val moveRawY = event.rawY
                     val dx = event.rawX - downRawX
@@ -191,13 +191,13 @@ class FloatingView(context: Context, x: Float, y: Float) : FrameLayout(context) 
                     // the move to the children.
                     if (abs(dx) > 1f || abs(dy) > 1f) {
                         dragging = true
-                        if (viewHolder.isPlaying()) {
+                        if (viewHolder.isPlaying) {
                             viewHolder.setRotating(false)
                         }
                         val viewLayoutParams = layoutParams as LayoutParams
                         var newX = viewLayoutParams.marginStart + dx
                         var newY = viewLayoutParams.topMargin + dy
-                        val contentView = viewHolder.getContentView()
+                        val contentView = viewHolder.contentView
                         val contentLayoutParams = contentView.layoutParams as LayoutParams
                         // The allowed range depends on where the content sits in the container.
                         // With screen 1080, expanded 200 and collapsed 60, START allows 0..1020
@@ -206,15 +206,15 @@ class FloatingView(context: Context, x: Float, y: Float) : FrameLayout(context) 
                             0f
                         } else {
                             if (contentLayoutParams.gravity == Gravity.END) {
-                                (FloatingViewHolder.getCollapsedSize() - FloatingViewHolder.getExpandedSize()).toFloat()
+                                (FloatingViewHolder.collapsedSize - FloatingViewHolder.expandedSize).toFloat()
                             } else {
                                 0f
                             }
                         }
                         val maxX = if (contentLayoutParams.gravity == Gravity.END) {
-                            getScreenWidth() - FloatingViewHolder.getExpandedSize()
+                            getScreenWidth() - FloatingViewHolder.expandedSize
                         } else {
-                            getScreenWidth() - FloatingViewHolder.getCollapsedSize()
+                            getScreenWidth() - FloatingViewHolder.collapsedSize
                         }
                         newX = when {
                             newX < minX -> minX
@@ -243,7 +243,7 @@ class FloatingView(context: Context, x: Float, y: Float) : FrameLayout(context) 
             // follows a drag. Rotation resumes only if isPlaying reports true.
             MotionEvent.ACTION_UP -> {
                 if (dragging) {
-                    if (viewHolder.isPlaying()) {
+                    if (viewHolder.isPlaying) {
                         viewHolder.setRotating(true)
                     }
                     dragging = false

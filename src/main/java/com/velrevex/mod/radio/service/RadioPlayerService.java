@@ -125,7 +125,7 @@ public class RadioPlayerService extends Service {
         }
 
         public void setLoopEnabled(boolean enabled) {
-            notifier.setLoop(enabled);
+            notifier.setCollection(enabled);
         }
 
         /**
@@ -176,7 +176,7 @@ public class RadioPlayerService extends Service {
                 this.url = newUrl;
             }
             if (targetView != null) {
-                targetView.setPlaying(player.isPlaying());
+                targetView.setCollected(player.isPlaying());
                 targetView.showPlaybackTime(notifier.getResourceIndex(), notifier.getResourceTotal());
                 // After a switch the view shows zero progress, because the player still holds the
                 // old track's position and length.
@@ -230,7 +230,7 @@ public class RadioPlayerService extends Service {
         }
 
         public void pausePlayback() {
-            player.pause3(false);
+            player.pause(false);
             player.setAudioFocusChangeListener(false);
             showNotification(cover, false);
             // Each pause reports the buffered duration and the position against the length to the
@@ -259,7 +259,7 @@ public class RadioPlayerService extends Service {
 
         public void finishPlayback() {
             removeNotification();
-            notifier.onLoginChanged();
+            notifier.reloadCurrentCourse();
         }
 
         public boolean isPlaying2() {
@@ -338,7 +338,7 @@ public class RadioPlayerService extends Service {
 
         // The listener reads binder and notifier, which are assigned further down. This relies on
         // no player event being delivered before onCreate returns.
-        player = PlayerCore.getInstance2().newPlayer(2).create(this);
+        player = PlayerCore.getInstance().newPlayer(2).createPlayer(this);
         player.setOnPlayerEventListener((event, arg) -> {
             switch (event) {
                 case 1000: { // 准备就绪
@@ -385,14 +385,14 @@ public class RadioPlayerService extends Service {
                 }
                 case 1007: { // 进入播放状态
                     if (playerView != null) {
-                        playerView.setPlaying(true);
+                        playerView.setCollected(true);
                     }
                     playbackManager.setPlaying(true);
                     break;
                 }
                 case 1008: { // 退出播放状态
                     if (playerView != null) {
-                        playerView.setPlaying(false);
+                        playerView.setCollected(false);
                     }
                     playbackManager.setPlaying(false);
                     break;
@@ -525,7 +525,7 @@ public class RadioPlayerService extends Service {
             currentUrl = radio.getUrl();
             // Each track loads from the start, and the prepared event later starts it and applies
             // any pending seek fraction.
-            player.setDataSource2(currentUrl, 0L);
+            player.setDataSource(currentUrl, 0L);
             if (playerView != null) {
                 playerView.showPlaybackTime(index, notifier.getResourceTotal());
             }
@@ -601,7 +601,7 @@ public class RadioPlayerService extends Service {
         }
 
         @Override
-        public void setPlaying(boolean playing) {
+        public void setCollected(boolean playing) {
 
         }
 

@@ -164,8 +164,8 @@ public class RadioPlayerActivity2 extends BaseMvpActivity<CoursePresenter> imple
                     binding.seekBar.setProgress((int) ratio);
                 }
             }
-            binding.currentTimeText.setText(PriceFormatter.formatTime(currentLength));
-            binding.totalTimeText.setText(PriceFormatter.formatTime(totalLength));
+            binding.currentTimeText.setText(PriceFormatter.formatDuration(currentLength));
+            binding.totalTimeText.setText(PriceFormatter.formatDuration(totalLength));
         }
 
         @Override
@@ -194,12 +194,12 @@ public class RadioPlayerActivity2 extends BaseMvpActivity<CoursePresenter> imple
         public void showPlaybackTime(int currentItem, int totalItem) {
             // Item 0 of 5 disables prev and enables next because 0 < 4. The last item, 4, disables
             // next.
-            binding.prevButton.setEnabled(currentItem > 0);
-            binding.nextButton.setEnabled(currentItem < totalItem - 1);
-            binding.playButton.setEnabled(totalItem > 0);
+            binding.llPlayMode.setEnabled(currentItem > 0);
+            binding.llDownload.setEnabled(currentItem < totalItem - 1);
+            binding.llShare.setEnabled(totalItem > 0);
             // Catalog updates stop once the fragment is detached.
             if (catalogFragment.isDetached()) return;
-            catalogFragment.updateCatalog(currentItem, playerBinder.isPlaying());
+            catalogFragment.updateCatalog(currentItem, playerBinder.isPlaying2());
             // The timer dialog is refreshed only while it is showing and a timer is running.
             if (alarmDialog != null && alarmDialog.isShowing() && playerBinder.getPlaybackTimer().isActive()) {
                 alarmDialog.updateUi();
@@ -220,7 +220,7 @@ public class RadioPlayerActivity2 extends BaseMvpActivity<CoursePresenter> imple
                 playerBinder.startTimer(0);
                 alarmDialog.resetState();
             }
-            showTip("已停止定时播放");
+            showToast("已停止定时播放");
         }
 
         @Override
@@ -255,7 +255,7 @@ public class RadioPlayerActivity2 extends BaseMvpActivity<CoursePresenter> imple
             // The flag drives the disc animation and the play button's selected state. It fills
             // the same updateCatalog slot that showPlaybackTime fills with isPlaying().
             setDiscRotating(collected);
-            binding.playButton.setSelected(collected);
+            binding.llShare.setSelected(collected);
             if (catalogFragment.isDetached()) return;
             catalogFragment.updateCatalog(playerBinder.getCurrentIndex(), collected);
         }
@@ -274,7 +274,7 @@ public class RadioPlayerActivity2 extends BaseMvpActivity<CoursePresenter> imple
             binding.discImage.setRotation(0);
             String bgUrl = courseDetail.getHorImg();
             PhotoUtil.loadImageSafe(binding.discImage, bgUrl);
-            PhotoUtil.loadBlurredBackground(binding.backgroundImage, bgUrl, 4.5F, 10);
+            PhotoUtil.loadBlurredBackground(binding.clContent, bgUrl, 4.5F, 10);
             binding.courseNameText.setText(courseDetail.getFormatName());
             binding.teacherText.setText(String.format(
                     getString(R.string.radio_string_main_teacher), courseDetail.getTeacherName()));
@@ -293,7 +293,7 @@ public class RadioPlayerActivity2 extends BaseMvpActivity<CoursePresenter> imple
                 Pair<String, Boolean> result = TextEllipsizer.ellipsize(
                         courseDetail.getRemark(), 3, everyLineSize, 6);
                 remarkText.setText(result.getFirst());
-                binding.expandButton.setVisibility(result.getSecond() ? View.VISIBLE : View.GONE);
+                binding.llPrice.setVisibility(result.getSecond() ? View.VISIBLE : View.GONE);
             }
         }
     };
@@ -375,7 +375,7 @@ public class RadioPlayerActivity2 extends BaseMvpActivity<CoursePresenter> imple
             // After a skip, an active timer's state and count are applied to the binder again.
             syncProgress();
         } else if (id == R.id.iv_play && playerBinder != null) {
-            if (playerBinder.isPlaying()) {
+            if (playerBinder.isPlaying2()) {
                 playerBinder.pausePlayback();
             } else {
                 playerBinder.startPlayback();
@@ -478,7 +478,7 @@ public class RadioPlayerActivity2 extends BaseMvpActivity<CoursePresenter> imple
     }
 
     public final void pausePlayback() {
-        if (playerBinder != null && playerBinder.isPlaying()) {
+        if (playerBinder != null && playerBinder.isPlaying2()) {
             playerBinder.pausePlayback();
         }
     }
@@ -532,7 +532,7 @@ public class RadioPlayerActivity2 extends BaseMvpActivity<CoursePresenter> imple
         // later.
         if (playerBinder != null) playerBinder.setPlaybackSpeed(playSpeed.getSpeed());
         // For example, a speed of 1.5 shows as "1.5X".
-        binding.speedText.setText(playSpeed.getSpeed() + "X");
+        binding.llTop.setText(playSpeed.getSpeed() + "X");
     }
 
     @Override
@@ -544,9 +544,9 @@ public class RadioPlayerActivity2 extends BaseMvpActivity<CoursePresenter> imple
         checkNotificationPermission();
         registerCloseReceiver();
         // Transport buttons stay disabled until showPlaybackTime reports the item count.
-        binding.prevButton.setEnabled(false);
-        binding.nextButton.setEnabled(false);
-        binding.playButton.setEnabled(false);
+        binding.llPlayMode.setEnabled(false);
+        binding.llDownload.setEnabled(false);
+        binding.llShare.setEnabled(false);
     }
 
     public final void checkNotificationPermission() {
@@ -555,7 +555,7 @@ public class RadioPlayerActivity2 extends BaseMvpActivity<CoursePresenter> imple
             // The time is saved only when the dialog actually shows. Any exception is logged and
             // the check is skipped.
             Long lastRemindTime = (Long) PrefsUtil.getByExample("last_notifition_remind", 0L);
-            if (DataUtils.isOverInterval(lastRemindTime)) {
+            if (DataUtils.isOver7Days(lastRemindTime)) {
                 boolean isEnable = NotificationManagerCompat.from(context).areNotificationsEnabled();
                 if (!isEnable) {
                     showNotificationDialog();
@@ -750,7 +750,7 @@ public class RadioPlayerActivity2 extends BaseMvpActivity<CoursePresenter> imple
         }
         // Product XXTB1_6 gets a dialog instead of the VIP page.
         if (ChannelConfig.getProduct().equals(ChannelConfig.Product.XXTB1_6)) {
-            DialogFactory.createDialog(getContext()).show();
+            DialogFactory.createWarningDialog(getContext()).show();
         } else {
             Router router = Router.create();
             router.withActivity(this, 1004);

@@ -25,7 +25,7 @@ import com.velrevex.mod.radio.R2;
 import com.velrevex.mod.radio.adapter.RadioCatalogAdapter2;
 import com.velrevex.mod.radio.adapter.RadioNavAdapter2;
 
-import app.common.adapter.base.quick.listener.ItemClickListener;
+import app.base.common.adapter.binding.callback.ItemClickListener;
 import app.course.resource.ResourceListener;
 
 public class RadioCatalogFragment2 extends BaseFragment implements ItemClickListener<CourseDetail.Resource> {
@@ -50,7 +50,7 @@ public class RadioCatalogFragment2 extends BaseFragment implements ItemClickList
     }
 
     @Override
-    public void initEventAndData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initCatalogList();
         // The catalog adapter must exist first, because setResourceList below replaces its rows
         // with no null check.
@@ -66,7 +66,7 @@ public class RadioCatalogFragment2 extends BaseFragment implements ItemClickList
                 // example, row 24 attaching gives index 24 / 12 = 2.
                 if (holder.getAdapterPosition() % 12 == 0) {
                     int index = holder.getAdapterPosition() / 12;
-                    getNavAdapter(RadioCatalogFragment2.this).setFocusedIndex(index);
+                    getNavAdapter(RadioCatalogFragment2.this).focusPosition(index);
                     getNavAdapter(RadioCatalogFragment2.this).setSelectedIndex(index);
                 }
             }
@@ -96,7 +96,7 @@ public class RadioCatalogFragment2 extends BaseFragment implements ItemClickList
         // The jump has no animation and puts the block's first row at the top of the list. Focus
         // is set before selection, in the same order as the attach handler.
         scrollToPosition(rvCatalog, item.offset);
-        navAdapter.setFocusedIndex(position);
+        navAdapter.focusPosition(position);
         navAdapter.setSelectedIndex(position);
     }
 
@@ -105,7 +105,7 @@ public class RadioCatalogFragment2 extends BaseFragment implements ItemClickList
     }
 
     @Override
-    public void onResourceClick(CourseDetail.Resource resource, int position) {
+    public void onItemClick(CourseDetail.Resource resource, int position) {
         if (listener != null) {
             listener.onResourceSelected(resource, position);
         }
