@@ -51,7 +51,7 @@ public class ClarityPresenter extends BasePresenter<CourseView>
                     public void onServerError(ApiException2 e)
                     {
                         super.onServerError(e);
-                        view.showMessage(e.getMessage());
+                        view.onMessage(e.getMessage());
                     }
 
                     @Override
@@ -92,7 +92,7 @@ public class ClarityPresenter extends BasePresenter<CourseView>
             // The listener reads getContext() when the button is pressed, not when the dialog is
             // built. It only asks the view to navigate to login if that context is an Activity,
             // and the dialog is dismissed either way.
-            loginDialog = DialogFactory.createLoginTipDialog(getContext(), new TipDialog.ButtonListener()
+            loginDialog = DialogFactory.createLoginDialog(getContext(), "请先登录", new TipDialog.ButtonListener()
             {
                 @Override
                 public void onEnsure(TipDialog dialog)
@@ -136,7 +136,7 @@ public class ClarityPresenter extends BasePresenter<CourseView>
                     public void onServerError(ApiException2 e)
                     {
                         super.onServerError(e);
-                        view.showMessage(e.getMessage());
+                        view.onMessage(e.getMessage());
                     }
 
                     @Override

@@ -18,7 +18,7 @@ import com.velrevex.common.adapter.quickadapter.QuickViewHolder;
 import com.velrevex.common.bean.CourseDetail;
 import com.velrevex.mod.radio.R;
 
-import app.view.adapter.holder.target.AppTarget;
+import app.base.common.adapter.binding.AppTarget;
 
 public class RadioCatalogAdapter extends QuickAdapter<CourseDetail.Resource> {
 
@@ -44,7 +44,7 @@ public class RadioCatalogAdapter extends QuickAdapter<CourseDetail.Resource> {
         AppTarget tvVip = helper.getView(R.id.tv_vip);
         tvVip.setVisible(!item.isPaid());
         tvVip.setText(item.isPayable() ? "付费" : "VIP");
-        tvVip.setBackgroundResource(item.isPayable()
+        tvVip.getView().setBackgroundResource(item.isPayable()
                 ? R.drawable.radio_shape_catalog_tag_payable
                 : R.drawable.radio_shape_catalog_tag_vip);
 

@@ -12,7 +12,7 @@ import com.velrevex.common.adapter.quickadapter.QuickAdapter;
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder;
 import com.velrevex.mod.radio.R;
 
-import app.view.adapter.holder.target.AppTarget;
+import app.base.common.adapter.binding.AppTarget;
 
 import java.util.ArrayList;
 import java.util.List;

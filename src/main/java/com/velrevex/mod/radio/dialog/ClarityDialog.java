@@ -65,6 +65,6 @@ public class ClarityDialog extends BaseDialog {
     @Override public void show() {
         // Replaces the default show so the popup is always placed with bottom-start gravity and
         // these two dimension values.
-        showWithGravity(Gravity.BOTTOM | Gravity.START, getDimensionSize(R.dimen.qb_px_495), getDimensionSize(R.dimen.qb_px_100), 0);
+        showAt(Gravity.BOTTOM | Gravity.START, getDimensionSize(R.dimen.qb_px_495), getDimensionSize(R.dimen.qb_px_100), 0);
     }
 }

@@ -100,7 +100,7 @@ public class RadioPlayerActivity extends BaseMvpActivity<ClarityPresenter> imple
      * Playback speed restored from preferences under "KEY_RADIO_SPEED", falling back to
      * PlaySpeed.newDefSpeed(); setPlaySpeed writes it back under the same key.
      */
-    private PlaySpeed speed = (PlaySpeed) PrefsUtil.get("KEY_RADIO_SPEED", PlaySpeed.newDefSpeed());
+    private PlaySpeed speed = (PlaySpeed) PrefsUtil.getByExample("KEY_RADIO_SPEED", PlaySpeed.newDefSpeed());
     private com.velrevex.mod.radio.adapter.RadioClarityAdapter speedAdapter;
     private AlarmDialog alarmDialog;
     private ObjectAnimator coverAnimator;

@@ -24,7 +24,7 @@ import com.velrevex.mod.radio.R2;
 import com.velrevex.mod.radio.adapter.RadioCatalogAdapter;
 import com.velrevex.mod.radio.adapter.RadioNavAdapter;
 
-import app.common.adapter.base.quick.listener.ItemClickListener;
+import app.base.common.adapter.binding.callback.ItemClickListener;
 import app.course.resource.ResourceListener;
 
 /**
@@ -54,7 +54,7 @@ public class RadioCatalogFragment extends BaseFragment implements ItemClickListe
     }
 
     @Override
-    public void initEventAndData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The catalog adapter must exist before setResourceList runs, because that call fills it
         // with rows. A list stored while the fragment had no context is shown now.
         initCatalogList();
@@ -109,7 +109,7 @@ public class RadioCatalogFragment extends BaseFragment implements ItemClickListe
     }
 
     @Override
-    public void onResourceClick(CourseDetail.Resource resource, int position) {
+    public void onItemClick(CourseDetail.Resource resource, int position) {
         if (listener != null) {
             listener.onResourceSelected(resource, position);
         }

@@ -21,7 +21,7 @@ public class RadioIntroFragment extends BaseFragment {
     public CourseDetail courseDetail;
 
     @Override
-    public void initEventAndData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         showIntro(courseDetail);
     }
 
