@@ -124,6 +124,11 @@ public class Router {
         openPage("/mod_home/loading");
     }
 
+    /** After the launch ad: on to the loading screen, which opens home. */
+    public void navigateNext() {
+        openLoading();
+    }
+
     public void openRemarkDetail(String remarkUrl) {
         HashMap<String, Object> param = new HashMap<>(1);
         param.put("remark", remarkUrl);

@@ -31,7 +31,7 @@ import app.route.Router
 import app.service.ServiceLocator
 import app.util.AppUtil
 import app.util.Logger
-import app.lib.core.util.LoginMacUtil
+import app.util.MacAddressUtil
 import app.util.NetworkUtil
 import app.util.ToastUtils
 import kotlinx.coroutines.delay
@@ -46,15 +46,15 @@ class AdvertisingActivity2 : BaseViewBindingActivity<CommonActivityAdvertisingBi
         val factory = ViewModelProvider.NewInstanceFactory()
         val app = application
         ViewModelProvider(this, factory).get(AdvertisingViewModel2::class.java).also { model ->
-            model.attachApplication(app)
+            model.setApplication(app)
             // Forward the view model's dialog/loading events to the activity
-            model.dialogState.observe(this) { state ->
-                when (state.type) {
-                    1 -> showLoading()
-                    2 -> hideLoading()
+            model.uiState.observe(this) { state ->
+                when (state.state) {
+                    1 -> showLoadingDialog()
+                    2 -> dismissLoadingDialog()
                     3 -> ToastUtils.show(this, state.message)
-                    4 -> showMessageDialog(state.message, state.detail)
-                    5 -> showErrorMessage(state.message)
+                    4 -> showFailureDialog(state.message, state.failure)
+                    5 -> showLoginConfirm(state.message)
                 }
             }
         }
@@ -92,7 +92,7 @@ class AdvertisingActivity2 : BaseViewBindingActivity<CommonActivityAdvertisingBi
 
         // Only attach views that are not already in a parent
         if (adView != null && adView.getParent() !is ViewParent) {
-            binding!!.flContainer.addView(adView)
+            binding!!.layoutAdContainer.addView(adView)
         }
     }
 
@@ -133,7 +133,7 @@ class AdvertisingActivity2 : BaseViewBindingActivity<CommonActivityAdvertisingBi
         viewModel.apply {
             // A null or empty URL ends the screen at once. Otherwise the single FIT_XY ImageView
             // is attached with the countdown running and skip enabled, then loaded through Glide.
-            imageUrl.observe(this@AdvertisingActivity2) { str: String? ->
+            getImageUrl().observe(this@AdvertisingActivity2) { str: String? ->
                 if (str == null || str.isEmpty()) {
                     finishOnce()
                     return@observe
@@ -148,15 +148,15 @@ class AdvertisingActivity2 : BaseViewBindingActivity<CommonActivityAdvertisingBi
             // Only the first promotion is shown, and only when it is non-null. The skip button is
             // enabled only outside debug with closing allowed. In debug, config.active decides
             // whether the promotion can close.
-            promotionsLive.observe(this@AdvertisingActivity2) { promotionBeans: List<AdPromotion?>? ->
+            getPromotions().observe(this@AdvertisingActivity2) { promotionBeans: List<AdPromotion?>? ->
                 if (promotionBeans != null && !promotionBeans.isEmpty() && promotionBeans[0] != null) {
                     val promotion = promotionBeans[0]
                     closeEnabled = promotion?.element?.elementType != 5
                     if (promotionView == null) promotionView = AdPromotionView(this@AdvertisingActivity2, null)
                     promotionView?.let { view ->
                         this@AdvertisingActivity2.attachAdView(view, true, !ChannelConfig.isDebug() && closeEnabled)
-                        view.setAdPromotion(promotion)
-                        view.setOnCloseListener { finishOnce() }
+                        view.adPromotion = promotion
+                        view.onCloseListener = { finishOnce() }
                         view.config.shown = false
                         view.config.active = closeEnabled && ChannelConfig.isDebug()
                     }
@@ -165,7 +165,7 @@ class AdvertisingActivity2 : BaseViewBindingActivity<CommonActivityAdvertisingBi
             // Each tick goes to the binding while skip is visible, and otherwise to the promotion
             // view's config.type. For example, with element type 5 outside debug, reaching 0 does
             // not finish; it reveals the skip button.
-            countDown.observe(this@AdvertisingActivity2) { number: Int? ->
+            getCountDown().observe(this@AdvertisingActivity2) { number: Int? ->
                 if (binding!!.skipVisible == true) {
                     binding!!.countdown = number
                 } else promotionView?.config?.type = number
@@ -183,7 +183,7 @@ class AdvertisingActivity2 : BaseViewBindingActivity<CommonActivityAdvertisingBi
             if (ChannelConfig.isFirstLaunchPrivate()) {
                 this@AdvertisingActivity2.initAds()
             } else {
-                viewModel.requestPrivacyConsent(this@AdvertisingActivity2) { initAds() }
+                viewModel.checkPrivacy(this@AdvertisingActivity2) { initAds() }
             }
         }
     }
@@ -241,7 +241,7 @@ class AdvertisingActivity2 : BaseViewBindingActivity<CommonActivityAdvertisingBi
      * debug line is logged.
      */
     fun loadDangbeiAd() {
-        dangbeiService = ServiceLocator.dangbeiAdService
+        dangbeiService = ServiceLocator.getDangbeiAdService()
         if (dangbeiService == null) {
             this.loadDefaultAd()
             Logger.logDebug(logTag, "当前应用不支持当贝广告")
@@ -259,11 +259,11 @@ class AdvertisingActivity2 : BaseViewBindingActivity<CommonActivityAdvertisingBi
 
         // The report sends the login MAC with colons removed, plus the version name and code. It
         // runs regardless of which ad source was chosen.
-        OpAppViewModel.getInstance().reportAppDownload(LoginMacUtil.getLoginMac(this).removeColons(), AppUtil.getVersionName(this), AppUtil.getVersionCodeOrZero(this))
+        OpAppViewModel.getInstance().reportAppDownload(MacAddressUtil.getDeviceId(this).removeColons(), AppUtil.getVersionName(this), AppUtil.getVersionCodeOrZero(this))
 
         // When offline, the logout dialog appears after one second. The delay runs in
         // lifecycleScope, so it is cancelled if the activity is destroyed first.
-        if (!NetworkUtil.isNetworkOpen(this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             lifecycleScope.launch {
                 delay(DateUtils.SECOND_IN_MILLIS)
                 showLogoutDialog()
@@ -278,7 +278,7 @@ class AdvertisingActivity2 : BaseViewBindingActivity<CommonActivityAdvertisingBi
             return
         }
         finished = true
-        Router.getInstance().navigateNext()
+        Router.create().navigateNext()
         finish()
     }
 }

@@ -85,10 +85,10 @@ class AdvertisingViewModel2 : BaseViewModel() {
                 imageUrlLive.value = it.bigimg
                 PrefsUtil.put("KEY_ADVERSTING", it.bigimg)
             }
-        }, onError = {
+        }, onException = {
             clearImageUrl()
             false
-        }, onDataFailed = {
+        }, onServerError = {
             clearImageUrl()
             true
         })
@@ -102,10 +102,10 @@ class AdvertisingViewModel2 : BaseViewModel() {
                 if (this.isEmpty()) loadAdvertisingList()
                 else promotionsLive.value = this
             }
-        }, onError = {
+        }, onException = {
             loadAdvertisingList()
             false
-        }, onDataFailed = {
+        }, onServerError = {
             loadAdvertisingList()
             true
         })
@@ -134,7 +134,7 @@ class AdvertisingViewModel2 : BaseViewModel() {
     fun setAgreed(agree: Boolean = true) {
         // This writes the agreement result into the app-wide login-state LiveData; because it sets
         // value directly, it requires the main thread.
-        AppViewModel.getInstance().getLoginStateLiveData().value = agree
+        AppViewModel.getInstance().loginStateLiveData.value = agree
     }
 
     // 检查用户隐私协议，context 为空或检查出错时按未同意回调
@@ -144,7 +144,7 @@ class AdvertisingViewModel2 : BaseViewModel() {
         val privacyFlow = context?.let {
             PrivacyFlow(
                 it, false,
-                onClickBlock = { p0 ->
+                callback = { p0 ->
                     when {
                         p0 -> {
                             setAgreed()
