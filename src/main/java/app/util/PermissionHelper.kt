@@ -8,6 +8,10 @@ import android.Manifest
 import app.ads.getStringRes
 import com.velrevex.common.R
 import com.velrevex.common.ui.base.BaseActivity
+import app.util.DataUtils.isOver7Days as isExpired
+import app.util.DataUtils.isToday
+import app.util.PrefsUtil.getByExample
+import app.util.PrefsUtil.put
 
 object PermissionHelper {
 

@@ -69,9 +69,9 @@ public class AdDetailActivity extends BaseActivity {
             // Switches only when needed, e.g. a stored id of 1 becomes 2 here and is set back to 1
             // in onPause.
             if (playerId != 2) {
-                PlayerCore.getInstance2().setPlayerId(2);
+                PlayerCore.getInstance().setPlayerId(2);
             }
-            videoView.play(url, 0L);
+            videoView.setDataSource(url, 0L);
         }
 
         // isBackTipsVisible returns false, so tvBack keeps its layout visibility and
@@ -95,7 +95,7 @@ public class AdDetailActivity extends BaseActivity {
         super.onDestroy();
         // The binding's unbind sets videoView to null, so it is checked before use.
         if (videoView != null) {
-            videoView.release();
+            videoView.release2();
         }
     }
 
@@ -108,7 +108,7 @@ public class AdDetailActivity extends BaseActivity {
 
         // Runs on every pause, for images too, resetting the shared player to the value captured
         // at construction.
-        PlayerCore.getInstance2().setPlayerId(playerId);
+        PlayerCore.getInstance().setPlayerId(playerId);
     }
 
     @Override

@@ -95,7 +95,7 @@ class WebMultifunctionActivity : BaseWebActivity(R.layout.common_activity_web_mu
         }
     }
 
-    override fun getWebView(): WebView? = findViewById(R.id.web_view)
+    override fun createWebView(): WebView? = findViewById(R.id.web_view)
 
     override fun onWebViewReady(webView: WebView?) {
         if (webView != null) {

@@ -1,6 +1,7 @@
 /*
  * Loads a picture (url, file, uri or drawable id) into an ImageView with Glide. loadImageSafe does
  * nothing for a missing view or one whose activity is already destroyed, where Glide would throw.
+ * isImageFile tells a picture url from a video one by its extension.
  */
 package com.velrevex.common.utils;
 
@@ -25,5 +26,15 @@ public class PhotoUtil {
             return;
         }
         loadImage(context, imageView, model);
+    }
+
+    /** Whether the url names a picture file, by its extension (query and fragment left out). */
+    public static boolean isImageFile(String url) {
+        if (url == null) {
+            return false;
+        }
+        String path = url.split("[?#]")[0].toLowerCase(java.util.Locale.ROOT);
+        return path.endsWith(".jpg") || path.endsWith(".jpeg") || path.endsWith(".png")
+                || path.endsWith(".gif") || path.endsWith(".bmp") || path.endsWith(".webp");
     }
 }

@@ -8,8 +8,11 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.dalleria.mod_main.ui.HomeActivity2;
+import com.google.gson.Gson;
 import com.velrevex.common.R;
+import com.velrevex.common.bean.AdPromotionElement;
 import com.velrevex.common.ui.poster.PosterActivity;
+import com.velrevex.common.ui.poster.ShareActivity;
 import com.velrevex.common.viewmodel.AppViewModel;
 
 import org.junit.Before;
@@ -22,14 +25,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
 import app.route.Router;
 import app.test.StandIn;
 import app.util.DurationUtils;
+import app.util.PromotionRouter;
 
-/** CM5 poster, CM7 help, CM8 eye-rest reminder: the shared screens, opened as the app opens them. */
+/** CM5 poster and ad detail (promotion routing by type), CM7 help, CM8 eye-rest reminder: the shared screens, opened as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class SharedScreensTest {
@@ -86,5 +91,28 @@ public class SharedScreensTest {
         com.velrevex.common.ui.dialog.PrivacyConsentTest.rearmClicks();
         rest.findViewById(R.id.tv_confirm).performClick();
         assertTrue(rest.isFinishing());
+    }
+
+    private static AdPromotionElement element(String json) {
+        return new Gson().fromJson(json, AdPromotionElement.class);
+    }
+
+    @Test
+    public void promotionsRouteByTypeAndTheAdDetailPlaysItsVideo() {
+        String video = StandIn.server().baseUrl() + "static/video/ad.mp4";
+        PromotionRouter.Companion.getInstance().route(element("{\"element_type\":3,\"img_url\":\"p.png\"}"));
+        assertEquals(PosterActivity.class.getName(), started().getComponent().getClassName());
+        PromotionRouter.Companion.getInstance().route(element("{\"element_type\":7,\"share_img\":\"s.png\",\"rule_img\":\"r.png\"}"));
+        assertEquals(ShareActivity.class.getName(), started().getComponent().getClassName());
+        PromotionRouter.Companion.getInstance().route(element("{\"element_type\":5,\"video_url\":\"" + video + "\"}"));
+        Intent intent = started();
+        assertEquals(AdDetailActivity.class.getName(), intent.getComponent().getClassName());
+        AdDetailActivity ad = Robolectric.buildActivity(AdDetailActivity.class, intent).setup().get();
+        assertEquals(video, ad.videoView.getDataSource());
+
+        PromotionRouter.Companion.getInstance().route(element("{\"element_type\":5}"));
+        AdDetailActivity empty = Robolectric.buildActivity(AdDetailActivity.class, started()).setup().get();
+        assertEquals("广告链接不存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(empty.isFinishing());
     }
 }
