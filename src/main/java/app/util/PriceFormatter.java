@@ -37,6 +37,15 @@ public final class PriceFormatter {
         return format.format(new Date(timeMillis));
     }
 
+    /** A time given as epoch seconds in a string, in the pattern; a null or unparsable time comes back as it was. */
+    public static String formatTime(String seconds, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern).format(new Date(Long.parseLong(seconds) * 1000));
+        } catch (RuntimeException e) {
+            return seconds;
+        }
+    }
+
     /**
      * A play time in milliseconds as mm:ss, or hh:mm:ss from one hour: 65000 gives "01:05".
      */

@@ -23,7 +23,7 @@ class ActivityStateObserver3<T> : Observer<DialogState> {
     override fun onChanged(state: DialogState) {
         state.run {
             // Codes outside 1 to 5 fall into the empty branch and change nothing.
-            when (getState()) {
+            when (this.state) {
                 1 -> {
                     // 显示加载框
                     activity.showLoadingDialog()
@@ -34,18 +34,18 @@ class ActivityStateObserver3<T> : Observer<DialogState> {
                 }
                 3 -> {
                     // 提示信息
-                    ToastUtils.show(activity, getMessage())
+                    ToastUtils.show(activity, message)
                 }
                 4 -> {
                     // 失败弹窗
                     activity.run {
-                        showFailureDialog(getMessage(), getFailure())
+                        showFailureDialog(message, failure)
                     }
                 }
                 5 -> {
                     // 登录确认
                     activity.run {
-                        showLoginConfirm(getMessage())
+                        showLoginConfirm(message)
                     }
                 }
                 else -> {

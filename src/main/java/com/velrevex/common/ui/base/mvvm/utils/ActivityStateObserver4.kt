@@ -22,7 +22,7 @@ class ActivityStateObserver4<T> : Observer<DialogState> {
     override fun onChanged(state: DialogState) {
         state.run {
             // Any code other than 1 to 5 is ignored.
-            when (getState()) {
+            when (this.state) {
                 1 -> {
                     // 显示加载框
                     activity.showLoadingDialog()
@@ -33,18 +33,18 @@ class ActivityStateObserver4<T> : Observer<DialogState> {
                 }
                 3 -> {
                     // 提示信息
-                    ToastUtils.show(activity, getMessage())
+                    ToastUtils.show(activity, message)
                 }
                 4 -> {
                     // 失败弹窗
                     activity.run {
-                        showFailureDialog(getMessage(), getFailure())
+                        showFailureDialog(message, failure)
                     }
                 }
                 5 -> {
                     // 登录确认
                     activity.run {
-                        showLoginConfirm(getMessage())
+                        showLoginConfirm(message)
                     }
                 }
                 else -> {

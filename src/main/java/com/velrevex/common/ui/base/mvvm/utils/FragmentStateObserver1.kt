@@ -25,7 +25,7 @@ class FragmentStateObserver1<T> : Observer<DialogState> {
     override fun onChanged(state: DialogState) {
         state.run {
             // Only codes 1 to 5 act; any other value falls into the empty branch.
-            when (getState()) {
+            when (this.state) {
                 1 -> {
                     // 显示加载框
                     fragment.showLoadingDialog()
@@ -36,7 +36,7 @@ class FragmentStateObserver1<T> : Observer<DialogState> {
                 }
                 3 -> {
                     // 提示信息
-                    ToastUtils.show(fragment.context, getMessage())
+                    ToastUtils.show(fragment.context, message)
                 }
                 4 -> {
                     // 失败弹窗
@@ -44,7 +44,7 @@ class FragmentStateObserver1<T> : Observer<DialogState> {
                         // requireActivity throws if the fragment is detached; a host that is not a
                         // BaseActivity gets no dialog at all.
                         if (requireActivity() is BaseActivity) {
-                            (requireActivity() as BaseActivity).showFailureDialog(getMessage(), getFailure())
+                            (requireActivity() as BaseActivity).showFailureDialog(message, failure)
                         }
                     }
                 }
@@ -52,7 +52,7 @@ class FragmentStateObserver1<T> : Observer<DialogState> {
                     // 登录确认
                     fragment.run {
                         if (requireActivity() is BaseActivity) {
-                            (requireActivity() as BaseActivity).showLoginConfirm(getMessage())
+                            (requireActivity() as BaseActivity).showLoginConfirm(message)
                         }
                     }
                 }
