@@ -76,7 +76,7 @@ data class JsEventData(var event: String?, var params: Params? = null)
                         priceUnit = detail?.priceUnit,
                         oldPrice = (if (vip) detail?.originalVipPrice else detail?.originalPrice).toString(),
                         courseId = detail?.courseId,
-                        pastTime = detail?.pastTime,
+                        pastTime = detail?.getPastTime(),
                         gradeId = gradeId
                 ))
 

@@ -21,7 +21,7 @@ class MyAppGlideModule : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         if (ChannelConfig.matchesChannel(ChannelConfig.Channel.TIANMAO_JL)) {
             // 该渠道使用自定义的默认请求选项
-            builder.setDefaultRequestOptions(GlideRgb565Options.getRequestOption())
+            builder.setDefaultRequestOptions(GlideRgb565Options.createRgb565Options())
         } else {
             super.applyOptions(context, builder)
         }
