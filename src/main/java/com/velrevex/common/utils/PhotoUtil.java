@@ -2,6 +2,7 @@
  * Loads a picture (url, file, uri or drawable id) into an ImageView with Glide. loadImageSafe does
  * nothing for a missing view or one whose activity is already destroyed, where Glide would throw.
  * loadBlurredBackground puts a shrunk, blurred copy of a picture behind a view.
+ * isImageFile tells a picture url from a video one by its extension.
  */
 package com.velrevex.common.utils;
 
@@ -99,5 +100,15 @@ public class PhotoUtil {
                         (a / n) << 24 | (red / n) << 16 | (g / n) << 8 | (b / n);
             }
         }
+    }
+
+    /** Whether the url names a picture file, by its extension (query and fragment left out). */
+    public static boolean isImageFile(String url) {
+        if (url == null) {
+            return false;
+        }
+        String path = url.split("[?#]")[0].toLowerCase(java.util.Locale.ROOT);
+        return path.endsWith(".jpg") || path.endsWith(".jpeg") || path.endsWith(".png")
+                || path.endsWith(".gif") || path.endsWith(".bmp") || path.endsWith(".webp");
     }
 }
