@@ -12,10 +12,6 @@ import app.util.PrefsUtil.getByExample
 import app.util.PrefsUtil.put
 import com.velrevex.common.R
 import com.velrevex.common.ui.base.BaseActivity
-import app.util.DataUtils.isOver7Days as isExpired
-import app.util.DataUtils.isToday
-import app.util.PrefsUtil.getByExample
-import app.util.PrefsUtil.put
 
 object PermissionHelper {
 
