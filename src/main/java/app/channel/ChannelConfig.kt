@@ -205,6 +205,8 @@ object ChannelConfig {
     @JvmStatic fun isCustomCommonFlag() = isCustomCommonFlag
     // Custom-common builds log in silently with the device id instead of opening a login page.
     @JvmStatic fun isCustomBuild() = isCustomCommonFlag
+    // The Gc login layout (big logo, no WeChat or protocol row): no channel or product of this table is Gc.
+    @JvmStatic fun isGc() = false
     @JvmStatic fun hidesLoginLoading() = isCustomCommonFlag
     @JvmStatic fun useSilentRelogin() = isCustomCommonFlag
     @JvmStatic fun isSilentLoginChannel() = isCustomCommonFlag

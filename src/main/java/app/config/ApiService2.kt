@@ -723,11 +723,11 @@ interface ApiService2 {
     @POST("user/index/cancel_user")
     @FormUrlEncoded
     fun cancelUser(					//'注销账号
-        @Field("phone") phone: String,
+        @Field("phone") phone: String?,
         @Field("uid") uid: String,
-        @Field("code") code: String,
-        @Field("verifycode") verifycode: String,
-        @Field("verifycode_id") verifycodeId: String,
+        @Field("code") code: String?,
+        @Field("verifycode") verifycode: String?,
+        @Field("verifycode_id") verifycodeId: String?,
         @Field("product_id") productId: String,
         @Field("channel_id") channelId: String,
         @Field("terminal_id") terminalId: String

@@ -44,6 +44,10 @@ public interface UserApi {
     @POST("api/weixin_login/unbind_wx")
     Observable<BaseEntity> unbindWechat(@Body Params params);
 
+    //微信登录（openid/unionid）
+    @POST("api/weixin_login/login")
+    Observable<BaseEntity> loginWechat(@Body Params params);
+
     //修改密码
     @POST("api/user/update_password")
     Observable<BaseEntity> updatePassword(@Body Params params);

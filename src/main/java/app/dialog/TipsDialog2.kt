@@ -85,7 +85,7 @@ class TipsDialog2(context: Context, builder: Builder) : BaseDialog(context) {
 
     }
 
-    interface ButtonClickListener {
+    fun interface ButtonClickListener {
         fun onButtonClick(view: View, dialog: Dialog)
     }
 

@@ -48,6 +48,14 @@ public final class AppManager {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
 
+    /**
+     * True when another held activity was added after the given one, so it is not on top.
+     */
+    public synchronized boolean hasTopActivity(Activity activity) {
+        int index = activities.indexOf(activity);
+        return index >= 0 && index < activities.size() - 1;
+    }
+
     public Activity getCurrentActivity() {
         return getTopActivity();
     }

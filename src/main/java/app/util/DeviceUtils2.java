@@ -18,4 +18,19 @@ public final class DeviceUtils2 {
         UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
         return uiModeManager != null && uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
     }
+
+    /**
+     * True on a large screen (a pad or a TV), where the screens use their wide layouts.
+     */
+    public static boolean isPad(Context context) {
+        int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE || isTvDevice(context);
+    }
+
+    /**
+     * True when the wide login layout fits: the same test as isPad.
+     */
+    public static boolean isAvailable(Context context) {
+        return isPad(context);
+    }
 }

@@ -22,10 +22,28 @@ public final class DialogFactory {
     }
 
     /**
+     * A one-button notice: content with the ensure button only (no cancel button).
+     */
+    public static TipDialog createTipDialog(Context context, String content, String ensureText, TipDialog.ButtonListener listener) {
+        TipDialog dialog = new TipDialog(context, "提示", content, ensureText, null, true);
+        dialog.setOnItemClickListener(listener);
+        return dialog;
+    }
+
+    /**
      * Shown when the login has expired or the account is abnormal; msg explains why.
      */
     public static TipDialog createLoginDialog(Context context, String msg, TipDialog.ButtonListener listener) {
         TipDialog dialog = new TipDialog(context, "提示", msg, "重新登录", "取消", true, false, false);
+        dialog.setOnItemClickListener(listener);
+        return dialog;
+    }
+
+    /**
+     * Asks a logged-out user to log in first; ensure goes to the login screen.
+     */
+    public static TipDialog createLoginTipDialog(Context context, TipDialog.ButtonListener listener) {
+        TipDialog dialog = new TipDialog(context, "提示", "您还未登录，请先登录", "去登录", "取消", true);
         dialog.setOnItemClickListener(listener);
         return dialog;
     }

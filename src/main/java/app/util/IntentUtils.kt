@@ -5,6 +5,8 @@ package app.util
 
 import android.content.Intent
 import app.ads.getStringRes
+import app.util.AppContext.get
+import app.util.Logger.logDebug
 import com.velrevex.common.R
 
 object IntentUtils {

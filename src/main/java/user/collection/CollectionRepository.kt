@@ -19,7 +19,7 @@ import io.reactivex.Observable
  *
  * 收藏相关API封装
  */
-internal class CollectionRepository {
+class CollectionRepository {
     /**
      * 获取课程收藏状态
      */

@@ -23,7 +23,7 @@ internal class RiskRepository {
      * 获取注销风险协议
      */
     fun cancelRisk(): Observable<Entity<Protocol>> {
-        return ApiFactory.getMainService().cancelRisk("cancel_risk")
+        return ApiFactory.getMainService().getProtocol("cancel_risk")
     }
 
     /**

@@ -7,5 +7,5 @@ import app.login.presenter.SmsCodeView;
 import app.ui.mvp.MessageCallback;
 
 public interface CodeView extends MessageCallback, SmsCodeView {
-    void onCodeSent();
+    void onPasswordChanged();
 }

@@ -1,6 +1,6 @@
 /*
  * Logs a user in. login checks a non-null password, URL-encodes it as UTF-8 and sends it through
- * LoginRepository on the IO scheduler. Success reaches the view as onCodeSent, and server errors
+ * LoginRepository on the IO scheduler. Success reaches the view as onPasswordChanged, and server errors
  * reach it as a message.
  */
 package app.account.login;
@@ -50,7 +50,7 @@ public class LoginPresenter extends SmsCodePresenter<CodeView> {
 
                 @Override
                 public void onSuccess(BaseEntity data) {
-                    view.onCodeSent();
+                    view.onPasswordChanged();
                 }
             });
     }

@@ -20,6 +20,6 @@ public class LoginRepository extends SmsCodeModel {
         params.verifycode = smsCode;
         params.verifycode_id = verifyCodeId;
         params.phone = phone;
-        return ApiFactory.getUserService().login(params);
+        return ApiFactory.getUserService().updatePassword(params);
     }
 }

@@ -34,7 +34,7 @@ public class PhoneApi {
         params.verifycode = newVerify;
         params.verifycode_id = newVerifyId;
         params.new_phone = newPhone;
-        return ApiFactory.getUserService().changePhone(params);
+        return ApiFactory.getUserService().changeBindPhone(params);
     }
 
     public Observable<BaseEntity> verifyCode(String verify, String verifyId) {
@@ -42,6 +42,6 @@ public class PhoneApi {
         params.uid = ChannelConfig.getUid();
         params.verifycode = verify;
         params.verifycode_id = verifyId;
-        return ApiFactory.getUserService().checkVerifyCode(params);
+        return ApiFactory.getUserService().verifyPhoneCode(params);
     }
 }

@@ -10,7 +10,7 @@ package app.account.phone;
 import com.velrevex.common.network.base.BaseEntity;
 import com.velrevex.common.network.base.EntityObserver;
 
-import app.main.common.network.error.ApiException;
+import app.net.error.ApiException2;
 import app.login.presenter.SmsCodePresenter;
 import app.rx.util.RxSchedulers;
 
@@ -31,7 +31,7 @@ public class PhoneBindPresenter extends SmsCodePresenter<PhoneBindView> {
                 .as(this.<BaseEntity>bindToLifecycle())
                 .subscribe(new EntityObserver<BaseEntity>(view.getContext(), true, () -> retryBind(phone, verify, verifyId)) {
                     @Override
-                    public void onServerError(ApiException error) {
+                    public void onServerError(ApiException2 error) {
                         super.onServerError(error);
                         view.showServerError(error.getMessage(), error.getCode());
                     }
@@ -63,7 +63,7 @@ public class PhoneBindPresenter extends SmsCodePresenter<PhoneBindView> {
                 .as(this.<BaseEntity>bindToLifecycle())
                 .subscribe(new EntityObserver<BaseEntity>(view.getContext(), true, () -> retryChange(oldVerify, oldVerifyId, verify, verifyId, newPhone)) {
                     @Override
-                    public void onServerError(ApiException error) {
+                    public void onServerError(ApiException2 error) {
                         super.onServerError(error);
                         view.showServerError(error.getMessage(), error.getCode());
                     }
@@ -88,7 +88,7 @@ public class PhoneBindPresenter extends SmsCodePresenter<PhoneBindView> {
                 .as(this.<BaseEntity>bindToLifecycle())
                 .subscribe(new EntityObserver<BaseEntity>(view.getContext(), true, () -> retryVerify(verify, verifyId)) {
                     @Override
-                    public void onServerError(ApiException error) {
+                    public void onServerError(ApiException2 error) {
                         super.onServerError(error);
                         // Shows a fixed message instead of the server's text, but still passes the
                         // server's error code.

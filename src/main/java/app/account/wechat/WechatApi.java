@@ -33,12 +33,12 @@ public class WechatApi {
     }
 
     public final Observable<Entity<OpenId>> requestToken (String code) {
-        return ApiFactory.getMainService().getWechatToken(code, ChannelConfig.getProductCode(),
+        return ApiFactory.getMainService().getOpenId(code, ChannelConfig.getProductCode(),
                 ChannelConfig.getChannelId2(), ChannelConfig.getPlatformCode());
     }
 
     public Observable<Entity<WechatInfo>> fetchWechatInfo(String code) {
-        return requestToken(code).subscribeOn(a.b()).observeOn(a.b())
+        return requestToken(code).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .flatMap(data -> {
                     // If the token call fails or returns no data, token and openid stay null. The
                     // profile request is still sent with those nulls, rather than the stream
@@ -49,7 +49,7 @@ public class WechatApi {
                         token = data.data.getAccess_token();
                         openid = data.data.getOpenid();
                     }
-                    return ApiFactory.getMainService().getWechatUserInfo(token, openid);
+                    return ApiFactory.getMainService().getWechatInfo(token, openid);
                 });
     }
 

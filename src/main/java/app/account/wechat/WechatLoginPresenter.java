@@ -12,7 +12,7 @@ import com.velrevex.common.network.base.BaseEntity;
 import com.velrevex.common.network.base.Entity;
 import com.velrevex.common.network.base.EntityObserver;
 
-import app.main.common.network.error.ApiException;
+import app.net.error.ApiException2;
 import app.rx.util.RxSchedulers;
 import app.ui.mvp.BasePresenter;
 import app.util.PrefsUtil;
@@ -41,7 +41,7 @@ public class WechatLoginPresenter extends BasePresenter<WechatView> {
                     }
 
                     @Override
-                    public void onServerError(ApiException error) {
+                    public void onServerError(ApiException2 error) {
                         super.onServerError(error);
                         view.onMessage(error.getMessage());
                     }
@@ -70,7 +70,7 @@ public class WechatLoginPresenter extends BasePresenter<WechatView> {
                 .as(this.<Entity<WechatInfo>>bindToLifecycle())
                 .subscribe(new EntityObserver<BaseEntity<WechatInfo>>(getContext(), () -> retryWechatInfo(code)) {
                     @Override
-                    public void onServerError(ApiException error) {
+                    public void onServerError(ApiException2 error) {
                         super.onServerError(error);
                         view.onMessage(error.getMessage());
                     }
@@ -104,7 +104,7 @@ public class WechatLoginPresenter extends BasePresenter<WechatView> {
                     }
 
                     @Override
-                    public void onServerError(ApiException error) {
+                    public void onServerError(ApiException2 error) {
                         super.onServerError(error);
                         view.onMessage(error.getMessage());
                     }

@@ -20,8 +20,8 @@ public class AccountApi {
 
     public Observable<Entity<Uid>> requestUidFull(String account, String connection, String mac, String model, String version,
                                            String imageCode, String password, String smsPhoneCode) {
-        // The arguments are positional and must keep the order of the parameters of s.
-        return ApiFactory.getMainService().s("5.3",
+        // The arguments are positional and must keep the order of the parameters of loginHuawei.
+        return ApiFactory.getMainService().loginHuawei("5.3",
                 account,
                 connection,
                 mac,

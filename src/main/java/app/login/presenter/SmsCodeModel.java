@@ -22,7 +22,7 @@ public class SmsCodeModel
         params.phone = phone;
         // The nullable validCode is sent unchanged in the type field.
         params.type = validCode;
-        return ApiFactory.getLoginApi().getSmsCode(params)
+        return ApiFactory.getUserService().getPhoneCode(params)
                 .compose(RxSchedulers.ioToMainTransformer());
     }
 }

@@ -19,7 +19,7 @@ public class LoginApi {
                                   String version, boolean verifyChannel, SMSCode code, int cityCode) {
         // verifyChannel maps to 1 when true and 2 when false. A null SMSCode sends null phone,
         // code and code id rather than failing.
-        return ApiFactory.getMainService().login(phone, "1", verifyCode, password, configCode, model, version,
+        return ApiFactory.getMainService().loginWechatApp(phone, "1", verifyCode, password, configCode, model, version,
                 verifyChannel ? 1 : 2, "v3",
                 code == null ? null : code.getPhone(), code == null ? null : code.getVerifycode(),
                 code == null ? null : code.getVerifycodeId(), ChannelConfig.getPlatformCode(),

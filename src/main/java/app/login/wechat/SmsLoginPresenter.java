@@ -16,7 +16,7 @@ import com.velrevex.lib.wechat.ErrCodeReciver;
 
 import app.channel.ChannelConfig;
 import app.login.sms.LoginApi;
-import app.main.common.network.error.ApiException;
+import app.net.error.ApiException2;
 import app.rx.util.RxSchedulers;
 import app.ui.mvp.BasePresenter;
 import app.util.AppUtil;
@@ -75,7 +75,7 @@ public class SmsLoginPresenter<V extends SmsNeedLoginView> extends BasePresenter
                         .as(SmsLoginPresenter.this.<BaseEntity<Uid>>bindToLifecycle())
                         .subscribe(new EntityObserver<BaseEntity<Uid>>(getContext(), true, () -> retrySuccess(code, account)) {
                             @Override
-                            public void onServerError(ApiException error) {
+                            public void onServerError(ApiException2 error) {
                                 super.onServerError(error);
                                 if(!isViewAttached()) return;
                                 // Error code 10026 is shown as a warning and every other server

@@ -21,8 +21,8 @@ class FeedbackRequest {
             this.version = version
             // The name is read from the current user-info LiveData value and stays null when no
             // user is loaded.
-            name = (AppViewModel.getInstance().getUserInfoLiveData().value as UserInfo?)?.name
+            name = (AppViewModel.getInstance().userInfoLiveData.value as UserInfo?)?.name
             this.remark = content
             this.contact = contact
-        }.run { ApiFactory.getInstance().feedback(this) }
+        }.run { ApiFactory.getInstance().submitFeedback(this) }
 }

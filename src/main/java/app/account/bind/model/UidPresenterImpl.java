@@ -1,11 +1,11 @@
 /*
- * Empty presenter subclass that only fixes SmsCodePresenter's view type to SmsLoginView.
+ * Empty presenter subclass that only fixes SmsLoginPresenter's view type to SmsLoginView.
  */
 package app.account.bind.model;
 
 import app.login.sms.SmsLoginView;
-import app.login.presenter.SmsCodePresenter;
+import app.login.sms.presenter.SmsLoginPresenter;
 
-public class UidPresenterImpl extends SmsCodePresenter<SmsLoginView> {
+public class UidPresenterImpl extends SmsLoginPresenter<SmsLoginView> {
 
 }

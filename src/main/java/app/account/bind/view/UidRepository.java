@@ -18,6 +18,6 @@ public class UidRepository {
         String platformCode = ChannelConfig.getPlatformCode();
         String channelId2 = ChannelConfig.getChannelId2();
         String productCode = ChannelConfig.getProductCode();
-        return ApiFactory.getMainService().bindPhone(phone, sms_Code, pwd, id, platformCode, channelId2, productCode);
+        return ApiFactory.getMainService().mergeUser(phone, sms_Code, pwd, id, platformCode, channelId2, productCode);
     }
 }

@@ -25,7 +25,7 @@ public class PhoneApi {
                                                String connection, String mac, String model, String version, int versionCode) {
         // The null in the fourth position is where SmsSendPresenter sends the serial or an empty
         // string. This path never sends a serial.
-        return ApiFactory.getMainService().I(
+        return ApiFactory.getMainService().registerUser(
                 phone,
                 connection,
                 mac,
@@ -45,7 +45,7 @@ public class PhoneApi {
      * PhoneLoginPresenter.checkLogin passes a wytKey as the phone argument here.
      */
     public Observable<Entity<Uid>> requestUidByPhone(String phone, String connection, String mac, String model, String version) {
-        return ApiFactory.getMainService().W(
+        return ApiFactory.getMainService().checkLogin(
                 phone,
                 connection,
                 mac,
@@ -63,7 +63,7 @@ public class PhoneApi {
      */
     public Observable<Entity<Uid>> requestVerifyCode(String phone, String connection, String mac, String model, String version,
                                               boolean newPhone, SMSCode code, int versionCode) {
-        return ApiFactory.getMainService().h0(
+        return ApiFactory.getMainService().loginWechatApp(
                 phone,
                 "1",
                 connection,
@@ -87,7 +87,7 @@ public class PhoneApi {
      */
     public Observable<Entity<WytLoginQrCode>> requestLoginQrCode(String connection, String mac, String model, String version) {
         // No user input is needed, only device details and channel codes.
-        return ApiFactory.getMainService().P(
+        return ApiFactory.getMainService().getQrcodeLogin(
                 connection,
                 mac,
                 model,
@@ -102,7 +102,7 @@ public class PhoneApi {
      */
     public Observable<Entity<Object>> disableWytKey(String wytKey) {
         // Only the key and the channel codes are sent, with no device details.
-        return ApiFactory.getMainService().y(
+        return ApiFactory.getMainService().setCodeStatus(
                 wytKey,
                 ChannelConfig.getPlatformCode(),
                 ChannelConfig.getProductCode(),

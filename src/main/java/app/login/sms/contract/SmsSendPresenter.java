@@ -35,7 +35,7 @@ public class SmsSendPresenter<V extends SmsSendView> extends SmsCodePresenter<V>
      * OPPO_GAME channel and is an empty string on other channels. The version is prefixed, so
      * versionName "2.1" is sent as "v2.1".
      */
-    public void sendSmsCode(String phone, String imageCode, String password, String smsCode) {
+    public void login(String phone, String imageCode, String password, String smsCode) {
         if (!isValidPhone(phone)) {
             return;
         }
@@ -47,7 +47,7 @@ public class SmsSendPresenter<V extends SmsSendView> extends SmsCodePresenter<V>
         } else if (!isValidImageCode(imageCode)) {
             return;
         }
-        ((ObservableSubscribeProxy) ApiFactory.getMainService().I(
+        ((ObservableSubscribeProxy) ApiFactory.getMainService().registerUser(
                 phone,
                 NetworkUtil.getConnectionType(getContext()),
                 MacAddressUtil.getDeviceId(getContext()),
@@ -84,10 +84,10 @@ public class SmsSendPresenter<V extends SmsSendView> extends SmsCodePresenter<V>
     }
 
     /**
-     * Calls sendSmsCode again rather than resending directly, so the phone and code checks run
+     * Calls login again rather than resending directly, so the phone and code checks run
      * again on each retry.
      */
     private void retrySendSmsCode(String phone, String imageCode, String password, String smsCode) {
-        sendSmsCode(phone, imageCode, password, smsCode);
+        login(phone, imageCode, password, smsCode);
     }
 }

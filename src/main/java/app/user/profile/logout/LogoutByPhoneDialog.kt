@@ -79,7 +79,7 @@ class LogoutByPhoneDialog(
             // object, so the callback receives one object with both; the dialog stays open here.
             smsCode?.verifycode = findViewById<EditText>(R.id.edt_code).text.toString().trim()
             smsCode?.phone =
-                (AppViewModel.getInstance().getUserInfoLiveData().value as UserInfo?)?.phone
+                (AppViewModel.getInstance().userInfoLiveData.value as UserInfo?)?.phone
             onConfirmBlock?.invoke(smsCode)
         }
         findViewById<TextView>(R.id.tv_get).setOnClickListener { sendSmsCode() }
@@ -119,7 +119,7 @@ class LogoutByPhoneDialog(
 
     /**获取手机号码*/
     private fun getMaskedPhone(): String? {
-        val phone = (AppViewModel.getInstance().getUserInfoLiveData().value as UserInfo?)?.phone
+        val phone = (AppViewModel.getInstance().userInfoLiveData.value as UserInfo?)?.phone
         phone?.let {
             // For phones of 8 or more characters, indices 4 to 7 are masked, e.g. 13812345678
             // gives substring 2345 and yields 1381****678; shorter phones are returned unmasked.
@@ -135,7 +135,7 @@ class LogoutByPhoneDialog(
     private fun sendSmsCode() {
         // The phone is read fresh from user info at request time, and the second argument is
         // passed as null.
-        val phone = (AppViewModel.getInstance().getUserInfoLiveData().value as UserInfo?)?.phone
+        val phone = (AppViewModel.getInstance().userInfoLiveData.value as UserInfo?)?.phone
         smsRepository.requestSmsCode(
             phone, null
         ).compose(RxSchedulers.ioToMainTransformer()).subscribe(object : EntityObserver<BaseEntity<SMSCode>>(

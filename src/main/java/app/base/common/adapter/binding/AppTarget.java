@@ -90,4 +90,15 @@ public class AppTarget {
     public AppTarget setClickListener(View.OnClickListener listener) {
         return setOnClickListener(listener);
     }
+
+    public AppTarget setBackgroundRes(int resId) {
+        if (view != null) {
+            view.setBackgroundResource(resId);
+        }
+        return this;
+    }
+
+    public TextView getTextView() {
+        return view instanceof TextView ? (TextView) view : null;
+    }
 }

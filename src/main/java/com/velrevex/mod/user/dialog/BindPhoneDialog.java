@@ -209,6 +209,15 @@ public class BindPhoneDialog extends BaseDialog implements SmsCodeView {
         btGetCode.setText(getString2(R.string.string_get_sms_code));
     }
 
+    // The dialog has no loading state of its own: the code button's countdown shows the request.
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
     /**
      * An empty field yields "" rather than null.
      */

@@ -15,6 +15,7 @@ import app.channel.ChannelConfig
 import app.ads.getDimenPixelSize
 import app.ads.getStringRes
 import wechat.login.support.WxApiHelper
+import com.velrevex.common.ui.base.mvvm.BaseViewBindingActivity
 import com.velrevex.common.viewmodel.AppViewModel
 import com.velrevex.mod.user.R
 import com.velrevex.mod.user.databinding.UserActivityServiceBinding

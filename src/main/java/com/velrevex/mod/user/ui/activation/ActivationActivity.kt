@@ -31,16 +31,16 @@ class ActivationActivity : BaseViewBindingActivity<UserActivityVipActivationBind
 
     override fun initView(savedInstanceState: Bundle?) {
         // post defers the focus request until the field is attached and laid out.
-        viewBinding.etCode.post {
-            viewBinding.etCode.requestFocus()
+        mBinding.input.post {
+            mBinding.input.requestFocus()
         }
-        viewBinding.onClick = View.OnClickListener { view ->
+        mBinding.setOnClick(View.OnClickListener { view ->
             if (view.id == R.id.bt_activation) {
-                redeemCode(viewBinding.etCode.text.toString().trim())
+                redeemCode(mBinding.input.text.toString().trim())
             } else if (view.id == R.id.iv_close) {
                 finish()
             }
-        }
+        })
         // This is the first read of viewModel, so the lazy block runs here and its uiState
         // observer is attached at the same time; a false value is ignored.
         viewModel.successLiveData.observe(this, Observer {
@@ -54,9 +54,9 @@ class ActivationActivity : BaseViewBindingActivity<UserActivityVipActivationBind
         if (ChannelConfig.isDebug) {
             lifecycleScope.launch {
                 delay(100)
-                viewBinding.etCode.requestFocus()
+                mBinding.input.requestFocus()
                 FocusHandlerManager.getDefault().releaseActivity(this@ActivationActivity)
-                FocusHandlerManager.getDefault().getFocusState(this@ActivationActivity)?.view?.visibility = View.VISIBLE
+                FocusHandlerManager.getDefault().getFocusState(this@ActivationActivity)?.getView()?.visibility = View.VISIBLE
             }
         }
     }
@@ -106,8 +106,7 @@ class ActivationActivity : BaseViewBindingActivity<UserActivityVipActivationBind
         }
     }
 
-    override val pageName: String
-        get() = "/mod_user/activation"
+    override fun getPageName(): String = "/mod_user/activation"
     override fun useFocusHandler(): Boolean {
         return true
     }

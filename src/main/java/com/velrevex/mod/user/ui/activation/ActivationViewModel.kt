@@ -46,7 +46,7 @@ class ActivationViewModel : BaseViewModel() {
         params.product_id = ChannelConfig.productCode
         params.mac_address = MacAddressUtil.getDeviceId(application)
         subscribeEntity(
-            ApiFactory.getUserService().useRedemption(params),
+            ApiFactory.getUserService().useCard(params),
             showLoading = true,
             onSuccess = {
                 handleActivationSuccess()
@@ -65,7 +65,7 @@ class ActivationViewModel : BaseViewModel() {
         // If wytKey is null, ai_product_id is sent as null.
         params.ai_product_id = ChannelConfig.wytKey?.gsjProductId
         subscribeEntity(
-            ApiFactory.getUserService().customUseRedemption(params),
+            ApiFactory.getUserService().activateCode(params),
             showLoading = true,
             onSuccess = {
                 handleActivationSuccess()

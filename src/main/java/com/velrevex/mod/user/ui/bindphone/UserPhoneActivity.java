@@ -302,6 +302,11 @@ public class UserPhoneActivity extends BaseMvpActivity<PhoneBindPresenter> imple
     }
 
     @Override
+    public void onMessage(String message) {
+        showToast(message);
+    }
+
+    @Override
     public boolean shouldAddBackButton() {
         return true;
     }

@@ -44,48 +44,48 @@ class FeedBackActivity : BaseViewBindingActivity<UserActivityFeedbackBinding>(R.
 
     override fun initView(savedInstanceState: Bundle?) {
         with(mBinding) {
-            clickListener = object : View.OnClickListener {
+            setClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     when (v?.id) {
 
                         // title holds the service contact taken from servicesInfo.
-                        R.id.tv_copy -> viewModel.copyToClipboard(title)
+                        R.id.tv_copy -> viewModel.copyToClipboard(getTitle())
 
                         R.id.tv_join -> {
                             // When no contact is loaded, this return leaves onClick without
                             // opening the dialog.
-                            if (TextUtils.isEmpty(title)) return
-                            WechatServiceTipsDialog(this@FeedBackActivity, title).show()
+                            if (TextUtils.isEmpty(getTitle())) return
+                            WechatServiceTipsDialog(this@FeedBackActivity, getTitle()).show()
                         }
 
                         R.id.tv_submit -> {
                             // Both inputs are trimmed, so text made only of spaces counts as empty
                             // and is rejected by submitFeedback.
-                            val content = edtSuggestion.text.toString().trim()
-                            val contact = edtContact.text.toString().trim()
+                            val content = contactEdit.text.toString().trim()
+                            val contact = contentEdit.text.toString().trim()
                             viewModel.submitFeedback(content, contact)
                         }
                     }
                 }
-            }
+            })
 
             // 微信客服
-            title = viewModel.servicesInfo.value?.customerPhone
+            setTitle(viewModel.servicesInfo.value?.customerPhone)
 
             // These flags depend on ChannelConfig's product code and second channel id, and the
             // binding reads them.
-            showLoading = ChannelConfig.productCode != "60"
-            showEmpty = ChannelConfig.channelId2 != "75"
-            showError = ChannelConfig.productCode != "58" &&
+            setShowLoading(ChannelConfig.productCode != "60")
+            setShowEmpty(ChannelConfig.channelId2 != "75")
+            setShowError(ChannelConfig.productCode != "58" &&
                     ChannelConfig.productCode != "60" &&
-                    ChannelConfig.channelId2 != "75"
+                    ChannelConfig.channelId2 != "75")
 
             // The fields are cleared only after a successful submit, so text entered before a
             // failed submit is kept.
             viewModel.submitted.observe(this@FeedBackActivity, Observer {
                 if (it) {
-                    edtSuggestion.setText(null)
-                    edtContact.setText(null)
+                    contentEdit.setText(null)
+                    contactEdit.setText(null)
                 }
             })
         }

@@ -27,7 +27,7 @@ class FeedBackViewModel : BaseViewModel() {
     /**
      * Shares AppViewModel's service-info LiveData instead of holding a copy.
      */
-    val servicesInfo: MutableLiveData<ServicesInfo> by lazy { AppViewModel.instance.servicesLiveData }
+    val servicesInfo: MutableLiveData<ServicesInfo?> by lazy { AppViewModel.instance.servicesLiveData }
 
     fun copyToClipboard(text: String?) {
         // The confirmation appears only when ClipboardUtil reports that the copy succeeded.

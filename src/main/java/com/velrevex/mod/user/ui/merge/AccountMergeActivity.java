@@ -57,6 +57,11 @@ public class AccountMergeActivity extends BaseLoginActivity<UidPresenter> implem
     }
 
     @Override
+    public void onMessage(String message) {
+        showToast(message);
+    }
+
+    @Override
     public boolean shouldAddBackButton() {
         return true;
     }
@@ -168,7 +173,7 @@ public class AccountMergeActivity extends BaseLoginActivity<UidPresenter> implem
         // The pending flag is set before toLogin runs, so it is already in place when the login
         // flow starts.
         ChannelConfig.setPending(true);
-        toLogin(uid, 1);
+        loginWithUid(uid, 1);
     }
 
     @Override
@@ -212,7 +217,7 @@ public class AccountMergeActivity extends BaseLoginActivity<UidPresenter> implem
         // presenter may be null if destruction comes before it was created, hence the guard before
         // hiding loading.
         if (presenter != null) {
-            presenter.hideLoading();
+            presenter.stopTimer();
         }
     }
 }

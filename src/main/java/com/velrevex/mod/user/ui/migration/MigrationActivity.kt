@@ -19,9 +19,9 @@ import android.widget.TextView
 import app.channel.ChannelConfig
 import app.dialog.TipDialog
 import app.ads.getStringRes
-import app.core.common.ext.setVisible
+import base.lib.core.ext.setVisible
 import app.network.ApiFactory
-import app.core.common.network.error.ApiException
+import app.net.error.ApiException2
 import app.rx.util.RxSchedulers
 import app.util.DialogFactory
 import app.focus.FocusHandlerManager
@@ -76,13 +76,13 @@ class MigrationActivity : BaseActivity(R.layout.user_activity_migration_notice) 
             .getProtocol("member_protocol")
             .compose(RxSchedulers.ioToMainTransformer())
             .`as`(bindLifecycle())
-            .subscribe(object : EntityObserver<BaseEntity<Protocol?>?>(this, true) {
-                override fun onServerError(ex: ApiException?) {
+            .subscribe(object : EntityObserver<BaseEntity<Protocol>>(this, true) {
+                override fun onServerError(ex: ApiException2?) {
                     super.onServerError(ex)
                     showToast(ex?.message)
                 }
 
-                override fun onSuccess(entity: BaseEntity<Protocol?>?) {
+                override fun onSuccess(entity: BaseEntity<Protocol>?) {
                     if (entity == null) {
                         return
                     }
@@ -146,13 +146,13 @@ class MigrationActivity : BaseActivity(R.layout.user_activity_migration_notice) 
             .userAccountUpgrade()
             .compose(RxSchedulers.ioToMainTransformer())
             .`as`(bindLifecycle())
-            .subscribe(object : EntityObserver<BaseEntity<Any?>?>(this, true) {
-                override fun onServerError(ex: ApiException?) {
+            .subscribe(object : EntityObserver<BaseEntity<Any>>(this, true) {
+                override fun onServerError(ex: ApiException2?) {
                     super.onServerError(ex)
                     showToast(ex?.message)
                 }
 
-                override fun onSuccess(t: BaseEntity<Any?>?) {
+                override fun onSuccess(t: BaseEntity<Any>?) {
                     // The dialog is shown only from fetchUserInfo's success callback, so it
                     // appears after the refreshed user info has arrived.
                     AppViewModel.getInstance().fetchUserInfo(onSuccess = {

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.widget.TextView
 import app.ads.getStringRes
 import app.network.ApiFactory
-import app.core.common.network.error.ApiException
+import app.net.error.ApiException2
 import app.rx.util.RxSchedulers
 import app.util.ClipboardUtil
 import com.velrevex.common.bean.Protocol
@@ -56,13 +56,13 @@ class MigrationAppDownloadDescActivity : BaseActivity(R.layout.user_activity_mig
             .getProtocol("upgrade_notice")
             .compose(RxSchedulers.ioToMainTransformer())
             .`as`(bindLifecycle())
-            .subscribe(object : EntityObserver<BaseEntity<Protocol?>?>(this, true) {
-                override fun onServerError(ex: ApiException?) {
+            .subscribe(object : EntityObserver<BaseEntity<Protocol>>(this, true) {
+                override fun onServerError(ex: ApiException2?) {
                     super.onServerError(ex)
                     showToast(ex?.message)
                 }
 
-                override fun onSuccess(entity: BaseEntity<Protocol?>?) {
+                override fun onSuccess(entity: BaseEntity<Protocol>?) {
                     if (entity == null) {
                         return
                     }

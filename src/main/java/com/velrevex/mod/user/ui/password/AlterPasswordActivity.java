@@ -141,7 +141,7 @@ public class AlterPasswordActivity extends BaseMvpActivity<LoginPresenter> imple
         super.onDestroy();
         // presenter may still be null if the activity is destroyed early, hence the guard.
         if (presenter != null) {
-            presenter.hideLoading();
+            presenter.stopTimer();
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.channel.ChannelConfig
-import app.lib.core.network.apiServices
+import app.network.ApiFactory
 import app.net.error.ApiException2
 import app.rx.util.RxSchedulers
 import com.velrevex.common.bean.Protocol
@@ -35,7 +35,7 @@ abstract class BaseProtocolActivity<VB : ViewDataBinding> protected constructor(
 
     override fun shouldAddBackButton(): Boolean = true
 
-    override fun isFullScreen(): Boolean = true
+    override fun useFocusHandler(): Boolean = true
 
     override fun initView(savedInstanceState: Bundle?) {
         val view = tabViews[position]
@@ -66,17 +66,17 @@ abstract class BaseProtocolActivity<VB : ViewDataBinding> protected constructor(
         // loadProtocol calls itself, which now takes the cached branch. A null value stores
         // nothing, so no callback fires.
         if (contentCache[view] == null) {
-            apiServices
-                .getProtocol(name, ChannelConfig.getProductCode())
+            ApiFactory.getMainService()
+                .getProtocol(name, productId = ChannelConfig.getProductCode())
                 .compose(RxSchedulers.ioToMainTransformer())
                 .`as`(bindLifecycle())
-                .subscribe(object : EntityObserver<BaseEntity<Protocol?>>(this, true) {
+                .subscribe(object : EntityObserver<BaseEntity<Protocol>>(this, true) {
                     override fun onServerError(responseThrowable: ApiException2?) {
                         super.onServerError(responseThrowable)
                         showToast(responseThrowable?.message)
                     }
 
-                    override fun onSuccess(result: BaseEntity<Protocol?>?) {
+                    override fun onSuccess(result: BaseEntity<Protocol>?) {
                         result?.data?.value?.let {
                             contentCache[view] = it
                             loadProtocol(name, view)

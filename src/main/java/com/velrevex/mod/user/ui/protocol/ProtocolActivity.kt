@@ -12,8 +12,8 @@ import android.text.Html
 import android.view.View
 import android.widget.TextView
 import app.channel.ChannelConfig
-import app.lib.core.ext.setVisible
-import app.lib.core.network.apiServices
+import base.lib.core.ext.setVisible
+import app.network.ApiFactory
 import app.net.error.ApiException2
 import app.rx.util.RxSchedulers
 import com.velrevex.common.bean.Protocol
@@ -63,7 +63,7 @@ class ProtocolActivity : BaseViewBindingActivity<UserActivityProtocolBinding>(R.
 
     override fun shouldAddBackButton(): Boolean = true
 
-    override fun isFullScreen(): Boolean = true
+    override fun useFocusHandler(): Boolean = true
 
     override fun initView(savedInstanceState: Bundle?) {
         val view = tabViews[position]
@@ -105,17 +105,17 @@ class ProtocolActivity : BaseViewBindingActivity<UserActivityProtocolBinding>(R.
         } ?: kotlin.run {
             // The request passes only the protocol name. A non-null value is cached and the
             // recursive call then renders it; a null value leaves the content unchanged.
-            apiServices
+            ApiFactory.getMainService()
                 .getProtocol(name)
                 .compose(RxSchedulers.ioToMainTransformer())
                 .`as`(bindLifecycle())
-                .subscribe(object : EntityObserver<BaseEntity<Protocol?>>(this, true) {
+                .subscribe(object : EntityObserver<BaseEntity<Protocol>>(this, true) {
                     override fun onServerError(responseThrowable: ApiException2?) {
                         super.onServerError(responseThrowable)
                         showToast(responseThrowable?.message)
                     }
 
-                    override fun onSuccess(result: BaseEntity<Protocol?>?) {
+                    override fun onSuccess(result: BaseEntity<Protocol>?) {
                         result?.data?.value?.let {
                             contentCache[view] = it
                             loadProtocol(name, view)

@@ -100,7 +100,7 @@ class ProtocolDescListActivity : BaseViewBindingActivity<UserActivityProtocolDes
         contentCache[view].let { value ->
             if (value == null) {
 
-                ApiFactory.mainService().getProtocol(name, ChannelConfig.getProductCode())
+                ApiFactory.getMainService().getProtocol(name, productId = ChannelConfig.getProductCode())
                     .compose(RxSchedulers.ioToMainTransformer())
                     .`as`(bindLifecycle())
                     .subscribe(

@@ -51,7 +51,7 @@ class SingleProtocolActivity : BaseViewBindingActivity<UserActivityProtocolSingl
                 return
             }
 
-            ApiFactory.mainService().getProtocol(name)
+            ApiFactory.getMainService().getProtocol(name)
                 .compose(RxSchedulers.ioToMainTransformer())
                 .`as`(bindLifecycle())
                 .subscribe(

@@ -17,9 +17,9 @@ import androidx.lifecycle.lifecycleScope
 import app.channel.ChannelConfig
 import app.dialog.TipsDialog2
 import app.ads.getStringRes
-import app.core.common.ext.setVisible
+import base.lib.core.ext.setVisible
 import app.route.Router
-import app.core.common.ui.base.state.model.ViewState
+import app.dialog.state.DialogState
 import app.dialog.ui.BaseDialog
 import app.util.AppUtil
 import app.util.FastClickUtil
@@ -66,15 +66,15 @@ class SettingsActivity :
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())[SettingsViewModel::class.java].apply {
             setApplication(this@SettingsActivity.application)
             //分发 ViewModel 的页面状态
-            stateLiveData.observe(this@SettingsActivity, Observer<ViewState> { state ->
-                when (state.status) {
+            uiState.observe(this@SettingsActivity, Observer<DialogState> { state ->
+                when (state.state) {
                     // Status 1 and 2 toggle the loading indicator, 3 toasts the message, 4 shows
                     // the error view with extra and 5 the empty view; any other status is ignored.
-                    1 -> this@SettingsActivity.showLoading()
-                    2 -> this@SettingsActivity.hideLoading()
+                    1 -> this@SettingsActivity.showLoadingDialog()
+                    2 -> this@SettingsActivity.dismissLoadingDialog()
                     3 -> ToastUtils.show(this@SettingsActivity, state.message)
-                    4 -> this@SettingsActivity.showErrorView(state.message, state.extra)
-                    5 -> this@SettingsActivity.showEmptyView(state.message)
+                    4 -> this@SettingsActivity.showFailureDialog(state.message, state.failure)
+                    5 -> this@SettingsActivity.showLoginConfirm(state.message)
                 }
             })
         }
@@ -118,7 +118,7 @@ class SettingsActivity :
      * Builds a fresh SettingTipsDialog on every call, where initView passes 1 for phone and 2 for
      * WeChat. On dismiss, type 1 refreshes user info and any other value refreshes WeChat info.
      */
-    fun showDialog(bindType: Int){
+    fun showBindDialog(bindType: Int){
         val logoutDialog : BaseDialog = SettingTipsDialog(this, bindType)
         logoutDialog.setLifecycleListener(
             object : BaseDialog.LifecycleAdapter() {
@@ -158,15 +158,15 @@ class SettingsActivity :
         // On channel "236" the system-settings row is shown and the app name and nickname rows are
         // hidden.
         if (ChannelConfig.getChannelId2() == "236") {
-            binding.llXtsz.visibility = View.VISIBLE
-            binding.appName.visibility = View.GONE
-            binding.llNickname.visibility = View.GONE
+            binding.changeView.visibility = View.VISIBLE
+            binding.appNameText.visibility = View.GONE
+            binding.nicknameView.visibility = View.GONE
         }
-        binding.title = "设置"
-        binding.viewModel = viewModel
+        binding.setTitle("设置")
+        binding.setViewModel(viewModel)
         // One listener serves every clickable view and dispatches on the view id; ids with no
         // branch do nothing.
-        binding.onClick = View.OnClickListener { v ->
+        binding.setOnClick(View.OnClickListener { v ->
             when (v.id) {
                 R.id.ll_logout -> {
                     //显示退出对话框
@@ -195,7 +195,7 @@ class SettingsActivity :
                         // flow starts.
                         viewModel.refreshWechatInfo { bound ->
                             if (bound) {
-                                showDialog(2)
+                                showBindDialog(2)
                             } else {
                                 bindWechat()
                             }
@@ -209,7 +209,7 @@ class SettingsActivity :
                         // unbound one opens the phone route.
                         viewModel.refreshUserInfo { bound ->
                             if (bound) {
-                                showDialog(1)
+                                showBindDialog(1)
                             } else {
                                 bindPhone()
                             }
@@ -277,19 +277,19 @@ class SettingsActivity :
                     }
                 }
             }
-        }
+        })
         //自定义加载客服二维码
         if (ChannelConfig.getChannelId2() == "167") {
             // The image load runs 50 ms later inside lifecycleScope, so it is cancelled if the
             // activity is destroyed before then.
             lifecycleScope.launch {
                 delay(50)
-                GlideImageLoader.getInstance().load2(binding.ivQrcode2, R.mipmap.common_custom_ybf_service_gzh)
+                GlideImageLoader.getInstance().load2(binding.wxCodeImage, R.mipmap.common_custom_ybf_service_gzh)
             }
         }
         // Hide state is loaded only when hideValue is exactly true; a null or false value skips
         // it.
-        if (viewModel.configStore.hideValue == true) {
+        if (viewModel.configStore.showRecommendSwitch == true) {
             viewModel.loadHideState()
         }
         //初始化进入页面
@@ -297,7 +297,7 @@ class SettingsActivity :
             // Replays a click on the player row so the matching player dialog opens at once; other
             // redirect values are ignored.
             when (redirect) {
-                "player_core" -> binding.onClick?.onClick(binding.llPlayer)
+                "player_core" -> binding.onClick?.onClick(binding.linksView)
             }
         }
         // A missing or differently typed stored value leaves appUpdate null, and checkAppVersion
@@ -313,7 +313,7 @@ class SettingsActivity :
     override fun onResume() {
         super.onResume()
         // Auth mode skips both refreshes.
-        if (ChannelConfig.isAuthMode()) return
+        if (ChannelConfig.isAutoAuthFlag) return
 
         viewModel.refreshWechatInfo()
         viewModel.refreshUserInfo()
@@ -328,10 +328,10 @@ class SettingsActivity :
     }
 
     private fun bindWechat() {
-        val wechatBound: Boolean = viewModel.isWechatBound
+        val wechatBound: Boolean = viewModel.isWechatBound()
         // With WeChat bound but no phone, the user is told to bind a phone first; otherwise the
         // WeChat route opens, receiving !wechatBound.
-        if (wechatBound && !viewModel.isPhoneBound) {
+        if (wechatBound && !viewModel.isPhoneBound()) {
             showErrorToast(getStringRes(R.string.user_string_bind_phone_first))
         } else {
             Router.create().apply {
@@ -348,7 +348,7 @@ class SettingsActivity :
      * false.
      */
     fun checkAppVersion(force: Boolean = false){
-        if (viewModel.configStore.value == true) {
+        if (viewModel.configStore.checkAppUpdate == true) {
             val vcode = appUpdate?.vcode
             if (vcode != null) {
                 if (Integer.parseInt(vcode) > AppUtil.getVersionCodeOrZero(application)) {
@@ -376,7 +376,7 @@ class SettingsActivity :
      * Forces full opacity before the base class applies its style; a null focusInfo is passed on
      * unchanged.
      */
-    override fun applyFocusStyle(focusInfo: FocusInfo?): FocusInfo {
+    override fun applyFocusStyle(focusInfo: FocusInfo): FocusInfo {
         focusInfo?.alpha = 1f
         return super.applyFocusStyle(focusInfo)
     }

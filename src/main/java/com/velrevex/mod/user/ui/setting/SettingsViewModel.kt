@@ -45,7 +45,7 @@ class SettingsViewModel : BaseViewModel() {
     private val settingRepository: UserRepository
         get() = settingRepoLazy.value
 
-    private val servicesLiveData: MutableLiveData<ServicesInfo?>
+    val servicesLiveData: MutableLiveData<ServicesInfo?>
         get() = servicesLiveDataLazy.value
 
     val userLiveData: MutableLiveData<UserInfo>

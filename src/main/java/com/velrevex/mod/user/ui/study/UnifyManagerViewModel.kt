@@ -18,12 +18,11 @@ class UnifyManagerViewModel : BaseViewModel() {
             val userId = ChannelConfig.getUid()
             // A loading indicator shows during the request. successLiveData emits true only on
             // success, so a failed request leaves observers untouched.
-            ApiFactory.getMainService()
-                .deleteByTypes(userId, types)
-                .launchRequest(
+            subscribeEntity(
+                ApiFactory.getMainService().cleanUser(userId, types),
                     showLoading = true,
                     onSuccess = {
-                        uiState.setState(3, "删除成功")
+                        uiState.updateState(3, "删除成功")
                         successLiveData.value = true
                     }
                 )

@@ -36,7 +36,7 @@ class UserStudyActivity : BaseViewBindingActivity<UserActivityStudyBinding>(R.la
     private val focusButtons:List<TextView> by lazy {
         //按钮导航 和 Fragment对应
         val tabs = listOf(
-            mBinding.fourthText,mBinding.btCollections,mBinding.btFollowTeacher,mBinding.btPurchasedCourse
+            mBinding.fourthText,mBinding.firstText,mBinding.secondText,mBinding.thirdText
         )
         tabs.forEachIndexed { index, textView ->
             textView.setOnFocusChangeListener { v, hasFocus ->
@@ -58,9 +58,9 @@ class UserStudyActivity : BaseViewBindingActivity<UserActivityStudyBinding>(R.la
                 }.apply {
                     // currentItem is read when the provider is called, not when the page is
                     // created, so the returned button follows whichever page is showing.
-                    setNextFocusProvider {
+                    nextFocusProvider = {
                         //处理焦点联动
-                        focusButtons[mBinding.vp.currentItem]
+                        focusButtons[this@UserStudyActivity.mBinding.viewPager.currentItem]
                     }
                 }
             }
@@ -132,19 +132,19 @@ class UserStudyActivity : BaseViewBindingActivity<UserActivityStudyBinding>(R.la
     private fun setupButtons(){
         mBinding.setScale(if(ChannelConfig.isDebug()) R.drawable.user_selector_study_button_tv else R.drawable.user_selector_study_button_hd)
         // Comparing with true treats a null setting as hidden.
-        mBinding.btPurchasedCourse.visibility = if (SettingConfigs.loginConfig.showPurchasedCourse() == true) View.VISIBLE else View.GONE
-        mBinding.btFollowTeacher.visibility = if (SettingConfigs.privacyConfig.showFollowTeacher() == true) View.VISIBLE else View.GONE
+        mBinding.thirdText.visibility = if (SettingConfigs.loginConfig.isPurchasedCourseVisible() == true) View.VISIBLE else View.GONE
+        mBinding.secondText.visibility = if (SettingConfigs.privacyConfig.showTeacherLayout == true) View.VISIBLE else View.GONE
         // For this channel the collections button is hidden regardless of the other settings.
         if (ChannelConfig.matchesChannel(ChannelConfig.Channel.CUSTOM_LANMEI)) {
-            mBinding.btCollections.visibility = View.GONE
+            mBinding.firstText.visibility = View.GONE
         }
     }
 
-    override fun initFocusBorder(border: FocusInfo?): FocusInfo {
+    override fun applyFocusStyle(border: FocusInfo): FocusInfo {
         border?.run {
             // Only a non-null border is adjusted. A null one passes straight to the superclass.
             alpha = 1.07f
         }
-        return super.initFocusBorder(border)
+        return super.applyFocusStyle(border)
     }
 }

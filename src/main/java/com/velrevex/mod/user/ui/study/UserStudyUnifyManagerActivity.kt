@@ -53,7 +53,7 @@ class UserStudyUnifyManagerActivity : BaseViewBindingActivity<UserActivityStudyU
      */
     private val viewModelLazy = lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(UnifyManagerViewModel::class.java).apply {
-            attachApplication(this@UserStudyUnifyManagerActivity.application)
+            setApplication(this@UserStudyUnifyManagerActivity.application)
             uiState.observe(this@UserStudyUnifyManagerActivity, object : Observer<DialogState> {
                 override fun onChanged(dialogState: DialogState) {
                     when (dialogState.state) {
@@ -79,7 +79,7 @@ class UserStudyUnifyManagerActivity : BaseViewBindingActivity<UserActivityStudyU
      * onto a button selects its page.
      */
     private val tabViews by lazy {
-        listOf(mBinding.btWatchRecord, mBinding.btCollections, mBinding.btFollowTeacher).onEachIndexed { index, view ->
+        listOf(mBinding.thirdText, mBinding.firstText, mBinding.secondText).onEachIndexed { index, view ->
             view.setOnFocusChangeListener { v, hasFocus ->
                 if (hasFocus) {
                     selectTab(index)
@@ -93,15 +93,15 @@ class UserStudyUnifyManagerActivity : BaseViewBindingActivity<UserActivityStudyU
             override fun createFragment(position: Int): BaseStudyFragment = when (position) {
                 // The apply stores each fragment in its lateinit field, so the fields are readable
                 // only after the adapter has created that page.
-                0 -> WatchHistoryFragment(false, keyword = "").apply { watchHistoryFragment = this }
-                1 -> MyCollectionsFragment(false, keyword = "").apply { myCollectionsFragment = this }
-                2 -> FollowTeacherFragment(false, keyword = "").apply { followTeacherFragment = this }
+                0 -> WatchHistoryFragment(false, emptyContent = "").apply { watchHistoryFragment = this }
+                1 -> MyCollectionsFragment(false, emptyContent = "").apply { myCollectionsFragment = this }
+                2 -> FollowTeacherFragment(false, emptyContent = "").apply { followTeacherFragment = this }
                 else -> throw Throwable("未定义的Fragment")
             }.apply {
                 // When focus leaves a page, it goes back to the tab button of the page currently
                 // shown.
                 nextFocusProvider = {
-                    val position: Int = mBinding.vp.currentItem
+                    val position: Int = this@UserStudyUnifyManagerActivity.mBinding.viewPager.currentItem
                     tabViews[position]
                 }
             }
@@ -113,10 +113,10 @@ class UserStudyUnifyManagerActivity : BaseViewBindingActivity<UserActivityStudyU
     private val viewModelInstance by viewModelLazy
 
     //把选中的标签文字替换为对应的类型编号
-    private fun buildSelectedTypesText(): String = JoinUtils.joinWithComma(selectTagMap).replace(mBinding.btWatchRecord.text.toString(), "1").replace(mBinding.btCollections.text.toString(), "2").replace(mBinding.btFollowTeacher.text.toString(), "3")
+    private fun buildSelectedTypesText(): String = JoinUtils.joinWithComma(selectTagMap).replace(mBinding.thirdText.text.toString(), "1").replace(mBinding.firstText.text.toString(), "2").replace(mBinding.secondText.text.toString(), "3")
 
     private fun setupViewPager() {
-        mBinding.vp.run {
+        mBinding.viewPager.run {
             adapter = fragmentAdapter
             // With three pages the limit is 2, so any current page keeps the other two within
             // range. The lateinit fragment fields read in applyManagerMode and the success
@@ -138,15 +138,15 @@ class UserStudyUnifyManagerActivity : BaseViewBindingActivity<UserActivityStudyU
         with(mBinding) {
             when (position) {
                 0 -> {
-                    toggleCheckBox(mBinding.cbWatchRecord, mBinding.btWatchRecord, watchHistoryFragment.isListEmpty())
+                    toggleCheckBox(mBinding.thirdCheckBox, mBinding.thirdText, watchHistoryFragment.isListEmpty())
                 }
 
                 1 -> {
-                    toggleCheckBox(mBinding.cbCollections, mBinding.btCollections, myCollectionsFragment.isListEmpty())
+                    toggleCheckBox(mBinding.firstCheckBox, mBinding.firstText, myCollectionsFragment.isListEmpty())
                 }
 
                 2 -> {
-                    toggleCheckBox(mBinding.cbFollowTeacher, mBinding.btFollowTeacher, followTeacherFragment.isListEmpty())
+                    toggleCheckBox(mBinding.secondCheckBox, mBinding.secondText, followTeacherFragment.isListEmpty())
                 }
             }
         }
@@ -157,9 +157,9 @@ class UserStudyUnifyManagerActivity : BaseViewBindingActivity<UserActivityStudyU
      * after a successful delete.
      */
     private fun uncheckAllAndClear() {
-        mBinding.cbWatchRecord.isChecked = false
-        mBinding.cbCollections.isChecked = false
-        mBinding.cbFollowTeacher.isChecked = false
+        mBinding.thirdCheckBox.isChecked = false
+        mBinding.firstCheckBox.isChecked = false
+        mBinding.secondCheckBox.isChecked = false
         selectTagMap.clear()
     }
 
@@ -167,14 +167,14 @@ class UserStudyUnifyManagerActivity : BaseViewBindingActivity<UserActivityStudyU
         tabViews.forEachIndexed { index, view ->
             view.isSelected = position == index
             // managerMode is nullable, so null counts the same as off here.
-            if (mBinding.managerMode == true) {
+            if (mBinding.removable == true) {
                 updateCheckStates(position)
             }
         }
 
         try {
             // The page changes without a smooth scroll.
-            mBinding.vp.setCurrentItem(position, false)
+            mBinding.viewPager.setCurrentItem(position, false)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -185,7 +185,7 @@ class UserStudyUnifyManagerActivity : BaseViewBindingActivity<UserActivityStudyU
         DeleteDialog(this, JoinUtils.joinWithComma(selectTagMap)) {
             // For example, if the first and third tab labels are selected, the comma-joined labels
             // become "1,3" before being passed on.
-            viewModelInstance.deleteByTypes(buildSelectedTypesText())
+            viewModelInstance.deleteProductByRelationIds(buildSelectedTypesText())
         }.show()
     }
 
@@ -211,14 +211,14 @@ class UserStudyUnifyManagerActivity : BaseViewBindingActivity<UserActivityStudyU
 
     override fun initView(savedInstanceState: Bundle?) {
         // Picks the button selector drawable from ChannelConfig.isDebug().
-        mBinding.scale = if (ChannelConfig.isDebug()) R.drawable.user_selector_study_button_tv else R.drawable.user_selector_study_button_hd
-        mBinding.onClick = object : View.OnClickListener {
+        mBinding.setScale(if (ChannelConfig.isDebug()) R.drawable.user_selector_study_button_tv else R.drawable.user_selector_study_button_hd)
+        mBinding.setOnClick(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (v.id == R.id.tv_manager) {
                     // A null managerMode is treated as off, so the first click turns manager mode
                     // on.
-                    val isEdit = mBinding.managerMode ?: false
-                    mBinding.managerMode = !isEdit
+                    val isEdit = mBinding.removable ?: false
+                    mBinding.removable = !isEdit
                     applyManagerMode(!isEdit)
                     uncheckAllAndClear()
                 } else if (v.id == R.id.tv_del) {
@@ -237,7 +237,7 @@ class UserStudyUnifyManagerActivity : BaseViewBindingActivity<UserActivityStudyU
                     selectTab(position)
                 }
             }
-        }
+        })
         
         viewModelInstance.successLiveData.observe(this, object : Observer<Boolean> {
             // This runs on every emission whatever the Boolean value: all three pages reload and
@@ -246,7 +246,7 @@ class UserStudyUnifyManagerActivity : BaseViewBindingActivity<UserActivityStudyU
                 watchHistoryFragment.notifyDataChange(false)
                 myCollectionsFragment.notifyDataChange(false)
                 followTeacherFragment.notifyDataChange(false)
-                mBinding.managerMode = false
+                mBinding.removable = false
                 uncheckAllAndClear()
             }
         })
@@ -256,13 +256,13 @@ class UserStudyUnifyManagerActivity : BaseViewBindingActivity<UserActivityStudyU
     }
 
 
-    override fun initFocusBorder(border: FocusInfo?): FocusInfo {
+    override fun applyFocusStyle(border: FocusInfo): FocusInfo {
         // Sets the alpha on the border, when one is given, before the base class handles it.
         border?.alpha = 1.07f
-        return super.initFocusBorder(border)
+        return super.applyFocusStyle(border)
     }
 
     override fun useFocusHandler() = true
 
-    override fun enableFocusBorder() = true
+    fun enableFocusBorder() = true
 }

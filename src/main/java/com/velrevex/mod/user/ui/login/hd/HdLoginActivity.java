@@ -39,7 +39,7 @@ import app.route.Channel;
 import app.route.Router;
 import app.util.AppContext;
 import app.util.DeviceUtils2;
-import app.util.DisplayUtils;
+import app.util.DensityUtil;
 import app.util.Logger;
 
 /**
@@ -92,7 +92,7 @@ public class HdLoginActivity extends PhoneLoginActivity implements SmsNeedLoginV
         // Request code 1 matches the check in onActivityResult that completes the login with the
         // returned uid.
         router.withActivity(this, 1);
-        router.navigate(Channel.WINDOW, false);
+        router.openChannel(Channel.WINDOW, false);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class HdLoginActivity extends PhoneLoginActivity implements SmsNeedLoginV
     }
 
     @Override
-    public void onBindError(String error)
+    public void showWarning(String error)
     {
         // The dialog is created with type 2, the same value onLogin checks before passing the code
         // to bindPhoneHolder.
@@ -204,7 +204,7 @@ public class HdLoginActivity extends PhoneLoginActivity implements SmsNeedLoginV
         // before the first layout.
         if (isGc)
         {
-            ((ConstraintLayout.LayoutParams) this.layoutLogin.getLayoutParams()).topMargin = DisplayUtils.dpToPx(this, 120.0F);
+            ((ConstraintLayout.LayoutParams) this.layoutLogin.getLayoutParams()).topMargin = (int) DensityUtil.dpToPx(this, 120.0F);
         }
     }
 
@@ -216,7 +216,7 @@ public class HdLoginActivity extends PhoneLoginActivity implements SmsNeedLoginV
     }
 
     @Override
-    public void onError(String error)
+    public void showError(String error)
     {
         Logger.logChunked("阿斯顿萨达萨达萨达撒", error);
         this.onMessage(error);

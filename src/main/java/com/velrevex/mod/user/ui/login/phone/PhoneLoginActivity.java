@@ -96,7 +96,7 @@ public class PhoneLoginActivity extends BasePhoneLoginActivity<AccountPresenterI
     }
 
     @Override
-    public boolean isSmsLogin() {
+    public boolean isCodeLogin() {
         return btnTypes.get(0).isSelected();
     }
 

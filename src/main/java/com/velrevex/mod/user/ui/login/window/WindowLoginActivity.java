@@ -27,6 +27,7 @@ import com.velrevex.mod.user.dialog.BindPhoneDialog;
 import com.velrevex.mod.user.ui.login.base.BaseLoginActivity;
 import com.velrevex.mod.user.ui.login.base.qrcode.BaseQrCodeLoginActivity;
 import com.velrevex.mod.user.widget.QRCodeView;
+import app.account.bind.model.UidPresenterImpl;
 
 public class WindowLoginActivity extends BaseQrCodeLoginActivity<UidPresenterImpl>
 	implements BindPhoneDialog.LoginListener {
@@ -109,7 +110,7 @@ public class WindowLoginActivity extends BaseQrCodeLoginActivity<UidPresenterImp
 	}
 
 	private void onBindDialogDismissed(DialogInterface dialog) {
-		getQrCodeView().refresh();
+		getQrCodeView().refreshTicket();
 	}
 
 	@Override

@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.RecyclerView
 
 import com.velrevex.common.adapter.quickadapter.QuickTvAdapter
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
@@ -20,7 +21,7 @@ import com.velrevex.lib_focushandler.widget.recyclerview.layoutmanager.FocusLine
 import com.velrevex.mod.user.R
 
 import app.channel.ChannelConfig
-import app.lib.common.ext.colorFromString
+import app.ads.parseColor
 import app.ads.getDimenPixelSize
 import app.dialog.ui.BaseDialog
 import app.util.AppContext
@@ -37,7 +38,7 @@ class PlayerSettingDialog(context: Context, private val onSwitchCallback: () -> 
      */
     private val itemAdapter by lazy {
         PlayerItemAdapter(context, this).apply {
-            bindRecyclerView(findViewById(R.id.rv), object : FocusLinearLayoutManager(context) {
+            bindRecyclerView(findViewById(R.id.rv), object : FocusLinearLayoutManager(context, RecyclerView.VERTICAL, false) {
                 override fun canScrollVertically(): Boolean {
                     return false
                 }
@@ -82,7 +83,7 @@ class PlayerSettingDialog(context: Context, private val onSwitchCallback: () -> 
     }
 
     class PlayerItemAdapter(context: Context, val dialog: PlayerSettingDialog) :
-        QuickTvAdapter<Pair<Int, String>, QuickViewHolder>(
+        QuickTvAdapter<Pair<Int, String>>(
             context,
             R.layout.user_item_dialog_player_setting
         ) {
@@ -97,7 +98,7 @@ class PlayerSettingDialog(context: Context, private val onSwitchCallback: () -> 
                 notifyDataSetChanged()
             }
 
-        override fun bindItem(holder: QuickViewHolder?, item: Pair<Int, String>?, position: Int) {
+        override fun convert(holder: QuickViewHolder?, item: Pair<Int, String>?, position: Int) {
             holder?.getView(R.id.bt)
                 ?.setText(item?.second)
                 ?.setSelected(position == selectedPosition)
@@ -117,9 +118,9 @@ class PlayerSettingDialog(context: Context, private val onSwitchCallback: () -> 
                                 intArrayOf(android.R.attr.state_enabled)
                             ),
                             intArrayOf(
-                                "#ffffff".colorFromString(),
-                                "#0098FF".colorFromString(),
-                                "#666666".colorFromString()
+                                "#ffffff".parseColor(),
+                                "#0098FF".parseColor(),
+                                "#666666".parseColor()
                             )
                         )
                     } else {
@@ -131,8 +132,8 @@ class PlayerSettingDialog(context: Context, private val onSwitchCallback: () -> 
                                 intArrayOf(android.R.attr.state_enabled)
                             ),
                             intArrayOf(
-                                "#ffffff".colorFromString(),
-                                "#666666".colorFromString()
+                                "#ffffff".parseColor(),
+                                "#666666".parseColor()
                             )
                         )
                     }
@@ -141,8 +142,8 @@ class PlayerSettingDialog(context: Context, private val onSwitchCallback: () -> 
             holder?.setTopMargin(if (position != 0) R.dimen.qb_px_30.getDimenPixelSize() else 0)
         }
 
-        override fun onItemClick(view: View?, item: Pair<Int, String>?, position: Int) {
-            super.onItemClick(view, item, position)
+        override fun onItemClicked(view: View?, item: Pair<Int, String>?, position: Int) {
+            super.onItemClicked(view, item, position)
             // Clicking the row that is already selected does nothing and leaves the dialog open.
             if (selectedPosition != position && null != item) {
                 selectedPosition = position

@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.RecyclerView
 
 import com.velrevex.common.adapter.quickadapter.QuickTvAdapter
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
@@ -22,7 +23,7 @@ import com.velrevex.lib_focushandler.widget.recyclerview.layoutmanager.FocusLine
 import com.velrevex.mod.user.R
 
 import app.channel.ChannelConfig
-import app.lib.common.ext.colorFromString
+import app.ads.parseColor
 import app.ads.getDimenPixelSize
 import app.dialog.ui.BaseDialog
 import app.util.AppContext
@@ -38,7 +39,7 @@ class PlayerSettingHdDialog(context: Context, private val onSwitchCallback: () -
      */
     private val itemAdapter by lazy {
         PlayerItemAdapter(context, this).apply {
-            bindRecyclerView(findViewById(R.id.rv), object : FocusLinearLayoutManager(context) {
+            bindRecyclerView(findViewById(R.id.rv), object : FocusLinearLayoutManager(context, RecyclerView.VERTICAL, false) {
                 override fun canScrollVertically(): Boolean {
                     return false
                 }
@@ -86,7 +87,7 @@ class PlayerSettingHdDialog(context: Context, private val onSwitchCallback: () -
     }
 
     class PlayerItemAdapter(context: Context, val dialog: PlayerSettingHdDialog) :
-        QuickTvAdapter<Pair<Int, String>, QuickViewHolder>(
+        QuickTvAdapter<Pair<Int, String>>(
             context,
             R.layout.user_item_dialog_player_setting
         ) {
@@ -101,7 +102,7 @@ class PlayerSettingHdDialog(context: Context, private val onSwitchCallback: () -
                 notifyDataSetChanged()
             }
 
-        override fun bindItem(holder: QuickViewHolder?, item: Pair<Int, String>?, position: Int) {
+        override fun convert(holder: QuickViewHolder?, item: Pair<Int, String>?, position: Int) {
             holder?.getView(R.id.bt)
                 ?.setText(item?.second)
                 ?.setSelected(position == selectedPosition)
@@ -121,9 +122,9 @@ class PlayerSettingHdDialog(context: Context, private val onSwitchCallback: () -
                                 intArrayOf(android.R.attr.state_enabled)
                             ),
                             intArrayOf(
-                                "#ffffff".colorFromString(),
-                                "#0098FF".colorFromString(),
-                                "#666666".colorFromString()
+                                "#ffffff".parseColor(),
+                                "#0098FF".parseColor(),
+                                "#666666".parseColor()
                             )
                         )
                     } else {
@@ -135,8 +136,8 @@ class PlayerSettingHdDialog(context: Context, private val onSwitchCallback: () -
                                 intArrayOf(android.R.attr.state_enabled)
                             ),
                             intArrayOf(
-                                "#ffffff".colorFromString(),
-                                "#666666".colorFromString()
+                                "#ffffff".parseColor(),
+                                "#666666".parseColor()
                             )
                         )
                     }
@@ -145,8 +146,8 @@ class PlayerSettingHdDialog(context: Context, private val onSwitchCallback: () -
             holder?.setTopMargin(if (position != 0) R.dimen.qb_px_30.getDimenPixelSize() else 0)
         }
 
-        override fun onItemClick(view: View?, item: Pair<Int, String>?, position: Int) {
-            super.onItemClick(view, item, position)
+        override fun onItemClicked(view: View?, item: Pair<Int, String>?, position: Int) {
+            super.onItemClicked(view, item, position)
             // Re-clicking the selected row does nothing, and the dialog stays open.
             if (selectedPosition != position && null != item) {
                 selectedPosition = position

@@ -45,15 +45,15 @@ class LogoutActivity : BaseViewBindingActivity<UserActivityLogoutBinding>(
         val factory = ViewModelProvider.NewInstanceFactory()
         val app = application
         val model = ViewModelProvider(this, factory).get(LogoutViewModel::class.java)
-        model.attachApplication(app)
+        model.setApplication(app)
         // Mirrors the view model's loading, toast, error and empty states on this screen
-        model.stateLiveData.observe(this) { state ->
-            when (state.type) {
-                1 -> showLoading()
-                2 -> hideLoading()
+        model.uiState.observe(this) { state ->
+            when (state.state) {
+                1 -> showLoadingDialog()
+                2 -> dismissLoadingDialog()
                 3 -> ToastUtils.show(this, state.message)
-                4 -> showError(state.message, state.extra)
-                5 -> showEmpty(state.message)
+                4 -> showFailureDialog(state.message, state.failure)
+                5 -> showLoginConfirm(state.message)
             }
         }
         model
@@ -62,7 +62,7 @@ class LogoutActivity : BaseViewBindingActivity<UserActivityLogoutBinding>(
     private val dialog: BaseDialog? by lazy {
         // A null hasPhone leaves the dialog null, so tapping logout then does nothing; being lazy,
         // the value from first access stays for the screen's life.
-        val hasPhone = AppViewModel.instance.hasPhone ?: return@lazy null
+        val hasPhone = AppViewModel.instance.getHasPhone() ?: return@lazy null
         // Each dialog passes its result to sendCode under a different parameter, so the repository
         // gets either an SMS code or a scan result, not both.
         ifElse(
@@ -82,9 +82,9 @@ class LogoutActivity : BaseViewBindingActivity<UserActivityLogoutBinding>(
                     // The checkbox and the logout button share one selected state, so logout is
                     // only enabled while the agreement is ticked.
                     R.id.iv_select, R.id.tv_select -> {
-                        ivSelect.isSelected = !ivSelect.isSelected
-                        tvLogout.isSelected = ivSelect.isSelected
-                        tvLogout.isEnabled = ivSelect.isSelected
+                        closeImage.isSelected = !closeImage.isSelected
+                        exitText.isSelected = closeImage.isSelected
+                        exitText.isEnabled = closeImage.isSelected
                     }
 
                     R.id.tv_logout -> dialog?.show()
@@ -100,9 +100,9 @@ class LogoutActivity : BaseViewBindingActivity<UserActivityLogoutBinding>(
             if (ChannelConfig.isDebug()) {
                 (tvTitle.layoutParams as ConstraintLayout.LayoutParams).leftMargin =
                     R.dimen.qb_px_32.getDimenPixelSize()
-                ivSelect.postDelayed({
-                    ivSelect.requestFocus()
-                    FocusHandlerManager.getInstance().releaseActivity(this@LogoutActivity)
+                closeImage.postDelayed({
+                    closeImage.requestFocus()
+                    FocusHandlerManager.getDefault().releaseActivity(this@LogoutActivity)
                 }, 150)
             }
         }
@@ -128,21 +128,21 @@ class LogoutActivity : BaseViewBindingActivity<UserActivityLogoutBinding>(
                 // button reads "(3s)注销账号" and selection is disabled, and only 0 re-enables it and
                 // restores the normal label.
                 val canOperate = it == 0
-                ivSelect.isEnabled = canOperate
-                tvSelect.isEnabled = canOperate
-                tvLogout.text =
+                closeImage.isEnabled = canOperate
+                titleText.isEnabled = canOperate
+                exitText.text =
                     if (canOperate) R.string.user_string_account_logout.getStringRes() else "(${it}s)注销账号"
                 if (ChannelConfig.isDebug()) {
-                    ivSelect.postDelayed({
-                        ivSelect.requestFocus()
+                    closeImage.postDelayed({
+                        closeImage.requestFocus()
                     }, 50)
                 }
             }
         }
         viewModel.protocolLiveData.observe(this) {
             if (it != null) {
-                binding.tvContent.movementMethod = ScrollingMovementMethod.getInstance()
-                binding.tvContent.text = Html.fromHtml(it.value)
+                binding.cancelText.movementMethod = ScrollingMovementMethod.getInstance()
+                binding.cancelText.text = Html.fromHtml(it.value)
                 // The countdown starts only once a non-null protocol arrives; a null result leaves
                 // the content and the countdown untouched.
                 viewModel.startCountDown()
@@ -156,7 +156,7 @@ class LogoutActivity : BaseViewBindingActivity<UserActivityLogoutBinding>(
                 AppManager.getInstance().finishActivity(SettingsActivity::class.java)
 
                 AppViewModel.instance.updateUserInfo(null)
-                AppViewModel.instance.wechatInfo.value = null
+                AppViewModel.instance.wechatLiveData.value = null
                 EventBus.getDefault().post(Nav.Type.RECOMMEND)
                 LogoutSuccessDialog(this) {
                     finish()

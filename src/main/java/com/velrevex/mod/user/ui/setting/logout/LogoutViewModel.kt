@@ -36,16 +36,16 @@ class LogoutViewModel : BaseViewModel() {
     fun sendCode(code: SMSCode? = null, scanResult: String? = null) {
         // Both success and failure post to successLiveData, so the activity sees true or false
         // after every attempt.
-        repository.verifySmsCode(code, scanResult).subscribeEntity(isNotify = true, onSuccess = {
+        repository.cancelUser(code, scanResult).subscribeEntity(showLoading = true, onSuccess = {
             successLiveData.value = true
-        }, onFail = {
+        }, onError = {
             successLiveData.value = false
             false
         })
     }
 
     fun loadProtocol() {
-        repository.cancelRisk().subscribeEntity(isNotify = true, onSuccess = {
+        repository.cancelRisk().subscribeEntity(showLoading = true, onSuccess = {
             protocolLiveData.value = it?.data
         })
     }

@@ -18,6 +18,7 @@ import app.route.Router
 import app.util.AppManager
 import app.util.DialogFactory
 import app.ui.focus.search.FocusSearcher
+import com.velrevex.lib_focushandler.widget.recyclerview.BetterRecyclerView
 import com.velrevex.common.ui.base.mvvm.BaseViewBindingFragment
 import com.velrevex.common.viewmodel.AppViewModel
 import com.velrevex.mod.user.R
@@ -66,13 +67,13 @@ abstract class BaseStudyFragment(
         mBinding.setSecondText(emptyContent)
 
         // Any direction other than left or up keeps focus on the current view.
-        mBinding.rv.setFocusSearchListener(object : FocusSearcher {
+        (mBinding.itemList as BetterRecyclerView).setFocusSearchListener(object : FocusSearcher {
             override fun findFocus(focused: View?, direction: Int) = if (direction == View.FOCUS_LEFT) {
                 nextFocusProvider?.invoke()
             } else focused
 
             override fun findFocusFrom(focused: View, direction: Int) = if (direction == View.FOCUS_UP) {
-                mBinding.tvManager
+                mBinding.secondLabel
             } else focused
         })
         return view
@@ -82,8 +83,8 @@ abstract class BaseStudyFragment(
         super.onPause()
         // Clicking a selected manager button runs whatever click handler the binding holds, so
         // edit mode is turned off the same way the user would turn it off.
-        if (mBinding.tvManager.isSelected) {
-            mBinding.tvManager.performClick()
+        if (mBinding.secondLabel.isSelected) {
+            mBinding.secondLabel.performClick()
         }
         if (loginTipDialog.isShowing)
             loginTipDialog.dismiss()

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.lib.common.adapter.quick.listener.ItemClickListener
+import app.base.common.adapter.binding.callback.ItemClickListener
 import app.channel.ChannelConfig
 import app.dialog.TipsDialog2
 import app.ads.getDimenPixelSize
@@ -24,7 +24,7 @@ import app.ads.getDimension2
 import app.ads.getStringRes
 import app.ads.ifElse
 import app.route.Router
-import app.lib.common.ui.mvvm.state.model.UiState
+import app.dialog.state.DialogState
 import app.util.ToastUtils
 import com.velrevex.common.adapter.quickadapter.itemdecoration.GridItemDecoration
 import com.velrevex.common.bean.CourseCollection
@@ -54,18 +54,18 @@ class MyCollectionsFragment(
         val factory = ViewModelProvider.NewInstanceFactory()
         val application = fragment.requireActivity().application
         val model: BaseViewModel = ViewModelProvider(fragment, factory).get(MyCollectionsViewModel::class.java)
-        model.attachApplication(application)
+        model.setApplication(application)
         // Forwards the view model's UI state to the hosting fragment and activity
-        model.stateLiveData.observe(fragment, Observer<UiState> { state ->
-            when (state.code) {
-                1 -> fragment.showLoading()
-                2 -> fragment.hideLoading()
+        model.uiState.observe(fragment, Observer<DialogState> { state ->
+            when (state.state) {
+                1 -> fragment.showLoadingDialog()
+                2 -> fragment.dismissLoadingDialog()
                 3 -> ToastUtils.show(fragment.context, state.message)
                 4 -> if (fragment.requireActivity() is BaseActivity) {
-                    (fragment.requireActivity() as BaseActivity).showTipDialog(state.message, state.extra)
+                    (fragment.requireActivity() as BaseActivity).showFailureDialog(state.message, state.failure)
                 }
                 5 -> if (fragment.requireActivity() is BaseActivity) {
-                    (fragment.requireActivity() as BaseActivity).showErrorTip(state.message)
+                    (fragment.requireActivity() as BaseActivity).showLoginConfirm(state.message)
                 }
             }
         })
@@ -104,14 +104,14 @@ class MyCollectionsFragment(
     class CollectionAdapterFactory(val fragment: MyCollectionsFragment) : Function0<CollectionCourseAdapter> {
         override fun invoke(): CollectionCourseAdapter {
             val adapter = CollectionCourseAdapter(fragment.context!!)
-            fragment.mBinding.rv.addItemDecoration(GridItemDecoration(
+            fragment.mBinding.itemList.addItemDecoration(GridItemDecoration(
                 R.dimen.qb_px_16.getDimension2(),
                 R.dimen.qb_px_16.getDimension2()))
 
             // Two spans per row, laid out vertically.
             val layoutManager = FocusGridLayoutManager(fragment.context, 2)
             layoutManager.orientation = RecyclerView.VERTICAL
-            adapter.bindRecyclerView(fragment.mBinding.rv, layoutManager)
+            adapter.bindRecyclerView(fragment.mBinding.itemList, layoutManager)
             // The listener keeps the factory so it can reach the fragment and its view model.
             adapter.setOnItemClickListener(CollectionItemClickListener(adapter, this))
             return adapter
@@ -131,7 +131,7 @@ class MyCollectionsFragment(
             if (adapter.editMode) {
                 // Move focus to the previous item before this one is removed
                 if (position > 1) {
-                    factory.fragment.mBinding.rv.layoutManager?.findViewByPosition(position - 1)?.requestFocus()
+                    factory.fragment.mBinding.itemList.layoutManager?.findViewByPosition(position - 1)?.requestFocus()
                 }
                 // Both the course id and the list position are passed to the view model's delete
                 // call.
@@ -139,10 +139,10 @@ class MyCollectionsFragment(
             } else {
                 // In a debug channel, audio courses only show a "not supported" toast. In other
                 // channels they open through `openRadioOrCourse` with the `isZclResource` flag.
-                if (t.isAudioType() && ChannelConfig.isDebug()) {
+                if (t.isAudioType && ChannelConfig.isDebug()) {
                     factory.fragment.showToast(getStringRes(R.string.common_string_tv_no_support_audio))
-                } else if (t.isAudioType()) {
-                    Router.create().openRadioOrCourse(t.courseId, t.isZclResource())
+                } else if (t.isAudioType) {
+                    Router.create().openRadioOrCourse(t.courseId, t.isZclResource)
                 } else {
                     if (t.hasBeforeRecord()) {
                         // Non-audio courses go through `openCollection`, which picks the player
@@ -161,7 +161,7 @@ class MyCollectionsFragment(
      * resume.
      */
     override fun notifyDataChange(force: Boolean) {
-        checkLoginThen { vm.loadPage(force = force) }
+        checkLoginThen { vm.loadPage(showLoading = force) }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -171,7 +171,7 @@ class MyCollectionsFragment(
         mBinding.setButtonVisible(emptyButton.isNotEmpty() && !(ChannelConfig.isDebug() && ChannelConfig.getChannelId2() == "167"))
 
         // Left and right padding use the 29 dimension, top and bottom the 34 dimension.
-        mBinding.rv.setPadding(
+        mBinding.itemList.setPadding(
             R.dimen.qb_px_29.getDimenPixelSize(),
             R.dimen.qb_px_34.getDimenPixelSize(),
             R.dimen.qb_px_29.getDimenPixelSize(),
@@ -186,7 +186,7 @@ class MyCollectionsFragment(
                     mBinding.firstLabel -> {
                         tipDialog.show()
                     }
-                    mBinding.tvManager -> {
+                    mBinding.secondLabel -> {
                         // Each click flips the selection, swaps the label between "done" and
                         // "manage", and mirrors the state into `adapter.editMode`. The base
                         // class's `onPause` clicks this view when it is selected, which turns edit
@@ -201,7 +201,7 @@ class MyCollectionsFragment(
                     // `Nav.Type.RECOMMEND` and finishes the activity; otherwise the base class
                     // opens home.
                     mBinding.firstTextView -> runIfNoTopActivity {
-                        EventBus.c().l(Nav.Type.RECOMMEND)
+                        EventBus.getDefault().post(Nav.Type.RECOMMEND)
                         activity?.finish()
                     }
                 }
@@ -209,7 +209,7 @@ class MyCollectionsFragment(
         })
 
         vm.listLiveData.observe(this, object : Observer<List<CourseCollection>> {
-            override fun onChanged(data: List<CourseCollection>?) {
+            override fun onChanged(data: List<CourseCollection>) {
                 // A null list moves focus to `firstTextView` in edit mode, or to the host's
                 // next-focus view otherwise.
                 if (data == null) {
@@ -227,7 +227,7 @@ class MyCollectionsFragment(
         })
 
         // Scrolling of `rv` is reported to the view model's listener.
-        mBinding.rv.addOnScrollListener(vm.scrollListener)
+        mBinding.itemList.addOnScrollListener(vm.scrollListener)
 
         // The first load is forced and runs only if the user is logged in.
         notifyDataChange()
@@ -249,7 +249,7 @@ class MyCollectionsFragment(
      * opens the player at `beforeResourceId`, and any other course opens the basic player.
      */
     fun openCollection(t: CourseCollection) {
-        if (t.isZclResource()) Router.create().openVideoWeb(t.courseId)
+        if (t.isZclResource) Router.create().openVideoWeb(t.courseId)
         else if (t.hasBeforeRecord()) Router.create().openPlayer(t.courseId, t.beforeResourceId)
         else Router.create().openPlayerBasic(t.courseId)
     }

@@ -49,8 +49,8 @@ class MyCollectionsViewModel : BaseViewModel() {
             showLoading = true,
             onSuccess = {
                 uiState.updateState(
-                    pageState = 3,
-                    message = deleteMessage
+                    state = 3,
+                    msg = deleteMessage
                 )
                 val list = listLiveData.value
                 if (list != null) {
@@ -74,8 +74,8 @@ class MyCollectionsViewModel : BaseViewModel() {
             showLoading = true,
             onSuccess = {
                 uiState.updateState(
-                    pageState = 3,
-                    message = deleteMessage
+                    state = 3,
+                    msg = deleteMessage
                 )
                 listLiveData.value = null
             }
@@ -108,7 +108,7 @@ class MyCollectionsViewModel : BaseViewModel() {
                 hasMore = ((response?.data?.total ?: 0) > 0) &&
                         ((listLiveData.value?.size ?: 0) < (response?.data?.total ?: 0))
             },
-            onError = {
+            onServerError = {
                 listLiveData.value = null
                 false
             }

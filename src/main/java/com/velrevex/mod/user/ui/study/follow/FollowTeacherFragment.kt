@@ -47,20 +47,20 @@ class FollowTeacherFragment(
         val factory = ViewModelProvider.NewInstanceFactory()
         val application = requireActivity().application
         val model = ViewModelProvider(this, factory).get(FollowTeacherViewModel::class.java)
-        model.bindApplication(application)
+        model.setApplication(application)
         // Forwards the view model's UI states to this fragment and its activity
         model.uiState.observe(this, Observer { state ->
-            when (state.type) {
+            when (state.state) {
                 // State codes: 1 shows loading, 2 hides it, 3 toasts the message, and 4 and 5 go
                 // to the host only when it is a BaseActivity. Other codes are ignored.
-                1 -> showLoading()
-                2 -> hideLoading()
+                1 -> showLoadingDialog()
+                2 -> dismissLoadingDialog()
                 3 -> ToastUtils.show(context, state.message)
                 4 -> if (requireActivity() is BaseActivity) {
-                    (requireActivity() as BaseActivity).showTipsDialog(state.message, state.extra)
+                    (requireActivity() as BaseActivity).showFailureDialog(state.message, state.failure)
                 }
                 5 -> if (requireActivity() is BaseActivity) {
-                    (requireActivity() as BaseActivity).showTips(state.message)
+                    (requireActivity() as BaseActivity).showLoginConfirm(state.message)
                 }
             }
         })
@@ -68,19 +68,19 @@ class FollowTeacherFragment(
     }
 
     /**
-     * Building the adapter also adds grid spacing and binds it to mBinding.rv with five columns,
+     * Building the adapter also adds grid spacing and binds it to mBinding.itemList with five columns,
      * so it needs the binding to be ready.
      */
     private val adapter by lazy {
         FollowTeacherAdapter(context!!).apply {
-            mBinding.rv.addItemDecoration(GridItemDecoration(getDimension2(R.dimen.qb_px_16), getDimension2(R.dimen.qb_px_16)))
-            bindRecyclerView(mBinding.rv, FocusGridLayoutManager(this@FollowTeacherFragment.context, 5))
+            mBinding.itemList.addItemDecoration(GridItemDecoration(getDimension2(R.dimen.qb_px_16), getDimension2(R.dimen.qb_px_16)))
+            bindRecyclerView(mBinding.itemList, FocusGridLayoutManager(this@FollowTeacherFragment.context, 5))
             setOnItemClickListener { data: Teacher?, position: Int ->
                 if (showMask) {
                     // Before unfollowing, focus moves to the previous cell so it survives the
                     // reload that follows. Positions 0 and 1 leave focus where it is.
                     if (position > 1) {
-                        mBinding.rv.layoutManager?.findViewByPosition(position - 1)?.requestFocus()
+                        mBinding.itemList.layoutManager?.findViewByPosition(position - 1)?.requestFocus()
                     }
                     viewModel.unfollowTeacher(data?.id)
                 } else {
@@ -96,22 +96,22 @@ class FollowTeacherFragment(
      */
     private val dialog: TipsDialog2 by lazy {
         TipsDialog2.Builder().run {
-            title = getStringRes(R.string.user_string_dialog_tips_title2)
-            onNegativeText = getStringRes(R.string.user_string_dialog_tips_negative)
-            onNegativeListener = object : TipsDialog2.ButtonClickListener {
+            setTitle(getStringRes(R.string.user_string_dialog_tips_title2))
+            setNegativeText(getStringRes(R.string.user_string_dialog_tips_negative))
+            setNegativeListener(object : TipsDialog2.ButtonClickListener {
                 override fun onButtonClick(v: View, dialog: Dialog) {
                     dialog.dismiss()
                 }
-            }
-            onPositiveText = getStringRes(R.string.user_string_dialog_tips_confirm)
-            onPositiveListener = object : TipsDialog2.ButtonClickListener {
+            })
+            setPositiveText(getStringRes(R.string.user_string_dialog_tips_confirm))
+            setPositiveListener(object : TipsDialog2.ButtonClickListener {
                 override fun onButtonClick(v: View, dialog: Dialog) {
                     dialog.dismiss()
                     // On success, unfollowAll refetches page 1, which replaces the list.
                     viewModel.unfollowAll()
                     requestNextFocus()
                 }
-            }
+            })
             create(context!!)
         }
     }
@@ -125,11 +125,11 @@ class FollowTeacherFragment(
      * The list counts as empty only when a non-null list has arrived and the adapter has no items.
      * While teacherList is null, after an error or a reply with no list, this returns false.
      */
-    override fun isListEmpty(): Boolean {
+    fun isListEmpty(): Boolean {
         return viewModel.teacherList.value != null && adapter.itemCount <= 0
     }
 
-    override fun setManageMode(manageMode: Boolean) {
+    fun setManageMode(manageMode: Boolean) {
         adapter.showMask = manageMode
     }
 
@@ -137,11 +137,11 @@ class FollowTeacherFragment(
 
         setupUnfollowAllButton()
 
-        mBinding.listVisible = true
+        mBinding.setListVisible(true)
         // The button shows only when its text is non-empty, unless the debug flag and that
         // specific channel id occur together.
-        mBinding.buttonVisible = emptyButton.isNotEmpty() && (!ChannelConfig.isDebug() || ChannelConfig.getChannelId() != "167")
-        mBinding.rv.setPadding(getDimenPixelSize(R.dimen.qb_px_30), getDimenPixelSize(R.dimen.qb_px_34), getDimenPixelSize(R.dimen.qb_px_30), getDimenPixelSize(R.dimen.qb_px_34))
+        mBinding.setButtonVisible(emptyButton.isNotEmpty() && (!ChannelConfig.isDebug() || ChannelConfig.getChannelId() != "167"))
+        mBinding.itemList.setPadding(getDimenPixelSize(R.dimen.qb_px_30), getDimenPixelSize(R.dimen.qb_px_34), getDimenPixelSize(R.dimen.qb_px_30), getDimenPixelSize(R.dimen.qb_px_34))
         viewModel.apply {
 
             teacherList.observe(this@FollowTeacherFragment, Observer {
@@ -155,14 +155,14 @@ class FollowTeacherFragment(
                     }
                 }
                 adapter.replaceData(it)
-                mBinding.listVisible = it.isNullOrEmpty()
+                mBinding.setListVisible(it.isNullOrEmpty())
             })
 
             // This listener asks the view model for the next page when scrolling reaches the end.
-            mBinding.rv.addOnScrollListener(endlessScrollListener)
+            mBinding.itemList.addOnScrollListener(endlessScrollListener)
         }
 
-        mBinding.onClick = object : View.OnClickListener {
+        mBinding.setOnClick(object : View.OnClickListener {
 
             override fun onClick(view: View) {
                 when (view) {
@@ -196,7 +196,7 @@ class FollowTeacherFragment(
                     }
                 }
             }
-        }
+        })
         // Starts the initial load once the views and observers are in place.
         notifyDataChange()
     }

@@ -39,7 +39,7 @@ class FollowTeacherViewModel : BaseViewModel() {
         page = targetPage
         val uid = ChannelConfig.getUid()
         val appId = ChannelConfig.getProductCode()
-        val onSubscribeOk: (Entity<BaseList<Teacher>?>?) -> Unit = {
+        val onSubscribeOk: (Entity<BaseList<Teacher>>?) -> Unit = {
             it?.data?.list?.let {
                 // Page 1 replaces the list. Later pages are appended in place, then the same list
                 // is reassigned, because an in-place mutation does not notify observers.
@@ -60,7 +60,7 @@ class FollowTeacherViewModel : BaseViewModel() {
         }
 
         // On error the list is set to null, which the fragment's observer handles as a failure.
-        subscribeEntity(ApiFactory.mainService().getFollowTeacherList(appId, uid, page), onSuccess = onSubscribeOk, reset = reset, onError = {
+        subscribeEntity(ApiFactory.getMainService().getFollowTeacherList(appId, uid, page), onSuccess = onSubscribeOk, onServerError = {
             teacherList.value = null
             false
         })
@@ -77,7 +77,7 @@ class FollowTeacherViewModel : BaseViewModel() {
                 fetchPage()
             }
 
-            subscribeEntity(ApiFactory.mainService().unfollowAllTeachers(uid), onSuccess = onSubscribeOk, reset = true)
+            subscribeEntity(ApiFactory.getMainService().userCancelTeacher(uid), onSuccess = onSubscribeOk)
         } else {
             Router.create().openDefaultChannel()
         }
@@ -91,7 +91,7 @@ class FollowTeacherViewModel : BaseViewModel() {
                 uiState.updateState(3, "取消关注成功")
                 fetchPage()
             }
-            subscribeEntity(ApiFactory.mainService().followTeacher(teacherId), onSuccess = onSubscribeOk, reset = true)
+            subscribeEntity(ApiFactory.getMainService().followTeacher(teacherId.orEmpty()), onSuccess = onSubscribeOk)
         } else {
             Router.create().openDefaultChannel()
         }

@@ -24,10 +24,10 @@ import org.greenrobot.eventbus.EventBus
  * 已购课程
  */
 internal class PurchasedCourseFragment(
-    override val isEmptyEnabled: Boolean = false,
+    override val emptyEnabled: Boolean = false,
     override val emptyContent: String = R.string.user_string_study_purchased_empty_content.getStringRes(),
     override val emptyButton: String = R.string.user_string_study_purchased_empty_button.getStringRes()
-) : BaseStudyFragment(isEmptyEnabled, emptyContent, emptyButton) {
+) : BaseStudyFragment(emptyEnabled, emptyContent, emptyButton) {
 
     /**
      * The view model is built on first access, which also sets its application and subscribes
@@ -49,33 +49,33 @@ internal class PurchasedCourseFragment(
      */
     val adapter: PurchasedCourseAdapter by lazy {
         with(PurchasedCourseAdapter(context!!)) {
-            bindRecyclerView(binding.itemList, FocusGridLayoutManager(this@PurchasedCourseFragment.context, 2))
-            binding.itemList.addItemDecoration(GridItemDecoration(R.dimen.qb_px_16.getDimension2(), R.dimen.qb_px_16.getDimension2()))
+            bindRecyclerView(mBinding.itemList, FocusGridLayoutManager(this@PurchasedCourseFragment.context, 2))
+            mBinding.itemList.addItemDecoration(GridItemDecoration(R.dimen.qb_px_16.getDimension2(), R.dimen.qb_px_16.getDimension2()))
             this
         }
     }
 
     override fun initData(bundle: Bundle?) {
         viewModel.purchasedListLiveData.observe(this, PurchasedListObserver(viewModel, this))
-        binding.isListVisible = true
-        binding.isButtonVisible = true
-        binding.itemList.setPadding(
+        mBinding.setListVisible(true)
+        mBinding.setButtonVisible(true)
+        mBinding.itemList.setPadding(
             R.dimen.qb_px_29.getDimenPixelSize(),
             R.dimen.qb_px_34.getDimenPixelSize(),
             R.dimen.qb_px_29.getDimenPixelSize(),
             R.dimen.qb_px_34.getDimenPixelSize()
         )
-        binding.itemList.addOnScrollListener(viewModel.scrollListener)
+        mBinding.itemList.addOnScrollListener(viewModel.scrollListener)
         // Only bt_action reacts: it posts Nav.Type.BOUTIQUE on the default EventBus and then
         // closes the host activity.
-        binding.onClick = View.OnClickListener { view ->
+        mBinding.setOnClick(View.OnClickListener { view ->
             if (view.id == R.id.bt_action) {
                 runIfNoTopActivity {
                     EventBus.getDefault().post(Nav.Type.BOUTIQUE)
                     activity?.finish()
                 }
             }
-        }
+        })
         notifyDataChange()
     }
 

@@ -46,12 +46,12 @@ internal class PurchasedCourseViewModel : BaseViewModel() {
         }
         // With a total of 120 and a returned list of 50, hasMore becomes true; with a total of 30
         // and 30 items, it becomes false. On error the list becomes null.
-        ApiFactory.getInstance().purchasedCourseList(params).subscribeEntity(refresh = refresh, success = {
+        ApiFactory.getInstance().getMyCourseList(params).subscribeEntity(showLoading = refresh, onSuccess = {
             purchasedListLiveData.value = it?.data?.list
             val total = it?.data?.total ?: 0
             val currentSize = purchasedListLiveData.value?.size ?: 0
             hasMore = total > 0 && currentSize < total
-        }, error = {
+        }, onError = {
             purchasedListLiveData.value = null
             false
         })

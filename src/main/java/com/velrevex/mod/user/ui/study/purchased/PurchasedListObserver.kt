@@ -10,12 +10,12 @@ internal class PurchasedListObserver(
     private val viewModel: PurchasedCourseViewModel,
     private val fragment: PurchasedCourseFragment
 ) : Observer<List<PurchasedCourse>> {
-    override fun onChanged(t: List<PurchasedCourse>?) {
+    override fun onChanged(t: List<PurchasedCourse>) {
         if (t == null) {
             fragment.showEmpty()
         }
         // The second argument is true only when the response is for page 1.
         fragment.adapter.updateData(t, viewModel.page == 1)
-        fragment.binding.isListVisible = fragment.adapter.data.isNullOrEmpty()
+        fragment.mBinding.setListVisible(fragment.adapter.data.isNullOrEmpty())
     }
 }

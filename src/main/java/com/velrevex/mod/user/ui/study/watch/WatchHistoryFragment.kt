@@ -4,7 +4,7 @@
  * comes from WatchHistoryViewModel: recordsLiveData feeds the adapter and the list/empty
  * visibility, while uiState drives loading dialogs, toasts, failure dialogs and login prompts. The
  * view model, adapter and dialog are lazy, so the first reference in initData creates and wires
- * them. The adapter binds to mBinding.rv, so that binding must exist first. Outside edit mode, a
+ * them. The adapter binds to mBinding.itemList, so that binding must exist first. Outside edit mode, a
  * click opens an audio or video route chosen by the record's type and its isZclResource flag.
  */
 package com.velrevex.mod.user.ui.study.watch
@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
-import app.lib.common.adapter.base.listener.ItemClickListener
+import app.base.common.adapter.binding.callback.ItemClickListener
 import app.ads.getDimenPixelSize
 import app.ads.getStringRes
 import app.ads.ifElse
@@ -40,10 +40,10 @@ import com.velrevex.mod.user.ui.study.watch.adapter.WatchHistoryAdapter
 
 import org.greenrobot.eventbus.EventBus
 
-class WatchHistoryFragment(override val isEmptyEnabled: Boolean = true,
+class WatchHistoryFragment(override val emptyEnabled: Boolean = true,
                            override val emptyContent: String = getStringRes(R.string.user_string_study_watch_empty_content),
                            override val emptyButton: String = getStringRes(R.string.user_string_study_collections_empty_button)) :
-        BaseStudyFragment(isEmptyEnabled, emptyContent, emptyButton) {
+        BaseStudyFragment(emptyEnabled, emptyContent, emptyButton) {
 
     /**
      * Index of the row that receives focus after a delete in edit mode. It stays -1 until the
@@ -57,9 +57,9 @@ class WatchHistoryFragment(override val isEmptyEnabled: Boolean = true,
      */
     private val dialog by lazy {
         TipsDialog2.Builder().let {
-            it.title = getStringRes(R.string.user_string_dialog_tips_title)
-            it.negativeText = getStringRes(R.string.user_string_dialog_tips_negative)
-            it.positiveText = getStringRes(R.string.user_string_dialog_tips_positive)
+            it.setTitle(getStringRes(R.string.user_string_dialog_tips_title))
+            it.setNegativeText(getStringRes(R.string.user_string_dialog_tips_negative))
+            it.setPositiveText(getStringRes(R.string.user_string_dialog_tips_positive))
             it.setNegativeListener(DismissListener())
             it.setPositiveListener(object : TipsDialog2.ButtonClickListener {
                 override fun onButtonClick(v: View, dialog: Dialog) {
@@ -114,9 +114,9 @@ class WatchHistoryFragment(override val isEmptyEnabled: Boolean = true,
             orientation = RecyclerView.VERTICAL
         }
         WatchHistoryAdapter(context!!).also {
-            // This call attaches the adapter and its layout manager to mBinding.rv, so the first
+            // This call attaches the adapter and its layout manager to mBinding.itemList, so the first
             // access to adapter needs the view binding to be ready.
-            it.bindRecyclerView(mBinding.rv, layoutManager)
+            it.bindRecyclerView(mBinding.itemList, layoutManager)
             it.setOnItemClickListener(object : ItemClickListener<PlayRecord> {
                 override fun onItemClick(record: PlayRecord?, position: Int) {
                     // Null records and date rows do nothing on click, in either mode.
@@ -129,7 +129,7 @@ class WatchHistoryFragment(override val isEmptyEnabled: Boolean = true,
                         // it is.
                         if (position > 1) {
                             focusPosition = position - 1
-                            val v = mBinding.rv.layoutManager?.findViewByPosition(focusPosition)
+                            val v = mBinding.itemList.layoutManager?.findViewByPosition(focusPosition)
                             v?.requestFocus()
                         }
                         // The record to delete is read again from the adapter by position rather
@@ -137,12 +137,12 @@ class WatchHistoryFragment(override val isEmptyEnabled: Boolean = true,
                         viewModel.deleteRecord(it.getItem(position) as PlayRecord)
                     } else {
                         // 播放器启动相关
-                        if (record.isAudio && ChannelConfig.isDebug()) {
+                        if (record.isAudio() && ChannelConfig.isDebug()) {
                             showToast(getString(R.string.common_string_tv_no_support_audio))
-                        } else if (record.isAudio) {
+                        } else if (record.isAudio()) {
                             // In non-debug builds, isZclResource picks the web route over the
                             // native player. Video records follow the same split below.
-                            if (record.isZclResource) {
+                            if (record.isZclResource()) {
                                 Router.create().openRadioWeb(record.courseId)
                             } else {
                                 Router.create().openRadioPlayer(record.courseId,
@@ -150,7 +150,7 @@ class WatchHistoryFragment(override val isEmptyEnabled: Boolean = true,
                                         record.length)
                             }
                         } else {
-                            if (record.isZclResource) {
+                            if (record.isZclResource()) {
                                 Router.create().openVideoWeb(record.courseId)
                             } else {
                                 Router.create().openPlayer(record.courseId, record.resourceId)
@@ -180,7 +180,7 @@ class WatchHistoryFragment(override val isEmptyEnabled: Boolean = true,
      */
     override fun notifyDataChange(reset: Boolean) {
         checkLoginThen {
-            viewModel.loadRecords(reset = reset)
+            viewModel.loadPage(showLoading = reset)
         }
     }
 
@@ -194,7 +194,7 @@ class WatchHistoryFragment(override val isEmptyEnabled: Boolean = true,
                         && !(ChannelConfig.isDebug()
                         && ChannelConfig.getChannelId2() == "167")
         )
-        mBinding.rv.setPadding(
+        mBinding.itemList.setPadding(
                 getDimenPixelSize(R.dimen.qb_px_14ss),
                 getDimenPixelSize(R.dimen.qb_px_10),
                 getDimenPixelSize(R.dimen.qb_px_15ss),
@@ -217,13 +217,13 @@ class WatchHistoryFragment(override val isEmptyEnabled: Boolean = true,
                 // its focus-state view visible again.
                 Handler().postDelayed({
                     FocusHandlerManager.getDefault().releaseActivity(activity)
-                    FocusHandlerManager.getDefault().getFocusState(activity)?.view?.visibility =
+                    FocusHandlerManager.getDefault().getFocusState(activity)?.getView()?.visibility =
                             View.VISIBLE
                 }, 20)
             }
         })
         // 滚动监听
-        mBinding.rv.addOnScrollListener(viewModel.scrollListener)
+        mBinding.itemList.addOnScrollListener(viewModel.endlessScrollListener)
         // 点击事件
         mBinding.setOnClick(View.OnClickListener {
             when (it) {

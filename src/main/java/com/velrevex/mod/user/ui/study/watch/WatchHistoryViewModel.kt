@@ -10,7 +10,7 @@ package com.velrevex.mod.user.ui.study.watch
 import androidx.lifecycle.MutableLiveData
 import app.channel.ChannelConfig
 import app.network.ApiFactory
-import app.util.PriceFormatter
+import app.util.DataUtils
 import com.velrevex.common.bean.PlayRecord
 import com.velrevex.common.network.params.Params
 import com.velrevex.common.ui.base.mvvm.BaseViewModel
@@ -45,10 +45,10 @@ class WatchHistoryViewModel : BaseViewModel() {
         params.uid = ChannelConfig.uid
         params.product_id = ChannelConfig.productCode
         params.channel_id = ChannelConfig.channelId2
-        params.terminal_id = ChannelConfig.terminalId
+        params.terminal_id = ChannelConfig.getPlatformCode()
         params.curr = currentPage.toString()
         params.limits = "50"
-        ApiFactory.getUserService().getPlayRecords(params)
+        ApiFactory.getUserService().getResourceRecords(params)
             .subscribeEntity(showLoading = showLoading, onSuccess = {
                 it?.data?.list?.let {
                     // Page 1 replaces the list. Later pages are appended to the current list,
@@ -72,7 +72,7 @@ class WatchHistoryViewModel : BaseViewModel() {
         params.uid = ChannelConfig.uid
         params.resource_id = record?.resourceId
         params.product_id = ChannelConfig.productCode
-        ApiFactory.getInstance().delWatchRecord(params)
+        ApiFactory.getInstance().deleteRecord(params)
             .subscribeEntity(showLoading = true, onSuccess = {
                 if(record == null){
                     recordsLiveData.value = null
@@ -99,10 +99,10 @@ class WatchHistoryViewModel : BaseViewModel() {
         val listMutable = ArrayList<PlayRecord>()
         for (index in 0 until list.size) {
             val record = list[index]
-            if (!record.isDate()) {
+            if (!record.isDate) {
                 // time is multiplied by 1000, so it is treated as seconds and formatted as
                 // milliseconds.
-                val date = PriceFormatter.formatDate(record.time * 1000L)
+                val date = DataUtils.formatDate(record.time * 1000L)
                 if (date != lastDate) {
                     record.dateStr = date
                     listMutable.add(PlayRecord(true, date))

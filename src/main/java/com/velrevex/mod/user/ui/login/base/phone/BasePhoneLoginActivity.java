@@ -207,7 +207,7 @@ public abstract class BasePhoneLoginActivity<P extends SmsSendPresenter> extends
         // screen.
         if (presenter != null)
         {
-            ((SmsSendPresenter) presenter).release();
+            ((SmsSendPresenter) presenter).stopTimer();
         }
     }
 }

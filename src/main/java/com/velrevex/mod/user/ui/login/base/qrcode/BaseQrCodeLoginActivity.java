@@ -19,10 +19,10 @@ import com.velrevex.mod.user.ui.login.base.BaseLoginActivity;
 import com.velrevex.mod.user.widget.QRCodeView;
 
 import app.login.sms.SmsLoginView;
-import app.login.presenter.SmsCodePresenter;
+import app.login.sms.presenter.SmsLoginPresenter;
 import wechat.login.AuthResult;
 
-public abstract class BaseQrCodeLoginActivity<P extends SmsCodePresenter> extends BaseLoginActivity<P> implements
+public abstract class BaseQrCodeLoginActivity<P extends SmsLoginPresenter> extends BaseLoginActivity<P> implements
         SmsLoginView
 {
     public QRCodeView qrCodeView;
@@ -40,7 +40,7 @@ public abstract class BaseQrCodeLoginActivity<P extends SmsCodePresenter> extend
     {
         if (result.isSuccess())
         {
-            ((SmsCodePresenter) this.presenter).requestSmsCode(result.getCode(), smsCode);
+            ((SmsLoginPresenter) this.presenter).requestSmsCode(result.getCode(), smsCode);
         }
         else
         {

@@ -31,8 +31,8 @@ class CollectionCourseAdapter(context: Context) :
         position: Int
     ) {
         holder?.run {
-            binding.courseCollection = item
-            val gDelete: Group = binding.gDelete
+            binding.setCourseCollection(item)
+            val gDelete: Group = binding.groupPanel
             // Rows are recycled, so the visibility is set on every bind for both states, not only
             // when the group is shown.
             gDelete.visibility = editMode.ifElse(View.VISIBLE, View.GONE)

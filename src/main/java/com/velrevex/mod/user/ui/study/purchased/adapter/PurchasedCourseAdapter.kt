@@ -24,7 +24,7 @@ class PurchasedCourseAdapter(context: Context) : DataBindingTvAdapter<PurchasedC
             // The row's position is kept in the view tag so code that only has the view can map it
             // back to its item.
             it.itemView.tag = i
-            it.binding.purchasedCourse = course
+            it.binding.setPurchasedCourse(course)
             it.binding.executePendingBindings()
         }
     }

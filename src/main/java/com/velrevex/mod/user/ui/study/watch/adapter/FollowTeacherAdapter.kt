@@ -30,7 +30,7 @@ class FollowTeacherAdapter(context: Context) : DataBindingTvAdapter<Teacher, Use
         position: Int
     ) {
         holder?.let {
-            it.binding.teacher = item
+            it.binding.setTeacher(item)
             // 0 and 8 are View.VISIBLE and View.GONE, so the mask and the unfollow icon always
             // toggle together.
             it.binding.vMask.visibility = showMask.ifElse(0, 8)

@@ -9,7 +9,7 @@ import android.content.Context
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.core.adapter.quick.layout.AppTarget
+import app.base.common.adapter.binding.callback.TypeDelegate
 import app.ads.getDimenPixelSize
 import app.image.glide.GlideImageLoader
 import com.velrevex.common.adapter.quickadapter.QuickTvAdapter
@@ -19,14 +19,14 @@ import com.velrevex.mod.user.R
 
 class WatchHistoryAdapter(context: Context) : QuickTvAdapter<PlayRecord>(
     context,
-    object : AppTarget<PlayRecord> {
+    object : TypeDelegate<PlayRecord> {
         /**
          * Returns 0 for a null item. Otherwise it returns the date layout for header items and the
          * record layout for the rest.
          */
-        override fun getLayoutId(item: PlayRecord?, position: Int, isSelected: Boolean): Int {
+        override fun resolveLayout(item: PlayRecord?, position: Int, isSelected: Boolean): Int {
             return item?.run {
-                if (this.isDate()) R.layout.user_item_watch_history_date else R.layout.user_item_watch_history
+                if (this.isDate) R.layout.user_item_watch_history_date else R.layout.user_item_watch_history
             } ?: 0
 
         }
@@ -50,7 +50,7 @@ class WatchHistoryAdapter(context: Context) : QuickTvAdapter<PlayRecord>(
             layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     val item = getItem(position)
-                    return if (item != null && !item.isDate()) 1 else layoutManager.spanCount
+                    return if (item != null && !item.isDate) 1 else layoutManager.spanCount
                 }
             }
         }
@@ -62,13 +62,13 @@ class WatchHistoryAdapter(context: Context) : QuickTvAdapter<PlayRecord>(
                 val x = getDimenPixelSize(R.dimen.qb_px_10ss)
                 // Only headers get a top margin. Every item gets the same side margins and bottom
                 // margin.
-                val y = if (this.isDate()) getDimenPixelSize(R.dimen.qb_px_10) else 0
+                val y = if (this.isDate) getDimenPixelSize(R.dimen.qb_px_10) else 0
                 setMargins2(x, y, x, getDimenPixelSize(R.dimen.qb_px_15))
-                if (this.isDate()) {
+                if (this.isDate) {
                     bind(R.id.tv_date).setText(item.dateStr)
                 } else {
                     bind(R.id.tv_name).setText(item.resourceName)
-                    GlideImageLoader.getInstance().load(bind(R.id.iv_cover).getView(), item.horImg)
+                    GlideImageLoader.getInstance().load(bind(R.id.iv_cover).getView(), item.getHorImg())
                     val iconView = bind(R.id.iv_icon)
                     // In edit mode the play icon hides and the delete group shows. Both are
                     // rebound on every editMode change through its setter.

@@ -1,0 +1,98 @@
+package com.velrevex.mod.user.ui.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.dalleria.mod_main.ui.HomeActivity2;
+import com.velrevex.mod.user.R;
+import com.velrevex.mod.user.ui.mine.MineTest;
+import com.velrevex.mod.user.ui.study.watch.WatchHistoryFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.test.StandIn;
+import stub.server.State;
+
+/** US18-US20: the study pages list the user's watch history, collections and followed teachers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+public class StudyTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.server();
+    }
+
+    @Before
+    public void bind() {
+        StandIn.bindServices();
+    }
+
+    private static UserStudyActivity open(HomeActivity2 home, int entry) {
+        StandIn.idleUntil(() -> home.findViewById(entry) != null, 5000);
+        home.findViewById(entry).performClick();
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(UserStudyActivity.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(UserStudyActivity.class, opened).setup().get();
+    }
+
+    /** US18: the watch history lists the record; clearing it empties the user's history. */
+    @Test
+    public void moreHistoryListsAndClearsTheWatchHistory() {
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        State.User user = StandIn.server().state().users.get(MineTest.silentLogin("02:00:00:aa:bb:18"));
+        State.PlayRecord record = new State.PlayRecord();
+        record.resourceId = "50011";
+        record.courseId = "1001";
+        record.time = System.currentTimeMillis() / 1000;
+        user.records.add(record);
+
+        UserStudyActivity study = open(home, R.id.tv_more_history);
+        assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(study).contains("第1课 单韵母 a o e"), 10000));
+
+        WatchHistoryFragment page = null;
+        for (Fragment f : study.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WatchHistoryFragment) page = (WatchHistoryFragment) f;
+        }
+        page.mBinding.firstLabel.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_positive).performClick();
+        assertTrue(StandIn.idleUntil(user.records::isEmpty, 10000));
+    }
+
+    /** US19 and US20: the collections and followed-teacher pages show what the user keeps. */
+    @Test
+    public void collectionsAndFollowedTeachersAreListed() {
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        State.User user = StandIn.server().state().users.get(MineTest.silentLogin("02:00:00:aa:bb:19"));
+        State.PlayRecord record = new State.PlayRecord();
+        record.resourceId = "50012";
+        record.courseId = "1001";
+        record.time = System.currentTimeMillis() / 1000;
+        user.records.add(record);
+        user.collections.add("1001");
+        user.follows.add("201");
+
+        UserStudyActivity study = open(home, R.id.ll_collections);
+        assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(study).toString().contains("第2课 声母 b p m f"), 10000));
+
+        study.mBinding.secondText.performClick();
+        assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(study).contains("林晓雨"), 10000));
+    }
+}
