@@ -1,0 +1,77 @@
+package com.velrevex.mod.user.ui.bindphone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dalleria.mod_main.ui.HomeActivity2;
+import com.velrevex.mod.user.R;
+import com.velrevex.mod.user.ui.mine.MineTest;
+import com.velrevex.mod.user.ui.setting.SettingsActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.test.StandIn;
+import stub.server.State;
+
+/** US6: the settings phone row of a user without a phone opens the bind screen; the SMS code binds it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+public class UserPhoneTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.server();
+    }
+
+    @Before
+    public void bind() {
+        StandIn.bindServices();
+    }
+
+    @Test
+    public void settingsPhoneRowBindsThePhone() {
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        State.User user = StandIn.server().state().users.get(MineTest.silentLogin("02:00:00:aa:bb:06"));
+        StandIn.idleUntil(() -> home.findViewById(R.id.tv_setting) != null, 5000);
+        home.findViewById(R.id.tv_setting).performClick();
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, opened).setup().get();
+        StandIn.idleUntil(() -> false, 300);
+        try {
+            Thread.sleep(1100); // the row drops a second tap within FastClickUtil's 999 ms
+        } catch (InterruptedException ignored) {
+        }
+        settings.findViewById(R.id.ll_phone).performClick();
+        assertTrue(StandIn.idleUntil(() -> Shadows.shadowOf(settings).peekNextStartedActivity() != null, 10000));
+        Intent phoneIntent = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(UserPhoneActivity.class.getName(), phoneIntent.getComponent().getClassName());
+        UserPhoneActivity bind = Robolectric.buildActivity(UserPhoneActivity.class, phoneIntent).setup().get();
+
+        String phone = "13800000106";
+        ((EditText) bind.findViewById(R.id.edt_phone)).setText(phone);
+        bind.findViewById(R.id.btn_ensure).performClick();
+        assertEquals("请先获取验证码", ShadowToast.getTextOfLatestToast());
+
+        StandIn.idleUntil(() -> false, 100); // ButterKnife takes the next tap after the looper ran
+        bind.findViewById(R.id.btn_get_code).performClick();
+        State state = StandIn.server().state();
+        assertTrue(StandIn.idleUntil(() -> state.latestSmsCode(phone) != null, 10000));
+        StandIn.idleUntil(() -> false, 300);
+        ((EditText) bind.findViewById(R.id.edt_code)).setText(state.latestSmsCode(phone));
+        bind.findViewById(R.id.btn_ensure).performClick();
+        assertTrue(StandIn.idleUntil(() -> phone.equals(user.phone), 10000));
+    }
+}
