@@ -105,13 +105,6 @@ public class AppTarget {
         return setOnClickListener(listener);
     }
 
-    public AppTarget setBackgroundRes(int resId) {
-        if (view != null) {
-            view.setBackgroundResource(resId);
-        }
-        return this;
-    }
-
     public TextView getTextView() {
         return view instanceof TextView ? (TextView) view : null;
     }
