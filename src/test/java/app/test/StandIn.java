@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.startup.StartupManager;
 import stub.server.StubServer;
 
 /**
@@ -39,7 +38,6 @@ public final class StandIn {
 
     /** Call from @BeforeClass, before the app reads its channel settings. */
     public static synchronized StubServer server() {
-        resetStartup();
         if (server == null) {
             server = new StubServer().start(0);
             System.setProperty("walle.API_HOST_GELING", server.baseUrl());
@@ -52,32 +50,13 @@ public final class StandIn {
     }
 
     /**
-     * The start-up manager is a process-wide singleton that keeps the tasks of every application
-     * made in this JVM; a device makes one application per process, so each test class starts
-     * with a fresh one.
-     */
-    private static void resetStartup() {
-        try {
-            java.lang.reflect.Field instance = app.startup.StartupManager.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /**
      * Call from @Before: binds Room's invalidation service as the system would from the merged
-     * manifest (Robolectric hands bound connections a null binder otherwise), and drops the
-     * start-up manager, a per-process singleton, so that the next test's Application starts as a
-     * new process would, and re-arms ButterKnife's click debounce, one static flag that a click in an
-     * earlier test may have left off (Robolectric keeps static state from test to test).
+     * manifest (Robolectric hands bound connections a null binder otherwise), and re-arms
+     * ButterKnife's click debounce, one static flag that a click in an earlier test may have left
+     * off. The other per-process statics are dropped before each Application by {@link FreshProcess}.
      */
     public static void bindServices() {
         try {
-            Field startup = StartupManager.class.getDeclaredField("instance");
-            startup.setAccessible(true);
-            startup.set(null, null);
             Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
             clicks.setAccessible(true);
             clicks.setBoolean(null, true);

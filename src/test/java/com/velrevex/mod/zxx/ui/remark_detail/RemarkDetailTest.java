@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,12 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
 import app.route.Router;
-import app.startup.StartupManager;
 import app.test.StandIn;
 import com.velrevex.common.bean.Teacher;
 
@@ -35,24 +32,11 @@ public class RemarkDetailTest {
     @BeforeClass
     public static void server() throws Exception {
         StandIn.server();
-        freshStartup();
     }
 
     @Before
     public void bind() {
         StandIn.bindServices();
-    }
-
-    /** GetLearnApplication adds its start-up tasks to one StartupManager per process; each test makes a new application. */
-    @After
-    public void freshStartupForTheNext() throws Exception {
-        freshStartup();
-    }
-
-    private static void freshStartup() throws Exception {
-        Field instance = StartupManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     @Test

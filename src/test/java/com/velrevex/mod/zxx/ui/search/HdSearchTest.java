@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,7 +22,6 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Field;
 
 import app.home.navui.HomeNavContract;
-import app.startup.StartupManager;
 import app.test.StandIn;
 import app.util.PrefsUtil;
 import com.dalleria.mod_main.ui.HomeActivity2;
@@ -37,19 +35,6 @@ public class HdSearchTest {
     @BeforeClass
     public static void server() throws Exception {
         StandIn.server();
-        freshStartup();
-    }
-
-    /** GetLearnApplication adds its start-up tasks to one StartupManager per process; each test makes a new application. */
-    @After
-    public void freshStartupForTheNext() throws Exception {
-        freshStartup();
-    }
-
-    private static void freshStartup() throws Exception {
-        Field instance = StartupManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     @Before
