@@ -197,6 +197,8 @@ object ChannelConfig {
         }
     }
     @JvmStatic fun isGradeCheckPassed() = isGradeCheckPassed
+    // The grade a grade-checked product (codes 3 to 8) is made for: Grade 1 to 6.
+    val gradeId get() = if (isGradeCheckPassed) Grade.values()[getProductCode().toInt() - 3].gradeCode else null
 
     // 基础产品包
     val isBasicProductFlag = matchesProduct(Product.GX, Product.ZJG, Product.GSW)

@@ -33,11 +33,11 @@ class CourseRepository {
         params.limits = limits.toString()
         params.isNew = "1"
         params.channel_type = "2"
-        return ApiFactory.getInstance().getCourseDetail(params)
+        return ApiFactory.getInstance().getCourseDetails(params)
     }
-    fun fetchCourseAccess(courseId: String, uniqueId: String): Observable<BaseEntity<Any>> {
+    fun fetchCourseAccess(courseId: String, uniqueId: String): Observable<BaseEntity<Any?>> {
         // Reads ContentUrls.accessToken at call time, so the token must be set before this call
         // for it to be sent.
-        return ApiFactory.mainService().updateOrder(ContentUrls.accessToken, ChannelConfig.uid, courseId, uniqueId)
+        return ApiFactory.getMainService().updateOrder(ContentUrls.accessToken.orEmpty(), ChannelConfig.uid, courseId, uniqueId)
     }
 }

@@ -29,6 +29,13 @@ object ViewStateBindings {
         view.isFocusableInTouchMode = focusable
     }
 
+    // true shows the view; false leaves its visibility as the layout and the other bindings set it.
+    @BindingAdapter("layoutVisible")
+    @JvmStatic
+    fun setLayoutVisible(view: View, visible: Boolean) {
+        if (visible) view.visibility = View.VISIBLE
+    }
+
     @BindingAdapter("setSelected")
     @JvmStatic
     fun setSelectedState(view: View, selected: Boolean) {

@@ -26,16 +26,16 @@ class BookRepository {
         params.type = "3"
         // module_id and type are fixed for every call, so only xueduan_id varies between tag
         // requests.
-        return ApiFactory.getInstance().getChainTagList(params)
+        return ApiFactory.getInstance().getNewTags(params)
     }
 
     fun fetchAliBooks(accessToken: String, subjectId: String?, gradeId: String?, versionId: String?, showAll: Boolean): Observable<BaseEntity<BaseList<AliBook>>> {
         // The Boolean becomes an int flag: true is sent as showAll=1 and false as 0.
-        return ApiFactory.mainService().aliClickToReadBookList(accessToken, subjectId = subjectId, gradeId = gradeId, versionId = versionId, showAll = if (showAll) 1 else 0)
+        return ApiFactory.getMainService().aliClickToReadBookList(accessToken, nianji_id = gradeId, xueke_id = subjectId, press_id = versionId, is_purchased = if (showAll) 1 else 0)
     }
 
-    fun fetchAliToken(refreshed: String?): Observable<BaseEntity<AliToken>> {
-        return ApiFactory.mainService().getAliToken(refreshed)
+    fun fetchAliToken(refreshed: String): Observable<BaseEntity<AliToken>> {
+        return ApiFactory.getMainService().getAliAccessToken(refreshed)
     }
 
 }

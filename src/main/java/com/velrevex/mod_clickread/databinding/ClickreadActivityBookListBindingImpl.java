@@ -152,8 +152,8 @@ public class ClickreadActivityBookListBindingImpl extends ClickreadActivityBookL
     @Override
     public void setEnabled(@Nullable java.lang.Boolean Enabled) {
         // The value is stored before the bit is set, so a pass that clears the flags and then
-        // reads this.enabled sees the new value.
-        this.enabled = Enabled;
+        // reads this.mEnabled sees the new value.
+        this.mEnabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -163,7 +163,7 @@ public class ClickreadActivityBookListBindingImpl extends ClickreadActivityBookL
 
     @Override
     public void setSelected(@Nullable java.lang.Boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -175,7 +175,7 @@ public class ClickreadActivityBookListBindingImpl extends ClickreadActivityBookL
     public void setOnClick(@Nullable android.view.View.OnClickListener OnClick) {
         // Bit 0x4 belongs to none of the masks in executeBindings. Clicks read clickListener at
         // click time, so a new listener takes effect without any view being updated.
-        this.clickListener = OnClick;
+        this.mClickListener = OnClick;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -211,11 +211,11 @@ public class ClickreadActivityBookListBindingImpl extends ClickreadActivityBookL
         java.lang.String tvCouponAndroidStringClickreadPurchasedBookTvCouponAndroidStringClickreadAllBook = null;
         java.lang.String tvTitleAndroidStringClickreadTextbookNonePurchasedTvTitleAndroidStringClickreadTextbookNone = null;
         boolean enabledNot = false;
-        java.lang.Boolean enabled = this.enabled;
+        java.lang.Boolean enabled = this.mEnabled;
         int ivBackSelectedInvGONEVISIBLE = 0;
         boolean enabledNotEnabled = false;
         boolean enabledGetValue = false;
-        java.lang.Boolean selected = this.selected;
+        java.lang.Boolean selected = this.mSelected;
         boolean ivBackSelectedGetValue = false;
 
         // Mask 0x9 covers the enabled bit or the setup bit. For example, setEnabled(true) leaves
@@ -281,7 +281,7 @@ public class ClickreadActivityBookListBindingImpl extends ClickreadActivityBookL
         if ((dirtyFlags & 0x8L) != 0) {
 
             ViewStateBindings.setLayoutVisible(this.ivBack, false);
-            ImageBindings.loadDrawable(this.ivBack, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivBack.getContext(), R.drawable.clickread_img_jzsb), null);
+            ImageBindings.loadDrawableWithTag(this.ivBack, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivBack.getContext(), R.drawable.clickread_img_jzsb), null);
             this.includedLayoutBase.setText("选择课本");
             ColorBindings.setBgColor(this.rvBooks, androidx.databinding.ViewDataBinding.getColorFromResource(this.rvBooks, R.color.common_translate_base_bg));
             ViewStateBindings.setLayoutVisible(this.rvBooks, false);
@@ -321,7 +321,7 @@ public class ClickreadActivityBookListBindingImpl extends ClickreadActivityBookL
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull = false;
                 // clickListener
-                android.view.View.OnClickListener clickListener = this.clickListener;
+                android.view.View.OnClickListener clickListener = this.mClickListener;
 
 
 
@@ -339,7 +339,7 @@ public class ClickreadActivityBookListBindingImpl extends ClickreadActivityBookL
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull = false;
                 // clickListener
-                android.view.View.OnClickListener clickListener = this.clickListener;
+                android.view.View.OnClickListener clickListener = this.mClickListener;
 
 
 
@@ -357,7 +357,7 @@ public class ClickreadActivityBookListBindingImpl extends ClickreadActivityBookL
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull = false;
                 // clickListener
-                android.view.View.OnClickListener clickListener = this.clickListener;
+                android.view.View.OnClickListener clickListener = this.mClickListener;
 
 
 

@@ -302,7 +302,7 @@ public class ClickreadActivityBookPayBindingImpl extends ClickreadActivityBookPa
         if ((dirtyFlags & 0x25L) != 0) {
 
                 if(viewModel != null) {
-                    MutableLiveData = viewModel.getAmount();
+                    MutableLiveData = viewModel.getAmountLiveData();
                 }
             updateLiveDataRegistration(0, MutableLiveData);
 
@@ -312,7 +312,7 @@ public class ClickreadActivityBookPayBindingImpl extends ClickreadActivityBookPa
 
                 // A null view model, a null LiveData or a null value all unbox to 0f before
                 // formatting.
-                tvCurrentPriceAppUtilPriceFormatterFormatPriceInnerDiscountDataSafeUnboxDiscountDataUnitCurrencyTvCurrentPriceResourcesDimensionQbPx24 = PriceFormatter.formatPrice(androidx.databinding.ViewDataBinding.safeUnbox(discountData));
+                tvCurrentPriceAppUtilPriceFormatterFormatPriceInnerDiscountDataSafeUnboxDiscountDataUnitCurrencyTvCurrentPriceResourcesDimensionQbPx24 = PriceFormatter.format(androidx.databinding.ViewDataBinding.safeUnbox(discountData));
         }
         // Bit 0x800 can only be set by the VIP branch above, so this runs only when coursePay and
         // VIP were evaluated in this same pass.
@@ -345,9 +345,9 @@ public class ClickreadActivityBookPayBindingImpl extends ClickreadActivityBookPa
         // getOriginalPrice(). Values not fetched stay 0f but are never selected.
         if ((dirtyFlags & 0x30L) != 0) {
 
-                tvOriginalPriceAppUtilPriceFormatterFormatPriceInnerFloatOriginalVipPriceUnitCurrencyTvOriginalPriceResourcesDimensionQbPx24 = PriceFormatter.formatPrice(ChannelConfigInnerIsVip ? mCoursePayOriginalVipPrice : coursePayInnerFloatOriginalPrice);
+                tvOriginalPriceAppUtilPriceFormatterFormatPriceInnerFloatOriginalVipPriceUnitCurrencyTvOriginalPriceResourcesDimensionQbPx24 = PriceFormatter.format(ChannelConfigInnerIsVip ? mCoursePayOriginalVipPrice : coursePayInnerFloatOriginalPrice);
 
-                tvPriceAppUtilPriceFormatterFormatPriceInnerFloatPriceByVipInnerFloatPriceUnitCurrencyTvPriceResourcesDimensionQbPx24 = PriceFormatter.formatPrice(ChannelConfigInnerIsVip ? mCoursePayPriceByVip : mCoursePayPrice);
+                tvPriceAppUtilPriceFormatterFormatPriceInnerFloatPriceByVipInnerFloatPriceUnitCurrencyTvPriceResourcesDimensionQbPx24 = PriceFormatter.format(ChannelConfigInnerIsVip ? mCoursePayPriceByVip : mCoursePayPrice);
         }
         // These settings depend on no variable, so only the setup bit triggers them: click
         // routing, strike-through on the original price, and white backgrounds with corner radii

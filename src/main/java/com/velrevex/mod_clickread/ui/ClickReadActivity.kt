@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import app.dialog.TipDialog
 import app.ads.getDimenPixelSize
 import app.ads.getStringRes
-import app.lib.base.ext.setVisible
+import base.lib.core.ext.setVisible
 import app.route.Router
 import app.util.Logger
 import app.util.PermissionHelper
@@ -194,15 +194,15 @@ class ClickReadActivity : BaseWebActivity(R.layout.clickread_activity) {
         val factory = ViewModelProvider.NewInstanceFactory()
         val application = this.application
         val model = ViewModelProvider(this, factory).get(ClickReadViewModel::class.java)
-        model.initApplication(application)
+        model.application = application
         // Forward the view model's UI state to this activity
         model.uiState.observe(this, Observer { state ->
-            when (state.status) {
-                1 -> showLoading()
-                2 -> dismissLoading()
+            when (state.state) {
+                1 -> showLoadingDialog()
+                2 -> dismissLoadingDialog()
                 3 -> ToastUtils.showToast(this, state.message)
-                4 -> showTipDialog(state.message, state.extra)
-                5 -> showErrorPage(state.message)
+                4 -> showFailureDialog(state.message, state.failure)
+                5 -> showLoginConfirm(state.message)
             }
         })
         model

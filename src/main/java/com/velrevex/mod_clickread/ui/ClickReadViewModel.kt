@@ -18,10 +18,10 @@ class ClickReadViewModel : BaseViewModel() {
             onSubscribe = {
                 statusLiveData.value = 1
             },
-            onResult = {
+            onSuccess = {
                 statusLiveData.value = 3
             },
-            onErrorMessage = {
+            onError = {
                 statusLiveData.value = 2
                 true
             })
@@ -29,8 +29,7 @@ class ClickReadViewModel : BaseViewModel() {
 
     fun loadCourseDetail(courseId: String) {
         courseRepository.fetchCourseDetail(courseId).subscribeEntity(
-            showErrorToast = true,
-            onResult = { entity ->
+            onSuccess = { entity ->
                 entity?.data?.let {
                     courseLiveData.value = it
                 }

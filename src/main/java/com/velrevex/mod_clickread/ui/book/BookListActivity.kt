@@ -29,9 +29,9 @@ import app.content.ContentUrls
 import app.dialog.state.DialogState
 import app.route.Router
 import app.ui.tagfilter.TagFilterDialog
-import app.dialog.ui.BaseDialog
+import base.lib.core.util.GridColumnConfig
 import app.util.ToastUtils
-import lib.core.app.adapter.helper.listener.ItemClickListener
+import app.base.common.adapter.binding.callback.ItemClickListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -92,7 +92,7 @@ class BookListActivity : BaseViewBindingActivity<ClickreadActivityBookListBindin
      */
     private val bookAdapter: BookListAdapter by lazy {
         BookListAdapter(this@BookListActivity, coverLayout.itemWidth).also { adapter ->
-            val rv = mBinding.rvBook;
+            val rv = mBinding.rvBooks;
             // 添加间距
             rv.addItemDecoration(
                 GridItemDecoration(
@@ -101,7 +101,7 @@ class BookListActivity : BaseViewBindingActivity<ClickreadActivityBookListBindin
                 )
             );
             // 添加滚动监听
-            rv.addOnScrollListener(viewModel.scrollListener);
+            rv.addOnScrollListener(viewModel.getScrollListener());
             adapter.bindRecyclerView(
                 rv, object : FocusGridLayoutManager(context, if (coverLayout.columnCount > 0) coverLayout.columnCount else 5) {
                     override fun canScrollVertically() = true
@@ -125,11 +125,11 @@ class BookListActivity : BaseViewBindingActivity<ClickreadActivityBookListBindin
         }
     }
 
-    private val coverLayout: BaseDialog by lazy {
+    private val coverLayout: GridColumnConfig by lazy {
         // Usable width is the list width minus its start and end padding, e.g. 1200 wide with 20
         // on each side gives 1160.
-        val width: Float = mBinding.rvBook.width.toFloat() - mBinding.rvBook.paddingStart - mBinding.rvBook.paddingEnd
-        BaseDialog(width, 1160, getDimension2(com.velrevex.mod_clickread.R.dimen.qb_px_180), 208, 316, 16);
+        val width: Float = mBinding.rvBooks.width.toFloat() - mBinding.rvBooks.paddingStart - mBinding.rvBooks.paddingEnd
+        GridColumnConfig(width, 1160, getDimension2(com.velrevex.mod_clickread.R.dimen.qb_px_180), 208, 316, 16);
     }
 
     override fun shouldAddBackButton(): Boolean {
@@ -137,8 +137,8 @@ class BookListActivity : BaseViewBindingActivity<ClickreadActivityBookListBindin
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.showPurchased = purchasedOnly;
-        mBinding.onClick = (object : View.OnClickListener {
+        mBinding.enabled = purchasedOnly;
+        mBinding.setOnClick(object : View.OnClickListener {
 
             override fun onClick(v: View) {
                 when (v.id) {
@@ -156,7 +156,7 @@ class BookListActivity : BaseViewBindingActivity<ClickreadActivityBookListBindin
                         // Flip the flag, push it to the binding, then reload, since
                         // applyPurchasedFilter reads the binding value.
                         purchasedOnly = !purchasedOnly
-                        mBinding.showPurchased = purchasedOnly
+                        mBinding.enabled = purchasedOnly
                         applyPurchasedFilter()
                     }
                 }
@@ -221,7 +221,7 @@ class BookListActivity : BaseViewBindingActivity<ClickreadActivityBookListBindin
 
     private fun updateFilter(first: ChainTag?, second: ChainTag?) {
         // With the grade check passed only the subject is shown, otherwise it reads grade-subject.
-        mBinding.tvFilter.text = if (ChannelConfig.isGradeCheckPassed())
+        mBinding.tvSubscribe.text = if (ChannelConfig.isGradeCheckPassed())
             second?.let { formatTagName(it, "科目") }.toString()
         else
             "${
@@ -241,7 +241,7 @@ class BookListActivity : BaseViewBindingActivity<ClickreadActivityBookListBindin
     }
 
 
-    private fun formatTagName(tag: ChainTag, prefix: String): String {
+    private fun formatTagName(tag: ChainTag, prefix: String): String? {
         // Only the catch-all name gets the prefix, e.g. "全部" with "科目" becomes "全部科目"; any other
         // name is returned unchanged.
         return if (tag.autoName == "全部") "${tag.autoName}${prefix}" else tag.autoName
@@ -249,10 +249,10 @@ class BookListActivity : BaseViewBindingActivity<ClickreadActivityBookListBindin
 
     private fun applyPurchasedFilter() {
         // A null binding value counts as not purchased-only.
-        viewModel.loadBooks(mBinding.showPurchased ?: false)
+        viewModel.loadBooks(mBinding.enabled ?: false)
     }
 
-    class BookListObserver(private val activity: BookListActivity) : Observer<List<AliBook>> {
+    class BookListObserver(private val activity: BookListActivity) : Observer<List<AliBook>?> {
 
         /**
          * The first-page flag is passed to the adapter. The empty-state flag is set when the list
@@ -261,12 +261,12 @@ class BookListActivity : BaseViewBindingActivity<ClickreadActivityBookListBindin
          */
         override fun onChanged(t: List<AliBook>?) {
             activity.bookAdapter.updateData(t, activity.viewModel.isFirstPage);
-            activity.mBinding.selected = (t == null || t.isEmpty());
+            activity.mBinding.setSelected(t == null || t.isEmpty());
             // 滚动到顶部
             if (activity.viewModel.isFirstPage) {
                 activity.lifecycleScope.launch {
                     delay(200)
-                    activity.mBinding.rvBook.layoutManager?.scrollToPosition(0);
+                    activity.mBinding.rvBooks.layoutManager?.scrollToPosition(0);
                 }
             }
         }
@@ -274,6 +274,6 @@ class BookListActivity : BaseViewBindingActivity<ClickreadActivityBookListBindin
     }
 
     private fun startReading(simple: AliBookSimple) {
-        Router.create().openClickRead(simple, ContentUrls.getDefaultToken())
+        Router.create().openClickRead(simple, ContentUrls.defaultToken)
     }
 }

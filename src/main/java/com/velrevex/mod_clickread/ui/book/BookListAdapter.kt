@@ -46,8 +46,8 @@ class BookListAdapter(context: Context, private val coverHeight: Float) : BaseSe
 
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): QuickViewHolder {
-        return super.createViewHolder(parent, viewType).apply {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuickViewHolder {
+        return super.onCreateViewHolder(parent, viewType).apply {
             // The activity passes coverLayout.itemWidth here; the fractional part is dropped.
             setHeight(coverHeight.toInt());
         }

@@ -34,7 +34,7 @@ class BookViewModel : BasePageViewModel() {
         if (ChannelConfig.isGradeCheckPassed()) {
             // Pins the book filter to the placeholder tag, and loadTags applies the same check to
             // show only that tag.
-            tagId = ChannelConfig.getPlaceholderOne()
+            tagId = ChannelConfig.placeholderOne
         }
     }
 
@@ -52,7 +52,7 @@ class BookViewModel : BasePageViewModel() {
 
         subscribeEntity(
             repository.fetchAliToken(body),
-            response = {
+            onSuccess = {
 
                 val accessToken = it?.data?.accessToken
                 if (it?.data != null && accessToken != null) {
@@ -98,7 +98,7 @@ class BookViewModel : BasePageViewModel() {
 
         value?.forEach {
             if (it?.content?.isNotEmpty() == true) {
-                insertAllTag(it.content)
+                insertAllTag(it.content as MutableList<ChainTag>?)
             }
         }
 
@@ -115,16 +115,16 @@ class BookViewModel : BasePageViewModel() {
 
         subscribeEntity(
             repository.fetchAliBooks(
-                token = token,
-                tagId = tagId,
-                keyword = keyword,
-                null,
-                drawBook = isDrawBook
+                accessToken = token,
+                gradeId = tagId,
+                subjectId = keyword,
+                versionId = null,
+                showAll = isDrawBook
             ),
 
             showLoading = true,
 
-            response = {
+            onSuccess = {
                 bookLiveData.value = it?.data?.list
             }
         )
@@ -132,14 +132,14 @@ class BookViewModel : BasePageViewModel() {
 
     fun loadTags() {
         subscribeEntity(
-            repository.fetchChainTags(type = ChannelConfig.getPlaceholderName()),
+            repository.fetchChainTags(xueduan_id = ChannelConfig.placeholderName),
             showLoading = true,
 
-            response = {
+            onSuccess = {
                 if (ChannelConfig.isGradeCheckPassed()) {
                     // If no chain id matches the placeholder, tagsLiveData is not updated.
                     it?.data?.list?.forEach { chain ->
-                        if (chain?.id == ChannelConfig.getPlaceholderOne()) {
+                        if (chain?.id == ChannelConfig.placeholderOne) {
                             val tagList = mutableListOf<ChainTag>()
                             tagList.add(chain)
                             tagsLiveData.value = insertAllTag(tagList)

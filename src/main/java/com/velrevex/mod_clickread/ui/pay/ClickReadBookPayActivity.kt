@@ -16,7 +16,7 @@ import app.course.clickread.ClickReadDialog
 import app.ads.getColorCompat
 import app.ads.getStringRes
 import app.util.HighlightUtils
-import app.core.common.util.LoginMacUtil
+import app.util.MacAddressUtil
 import app.util.ToastUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -58,16 +58,16 @@ class ClickReadBookPayActivity :
     private val clickReadVm by lazy {
         val model = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
             .get(ClickReadViewModel::class.java)
-        model.attachApplication(application)
+        model.application = application
         model.uiState.observe(this, Observer { state ->
-            when (state.status) {
+            when (state.state) {
                 // Status codes 1 to 5 map to show loading, hide loading, toast, error and empty,
                 // and other codes are ignored.
-                1 -> showLoading()
-                2 -> hideLoading()
-                3 -> ToastUtils.show(this, state.message)
-                4 -> showError(state.message, state.data)
-                5 -> showEmpty(state.message)
+                1 -> showLoadingDialog()
+                2 -> dismissLoadingDialog()
+                3 -> ToastUtils.showToast(this, state.message)
+                4 -> showFailureDialog(state.message, state.failure)
+                5 -> showLoginConfirm(state.message)
             }
         })
         model
@@ -78,14 +78,14 @@ class ClickReadBookPayActivity :
         // check in onViewModelReady.
         val model = ViewModelProvider(this, CoursePayViewModelFactory(courseInfo!!))
             .get(CoursePayViewModel::class.java)
-        model.attachApplication(application)
+        model.application = application
         model.uiState.observe(this, Observer { state ->
-            when (state.status) {
-                1 -> showLoading()
-                2 -> hideLoading()
-                3 -> ToastUtils.show(this, state.message)
-                4 -> showError(state.message, state.data)
-                5 -> showEmpty(state.message)
+            when (state.state) {
+                1 -> showLoadingDialog()
+                2 -> dismissLoadingDialog()
+                3 -> ToastUtils.showToast(this, state.message)
+                4 -> showFailureDialog(state.message, state.failure)
+                5 -> showLoginConfirm(state.message)
             }
         })
         model
@@ -97,14 +97,14 @@ class ClickReadBookPayActivity :
         val course: CoursePay? = courseInfo
         // A null course sends the id as the string "null", because Kotlin's toString on null
         // returns that.
-        clickReadVm.reportReadStatus(course?.id.toString(), LoginMacUtil.getLoginMac(this))
+        clickReadVm.reportReadStatus(course?.id.toString(), MacAddressUtil.getDeviceId(this))
     }
 
     /**
      * observe click read status
      */
     class StateObserver(private val activity: ClickReadBookPayActivity) : Observer<Int> {
-        override fun onChanged(integer: Int?) {
+        override fun onChanged(integer: Int) {
             // Values other than 1, 2 and 3 are ignored.
             when (integer) {
                 1 -> activity.handleLoaded(activity.payHelper)
@@ -138,11 +138,11 @@ class ClickReadBookPayActivity :
 
         val aliBook = bookInfo
         binding.run {
-            viewModel = payVm
-            this.aliBook = aliBook
-            coursePay = course
+            setViewModel(payVm)
+            setAliBook(aliBook)
+            setCoursePay(course)
 
-            onClick = View.OnClickListener {
+            setOnClick(View.OnClickListener {
                 when (it.id) {
                     R.id.iv_back -> onBackPressed()
 
@@ -152,17 +152,17 @@ class ClickReadBookPayActivity :
                             // The amount falls back to 0f while payVm holds no price, and the
                             // result is handed to setPayable on the base view model.
                             val payable = Payable.newCourseType(
-                                amount = payVm.amount.value ?: 0f,
+                                price = payVm.amountLiveData.value ?: 0f,
                                 courseId = courseInfo.id,
-                                courseName = courseInfo.title,
-                                productName = courseInfo.remark,
-                                isGraduation = false
+                                name = courseInfo.title,
+                                remark = courseInfo.remark,
+                                vip = false
                             )
                             payableViewModel.setPayable(payable)
                         }
                     }
                 }
-            }
+            })
 
             // Builds the notice from the no-refund and tip strings, colored with
             // common_color_base_red4.
@@ -170,16 +170,32 @@ class ClickReadBookPayActivity :
                 HighlightUtils.highlightKeyword(
                     getStringRes(R.string.clickread_nonsupport_refund),
                     getStringRes(R.string.clickread_pay_tips_2),
-                    getColorCompat(R.color.common_color_base_red4)
+                    R.color.common_color_base_red4.getColorCompat()
                 )
         }
 
         // Registered after binding, so status changes can use payHelper and trigger polling.
         clickReadVm.statusLiveData.observe(this, StateObserver(this))
         // Closing the pay flow queries the read status again.
-        setCloseAction {
+        closeAction = {
             queryAccess()
         }
+    }
+
+    // Status 1: the access check started; the activating dialog shows while it runs.
+    private fun handleLoaded(dialog: ClickReadDialog) {
+        if (!dialog.isShowing) dialog.show()
+    }
+
+    // Status 3: the server granted access; the activating dialog closes.
+    private fun dispatchLoadState(dialog: ClickReadDialog) {
+        dialog.dismiss()
+    }
+
+    // After access is granted the reader (request 1009) reloads its book.
+    private fun retryDelayed() {
+        setResult(android.app.Activity.RESULT_OK)
+        finish()
     }
 
     override fun useFocusHandler(): Boolean = false
