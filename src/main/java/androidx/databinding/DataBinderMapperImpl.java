@@ -14,5 +14,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.velrevex.mod.course.DataBinderMapperImpl());
     addMapper(new com.velrevex.mod.pay.DataBinderMapperImpl());
     addMapper(new com.velrevex.mod.radio.DataBinderMapperImpl());
+    addMapper(new com.velrevex.mod.teacher.DataBinderMapperImpl());
   }
 }

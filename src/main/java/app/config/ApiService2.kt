@@ -170,7 +170,7 @@ interface ApiService2 {
     @POST("login/api/get_teacher_info")
     @FormUrlEncoded
     fun getTeacherInfo(//老师详情
-        @Field("id") id: String,
+        @Field("id") id: String?,
         @Field("product_id") productId: String = ValueConfig.getProductCode(),
         @Field("uid") uid: String = ValueConfig.getUid(),
         @Field("curr") curr: Int = 1,
@@ -184,7 +184,7 @@ interface ApiService2 {
     @POST("login/api/get_teacher_list")
     @FormUrlEncoded
     fun getTeacherList(//老师列表
-        @Field("xueke_id") xuekeId: String,
+        @Field("xueke_id") xuekeId: String?,
         @Field("curr") curr: Int = 1,
         @Field("limits") limits: Int = 50,
         @Field("product_id") productId: String = ValueConfig.getProductCode()
@@ -197,7 +197,7 @@ interface ApiService2 {
     @POST("user/index/userFollowTeacher")
     @FormUrlEncoded
     fun followTeacher(//关注老师
-        @Field("teacher_id") teacherId: String,
+        @Field("teacher_id") teacherId: String?,
         @Field("product_id") productId: String = ValueConfig.getProductCode(),
         @Field("uid") uid: String = ValueConfig.getUid()
     ): Observable<Entity<Any>>

@@ -334,7 +334,7 @@ public class TeacherActivityDetailBindingImpl extends TeacherActivityDetailBindi
             ViewStateBindings.setFocusableAndTouchable(this.courseList, false);
             ViewStateBindings.setFocusableAndTouchable(this.labelList, false);
             ViewStateBindings.setFocusableAndTouchable(this.scrollView, false);
-            ColorBindings.setBgColor(this.followButton, ColorBindings.parseColor("#FFFF4A7A"));
+            ColorBindings.setBgColor(this.followButton, ColorBindings.toColorInt("#FFFF4A7A"));
             // The fixed listener is attached only here; a callback swapped in later through
             // setOnFollowClick is picked up without touching the button.
             this.followButton.setOnClickListener(this.followClickListener2);
@@ -345,7 +345,7 @@ public class TeacherActivityDetailBindingImpl extends TeacherActivityDetailBindi
             // Both radii are read from dimension resources through the button's own resources;
             // qb_px_8 is reused below for the follow layout.
             ColorBindings.setCornerRadii(followButton, 0.0F, followButtonRadius, 0.0F, 0.0F, followButtonResources.getDimension(smallRadiusRes));
-            ColorBindings.setBgColor(this.followLayout, ColorBindings.parseColor("#21FFFFFF"));
+            ColorBindings.setBgColor(this.followLayout, ColorBindings.toColorInt("#21FFFFFF"));
             ViewStateBindings.setFocusableAndTouchable(this.followLayout, false);
             ViewGroup followLayout = this.followLayout;
             ColorBindings.setCornerRadii(followLayout, followLayout.getResources().getDimension(smallRadiusRes), 0.0F, 0.0F, 0.0F, 0.0F);

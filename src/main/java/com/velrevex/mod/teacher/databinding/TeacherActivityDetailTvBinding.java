@@ -36,13 +36,13 @@ public abstract class TeacherActivityDetailTvBinding extends ViewDataBinding {
   public final RecyclerView labelList;
 
   @Bindable
-  public View.OnClickListener followClickListener;
+  public View.OnClickListener mFollowClickListener;
 
   @NonNull
   public final TextView followButton;
 
   @Bindable
-  public TeacherDetailViewModel viewModel;
+  public TeacherDetailViewModel mViewModel;
 
   @NonNull
   public final TextView nameText;
@@ -57,7 +57,13 @@ public abstract class TeacherActivityDetailTvBinding extends ViewDataBinding {
    * A boxed Boolean, so it may be null until setIsTv is called.
    */
   @Bindable
-  public Boolean isTv;
+  public Boolean mIsTv;
+  @NonNull
+  public final TextView titleText;
+  @NonNull
+  public final TextView jobTitleText;
+  @NonNull
+  public final RCImageView teacherImage;
 
   /**
    * The views arrive already resolved from the inflated layout. _localFieldCount is passed
@@ -76,6 +82,9 @@ public abstract class TeacherActivityDetailTvBinding extends ViewDataBinding {
     this.nameText = nameText;
     this.contentText = contentText;
     this.courseCountText = courseCountText;
+    this.titleText = courseCountText;
+    this.jobTitleText = contentText;
+    this.teacherImage = bigImage;
   }
 
   public abstract void setOnFollowClick(@Nullable View.OnClickListener onFollowClick);

@@ -14,11 +14,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.app.core.adapter.quick.listener.ItemClickListener
+import app.base.common.adapter.binding.callback.ItemClickListener
 import app.ads.getDimension2
 import app.route.Router
 import app.dialog.state.DialogState
-import app.dialog.ui.BaseDialog
+import base.lib.core.util.GridColumnConfig
 import app.util.ScreenUtils2
 import app.util.ToastUtils
 import com.velrevex.common.adapter.quickadapter.itemdecoration.GridItemDecoration
@@ -56,17 +56,17 @@ class TeacherDetailActivity :
         val factory = ViewModelProvider.NewInstanceFactory()
         val app = application
         val model = ViewModelProvider(this, factory).get(TeacherDetailViewModel::class.java)
-        model.initApplication(app)
+        model.setApplication(app)
         // Reflects the view model's UI state on this screen
         model.uiState.observe(this, Observer<DialogState> { state ->
-            when (state.type) {
+            when (state.state) {
                 // Codes 1 and 2 show and hide loading, 3 toasts, 4 shows the error view and 5 the
                 // empty view; other codes are ignored.
-                1 -> showLoading()
-                2 -> dismissLoading()
+                1 -> showLoadingDialog()
+                2 -> dismissLoadingDialog()
                 3 -> ToastUtils.show(this, state.message)
-                4 -> showErrorView(state.message, state.extra)
-                5 -> showEmptyView(state.message)
+                4 -> showFailureDialog(state.message, state.failure)
+                5 -> showLoginConfirm(state.message)
             }
         })
         model
@@ -79,13 +79,13 @@ class TeacherDetailActivity :
         val layoutManager = object : LinearLayoutManager(this, RecyclerView.HORIZONTAL, false) {
             override fun canScrollHorizontally(): Boolean = false
         }
-        this@TeacherDetailActivity.mBinding.rvLabel.layoutManager = layoutManager
-        this@TeacherDetailActivity.mBinding.rvLabel.adapter = adapter
+        this@TeacherDetailActivity.mBinding.labelList.layoutManager = layoutManager
+        this@TeacherDetailActivity.mBinding.labelList.adapter = adapter
 
         adapter
     }
 
-    private val layoutConfig: BaseDialog by lazy {
+    private val layoutConfig: GridColumnConfig by lazy {
         val horSpace: Float
         val cardWidth: Int
         val cardHeight: Int
@@ -103,10 +103,10 @@ class TeacherDetailActivity :
             cardHeight = 282
         }
         // Usable width excludes padding, e.g. 1800 wide with 60 on each side gives 1680.
-        val realWidth = mBinding.rvCourse.run {
+        val realWidth = mBinding.courseList.run {
             width.toFloat() - paddingStart - paddingEnd
         }
-        BaseDialog(realWidth, 1184, horSpace, cardWidth, cardHeight, 24)
+        GridColumnConfig(realWidth, 1184, horSpace, cardWidth, cardHeight, 24)
     }
 
     /**
@@ -115,18 +115,18 @@ class TeacherDetailActivity :
     private val courseAdapter: TeacherCourseAdapter by lazy {
         val adapter = TeacherCourseAdapter(
             this,
-            layoutConfig.getItemWidth(),
+            layoutConfig.itemWidth,
             isFinshTeacherList
         )
-        this.mBinding.rvCourse.also { list ->
+        this.mBinding.courseList.also { list ->
             val margin = getDimension2(R.dimen.qb_px_24)
             list.addItemDecoration(GridItemDecoration(margin, margin))
             adapter.bindRecyclerView(
                 list,
                 object : FocusGridLayoutManager(
                     context,
-                    if (layoutConfig.getColumnCount() > 0) {
-                        layoutConfig.getColumnCount()
+                    if (layoutConfig.columnCount > 0) {
+                        layoutConfig.columnCount
                     } else {
                         6
                     }
@@ -146,7 +146,7 @@ class TeacherDetailActivity :
     override fun useFocusHandler(): Boolean = true
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         viewModel.loadPage(this.teacherId)
 
         viewModel.detailData.observe(
@@ -168,16 +168,16 @@ class TeacherDetailActivity :
             }
         )
 
-        mBinding.onFollowClick = View.OnClickListener {
+        mBinding.setOnFollowClick(View.OnClickListener {
             viewModel.toggleFollow(teacherId)
-        }
+        })
 
         mBinding.scrollView.setOnScrollChangeListener { v: NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->
             if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight) {
                 // At the bottom, where scrollY equals content height minus viewport height (e.g.
                 // 3000 − 1080 = 1920), the next page loads only if more remain.
                 if (viewModel.isHasMore()) {
-                    viewModel.loadPage(teacherId, page = viewModel.nextPage())
+                    viewModel.loadPage(teacherId, targetPage = viewModel.getNextPage())
                 }
             }
         }

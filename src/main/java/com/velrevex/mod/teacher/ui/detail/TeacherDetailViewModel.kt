@@ -44,7 +44,7 @@ class TeacherDetailViewModel : BaseViewModel() {
             // The follow flag is inverted from its current local value rather than read from the
             // response, so an unset value becomes true.
             subscribeEntity(
-                ApiFactory.getMainService().followTeacher(id), verifyData = true,
+                ApiFactory.getMainService().followTeacher(id),
                 onSuccess = {
                     followData.value = !(followData.value ?: false)
                 }
@@ -66,8 +66,7 @@ class TeacherDetailViewModel : BaseViewModel() {
         // Once paging has ended, requests for later pages return without a network call.
         if (!hasMore) return
         subscribeEntity(
-            ApiFactory.getMainService().getTeacherInfo(id, pageIndex = targetPage),
-            verifyData = true,
+            ApiFactory.getMainService().getTeacherInfo(id, curr = targetPage),
             onSuccess = {
                 page = targetPage
                 courseListData.value = it?.data?.info?.courseList
@@ -76,11 +75,11 @@ class TeacherDetailViewModel : BaseViewModel() {
                     // The name fix is applied only to a non-null detail and only when the custom
                     // common flag is set, before observers receive it.
                     if (detail != null && ChannelConfig.isCustomCommonFlag()) {
-                        fixTeacherDetailName(detail)
+                        detail.fixTeacherDetailName()
                     }
 
                     detailData.value = detail
-                    followData.value = it?.data?.info?.isFollow
+                    followData.value = it?.data?.info?.isFollow()
                     // A first page with fewer than 30 courses ends paging. For example, 12 courses
                     // sets hasMore to false.
                     if (it?.data?.info?.courseList!!.size < 30) {
@@ -95,7 +94,7 @@ class TeacherDetailViewModel : BaseViewModel() {
                             if (hasMore) {
                                 uiState.updateState(
                                     3,
-                                    errorMsg = "暂无更多课程"
+                                    msg = "暂无更多课程"
                                 )
                             }
                             hasMore = false

@@ -65,10 +65,10 @@ class TeacherListActivity :
     private val teacherAdapter: TeacherAdapter by lazy {
         TeacherAdapter(this).apply {
             bindRecyclerView(
-                mBinding.rvTeacher,
+                mBinding.secondaryList,
                 FocusGridLayoutManager(this@TeacherListActivity, 3)
             )
-            mBinding.rvTeacher.addItemDecoration(
+            mBinding.secondaryList.addItemDecoration(
                 GridItemDecoration(
                     getDimension2(R.dimen.qb_px_16),
                     getDimension2(R.dimen.qb_px_16)
@@ -76,7 +76,7 @@ class TeacherListActivity :
             )
             // Requests page + 1 for the currently selected tag only while hasNextPage is true;
             // with no selection the position falls back to -1.
-            mBinding.rvTeacher.addOnScrollListener(object : EndlessRecyclerOnScrollListener() {
+            mBinding.secondaryList.addOnScrollListener(object : EndlessRecyclerOnScrollListener() {
                 override fun onLoadMore() {
                     if (vm.hasNextPage) {
                         vm.loadTeachers(subjectAdapter.getItem(subjectAdapter.selectedPosition ?: -1)?.id, vm.page + 1)
@@ -99,7 +99,7 @@ class TeacherListActivity :
             // top.
             val refresh = vm.page == 1
             if (refresh) {
-                mBinding.rvTeacher.scrollToPosition(0)
+                mBinding.secondaryList.scrollToPosition(0)
             }
             teacherAdapter.updateData(it, refresh)
         })

@@ -30,7 +30,7 @@ class TeacherListViewModel : BaseViewModel() {
      */
     fun loadTeachers(subjectId: String?, curr: Int = page, pageSize: Int = 50) {
         Logger.logChunked("阿三大苏打撒旦撒", "curr:$curr teacherListPage:${page}")
-        ApiFactory.mainService.getTeacherList(subjectId, curr, pageSize).subscribeEntity(showLoading = true, onSuccess = {
+        ApiFactory.getMainService().getTeacherList(subjectId, curr, pageSize).subscribeEntity(showLoading = true, onSuccess = {
             val total = it?.data?.total ?: 0
             val currTotal = page * pageSize + (teacherLiveData.value?.size ?: 0)
             hasNextPage = total > 0 && currTotal < total
@@ -42,7 +42,7 @@ class TeacherListViewModel : BaseViewModel() {
     fun loadTags() {
         // Success publishes the returned list with an extra tag inserted at index 0, built with
         // null as its first value.
-        ApiFactory.mainService.getTeacherXuekeList().subscribeEntity(showLoading = true, onSuccess = {
+        ApiFactory.getMainService().getTeacherXuekeList().subscribeEntity(showLoading = true, onSuccess = {
             tagLiveData.value = it?.data?.list?.also { it.add(0, Tag(null, "全部")) }
         })
     }

@@ -14,7 +14,7 @@ import com.velrevex.common.adapter.quickadapter.BaseQuickAdapter
 
 abstract class DataBindingAdapter<T, VB : ViewDataBinding>(context: Context, @LayoutRes layoutId: Int) : BaseQuickAdapter<T, DataBindingHolder<VB>>(context, layoutId) {
 
-    override fun createViewHolder(group: ViewGroup, viewType: Int): DataBindingHolder<VB> {
+    override fun newViewHolder(group: ViewGroup, viewType: Int): DataBindingHolder<VB> {
         // viewType is inflated as the layout resource, so it must be a data-binding layout id;
         // attachToParent is false because the list attaches rows itself.
         val binding = DataBindingUtil.inflate<VB>(LayoutInflater.from(context), viewType, group, false)

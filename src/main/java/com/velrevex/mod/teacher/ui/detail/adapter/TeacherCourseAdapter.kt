@@ -30,19 +30,19 @@ class TeacherCourseAdapter(
             // shows the background and applies qb_px_6 padding on all sides, and losing focus
             // hides it and resets the padding to 0.
             holder.itemView.setOnFocusChangeListener { _, hasFocus ->
-                holder.getView(R.id.v_focus_bg).view.visibility =
+                holder.getView(R.id.v_focus_bg).getView<View>().visibility =
                     if (hasFocus) View.VISIBLE else View.GONE
                 val padding = if (hasFocus) R.dimen.qb_px_6.getDimension2().toInt() else 0
-                holder.getView(R.id.tv_name).view?.setPadding(padding, padding, padding, padding)
+                holder.getView(R.id.tv_name).getView<View>()?.setPadding(padding, padding, padding, padding)
             }
         }
         return holder
     }
 
-    override fun convert(holder: QuickViewHolder?, bean: Course?, position: Int) {
+    override fun convert(holder: QuickViewHolder, bean: Course?, position: Int) {
         holder?.setHeight(cornerRadius.toInt())
-        holder?.getView(R.id.tv_name)?.text = bean?.formatName
-        (holder?.getView(R.id.iv_cover)?.view as ImageView?)?.let { img ->
+        holder?.getView(R.id.tv_name)?.setText(bean?.formatName)
+        (holder?.getView(R.id.iv_cover)?.getView<View>() as ImageView?)?.let { img ->
             holder.itemView.post {
                 img.also { im ->
                     val params = im.layoutParams

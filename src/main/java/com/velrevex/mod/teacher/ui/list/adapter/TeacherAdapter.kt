@@ -15,15 +15,15 @@ import com.velrevex.mod.teacher.databinding.TeacherItemTecherBinding
 
 class TeacherAdapter(context: Context) :
     DataBindingTvAdapter<Teacher, TeacherItemTecherBinding>(context, R.layout.teacher_item_techer) {
-    override fun bindItem(holder: DataBindingHolder<TeacherItemTecherBinding>?, item: Teacher?, pos: Int) {
+    override fun convert(holder: DataBindingHolder<TeacherItemTecherBinding>?, item: Teacher?, pos: Int) {
         holder?.binding?.run {
-            teacher = item
+            setTeacher(item)
             executePendingBindings() // 建议立即执行绑定
         }
     }
 
-    override fun onItemClick(v: View?, data: Teacher?, position: Int) {
-        super.onItemClick(v, data, position)
+    override fun onItemClicked(v: View?, data: Teacher?, position: Int) {
+        super.onItemClicked(v, data, position)
         // Runs after the base click handling; a null item passes a null id on to
         // openTeacherDetail.
         Router

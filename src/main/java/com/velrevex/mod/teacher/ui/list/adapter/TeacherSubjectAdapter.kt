@@ -14,7 +14,7 @@ import com.velrevex.mod.teacher.R
 
 class TeacherSubjectAdapter(
     context: Context,
-    private val onSelectListener: (Tag) -> Unit,
+    private val onSelectListener: (Tag?) -> Unit,
 ) : QuickTvAdapter<Tag>(context, R.layout.teacher_item_subject) {
 
     /**
@@ -23,15 +23,15 @@ class TeacherSubjectAdapter(
     var selectedPosition: Int? = null
         private set
 
-    override fun bindItem(holder: QuickViewHolder?, item: Tag?, pos: Int) {
+    override fun convert(holder: QuickViewHolder?, item: Tag?, pos: Int) {
         holder?.getView(R.id.tv_name)?.run {
             setText(item?.name)
             setSelected(pos == selectedPosition)
         }
     }
 
-    override fun onItemClick(v: View?, data: Tag?, position: Int) {
-        super.onItemClick(v, data, position)
+    override fun onItemClicked(v: View?, data: Tag?, position: Int) {
+        super.onItemClicked(v, data, position)
         selectPosition(position)
     }
 
