@@ -7,7 +7,9 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 /**
  * Robolectric keeps static state from test to test, while each test makes a new Application. Before
  * each one is made, this drops the per-process state a new process would not have: the start-up
- * manager's singleton and Glide's "view tag used" flag (set once per process by the start-up task).
+ * manager's singleton, Glide's "view tag used" flag (set once per process by the start-up task) and
+ * the times of the last clicks, which would make a click within a second of an earlier test's count
+ * as a double click.
  */
 public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
 
@@ -15,13 +17,26 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
     public void onSetupApplicationState() {
         set("app.startup.StartupManager", "instance", null);
         set("com.bumptech.glide.request.target.ViewTarget", "isTagUsedAtLeastOnce", false);
+        ((java.util.Map<?, ?>) get("app.util.FastClickUtil", "lastClickTimes")).clear();
+    }
+
+    private static Object get(String className, String field) {
+        try {
+            return field(className, field).get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Field field(String className, String field) throws ReflectiveOperationException {
+        Field f = Class.forName(className, true, Thread.currentThread().getContextClassLoader()).getDeclaredField(field);
+        f.setAccessible(true);
+        return f;
     }
 
     private static void set(String className, String field, Object value) {
         try {
-            Field f = Class.forName(className, true, Thread.currentThread().getContextClassLoader()).getDeclaredField(field);
-            f.setAccessible(true);
-            f.set(null, value);
+            field(className, field).set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
