@@ -42,7 +42,6 @@ public class PrivacyConsentTest {
     public void bind() {
         StandIn.bindServices();
         RouteProbe.install();
-        WxApiHelper.getInstance().registered = false;
     }
 
     private static View webItem() {
