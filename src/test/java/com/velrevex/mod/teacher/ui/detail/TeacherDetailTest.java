@@ -69,9 +69,16 @@ public class TeacherDetailTest {
     @Test
     public void followWithNoUserSendsNothingAndGoesToSignIn() {
         TeacherDetailActivity detail = open("202");
+        String follows = followsOnServer();
         detail.mBinding.followButton.performClick();
         StandIn.idleUntil(() -> false, 500);
         assertTrue(StandIn.visibleTexts(detail).contains("+ 关注"));
-        for (State.User u : StandIn.server().state().users.values()) assertTrue(u.follows.isEmpty());
+        assertEquals(follows, followsOnServer());
+    }
+
+    private static String followsOnServer() {
+        StringBuilder all = new StringBuilder();
+        for (State.User u : StandIn.server().state().users.values()) all.append(u.follows);
+        return all.toString();
     }
 }
