@@ -56,6 +56,15 @@ public final class StandIn {
      * off. The other per-process statics are dropped before each Application by {@link FreshProcess}.
      */
     public static void bindServices() {
+        rearmClicks();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent room = new Intent(app, MultiInstanceInvalidationService.class);
+        IBinder binder = Robolectric.buildService(MultiInstanceInvalidationService.class, room).create().get().onBind(room);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(room, room.getComponent(), binder);
+    }
+
+    /** ButterKnife's click debounce is one static flag, re-armed by a post to the main looper of the test that clicked last. */
+    public static void rearmClicks() {
         try {
             Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
             clicks.setAccessible(true);
@@ -63,10 +72,6 @@ public final class StandIn {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        Application app = RuntimeEnvironment.getApplication();
-        Intent room = new Intent(app, MultiInstanceInvalidationService.class);
-        IBinder binder = Robolectric.buildService(MultiInstanceInvalidationService.class, room).create().get().onBind(room);
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(room, room.getComponent(), binder);
     }
 
     /** Runs the main looper until the condition holds, letting background requests finish. */

@@ -87,11 +87,11 @@ public class HomePopupsTest {
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit instanceof ExitDialog);
         assertTrue(exit.isShowing());
-        com.velrevex.common.ui.dialog.PrivacyConsentTest.rearmClicks();
+        StandIn.rearmClicks();
         exit.findViewById(R.id.tv_cancel).performClick();
         assertFalse(exit.isShowing());
         assertFalse(home.isFinishing());
-        com.velrevex.common.ui.dialog.PrivacyConsentTest.rearmClicks();
+        StandIn.rearmClicks();
 
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(exit.isShowing());

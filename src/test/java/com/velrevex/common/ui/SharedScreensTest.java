@@ -88,7 +88,7 @@ public class SharedScreensTest {
         assertEquals(EyeProtectionActivity.class.getName(), intent.getComponent().getClassName());
         EyeProtectionActivity rest = Robolectric.buildActivity(EyeProtectionActivity.class, intent).setup().get();
         assertTrue(((TextView) rest.findViewById(R.id.tv_time)).getText().toString().contains("1分钟"));
-        com.velrevex.common.ui.dialog.PrivacyConsentTest.rearmClicks();
+        StandIn.rearmClicks();
         rest.findViewById(R.id.tv_confirm).performClick();
         assertTrue(rest.isFinishing());
     }

@@ -56,20 +56,9 @@ public class PrivacyConsentTest {
     }
 
     private static void click(Dialog dialog, int id) {
-        rearmClicks();
+        StandIn.rearmClicks();
         dialog.findViewById(id).performClick();
         StandIn.idleUntil(() -> false, 200);
-    }
-
-    /** ButterKnife's click debounce is one static flag re-armed by a post to the main looper of the test that clicked last. */
-    public static void rearmClicks() {
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @Test
