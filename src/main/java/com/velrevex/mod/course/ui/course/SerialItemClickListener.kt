@@ -4,7 +4,7 @@
  */
 package com.velrevex.mod.course.ui.course
 
-import app.core.common.adapter.quick.listener.ItemClickListener
+import app.base.common.adapter.binding.callback.ItemClickListener
 import com.velrevex.mod.course.ui.course.adapter.SerialNumberAdapter
 
 class SerialItemClickListener(private val adapter: SerialNumberAdapter) : ItemClickListener<String> {

@@ -11,7 +11,7 @@ package com.velrevex.mod.course.ui.course.adapter
 import android.content.Context
 import android.util.SparseArray
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.listener.ItemClickListener
+import app.base.common.adapter.binding.callback.ItemClickListener
 import com.velrevex.common.adapter.quickadapter.QuickTvAdapter
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
 import com.velrevex.common.bean.CourseDetail

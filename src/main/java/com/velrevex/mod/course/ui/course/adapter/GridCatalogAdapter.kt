@@ -8,6 +8,7 @@
 package com.velrevex.mod.course.ui.course.adapter
 
 import android.content.Context
+import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
@@ -30,21 +31,21 @@ class GridCatalogAdapter<VB : ViewDataBinding> constructor(
 
             val textView = it.getView(R.id.tv_name)
                 ?.apply { setText(item?.colonName) }
-                ?.view as TextView?
+                ?.getView<View>() as TextView?
 
-            if ( !ChannelConfig.isBasicProductFlag() ){
+            if ( !ChannelConfig.isBasicProductFlag ){
                 // The cast only works when tv_name sits directly inside a ConstraintLayout. An
                 // item that is not paid, including a null item, gets the qb_px_60 margin.
                 val params = textView?.layoutParams as ConstraintLayout.LayoutParams
                 params.marginEnd = if (item?.isPaid == true ) getDimenPixelSize(R.dimen.qb_px_20) else getDimenPixelSize(R.dimen.qb_px_60)
             }
 
-            if (ChannelConfig.isBasicProductFlag()) {
+            if (ChannelConfig.isBasicProductFlag) {
                 GlideImageLoader.lazyInstance.load2(
-                    it.getView(R.id.iv_cover).view,
+                    it.getView(R.id.iv_cover).getView<View>(),
                     item?.bigimg
                 )
-                (it.getView(R.id.cl_resource_item).view as ConstraintLayout).apply {
+                (it.getView(R.id.cl_resource_item).getView<View>() as ConstraintLayout).apply {
                     val dimenPixelSize = if (isSelected) getDimenPixelSize(R.dimen.qb_px_2) else getDimenPixelSize(R.dimen.qb_px_0)
                     setPadding(dimenPixelSize, dimenPixelSize, dimenPixelSize, dimenPixelSize)
                 }
@@ -53,7 +54,7 @@ class GridCatalogAdapter<VB : ViewDataBinding> constructor(
             val tvColor = if (isSelected) R.color.common_color1FE9FF else R.color.colorWhite
             it.getView(R.id.tv_name)?.setTextColor( tvColor )
 
-            (it.getView(R.id.view_tag)?.view as CourseTagView?)?.setCourseTagByPayable(item)
+            (it.getView(R.id.view_tag)?.getView<View>() as CourseTagView?)?.setCourseTagByPayable(item)
 
             // Set on every bind, not only when the cell is selected, so a recycled view never
             // keeps the state from its previous item.

@@ -55,11 +55,11 @@ class LinearResourceAdapter constructor(context: Context) :
         // margin of 40, and position 4 has a left margin of 10 and a right margin of 40.
         holder.setMargins2(if (position == 0) getDimenPixelSize(R.dimen.qb_px_40) else getDimenPixelSize(R.dimen.qb_px_10), 0, if (position == itemCount - 1) getDimenPixelSize(R.dimen.qb_px_40) else 0, 0)
 
-        GlideImageLoader.lazyInstance.load2(holder.getView(R.id.iv_cover).view, resource?.bigimg)
+        GlideImageLoader.lazyInstance.load2(holder.getView(R.id.iv_cover).getView<View>(), resource?.bigimg)
 
-        holder.getView(R.id.tv_name).setText(resource?.name)
+        holder.getView(R.id.tv_name).setText(resource?.getName())
 
-        (holder.getView(R.id.view_tag).view as CourseTagView).setCourseTagByPayable(resource)
+        (holder.getView(R.id.view_tag).getView<View>() as CourseTagView).setCourseTagByPayable(resource)
 
         // Compares itemIndex only, not pageIndex, so the same position on any page shows the
         // playing icon.
@@ -70,7 +70,7 @@ class LinearResourceAdapter constructor(context: Context) :
 
             // Other rows get resource 0, so a recycled view does not keep showing the animation.
             setImageResource(if (siSelected) R.drawable.course_animation_playing_linear else 0)
-            val imageView = view as ImageView?
+            val imageView = getView<View>() as ImageView?
 
             if (siSelected) {
                 with(imageView!!) {
@@ -102,7 +102,7 @@ class LinearResourceAdapter constructor(context: Context) :
 
                 onFocusChangeListener = getFocusListener()
                 // 焦点监听通过 tag 取到名称 TextView
-                tag = getView(R.id.tv_name)?.view
+                tag = getView(R.id.tv_name)?.getView<View>()
             }
         }
     }

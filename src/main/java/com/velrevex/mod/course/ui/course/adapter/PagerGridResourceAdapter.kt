@@ -32,7 +32,7 @@ class PagerGridResourceAdapter(context: Context, pageType: Int) : BaseResourceAd
     val spanCount2 = 4
 
     override fun bindResourceItem(holder: QuickViewHolder, list: MutableList<CourseDetail.Resource>, resource: CourseDetail.Resource, position: Int) {
-        val recyclerView: FocusCenterRecyclerView? = holder.getView(R.id.rv_catalog)?.view<FocusCenterRecyclerView>()
+        val recyclerView: FocusCenterRecyclerView? = holder.getView(R.id.rv_catalog)?.getView<FocusCenterRecyclerView>()
         recyclerView?.also { rv ->
             // The catalog adapter and its decoration are only set up the first time the page is bound
             val catalogAdapter: BaseCatalogAdapter<*> = if (rv.adapter is BaseCatalogAdapter<*>) {
@@ -114,6 +114,6 @@ class PagerGridResourceAdapter(context: Context, pageType: Int) : BaseResourceAd
         super.onItemClicked(v, t, i)
         // After the base handling, the click is dispatched with currentPage and the index i within
         // that page.
-        dispatchItemClick(currentPage, i)
+        dispatchItemClick(getCurrentPage(), i)
     }
 }

@@ -20,8 +20,8 @@ import com.velrevex.mod.course.R
 class RecommendSubjectAdapter(context: Context, private val itemHeight: Float) : QuickTvAdapter<SubjectList.CourseList.Subject>(context, R.layout.course_item_recommend_subject) {
     override fun convert(holder: QuickViewHolder?, t: SubjectList.CourseList.Subject?, i: Int) {
         holder?.also {
-            GlideImageLoader.getLazyInstance().load(it.getView(R.id.iv_cover).view<ImageView>(), t?.verImg)
-            val tagView = it.getView(R.id.view_tag).view<CourseTagView>()
+            GlideImageLoader.getLazyInstance().load(it.getView(R.id.iv_cover).getView<ImageView>(), t?.verImg)
+            val tagView = it.getView(R.id.view_tag).getView<CourseTagView>()
             tagView.setCourseTagByPayable(t)
         }
     }

@@ -65,7 +65,7 @@ class SerialNumberAdapter(context: Context, private val onSelectPosition: (Int) 
             ivPlaying.setVisible(playingPosition != null && playingPosition == position)
             // The cast requires iv_playing to hold an AnimationDrawable, which is started or
             // stopped on every bind, even where the icon is hidden.
-            val animationDrawable = ivPlaying.view<ImageView>().drawable as AnimationDrawable
+            val animationDrawable = ivPlaying.getView<ImageView>().drawable as AnimationDrawable
             if (playing == true) animationDrawable.start() else animationDrawable.stop()
             it.itemView.isSelected = selectedPosition == position
             it.getView(R.id.tv).setText(item)

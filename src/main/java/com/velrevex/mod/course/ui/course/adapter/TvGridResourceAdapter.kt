@@ -80,7 +80,7 @@ class TvGridResourceAdapter(context: Context) :
             // The icon is visible only when getPageIndex() equals currentPage and position is the
             // selected one. The animation is still started or stopped for every bound item, so
             // iv_playing's drawable must be an AnimationDrawable.
-            it.setVisible(getPageIndex() == currentPage && getSelectedPosition() == position)
+            it.setVisible(getPageIndex() == getCurrentPage() && getSelectedPosition() == position)
             (it.getView() as ImageView).drawable.also { drawable ->
                 (drawable as AnimationDrawable).also { animationDrawable ->
                     if (isPlaying()) animationDrawable.start()
@@ -133,6 +133,6 @@ class TvGridResourceAdapter(context: Context) :
      */
     override fun onItemFocused(view: View?, item: Any?, position: Int) {
         super.onItemFocused(view, item, position)
-        dispatchItemClick(currentPage, position)
+        dispatchItemClick(getCurrentPage(), position)
     }
 }

@@ -53,7 +53,7 @@ class TvGridResourceAdapter2(context: Context) :
                     // selected item on the current page. Example: with position 2 selected on the
                     // current page, item 2 losing focus turns 1FE9FF and item 3 losing focus turns
                     // white.
-                    if (!hasFocus && getSelectedPosition() == index && getPageIndex() == currentPage && getSelectedPosition() == index) {
+                    if (!hasFocus && getSelectedPosition() == index && getPageIndex() == getCurrentPage() && getSelectedPosition() == index) {
                         colorId = R.color.common_color1FE9FF
                     }
                     nameView?.setTextColor(ContextCompat.getColor(ctx, colorId))
@@ -74,7 +74,7 @@ class TvGridResourceAdapter2(context: Context) :
         position: Int
     ) {
         // Worked out once, then used for cover padding, text color and the item's selected state.
-        val selected = getPageIndex() == currentPage && getSelectedPosition() == position
+        val selected = getPageIndex() == getCurrentPage() && getSelectedPosition() == position
         holder.bind(R.id.tv_name).also {
             it.setText(item?.colonName)
             val nameView = it.getView() as TextView
@@ -157,6 +157,6 @@ class TvGridResourceAdapter2(context: Context) :
         super.onItemFocused(view, item, position)
         // Focusing an item dispatches a click, so moving focus across the grid changes the
         // selected resource.
-        dispatchItemClick(currentPage, position)
+        dispatchItemClick(getCurrentPage(), position)
     }
 }
