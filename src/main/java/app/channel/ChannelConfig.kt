@@ -112,6 +112,8 @@ object ChannelConfig {
     @get:JvmName("isDebugFlag")
     val isDebug = alwaysFalse()
     @JvmStatic fun isDebug() = isDebug
+    // The TV catalog rows (course_item_catalog_tv) badge with the course icons; other builds use the common tags.
+    @JvmStatic fun useCourseIcons() = isDebug
     // A device not in television UI mode is taken as a touch device.
     val isTouchDevice get() = !app.util.DeviceUtils2.isTvDevice(app.util.AppContext.get())
     val placeholderOne = ""

@@ -20,16 +20,16 @@ class HdControllerViews(
         get() = footer.seekBar
 
     override val speedView: TextView
-        get() = footer.tvSpeed
+        get() = footer.speedView
 
     override val footerRoot: View
         get() = footer.root
 
     override val catalogView: TextView
-        get() = footer.tvCatalog
+        get() = footer.titleView
 
     override val clarityView: TextView
-        get() = footer.tvClarity
+        get() = footer.rewindView
 
     override val headerRoot: View
         get() = header.root

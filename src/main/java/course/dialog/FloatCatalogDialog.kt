@@ -20,12 +20,9 @@ class FloatCatalogDialog<Adapter : BaseDialogAdapter<*>>(
 
     override fun getLayoutId(): Int = R.layout.course_dialog_hd_float
 
-    override val isCanceledOnTouchOutside: Boolean
-        get() = true
-    override val height: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
-    override val width: Int
-        get() = getDimenPixelSize(R.dimen.qb_px_142)
+    override fun isCanceledOnTouchOutside(): Boolean = true
+    override fun getHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getWidth(): Int = getDimenPixelSize(R.dimen.qb_px_142)
 
     override fun createRecyclerView(): RecyclerView {
         return findViewById(R.id.rv)
@@ -40,8 +37,8 @@ class FloatCatalogDialog<Adapter : BaseDialogAdapter<*>>(
         // centre the dialog horizontally over the anchor
         showAt(
             Gravity.BOTTOM or Gravity.START,
-            anchor!!.left + anchor.width / 2 - width / 2,
-            getDimen(R.dimen.qb_px_69),
+            anchor!!.left + anchor.width / 2 - getWidth() / 2,
+            getDimensionSize(R.dimen.qb_px_69),
             0
         )
     }

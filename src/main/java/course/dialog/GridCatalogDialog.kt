@@ -18,12 +18,9 @@ import com.velrevex.mod.course.ui.course.dialog.adapter.catalog.BaseDialogCatalo
 class GridCatalogDialog(context: Context) : BaseCatalogDialog<BaseDialogCatalogAdapter2>(context) {
     override fun getLayoutId(): Int = R.layout.course_dialog_hd_catalog_new
 
-    override val isCanceledOnTouchOutside: Boolean
-        get() = true
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val width: Int
-        get() =  ViewGroup.LayoutParams.MATCH_PARENT
+    override fun isCanceledOnTouchOutside(): Boolean = true
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int =  ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun initViews(view: View?) {
         super.initViews(view)

@@ -20,12 +20,9 @@ class HorizontalCatalogDialog<Adapter : BaseDialogAdapter<*>>(context: Context) 
 
     override fun getLayoutId(): Int = R.layout.course_dialog_hd_float_new
 
-    override val isCanceledOnTouchOutside: Boolean
-        get() = true
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun isCanceledOnTouchOutside(): Boolean = true
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun initViews(view: View?) {
         super.initViews(view)

@@ -19,13 +19,10 @@ import com.velrevex.mod.course.ui.course.dialog.adapter.catalog.BaseDialogCatalo
 class LinearCatalogDialog(context: Context) : BaseCatalogDialog<BaseDialogCatalogAdapter>(context) {
     override fun getLayoutId(): Int = R.layout.course_dialog_hd_catalog
 
-    override val isCanceledOnTouchOutside: Boolean
-        get() = true
+    override fun isCanceledOnTouchOutside(): Boolean = true
 
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val width: Int
-        get() = getDimenPixelSize(R.dimen.qb_px_272)
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int = getDimenPixelSize(R.dimen.qb_px_272)
 
 
     override fun createRecyclerView(): RecyclerView = findViewById(R.id.rv)
@@ -40,5 +37,5 @@ class LinearCatalogDialog(context: Context) : BaseCatalogDialog<BaseDialogCatalo
     }
 
     override fun createLayoutManager(): FocusLinearLayoutManager =
-        FocusLinearLayoutManager(context)
+        FocusLinearLayoutManager(context, RecyclerView.VERTICAL, false)
 }

@@ -25,8 +25,7 @@ class TvSettingsDialog<Adapter : BaseDialogAdapter<*>>(
 
     override fun getLayoutId(): Int = R.layout.course_dialog_tv_rv2
 
-    override val isCanceledOnTouchOutside: Boolean
-        get() = true
+    override fun isCanceledOnTouchOutside(): Boolean = true
 
     /**
      * All three buttons share this dialog's onClick.
@@ -49,8 +48,8 @@ class TvSettingsDialog<Adapter : BaseDialogAdapter<*>>(
     override fun onShowAnchor(anchor: View?) {
         showAt(
             Gravity.BOTTOM or Gravity.START,
-            getDimen(R.dimen.qb_px_38),
-            getDimen(R.dimen.qb_px_133),
+            getDimensionSize(R.dimen.qb_px_38),
+            getDimensionSize(R.dimen.qb_px_133),
             R.style.CourseRvRotateUpAnimations
         )
     }
@@ -58,10 +57,8 @@ class TvSettingsDialog<Adapter : BaseDialogAdapter<*>>(
     /**
      * For example, on a 1920 px screen with a 38 px inset, the width is 1882 px.
      */
-    override val width: Int
-        get() = ScreenUtils2.getScreenWidth(context) - getDimenPixelSize(R.dimen.qb_px_38)
-    override val height: Int
-        get() = getDimenPixelSize(R.dimen.qb_px_154)
+    override fun getWidth(): Int = ScreenUtils2.getScreenWidth(context) - getDimenPixelSize(R.dimen.qb_px_38)
+    override fun getHeight(): Int = getDimenPixelSize(R.dimen.qb_px_154)
 
     /**
      * Dismisses before notifying; with a null listener, the click only closes the strip.

@@ -18,12 +18,9 @@ import androidx.core.view.ViewCompat;
 
 import com.gcssloop.widget.RCImageView;
 import com.velrevex.common.bean.Course;
-import com.velrevex.mod.course.R$dimen;
-import com.velrevex.mod.course.R$id;
-import com.velrevex.mod.course.R$layout;
-import com.velrevex.lib.zxing.R$string;
+import com.velrevex.mod.course.R;
 
-import app.media.image.ImageLoader;
+import app.image.glide.GlideImageLoader;
 import app.channel.ChannelConfig;
 import app.route.Router;
 import app.util.ToastUtils;
@@ -65,28 +62,28 @@ public class TeacherCourseView extends LinearLayout {
         // ones from an earlier true call on a reused view. The casts assume each view's parent is
         // a LinearLayout. Cover and name take the card width so that they span it.
         if (isYg) {
-            int cardW = (int) getContext().getResources().getDimension(R$dimen.qb_px_160);
-            int cardH = (int) getContext().getResources().getDimension(R$dimen.qb_px_155);
+            int cardW = (int) getContext().getResources().getDimension(R.dimen.qb_px_160);
+            int cardH = (int) getContext().getResources().getDimension(R.dimen.qb_px_155);
             LinearLayout.LayoutParams rootParams = (LayoutParams) rootView.getLayoutParams();
             rootParams.width = cardW;
             rootParams.height = cardH;
 
-            int coverH = (int) getContext().getResources().getDimension(R$dimen.qb_px_90);
+            int coverH = (int) getContext().getResources().getDimension(R.dimen.qb_px_90);
             LinearLayout.LayoutParams coverParams = (LayoutParams) coverView.getLayoutParams();
             coverParams.width = cardW;
             coverParams.height = coverH;
 
             LinearLayout.LayoutParams nameParams = (LayoutParams) nameView.getLayoutParams();
             nameParams.width = cardW;
-            nameParams.topMargin = (int) getContext().getResources().getDimension(R$dimen.qb_px_10);
+            nameParams.topMargin = (int) getContext().getResources().getDimension(R.dimen.qb_px_10);
         }
     }
 
     public final void initViews(Context context) {
-        LayoutInflater.from(context).inflate(R$layout.course_teacher_item_course, this);
-        rootView = findViewById(R$id.ll_root);
-        coverView = rootView.findViewById(R$id.iv_cover);
-        nameView = rootView.findViewById(R$id.tv_name);
+        LayoutInflater.from(context).inflate(R.layout.course_teacher_item_course, this);
+        rootView = findViewById(R.id.ll_root);
+        coverView = rootView.findViewById(R.id.iv_cover);
+        nameView = rootView.findViewById(R.id.tv_name);
 
         if (ChannelConfig.isDebug()) {
             // The listener is on rootView, but onFocusChanged scales this whole view, so the card
@@ -120,7 +117,7 @@ public class TeacherCourseView extends LinearLayout {
      */
     public void setCover(String url) {
         if (coverView != null) {
-            ImageLoader.getInstance().load2(coverView, url);
+            GlideImageLoader.getInstance().load2(coverView, url);
         }
     }
 
@@ -177,7 +174,7 @@ public class TeacherCourseView extends LinearLayout {
         // routes pass the course id and isZclResource().
         if (course.isAudioType()) {
             if (ChannelConfig.isDebug()) {
-                ToastUtils.show(getContext(), getResources().getString(R$string.common_string_tv_no_support_audio));
+                ToastUtils.show(getContext(), getResources().getString(R.string.common_string_tv_no_support_audio));
             } else {
                 Router.create().openRadioOrCourse(course.getCourseId(), course.isZclResource());
             }

@@ -15,7 +15,7 @@ import com.velrevex.mod.course.R
 import com.velrevex.mod.course.ui.course.dialog.adapter.BaseDialogAdapter
 import player.callback.PositionListener
 import paging.model.ResourcePage
-import app.media.image.ImageLoader
+import app.image.glide.GlideImageLoader as ImageLoader
 
 abstract class BaseDialogCatalogAdapter(context: Context, layoutId: Int) :
     BaseDialogAdapter<Resource>(context, layoutId) {
@@ -36,7 +36,7 @@ abstract class BaseDialogCatalogAdapter(context: Context, layoutId: Int) :
             itemView.isSelected = isSelected(position)
 
             with(bind(R.id.tv_name)) {
-                setText(item?.name)
+                setText(item?.getName())
                 setVisible(item != null)
                 setSelected(isSelected(position))
             }
@@ -45,14 +45,14 @@ abstract class BaseDialogCatalogAdapter(context: Context, layoutId: Int) :
                 // The badge shows only for a loaded resource that is not paid; isPayable picks
                 // which icon it uses.
                 setVisible(item != null && !item.isPaid)
-                setImageResource(if (item?.isPayable == true) R.drawable.course_icon_payable else R.drawable.course_icon_vip)
+                setImageResource(if (item?.isPayable() == true) R.drawable.course_icon_payable else R.drawable.course_icon_vip)
             }
 
             ImageLoader.lazyInstance.load2(bind(R.id.iv_cover).getView(), item?.bigimg)
         }
 
         if (item == null) {
-            val page = ResourcePage.pageOf(position)
+            val page = ResourcePage.rowOf(position)
             // Unset pages read as false, so the first empty row of a page requests it and later
             // rows on the same page return here.
             if (selectedFlags[page]) {

@@ -16,7 +16,7 @@ import com.velrevex.mod.course.ui.course.dialog.adapter.BaseDialogAdapter
 import app.channel.ChannelConfig
 import player.callback.PositionListener
 import paging.model.ResourcePage2
-import app.media.image.ImageLoader
+import app.image.glide.GlideImageLoader as ImageLoader
 
 abstract class BaseDialogCatalogAdapter2(context: Context, layoutId: Int) :
     BaseDialogAdapter<Resource>(context, layoutId) {
@@ -39,7 +39,7 @@ abstract class BaseDialogCatalogAdapter2(context: Context, layoutId: Int) :
             itemView.isSelected = isSelected(position)
 
             with(bind(R.id.tv_name)) {
-                setText(item?.name)
+                setText(item?.getName())
                 setVisible(item != null)
                 setSelected(isSelected(position))
             }
@@ -49,14 +49,14 @@ abstract class BaseDialogCatalogAdapter2(context: Context, layoutId: Int) :
 
             bind(R.id.iv_vip).run {
                 setVisible(item != null && !item.isPaid)
-                setImageResource(if (item?.isPayable == true) payableId else vipId)
+                setImageResource(if (item?.isPayable() == true) payableId else vipId)
             }
 
             ImageLoader.lazyInstance.load2(bind(R.id.iv_cover).getView(), item?.bigimg)
         }
 
         if (item == null) {
-            val page = ResourcePage2.pageOf(position)
+            val page = ResourcePage2.rowOf(position)
             if (selectedFlags[page]) {
                 return
             }

@@ -6,7 +6,7 @@ package com.velrevex.mod.course.ui.course.dialog.adapter.clarity
 
 import android.content.Context
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
-import com.velrevex.common.util.logD
+import app.util.Logger
 import com.velrevex.mod.course.R
 
 class HdDialogClarityAdapter2(context: Context)
@@ -19,6 +19,6 @@ class HdDialogClarityAdapter2(context: Context)
             setText(item)
             setSelected(isSelected)
         }
-        "阿萨萨达萨达".logD("$isSelected  $selected")
+        Logger.logDebug("阿萨萨达萨达", "$isSelected  $selected")
     }
 }

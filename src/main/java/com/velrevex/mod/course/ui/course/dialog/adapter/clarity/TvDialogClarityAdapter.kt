@@ -7,12 +7,13 @@ package com.velrevex.mod.course.ui.course.dialog.adapter.clarity
 import android.content.Context
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
 import com.velrevex.mod.course.R
+import app.ads.getDimenPixelSize
 
 class TvDialogClarityAdapter(context: Context)
     : BaseDialogClarityAdapter(context, R.layout.course_item_dialog_tv) {
 
-    val edgePadding by lazy { R.dimen.qb_px_35.dimenToPx() }
-    val itemPadding by lazy { R.dimen.qb_px_30.dimenToPx() }
+    val edgePadding by lazy { R.dimen.qb_px_35.getDimenPixelSize() }
+    val itemPadding by lazy { R.dimen.qb_px_30.getDimenPixelSize() }
 
     override fun convert(holder: QuickViewHolder?, item: String?, position: Int) {
         holder ?: return

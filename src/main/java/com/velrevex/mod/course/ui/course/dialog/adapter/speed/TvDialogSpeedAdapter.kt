@@ -8,12 +8,13 @@ import android.content.Context
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
 import com.velrevex.common.bean.PlaySpeed
 import com.velrevex.mod.course.R
+import app.ads.getDimenPixelSize
 
 class TvDialogSpeedAdapter(context: Context)
     : BaseDialogSpeedAdapter(context, R.layout.course_item_dialog_tv) {
 
-    val edgePadding by lazy { R.dimen.qb_px_35.dimenToPx() }
-    val itemPadding by lazy { R.dimen.qb_px_30.dimenToPx() }
+    val edgePadding by lazy { R.dimen.qb_px_35.getDimenPixelSize() }
+    val itemPadding by lazy { R.dimen.qb_px_30.getDimenPixelSize() }
 
     override fun convert(holder: QuickViewHolder?, speed: PlaySpeed?, position: Int) {
         holder ?: return
