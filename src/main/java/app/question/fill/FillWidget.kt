@@ -10,5 +10,5 @@ interface FillWidget {
 
     fun setFillClickListener(listener: FillClickListener)
 
-    fun setHtml(htmlStr: String)
+    fun setHtml(htmlStr: String?)
 }

@@ -9,6 +9,7 @@
 package com.velrevex.mod_practice.base
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -36,7 +37,7 @@ class CompleteAdapter(
         // post defers the reset until the new content has been laid out.
         if (!ChannelConfig.isDebug) {
             holder.getView(R.id.sv_content)?.apply {
-                (view as NestedScrollView?)?.let { scrollView ->
+                (getView<View>() as NestedScrollView?)?.let { scrollView ->
                     scrollView.post {
                         scrollView.scrollTo(0, 0)
                     }
@@ -44,7 +45,7 @@ class CompleteAdapter(
             }
         }
         val answeredImg = if (reportMode) {
-            if (item?.isNoAnswer == true) {
+            if (item?.isNoAnswer() == true) {
                 R.mipmap.practice_report_label_noanswer
             }else{
                 R.mipmap.practice_report_label_wrong
@@ -68,21 +69,21 @@ class CompleteAdapter(
             }
         }
 
-        holder.getView(R.id.iv_answer_label)?.setImageRes(answeredImg)
+        holder.getView(R.id.iv_answer_label)?.setImageResource(answeredImg)
 
         val questionContent = item?.questionContent
         if (questionContent != null) {
             //标签
             holder.getView(R.id.tv_tag)?.setText(questionContent.type)
             holder.getView(R.id.tv_title)?.apply{
-                (view as HtmlTextView?)?.setHtml(questionContent.getQuestionTitle())
+                (getView<View>() as HtmlTextView?)?.setHtml(questionContent.getQuestionTitle())
             }
             //设置我的答案与正确答案
             holder.getView(R.id.tv_my_answer)?.setText(formatAnswer(questionContent.isJudgeQuestion, questionContent.myAnswer))
             holder.getView(R.id.tv_right_answer)?.setText(formatAnswer(questionContent.isJudgeQuestion, questionContent.answer))
 
             holder.getView(R.id.tv_analyzes)?.apply {
-                (view as HtmlTextView?)?.setHtml(questionContent.analysisContent)
+                (getView<View>() as HtmlTextView?)?.setHtml(questionContent.analysisContent)
             }
         }
 
@@ -103,7 +104,7 @@ class CompleteAdapter(
             }
         }
 
-        convertAnswerOptionRv(holder.getView(R.id.rv_answer_option)?.view as RecyclerView?, item)
+        convertAnswerOptionRv(holder.getView(R.id.rv_answer_option)?.getView<View>() as RecyclerView?, item)
 
     }
 
@@ -157,7 +158,7 @@ class CompleteAdapter(
             return " 未答 "
         }
         //如果是判断题的话，答案换成标识
-        return if (isJudge) AnswerText.formatter.toMarkSymbols(answer) else answer
+        return if (isJudge) AnswerText.changeToTrueOrFalse(answer) else answer
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuickViewHolder {

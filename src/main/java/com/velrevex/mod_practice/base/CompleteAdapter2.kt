@@ -30,7 +30,7 @@ import com.velrevex.mod_practice.R
 import com.velrevex.mod_practice.practice.apapter.ChooseOptionAdapter
 import com.velrevex.mod_practice.practice.apapter.JudgeOptionAdapter
 import com.velrevex.mod_practice.widget.filltv.FillHtmlTextView
-import app.adapter.base.delegate.LayoutSelector
+import app.base.common.adapter.binding.callback.TypeDelegate
 
 class CompleteAdapter2(context: Context, val reportMode: Boolean = false): QuickTvAdapter<Question>(context, LayoutTypeSelector) {
 
@@ -49,9 +49,9 @@ class CompleteAdapter2(context: Context, val reportMode: Boolean = false): Quick
      * A null Question, or one with no questionContent, falls back to the regular layout; only
      * isGapFillQuestion == true selects the fill layout.
      */
-    object LayoutTypeSelector: LayoutSelector<Question> {
+    object LayoutTypeSelector: TypeDelegate<Question> {
 
-        override fun getItemLayoutId(info: Question?, position: Int, flag: Boolean): Int {
+        override fun resolveLayout(info: Question?, position: Int, flag: Boolean): Int {
             with(info?.questionContent){
                 return if (this?.isGapFillQuestion == true){
                     R.layout.practice_item_parctice_complete_fill_question
@@ -68,18 +68,18 @@ class CompleteAdapter2(context: Context, val reportMode: Boolean = false): Quick
      * than failing.
      */
     override fun convert(holder: QuickViewHolder?, info: Question?, position: Int) {
-        val questionContent = info?.getQuestionContent()
+        val questionContent = info?.questionContent
         val gapFillQuestion = questionContent?.isGapFillQuestion ?: false
         // The scroll is posted rather than done directly, so it runs after this bind. A recycled
         // card then starts at the top instead of keeping the previous question's scroll offset.
         if (!ChannelConfig.isDebug()){
-            holder?.getView<NestedScrollView>(R.id.sv_content)?.view?.let { it.post(ScrollToTopRunnable(it)) }
+            holder?.getView(R.id.sv_content)?.getView<NestedScrollView>()?.let { it.post(ScrollToTopRunnable(it)) }
         }
 
         //答案图标
         val iconRes = if (reportMode) {
             //报告页只有未答和错误两种状态
-            if (info?.isNoAnswer == true) R.mipmap.practice_report_label_noanswer else R.mipmap.practice_report_label_wrong
+            if (info?.isNoAnswer() == true) R.mipmap.practice_report_label_noanswer else R.mipmap.practice_report_label_wrong
         } else {
             // Maps the flag to an icon: 0 no answer, 1 correct, 2 wrong, 3 partially correct. Any
             // other value gives 0, and setImageResource(0) leaves the label with no image.
@@ -91,25 +91,25 @@ class CompleteAdapter2(context: Context, val reportMode: Boolean = false): Quick
                 else -> 0
             }
         }
-        holder?.getView<ImageView>(R.id.iv_answer_label)?.setImageResource(iconRes)
+        holder?.getView(R.id.iv_answer_label)?.setImageResource(iconRes)
 
         //set question content
         info?.let {
             it.questionContent?.run {
                 //标签
-                holder?.getView<TextView>(R.id.tv_tag)?.text = type
+                holder?.getView(R.id.tv_tag)?.setText(type)
                 //题目
                 if (gapFillQuestion)
                     // The fill layout's title view is a FillHtmlTextView, and it gets the
                     // marked-up title from fillTitle instead of the plain question title.
-                    holder?.getView<FillHtmlTextView>(R.id.tv_title)?.view?.setHtml(fillTitle(this))
+                    holder?.getView(R.id.tv_title)?.getView<FillHtmlTextView>()?.setHtml(fillTitle(this))
                 else
-                    holder?.getView<HtmlTextView>(R.id.tv_title)?.view?.setHtml(getQuestionTitle())
+                    holder?.getView(R.id.tv_title)?.getView<HtmlTextView>()?.setHtml(getQuestionTitle())
                 //答案
-                holder?.getView<TextView>(R.id.tv_my_answer)?.text = formatAnswer(this.isJudgeQuestion, this.myAnswer)
-                holder?.getView<TextView>(R.id.tv_right_answer)?.text = formatAnswer(this.isJudgeQuestion, this.answer)
+                holder?.getView(R.id.tv_my_answer)?.setText(formatAnswer(this.isJudgeQuestion, this.myAnswer))
+                holder?.getView(R.id.tv_right_answer)?.setText(formatAnswer(this.isJudgeQuestion, this.answer))
                 //解析
-                holder?.getView<HtmlTextView>(R.id.tv_analyzes)?.view?.setHtml(analysisContent)
+                holder?.getView(R.id.tv_analyzes)?.getView<HtmlTextView>()?.setHtml(analysisContent)
             }
         }
 
@@ -119,15 +119,15 @@ class CompleteAdapter2(context: Context, val reportMode: Boolean = false): Quick
         // from the layout.
         if (reportMode) {
             //删除
-            holder?.getView<TextView>(R.id.tv_remove)?.apply {
-                visible = !ChannelConfig.isDebug()
+            holder?.getView(R.id.tv_remove)?.apply {
+                setVisible(!ChannelConfig.isDebug())
                 this.setOnClickListener {
                     removeListener?.invoke(info)
                 }
             }
             //反馈
-            holder?.getView<TextView>(R.id.tv_feedback)?.apply {
-                visible = !ChannelConfig.isDebug()
+            holder?.getView(R.id.tv_feedback)?.apply {
+                setVisible(!ChannelConfig.isDebug())
                 this.setOnClickListener {
                     feedbackListener?.invoke(info?.questionId.toString())
                 }
@@ -138,7 +138,7 @@ class CompleteAdapter2(context: Context, val reportMode: Boolean = false): Quick
         if (!gapFillQuestion){
             // Gap-fill cards have no option list; their answers are shown inside the title
             // instead.
-            val rvOption = holder?.getView<RecyclerView>(R.id.rv_answer_option)?.view
+            val rvOption = holder?.getView(R.id.rv_answer_option)?.getView<RecyclerView>()
 
             convertAnswerOptionRv(rvOption,info)
         }
@@ -173,7 +173,7 @@ class CompleteAdapter2(context: Context, val reportMode: Boolean = false): Quick
                         replaceData(list)
                     }
                 } else {
-                    adapter = ChooseOptionAdapter(this.context,it.typeId, true, it.getSelectedOptions()).apply {
+                    adapter = ChooseOptionAdapter(this.context,it.typeId, true, it.selectedOptions).apply {
                         replaceData(it.options)
                     }
                 }
@@ -186,7 +186,7 @@ class CompleteAdapter2(context: Context, val reportMode: Boolean = false): Quick
      * answer only loses its backticks, so "A`C" becomes "AC".
      */
     private fun formatAnswer(judge: Boolean, answer: String?): String {
-        return if (answer.isNullOrEmpty()) "未答" else if (judge) AnswerText.toMarkSymbols(answer) else answer.replace("`", "")
+        return if (answer.isNullOrEmpty()) "未答" else if (judge) AnswerText.changeToTrueOrFalse(answer) else answer.replace("`", "")
     }
 
     /**

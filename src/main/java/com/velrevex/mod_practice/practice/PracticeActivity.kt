@@ -61,15 +61,15 @@ class PracticeActivity : BaseViewBindingActivity<PracticeActivityDoPracticeBindi
      */
     private val viewModel: PracticeViewModel by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(PracticeViewModel::class.java).also { model ->
-            model.attachApplication(application)
+            model.setApplication(application)
             // forward the view model's UI state to the base activity
             model.uiState.observe(this) { state ->
-                when (state.type) {
-                    1 -> showLoading()
-                    2 -> hideLoading()
+                when (state.state) {
+                    1 -> showLoadingDialog()
+                    2 -> dismissLoadingDialog()
                     3 -> ToastUtils.show(this, state.message)
-                    4 -> showError(state.message, state.extra)
-                    5 -> showEmpty(state.message)
+                    4 -> showFailureDialog(state.message, state.failure)
+                    5 -> showLoginConfirm(state.message)
                 }
             }
         }
@@ -82,7 +82,7 @@ class PracticeActivity : BaseViewBindingActivity<PracticeActivityDoPracticeBindi
      */
     private val questionAdapter:QuestionAdapter by lazy {
         QuestionAdapter(this@PracticeActivity).also {
-            val rvQuestion = mBinding.rvQuestion
+            val rvQuestion = mBinding.recyclerView
             rvQuestion.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
@@ -90,8 +90,8 @@ class PracticeActivity : BaseViewBindingActivity<PracticeActivityDoPracticeBindi
                     // changing during a swipe or a smooth scroll.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         position = (rvQuestion.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-                        mBinding.count=  position + 1
-                        mBinding.enabled = viewModel.isLastIndex(position)
+                        mBinding.setCount(position + 1)
+                        mBinding.setEnabled(viewModel.isLastIndex(position))
                     }
                 }
             })
@@ -108,7 +108,7 @@ class PracticeActivity : BaseViewBindingActivity<PracticeActivityDoPracticeBindi
 
             // When the callback reports true, it waits 300 ms in the activity's lifecycle scope
             // and then moves to the next page.
-            it.setOnAnswerChanged {
+            it.onAnswerChanged = {
                 if (it){
                     lifecycleScope.launch {
                         delay(300)
@@ -121,8 +121,8 @@ class PracticeActivity : BaseViewBindingActivity<PracticeActivityDoPracticeBindi
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.let {
-            it.subtitle = if (redoMode) getStringRes(R.string.practice_do_again) else title
-            it.onClick = object : View.OnClickListener {
+            it.setSubtitle(if (redoMode) getStringRes(R.string.practice_do_again) else title)
+            it.setOnClick(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     when (v?.id) {
                         R.id.tv_previous ->  scrollToPrevious()
@@ -148,8 +148,8 @@ class PracticeActivity : BaseViewBindingActivity<PracticeActivityDoPracticeBindi
                         }
                     }
                 }
-            }
-            it.viewModel= viewModel
+            })
+            it.setViewModel(viewModel)
             // observe live data
             observeViewModel()
             loadData()
@@ -158,16 +158,16 @@ class PracticeActivity : BaseViewBindingActivity<PracticeActivityDoPracticeBindi
 
     private fun observeViewModel() {
         viewModel.timerText.observe(this) {
-            mBinding.title = it
+            mBinding.setTitle(it)
         }
         // A new list resets the counter to 1. enabled becomes true only for a one-question list,
         // because its first page is also its last; a null list leaves enabled unchanged.
         viewModel.questions.observe(this) {
             questionAdapter.replaceData(it)
             mBinding.apply {
-                count =  1
+                setCount(1)
                 if (it != null) {
-                    enabled = (it.size == 1)
+                    setEnabled(it.size == 1)
                 }
             }
         }
@@ -176,7 +176,7 @@ class PracticeActivity : BaseViewBindingActivity<PracticeActivityDoPracticeBindi
         // screen opens with the same arguments, and this activity closes.
         viewModel.practiceInfo.observe(this) {
             it?.let { practiceInfo->
-                EventBus.c().o(questionAdapter.data)
+                EventBus.getDefault().postSticky(questionAdapter.data)
                 Router.create().openPracticeComplete(title, courseId, resourceId, practiceInfo , redoMode )
                 finish()
             }
@@ -193,21 +193,21 @@ class PracticeActivity : BaseViewBindingActivity<PracticeActivityDoPracticeBindi
     }
 
     private fun loadData() {
-        viewModel.loadQuestions(courseId,resourceId, redoMode = redoMode, nianjiId = nianjiId, xuekeId = xuekeId)
+        viewModel.loadQuestions(courseId,resourceId, isReview = redoMode, extraId = nianjiId, extraSub = xuekeId)
     }
 
     private fun scrollToNext() {
         questionAdapter.let {
             // It scrolls only when the data is non-null and position is below its size.
             if (it.data?.let { data -> position < data.size } == true) {
-                mBinding.rvQuestion.smoothScrollToPosition(position + 1)
+                mBinding.recyclerView.smoothScrollToPosition(position + 1)
             }
         }
     }
     private fun scrollToPrevious() {
         // Page 0 has no page before it.
         if (position>0) {
-            mBinding.rvQuestion.smoothScrollToPosition(position - 1)
+            mBinding.recyclerView.smoothScrollToPosition(position - 1)
         }
     }
 
@@ -216,12 +216,12 @@ class PracticeActivity : BaseViewBindingActivity<PracticeActivityDoPracticeBindi
      */
     override fun onPause() {
         super.onPause()
-        viewModel.setFinished(true)
+        viewModel.finished = true
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.setFinished(false)
+        viewModel.finished = false
     }
     override fun useFocusHandler(): Boolean {
         return false
@@ -235,9 +235,9 @@ class PracticeActivity : BaseViewBindingActivity<PracticeActivityDoPracticeBindi
 
         Logger.logDebug("ffffffff","answerListJson=${questionAdapter.toJsonString()}" )
         if (!redoMode){
-            viewModel.submitAnswers(courseId, resourceId, questionAdapter.toJsonString())
+            viewModel.submitAnswer(courseId, resourceId, questionAdapter.toJsonString())
         }else{
-            viewModel.submitAnswers(answerJson = questionAdapter.toJsonString(), redoMode = true)
+            viewModel.submitAnswer(answerJson = questionAdapter.toJsonString(), isWrong = true)
         }
 
 

@@ -69,9 +69,9 @@ class WrongDetailActivity : BaseViewBindingActivity<PracticeActivityWrongQuestio
      * onGetWrongQuestionList first calls replaceData.
      */
     private val adapter: CompleteAdapter2 by lazy {
-        CompleteAdapter2(context = this, isUserInFocusHandler = true)
+        CompleteAdapter2(context = this, reportMode = true)
             .apply {
-                mBinding.rvAnswer
+                mBinding.recyclerView
                     .also {
                         bindRecyclerView(it, FocusLinearLayoutManager(this@WrongDetailActivity.context, RecyclerView.HORIZONTAL, false))
 
@@ -149,14 +149,14 @@ class WrongDetailActivity : BaseViewBindingActivity<PracticeActivityWrongQuestio
                 }
             }
 
-            mBinding.rvAnswer.scrollToPosition(position)
+            mBinding.recyclerView.scrollToPosition(position)
 
             // The view is looked up after 200 ms. If it is not laid out by then,
             // findViewByPosition returns null and nothing gets focus.
             if (ChannelConfig.isDebug()) {
                 lifecycleScope.launch {
                     delay(200)
-                    mBinding.rvAnswer.layoutManager?.findViewByPosition(position)?.requestFocus()
+                    mBinding.recyclerView.layoutManager?.findViewByPosition(position)?.requestFocus()
                 }
             }
         }

@@ -120,12 +120,12 @@ class WrongListActivity2 : BaseViewBindingActivity<PracticeActivityWrongListBind
             itemClickListener2 = { question, _ ->
                 //传递数据并打开详情页
                 EventBus.getDefault()
-                    .post(viewModel.nonDateQuestions)
-                Router.create().openWrongDetail(question?.getId())
+                    .postSticky(viewModel.getNonDateQuestions())
+                Router.create().openWrongDetail(question?.id)
             }
 
             //添加滚动监听
-            mBinding.rvWrong.addOnScrollListener(viewModel.scrollListener)
+            mBinding.rvWrong.addOnScrollListener(viewModel.getScrollListener())
         }
     }
     //endregion
@@ -156,7 +156,7 @@ class WrongListActivity2 : BaseViewBindingActivity<PracticeActivityWrongListBind
                 R.id.tv_goto -> activity.finish()
                 // 重新做题、提示做题数量
                 R.id.tv_again -> {
-                    val questions = activity.viewModel.nonDateQuestions
+                    val questions = activity.viewModel.getNonDateQuestions()
                     questions?.run {
                         // More than ten questions asks for confirmation first, so 11 shows the
                         // dialog while 10 starts at once; a null list does nothing.
@@ -168,7 +168,7 @@ class WrongListActivity2 : BaseViewBindingActivity<PracticeActivityWrongListBind
                     }
                 }
                 // 多列表管理
-                R.id.tv_manager -> activity.setManagerMode(!activity.questionAdapter.isMultipleMode)
+                R.id.tv_manager -> activity.setManagerMode(!activity.questionAdapter.multipleMode)
                 // 全选
                 R.id.iv_all_select, R.id.tv_all_select -> {
                     // The icon is flipped here while the adapter decides on its own whether to
@@ -264,8 +264,8 @@ class WrongListActivity2 : BaseViewBindingActivity<PracticeActivityWrongListBind
         // A null tag clears its label and its id, which widens the next query.
         mBinding.tvGrade.text = grade?.getName()
         mBinding.tvSubject.text = subject?.getName()
-        gradeId = grade?.getId()
-        subjectId = subject?.getId()
+        gradeId = grade?.id
+        subjectId = subject?.id
         loadQuestions()
     }
 
@@ -285,11 +285,11 @@ class WrongListActivity2 : BaseViewBindingActivity<PracticeActivityWrongListBind
     //切换管理模式，入参：是否进入多列表管理模式
     private fun setManagerMode(manager: Boolean) {
         //设置多列表模式
-        questionAdapter.isMultipleMode = manager
+        questionAdapter.multipleMode = manager
         //更新按钮
-        mBinding.tvManager.text = if (questionAdapter.isMultipleMode) getStringRes(R.string.common_cancel) else getStringRes(R.string.practice_wrong_question_manager)
+        mBinding.tvManager.text = if (questionAdapter.multipleMode) getStringRes(R.string.common_cancel) else getStringRes(R.string.practice_wrong_question_manager)
         //切换底部布局
-        mBinding.managerMode = questionAdapter.isMultipleMode
+        mBinding.managerMode = questionAdapter.multipleMode
         // Leaving manager mode also drops any selection, so hidden checkboxes keep no stale state.
         if (mBinding.managerMode == false) {
             //清除已选
@@ -349,7 +349,7 @@ class WrongListActivity2 : BaseViewBindingActivity<PracticeActivityWrongListBind
     private fun hasNoQuestions(): Boolean {
         // Null and date rows are ignored, so a list holding only date headers counts as empty.
         return questionAdapter.data.filterNotNull()
-            .filter { !it.isDate() }
+            .filter { !it.isDate }
             .isEmpty()
     }
     //endregion

@@ -10,7 +10,7 @@ package com.velrevex.mod_practice.wrong
 
 import android.content.Context
 import android.view.View
-import app.core.lib.adapter.base.layout.LayoutSelector
+import app.base.common.adapter.binding.callback.TypeDelegate
 import com.velrevex.common.adapter.quickadapter.BaseSelectAdapter
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
 import com.velrevex.common.bean.qeustion.Question
@@ -30,20 +30,20 @@ class WrongListAdapter(context: Context) :
             return
         }
 
-        if (item.isDate()) {
+        if (item.isDate) {
             helper.getView(R.id.tv_date)?.setText(item.date)
         } else {
             //设置选择框(是否显示，选中状态)，设置标题
             helper.getView(R.id.iv_select)?.run {
                 // Checkboxes appear only in multiple mode, and their state is looked up by
                 // position.
-                setVisible(isMultipleMode)
+                setVisible(multipleMode)
                 setSelected(isSelected(position))
             }
-            (helper.getView(R.id.tv_title)?.getView() as FillHtmlTextView?)?.run {
+            (helper.getView(R.id.tv_title)?.getView<View>() as FillHtmlTextView?)?.run {
                 // Gap-fill questions show answerTitle instead of the regular question title.
                 setHtml(
-                    if (item.questionContent?.isGapFillQuestion() == true)
+                    if (item.questionContent?.isGapFillQuestion == true)
                         item.questionContent?.answerTitle
                     else
                         item.questionContent?.getQuestionTitle()
@@ -59,7 +59,7 @@ class WrongListAdapter(context: Context) :
         //仅选中一个，提供返回ID
         if (selectedItems.size == 1) {
             // A single selection returns its id directly, with no joining.
-            return data[selectedItems[0]]?.getId()
+            return data[selectedItems[0]]?.id
         }
         //选择多个，否则提供返回ID列表
         return buildString {
@@ -68,9 +68,9 @@ class WrongListAdapter(context: Context) :
             selectedItems.forEachIndexed { index, i ->
                 val question = data[i]
                 //排除标签
-                if (question?.isDate() == true) return@forEachIndexed
+                if (question?.isDate == true) return@forEachIndexed
                 //拼接ID
-                val id = question?.getId()
+                val id = question?.id
                 when {
                     index < selectedItems.size - 1 -> {
                         append(id).append(',')
@@ -84,16 +84,16 @@ class WrongListAdapter(context: Context) :
         }.trim()
     }
 
-    override fun onItemClick(view: View?, item: Question?, position: Int) {
+    override fun onItemClicked(view: View?, item: Question?, position: Int) {
         when {
             // In multiple mode a click toggles that position and reports whether everything is now
             // selected; otherwise only real question rows open details.
-            isMultipleMode -> {
+            multipleMode -> {
                 selectPosition(position)
                 selectAllListener?.invoke(isAllSelected)
             }
             //排除标签
-            item == null || item.isDate() -> {}
+            item == null || item.isDate -> {}
             else -> {
                 itemClickListener2?.invoke(item, position)
             }
@@ -113,7 +113,7 @@ class WrongListAdapter(context: Context) :
             for (i in data.indices) {
                 data[i]?.run {
                     //排除标签
-                    if (isDate()) {
+                    if (isDate) {
                         return@run
                     }
                     selectedItems.add(i)
@@ -134,17 +134,17 @@ class WrongListAdapter(context: Context) :
     override fun replaceData(newData: List<Question?>?) {
         super.replaceData(newData)
         // Recounted after the base replacement; a null list counts 0 headers.
-        excludedCount = newData?.count { it?.isDate() == true } ?: 0
+        excludedCount = newData?.count { it?.isDate == true } ?: 0
     }
 
     /**
      *  布局选择器
      */
     object ItemLayoutSelector {
-        val INSTANCE = LayoutSelector<Question> { data, _, _ ->
+        val INSTANCE = TypeDelegate<Question> { data, _, _ ->
             if (data != null)
                 // Null items resolve to layout 0.
-                if (data.isDate()) R.layout.practice_item_wrong_question_date else R.layout.practice_item_wrong_question
+                if (data.isDate) R.layout.practice_item_wrong_question_date else R.layout.practice_item_wrong_question
             else 0
         }
     }

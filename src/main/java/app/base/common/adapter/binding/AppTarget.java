@@ -55,6 +55,13 @@ public class AppTarget {
         return this;
     }
 
+    public AppTarget setTextColorRes(int resId) {
+        if (view instanceof android.widget.TextView) {
+            ((android.widget.TextView) view).setTextColor(view.getResources().getColor(resId));
+        }
+        return this;
+    }
+
     public AppTarget setBackgroundRes(int resId) {
         if (view != null) {
             view.setBackgroundResource(resId);

@@ -12,10 +12,9 @@ package com.velrevex.mod_practice.practice.apapter
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.lib.adapter.quick.view.AppTarget
 import app.practice.state.PracticeState
-import app.lib.practice.util.option.OptionFormatter
-import app.lib.ui.html.bindHtml
+import app.image.AnswerText
+import app.html.text.HtmlText
 import com.velrevex.common.adapter.quickadapter.QuickTvAdapter
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
 import com.velrevex.common.bean.qeustion.QuestionContent.AnswerOption
@@ -64,10 +63,10 @@ class ChooseOptionAdapter(
                 // 部分错误也显示红色
                 itemView.setBackgroundResource(itemBg)
                 // 标签背景
-                getView<AppTarget>(R.id.tv_tag)?.run {
+                getView(R.id.tv_tag)?.run {
                     setBackgroundRes(tagBg)
                     setTextColorRes(tagText)
-                    setText(OptionFormatter.optionLetter(position))
+                    setText(AnswerText.addTheLetter(position))
                 }
                 // 不可获取焦点
                 itemView.isFocusable = false
@@ -76,20 +75,20 @@ class ChooseOptionAdapter(
                 // Selected state mirrors answerIds on every bind, so a refresh redraws rows that
                 // were toggled off.
                 itemView.isSelected = (answerIds?.contains(position) == true)
-                getView<AppTarget>(R.id.tv_tag)?.run {
-                    setText(OptionFormatter.optionLetter(position))
+                getView(R.id.tv_tag)?.run {
+                    setText(AnswerText.addTheLetter(position))
                     setSelected(itemView.isSelected)
                 }
             }
             // 选项内容
-            getView<AppTarget>(R.id.tv_answer)?.getView<TextView?>()?.run {
-                bindHtml(option?.optionTitle)
+            getView(R.id.tv_answer)?.getView<TextView?>()?.run {
+                HtmlText.setHtml(this, option?.optionTitle)
             }
         }
     }
 
-    override fun onItemClick(view: View?, option: AnswerOption?, position: Int) {
-        super.onItemClick(view, option, position)
+    override fun onItemClicked(view: View?, option: AnswerOption?, position: Int) {
+        super.onItemClicked(view, option, position)
         // Review rows only show a result and must not change answerIds.
         if (reviewMode) return
         toggleSelection(position)
@@ -137,20 +136,20 @@ class ChooseOptionAdapter(
             return false
         }
 
-    override fun observeReady(listener: ((Boolean) -> Unit)?) {
+    override fun observeReady(listener: (Boolean) -> Unit) {
         selectionListener = listener
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return when {
             // 单选
-            !multiChoice -> OptionFormatter.optionLetter(answerIds?.getOrNull(0) ?: -1)
-            answerIds.isNullOrEmpty() -> OptionFormatter.sortChars("")
-            else -> OptionFormatter.sortChars(answerIds?.fold("", { acc, i -> acc + OptionFormatter.optionLetter(i) }) ?: "")
+            !multiChoice -> AnswerText.addTheLetter(answerIds?.getOrNull(0) ?: -1)
+            answerIds.isNullOrEmpty() -> AnswerText.sortTheLetter("")
+            else -> AnswerText.sortTheLetter(answerIds?.fold("", { acc, i -> acc + AnswerText.addTheLetter(i) }) ?: "")
         }
     }
 
-    override fun getIds(): List<Int>? {
+    override val ids: List<Int>? get() {
         return answerIds
     }
 

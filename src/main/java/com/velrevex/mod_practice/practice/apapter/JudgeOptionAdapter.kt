@@ -8,9 +8,8 @@
 package com.velrevex.mod_practice.practice.apapter
 
 import android.content.Context
-import app.lib.adapter.quick.view.AppTarget
 import app.practice.state.PracticeState
-import app.lib.practice.util.option.OptionFormatter
+import app.image.AnswerText
 import com.velrevex.common.adapter.quickadapter.QuickTvAdapter
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
 import com.velrevex.mod_practice.R
@@ -35,24 +34,24 @@ class JudgeOptionAdapter(
 
     override fun convert(holder: QuickViewHolder?, option: String?, position: Int) {
         holder?.run {
-            getView<AppTarget>(R.id.v_judge).getView<JudgeView?>()?.run {
+            getView(R.id.v_judge).getView<JudgeView?>()?.run {
                 setIndicator(position)
                 // A single sub-item needs no row indicator.
                 setIndicatorHidden(data.size == 1)
                 // 用户答案回显
-                if (answerList.isNotEmpty()) setUserAnswer(answerList[position].toString())
-                else setUserAnswer(null)
+                if (answerList.isNotEmpty()) userAnswer = answerList[position].toString()
+                else userAnswer = null
                 // 查看解析
                 if (reviewMode) {
                     // In review mode, each row shows the string from options at its own position.
-                    options?.get(position).let { setAnswer(it) }
+                    options?.get(position).let { answer = it }
                     setDisplayMode(true)
                 }
                 // 做题页面
                 else {
                     // The view reports which slot to write, and every judgement scores the whole
                     // question again.
-                    setOnJudgeListener { judgeValue, index ->
+                    onJudgeListener = { judgeValue, index ->
                         // 更新答案
                         answerList[index] = judgeValue
                         changeListener?.invoke(isAnswerCorrect)
@@ -72,19 +71,19 @@ class JudgeOptionAdapter(
         }
     }
 
-    override fun observeReady(listener: ((Boolean) -> Unit)?) {
+    override fun observeReady(listener: (Boolean) -> Unit) {
         changeListener = listener
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return when {
             // With one sub-item, the title is just its value, with no joining.
             data.size == 1 -> answerList[0].toString()
-            else -> OptionFormatter.joinIndexes(answerList)
+            else -> AnswerText.markValuesMap(answerList)
         }
     }
 
-    override fun getIds(): List<Int>? {
+    override val ids: List<Int>? get() {
         return answerList
     }
 
@@ -109,5 +108,5 @@ class JudgeOptionAdapter(
      * answerText.
      */
     val isAnswerCorrect: Boolean
-        get() = answerText == getTitle()
+        get() = answerText == title
 }

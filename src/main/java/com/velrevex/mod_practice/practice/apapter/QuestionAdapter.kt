@@ -9,6 +9,7 @@
 package com.velrevex.mod_practice.practice.apapter
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
@@ -16,7 +17,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import app.channel.ChannelConfig
 import app.util.JsonUtil as GsonUtil
-import app.core.html.text.HtmlText
+import app.html.text.HtmlText
 import com.velrevex.common.adapter.quickadapter.QuickTvAdapter
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
 import com.velrevex.common.bean.qeustion.Question
@@ -41,14 +42,14 @@ class QuestionAdapter(context: Context) :
     /**
      * 转换成json字符串
      */
-    fun toJsonString(): String = GsonUtil.toJson(datas)
+    fun toJsonString(): String = GsonUtil.toJson(data)
 
     /**
-     * An index outside datas throws; an in-range null entry returns null.
+     * An index outside data throws; an in-range null entry returns null.
      */
     fun getQuestionIdAt(index: Int):String?{
-        if (datas[index] != null) {
-            return datas[index]!!.questionId.toString()
+        if (data[index] != null) {
+            return data[index]!!.questionId.toString()
         }
         return null
     }
@@ -61,7 +62,7 @@ class QuestionAdapter(context: Context) :
         holder?.let {
             if (ChannelConfig.isDebug()) {
                 // 内容区滚动回顶部
-                (it.getView(R.id.sv_content)?.view as NestedScrollView?)?.let { scrollView ->
+                (it.getView(R.id.sv_content)?.getView<View>() as NestedScrollView?)?.let { scrollView ->
                     scrollView.post { scrollView.scrollTo(0, 0) }
                 }
             } else {
@@ -71,7 +72,7 @@ class QuestionAdapter(context: Context) :
             // A null bean or content passes null to setText.
             it.getView(R.id.tv_tag)?.setText(bean?.questionContent?.type)
 
-            (it.getView(R.id.tv_title)?.view as TextView?)?.let { title ->
+            (it.getView(R.id.tv_title)?.getView<View>() as TextView?)?.let { title ->
                 HtmlText.setHtml(title, bean?.questionContent?.getQuestionTitle())
             }
 
@@ -79,7 +80,7 @@ class QuestionAdapter(context: Context) :
             if (bean?.questionContent?.isGapFillQuestion == false) {
                 // Options bind only when isGapFillQuestion is exactly false, so a null bean or
                 // null content skips this too.
-                val optionRecycler = it.getView(R.id.rv_answer_option)?.view as RecyclerView?
+                val optionRecycler = it.getView(R.id.rv_answer_option)?.getView<View>() as RecyclerView?
                 setOptionAdapter(optionRecycler, bean, position)
             }
         }
@@ -113,7 +114,7 @@ class QuestionAdapter(context: Context) :
                         // 选择题
                         val questionTypeId = content.typeId
                         val previousSelectedOptions = selectedOptionsMap[position]
-                        ChooseOptionAdapter(mContext, questionTypeId, selectedList = previousSelectedOptions).apply {
+                        ChooseOptionAdapter(mContext, questionTypeId, answerIds = previousSelectedOptions).apply {
                             replaceData(content.options)
                         }
                     }
@@ -121,18 +122,18 @@ class QuestionAdapter(context: Context) :
 
                 // 统一的状态监听逻辑
                 optionAdapter.observeReady { flag ->
-                    bean.myAnswerStateFlag = flag // 用户答案状态
-                    bean.myAnswerStr = optionAdapter.title //用户选择的答案
-                    bean.mySelectedAnswerList = optionAdapter.ids //用户选中的选项
+                    bean.setMyAnswerStateFlag(flag) // 用户答案状态
+                    bean.setMyAnswerStr(optionAdapter.title) //用户选择的答案
+                    bean.setMySelectedAnswerList(optionAdapter.ids as MutableList<Int>?) //用户选中的选项
 
                     // 更新答案映射并判断是否单选
                     val isSingleChoice = if (content.isJudgeQuestion) {
                         // 判断题：更新answerMap，选项只有一项时为true
-                        answerMap[position] = optionAdapter.title
+                        answerMap[position] = optionAdapter.title ?: ""
                         // Single choice only when the judge list has exactly one option: two
                         // options give false, and a null list gives false because null == 1 is
                         // false.
-                        optionAdapter.datas?.size == 1
+                        optionAdapter.data?.size == 1
                     } else {
                         // 选择题：更新selectedOptionsMap，题型9、30以外为单选
                         selectedOptionsMap[position] = optionAdapter.ids as MutableList<Int>
@@ -169,6 +170,6 @@ class QuestionAdapter(context: Context) :
     fun isAllAnswerNone(): Boolean {
         // Returns true when no entry has isAnswerNone == true, which includes an empty list.
         // Entries that are null or have it false are ignored.
-        return datas.firstOrNull { it?.isAnswerNone == true } == null
+        return data.firstOrNull { it?.isAnswerNone == true } == null
     }
 }

@@ -15,14 +15,14 @@ class IndicatorAdapter(context: Context) :
      BaseSelectAdapter<Question>(context, R.layout.practice_item_page_indicator) {
 
     init {
-        setSelectedPosition(0)
+        selectedPosition = 0
     }
 
     override fun convert(holder: QuickViewHolder?, question: Question?, i: Int) {
         holder?.itemView?.apply {
             // Selection is checked per position, and the view's layout params are resized in place
             // to the larger or smaller dimension resource.
-            isSelected = isPositionSelected(i)
+            isSelected = isSelected(i)
             layoutParams.width =
                 getDimenPixelSize(if (isSelected) R.dimen.qb_px_24 else R.dimen.qb_px_16)
         }

@@ -52,7 +52,7 @@ class PracticeCompleteActivity :
      */
     private val completeAdapter by lazy {
         CompleteAdapter(this).apply {
-            mBinding.rvAnswer.apply {
+            mBinding.focusRecyclerView.apply {
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(
                           recyclerView: RecyclerView,
@@ -64,15 +64,15 @@ class PracticeCompleteActivity :
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             (layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
                                 .also {
-                                    indicatorAdapter.setSelectedPosition(it)
-                                    sheetPositionAdapter.setSelectedPosition(it)
+                                    indicatorAdapter.selectedPosition = it
+                                    sheetPositionAdapter.selectedPosition = it
                                 }
 
                         }
                     }
                 })
                 bindRecyclerView(this,
-                    object : LinearLayoutManager(this@PracticeCompleteActivity.mContext,
+                    object : LinearLayoutManager(this@PracticeCompleteActivity.context,
                         LinearLayoutManager.HORIZONTAL, false) {})
                 PagerSnapHelper().attachToRecyclerView(this)
             }
@@ -82,7 +82,7 @@ class PracticeCompleteActivity :
     private val indicatorAdapter by lazy {
         IndicatorAdapter(this).apply {
             bindRecyclerView(mBinding.answerList,
-                object : LinearLayoutManager(this@PracticeCompleteActivity.mContext,
+                object : LinearLayoutManager(this@PracticeCompleteActivity.context,
                     LinearLayoutManager.HORIZONTAL, false) {}
             )
         }
@@ -91,7 +91,7 @@ class PracticeCompleteActivity :
     private val sheetPositionAdapter by lazy {
         SheetPositionAdapter(this).apply {
             bindRecyclerView(mBinding.questionList,
-                object : FocusGridLayoutManager(this@PracticeCompleteActivity.mContext, 5) {
+                object : FocusGridLayoutManager(this@PracticeCompleteActivity.context, 5) {
                     // The grid has five columns and vertical scrolling turned off, so every
                     // question cell stays in place.
                     override fun canScrollVertically(): Boolean = false
@@ -99,10 +99,10 @@ class PracticeCompleteActivity :
             )
             // Tapping a cell jumps the pager to that question at offset 0 and moves the dot to
             // match.
-            setOnPositionSelectedListener { position ->
-                (mBinding.rvAnswer.layoutManager as LinearLayoutManager)
+            positionListener = { position ->
+                (mBinding.focusRecyclerView.layoutManager as LinearLayoutManager)
                     .scrollToPositionWithOffset(position, 0)
-                indicatorAdapter.setSelectedPosition(position)
+                indicatorAdapter.selectedPosition = position
             }
         }
     }
@@ -123,8 +123,8 @@ class PracticeCompleteActivity :
             arcProgressBar.apply {
                 // practiceInfo and its num and rightCount must be present, or the !! throws. With
                 // num 10 and rightCount 7, the arc fills seven tenths.
-                setMaxProgress(practiceInfo?.num!!)
-                setProgress(practiceInfo?.rightCount!!)
+                maxProgress = practiceInfo?.num!!.toFloat()
+                setProgress(practiceInfo?.rightCount!!.toFloat())
             }
             setOnClick(View.OnClickListener {
                 when (it.id) {

@@ -6,7 +6,6 @@ package com.velrevex.mod_practice.practice.complete
 
 import android.content.Context
 import android.view.View
-import app.adapter.view.AppTarget
 import com.velrevex.common.adapter.quickadapter.BaseSelectAdapter
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
 import com.velrevex.common.bean.qeustion.Question
@@ -20,7 +19,7 @@ class SheetPositionAdapter(context: Context, position: Int = 0) :
      * channel.
      */
     init {
-        setSelectedPosition(position)
+        selectedPosition = position
     }
 
     override fun convert(helper: QuickViewHolder?, item: Question?, position: Int) {
@@ -51,16 +50,15 @@ class SheetPositionAdapter(context: Context, position: Int = 0) :
             it.itemView.setBackgroundResource(bgRes)
             // The selected state drives the selector drawable, and the selected cell's text
             // switches to white.
-            it.itemView.isSelected = isPositionSelected(position)
+            it.itemView.isSelected = isSelected(position)
             it.getView(R.id.tv_position)?.apply {
-                this as AppTarget
-                textColorRes = if (isPositionSelected(position)) {
+                setTextColorRes(if (isSelected(position)) {
                     R.color.practice_color_base_white
                 } else {
                     textColor
-                }
+                })
                 // Cells are numbered from 1, so position 0 shows 1.
-                number = position + 1
+                setText((position + 1).toString())
             }
         }
     }
