@@ -881,11 +881,20 @@ final class Router {
             return m("key", new ArrayList<>(keys).subList(0, Math.min(10, keys.size())));
         });
         on("api/resource.course/search", r -> {
+            List<JsonObject> hits = searchCourses(r, false);
             List<Object> items = new ArrayList<>();
-            for (JsonObject c : searchCourses(r, false))
+            for (JsonObject c : hits)
                 items.add(m("courseId", s(c, "id"), "course_id", s(c, "id"), "id", s(c, "id"), "title", s(c, "name"),
                         "path", img("course", s(c, "id")), "content", s(c, "remark")));
-            return paged(r, items);
+            Map<String, Object> out = paged(r, items);
+            // the voice search reads the same path as a BaseList of SearchCourse (curr, pages, list)
+            State.User u = userOrNull(r);
+            try {
+                out.putAll(page(r, map(hits, c -> beans.searchCourse(c, u)), 50));
+            } catch (ApiError pastTheEnd) {
+                // the old search screen pages by total: no 404 for it
+            }
+            return out;
         });
         on("api/resource.resources/search", r -> {
             String kw = r.s("keyword");

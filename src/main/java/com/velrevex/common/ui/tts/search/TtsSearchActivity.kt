@@ -61,7 +61,7 @@ class TtsSearchActivity : BaseActivity(R.layout.common_activity_tts_search) {
      */
     private val courseAdapter: TtsSearchCourseAdapter by lazy {
         TtsSearchCourseAdapter(this).apply {
-            bindRecyclerView(resultView, layoutManager)
+            bindRecyclerView(resultView, this@TtsSearchActivity.layoutManager)
             resultView.addOnScrollListener(object : EndlessRecyclerOnScrollListener() {
                 override fun onLoadMore() {
                     // hasMore stays null until a request succeeds, so neither branch runs before
@@ -81,7 +81,7 @@ class TtsSearchActivity : BaseActivity(R.layout.common_activity_tts_search) {
         backButton.setOnClickListener { finish() }
         // With no keyword, no request is made and only the empty state is shown.
         keyword?.let(::search) ?: showNone(true)
-        PlayerProvider.holder.create().attach(this, object : Marker {})
+        PlayerProvider.impl.attach(this, object : Marker {})
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -109,15 +109,15 @@ class TtsSearchActivity : BaseActivity(R.layout.common_activity_tts_search) {
                 // Only the DUER channel adds the user id and product code to the request.
                 params.uid = ChannelConfig.getUid()
                 params.product_id = ChannelConfig.getProductCode()
-                ApiFactory.getCommonService().searchDuerCourses(params)
+                ApiFactory.getCommonService().getXiaoduCourses(params)
             }
-            ChannelConfig.Channel.PEASUN -> ApiFactory.getCommonService().searchPeasunCourses(params)
-            ChannelConfig.Channel.SETTOPBOX -> ApiFactory.getCommonService().searchSetTopBoxCourses(params)
+            ChannelConfig.Channel.PEASUN -> ApiFactory.getCommonService().xjSearch(params)
+            ChannelConfig.Channel.SETTOPBOX -> ApiFactory.getCommonService().xbwSearch(params)
             else -> {
                 // Any other channel falls back to a check on its channel id. An unlisted id
                 // produces a null observable, so nothing is subscribed.
                 when (ChannelConfig.getChannelId2()) {
-                    "166", "178", "214" -> ApiFactory.getCommonService().searchChannelCourses(params)
+                    "166", "178", "214" -> ApiFactory.getCommonService().searchCourses(params)
                     else -> {
                         // The toast is shown, and let turns the branch's value into null so the
                         // optional chain below stops.
@@ -126,11 +126,11 @@ class TtsSearchActivity : BaseActivity(R.layout.common_activity_tts_search) {
                 }
             }
         }
-        observable?.compose(RxSchedulers.io2Main())?.`as`(bindLifecycle())
+        observable?.compose(RxSchedulers.ioToMainTransformer())?.`as`(bindLifecycle())
             ?.subscribe(object : EntityObserver<BaseEntity<BaseList<SearchCourse>>>(
                 this, true,
                 object : FailureDialog.OnReloadListener {
-                    override fun reload() {
+                    override fun onReload() {
                         // Reload repeats the same keyword and page, so a retry of page 2 does not
                         // restart at page 1.
                         search(keyword, page)

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import app.route.Router
 import app.ads.getDimenPixelSize
-import com.media.image.ImageLoader
+import app.image.glide.GlideImageLoader
 import com.velrevex.common.R
 import com.velrevex.common.adapter.quickadapter.QuickTvAdapter
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
@@ -28,18 +28,18 @@ class TtsSearchCourseAdapter(context: Context) :
 
     override fun convert(holder: QuickViewHolder?, t: SearchCourse?, position: Int) {
         holder?.apply {
-            ImageLoader.holder.getInstance()
+            GlideImageLoader.lazyInstance
                 .load(bind(R.id.iv_cover).getView<ImageView>(), t?.verImg)
             bind(R.id.tv_name).setText(t?.formatName)
             // If m is itemMargin, position 0 gets margins (m, 0, m, 0) and every other position
             // gets (0, 0, m, 0). The row therefore starts inset, and the cards keep an even gap
             // between them.
-            setMargins(if (position == 0) itemMargin else 0, 0, itemMargin, 0)
+            setMargins2(if (position == 0) itemMargin else 0, 0, itemMargin, 0)
         }
     }
 
-    override fun onItemClick(v: View?, t: SearchCourse?, position: Int) {
-        super.onItemClick(v, t, position)
+    override fun onItemClicked(v: View?, t: SearchCourse?, position: Int) {
+        super.onItemClicked(v, t, position)
         t?.let { Router.create().openPlayerSimple(it.courseId) }
     }
 

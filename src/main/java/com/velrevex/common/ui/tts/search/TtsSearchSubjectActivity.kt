@@ -85,7 +85,7 @@ class TtsSearchSubjectActivity : BaseActivity(R.layout.common_activity_tts_searc
         // a null observable, so nothing is subscribed.
         val observable = when {
             ChannelConfig.isSpecialAuth() -> {
-                ApiFactory.commonService.searchSubjects(Params().apply {
+                ApiFactory.getCommonService().searchSubjects(Params().apply {
                     this.keyword = keyword
                     // Requests up to 50 results per page, and sends the page number as a string.
                     limits = "50"
@@ -102,7 +102,7 @@ class TtsSearchSubjectActivity : BaseActivity(R.layout.common_activity_tts_searc
                 this,
                 true,
                 object : FailureDialog.OnReloadListener {
-                    override fun reload() {
+                    override fun onReload() {
                         // A reload retries the same keyword and page that failed.
                         search(keyword, page)
                     }
@@ -155,7 +155,7 @@ class TtsSearchSubjectActivity : BaseActivity(R.layout.common_activity_tts_searc
      */
     private val subjectAdapter by lazy {
         TtsSearchSubjectAdapter(this).apply {
-            bindRecyclerView(resultRecycler, layoutManager)
+            bindRecyclerView(resultRecycler, this@TtsSearchSubjectActivity.layoutManager)
             resultRecycler.addOnScrollListener(object : EndlessRecyclerOnScrollListener() {
                 override fun onLoadMore() {
                     // For example, if page 2 succeeded with isNoMore false, the next scroll to the

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import app.route.Router
-import app.common.core.util.dimenPixelSize
+import app.ads.getDimenPixelSize as dimenPixelSize
 import app.image.glide.GlideImageLoader
 import com.velrevex.common.R
 import com.velrevex.common.adapter.quickadapter.QuickTvAdapter
@@ -23,7 +23,7 @@ class TtsSearchSubjectAdapter(context: Context) : QuickTvAdapter<SearchSubject?>
         holder?.apply {
             // Posting the load defers it until after the current bind pass on the item view.
             itemView.post {
-                GlideImageLoader.lazyInstance.load2(bind(R.id.iv_cover).getView<ImageView>(), element?.cover)
+                GlideImageLoader.lazyInstance.load2(bind(R.id.iv_cover).getView<ImageView>(), element?.getCover())
             }
             bind(R.id.tv_name).setText(element?.name)
             // Every item gets a right margin, and the first also gets a left one. A leading gap of
