@@ -33,4 +33,11 @@ public final class DeviceUtils2 {
     public static boolean isAvailable(Context context) {
         return isPad(context);
     }
+
+    /**
+     * True when the wide Huawei login layout fits: the same test as isAvailable.
+     */
+    public static boolean supportsHuaweiLogin(Context context) {
+        return isAvailable(context);
+    }
 }

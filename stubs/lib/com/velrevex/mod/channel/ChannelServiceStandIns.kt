@@ -10,6 +10,7 @@ package com.velrevex.mod.channel
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -70,9 +71,16 @@ abstract class ChannelPayProvider(name: String) : ChannelProvider(name), BasePay
     }
 }
 
-/** /mod_huawei_hd/service and /mod_huawei_tv/service: HMS sign-in and pay. */
+/**
+ * /mod_huawei_hd/service and /mod_huawei_tv/service: HMS sign-in and pay. initHms starts HMS's
+ * sign-in screen for the login screen's result (request 8888); there is no HMS Core here, so the
+ * screen's answer is whatever result it is given (see the AccountAuthManager stand-in).
+ */
 class HmsNewServiceStandIn : ChannelPayProvider("HmsNewService"), HmsNewService {
-    override fun initHms(context: Context) = record("initHms")
+    override fun initHms(context: Context) {
+        record("initHms")
+        (context as? Activity)?.startActivityForResult(Intent("com.huawei.hms.account.signIn"), 8888)
+    }
 
     override fun checkPayReady() = record("checkPayReady")
 }

@@ -4,8 +4,8 @@
  * dirty-flag words and ask for a rebind. executeBindings takes a snapshot of those bits and
  * derives visibility, text, drawables and margins from the login flag, the user info, the play
  * records and the view model's MineUiConfig. It then writes only the views whose input bits were
- * set. Every view click goes through numbered OnClickListener instances to
- * _internalCallbackOnClick, which forwards the click to either the login listener or the user
+ * set. Every view click goes through numbered ClickListenerHost instances to
+ * onClick, which forwards the click to either the login listener or the user
  * listener.
  */
 package com.velrevex.mod.user.databinding;
@@ -45,11 +45,11 @@ import app.binding.adapters.LayoutMarginBindings;
 import app.binding.adapters.ViewStateBindings;
 import app.mine.config.MineUiConfig;
 import com.velrevex.common.BR;
-import app.lib.user.module.generated.callback.OnClickListener;
+import app.base.binding.generated.callback.ClickListenerHost;
 
 import java.util.List;
 
-public class UserFragmentMineV3BindingImpl extends UserFragmentMineV3Binding implements OnClickListener.Listener {
+public class UserFragmentMineV3BindingImpl extends UserFragmentMineV3Binding implements ClickListenerHost.ClickCallback {
 
     /**
      * No layout is included here, so mapBindings receives null for the included-layout table.
@@ -120,7 +120,7 @@ public class UserFragmentMineV3BindingImpl extends UserFragmentMineV3Binding imp
     public final View.OnClickListener clickListener4;
     /**
      * clickListener4 above and the fields below are each built with a fixed source id. Every id is
-     * routed through _internalCallbackOnClick, so one dispatch method serves all clickable views.
+     * routed through onClick, so one dispatch method serves all clickable views.
      */
     @Nullable
     public final View.OnClickListener clickListener18;
@@ -279,25 +279,25 @@ public class UserFragmentMineV3BindingImpl extends UserFragmentMineV3Binding imp
         // Links the root view to this binding so the binding can be looked up from its root.
         setRootTag(root);
         // listeners
-        this.clickListener4 = new OnClickListener(this, 4);
-        this.clickListener18 = new OnClickListener(this, 18);
-        this.clickListener5 = new OnClickListener(this, 5);
-        this.clickListener19 = new OnClickListener(this, 19);
-        this.clickListener16 = new OnClickListener(this, 16);
-        this.clickListener2 = new OnClickListener(this, 2);
-        this.clickListener17 = new OnClickListener(this, 17);
-        this.clickListener3 = new OnClickListener(this, 3);
-        this.clickListener1 = new OnClickListener(this, 1);
-        this.clickListener10 = new OnClickListener(this, 10);
-        this.clickListener11 = new OnClickListener(this, 11);
-        this.clickListener14 = new OnClickListener(this, 14);
-        this.clickListener9 = new OnClickListener(this, 9);
-        this.clickListener15 = new OnClickListener(this, 15);
-        this.clickListener12 = new OnClickListener(this, 12);
-        this.clickListener6 = new OnClickListener(this, 6);
-        this.clickListener13 = new OnClickListener(this, 13);
-        this.clickListener8 = new OnClickListener(this, 8);
-        this.clickListener7 = new OnClickListener(this, 7);
+        this.clickListener4 = new ClickListenerHost(this, 4);
+        this.clickListener18 = new ClickListenerHost(this, 18);
+        this.clickListener5 = new ClickListenerHost(this, 5);
+        this.clickListener19 = new ClickListenerHost(this, 19);
+        this.clickListener16 = new ClickListenerHost(this, 16);
+        this.clickListener2 = new ClickListenerHost(this, 2);
+        this.clickListener17 = new ClickListenerHost(this, 17);
+        this.clickListener3 = new ClickListenerHost(this, 3);
+        this.clickListener1 = new ClickListenerHost(this, 1);
+        this.clickListener10 = new ClickListenerHost(this, 10);
+        this.clickListener11 = new ClickListenerHost(this, 11);
+        this.clickListener14 = new ClickListenerHost(this, 14);
+        this.clickListener9 = new ClickListenerHost(this, 9);
+        this.clickListener15 = new ClickListenerHost(this, 15);
+        this.clickListener12 = new ClickListenerHost(this, 12);
+        this.clickListener6 = new ClickListenerHost(this, 6);
+        this.clickListener13 = new ClickListenerHost(this, 13);
+        this.clickListener8 = new ClickListenerHost(this, 8);
+        this.clickListener7 = new ClickListenerHost(this, 7);
         // Must run last so the first executeBindings pass sees bit 0x100 and writes every view.
         invalidateAll();
     }
@@ -1316,7 +1316,7 @@ public class UserFragmentMineV3BindingImpl extends UserFragmentMineV3Binding imp
 
     // callback impls: every click goes to either the login or the user listener
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // sourceId is the number each listener was built with. 13 grade select, 16 optional entry,
         // 18 single entry and 19 paired entry go to the user listener. All other ids, such as 1
         // profile background and 2 login button, go to the login listener.

@@ -20,6 +20,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.support.account.AccountAuthManager;
 import com.huawei.hms.support.account.result.AuthAccount;
@@ -66,7 +67,7 @@ public class HuaweiLoginActivity extends HdLoginActivity implements AccountView,
     }
 
     @Override
-    public void onLoginSuccess(Uid uid) {
+    public void onUidReceived(Uid uid) {
         loginWithUid(uid, 3);
     }
 
@@ -109,9 +110,9 @@ public class HuaweiLoginActivity extends HdLoginActivity implements AccountView,
         super.onActivityResult(requestCode, resultCode, data);
         showLoading();
         if (requestCode == 8888) {
-            h.f.c.a.f_2 authAccountTask = AccountAuthManager.parseAuthResultFromIntent(data);
-            if (authAccountTask.g()) {
-                AuthAccount authAccount = (AuthAccount) authAccountTask.e();
+            Task<AuthAccount> authAccountTask = AccountAuthManager.parseAuthResultFromIntent(data);
+            if (authAccountTask.isSuccessful()) {
+                AuthAccount authAccount = (AuthAccount) authAccountTask.getResult();
                 Logger.logError("HuaweiServiceImpl", "Code received");
                 // With a non-empty phone in smsCode2, the authorization code goes out with that
                 // phone, its code and code id; otherwise a success toast is shown and only the
@@ -124,7 +125,7 @@ public class HuaweiLoginActivity extends HdLoginActivity implements AccountView,
                 }
             } else {
                 showErrorToast("");
-                Logger.logError(logTag, "sign in failed:" + ((ApiException)authAccountTask.d()).getStatusCode());
+                Logger.logError(logTag, "sign in failed:" + ((ApiException)authAccountTask.getException()).getStatusCode());
             }
         }
     }

@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import com.velrevex.common.bean.SMSCode;
 import app.channel.ChannelConfig;
+import app.login.phone.PhoneSmsPresenter;
 import app.route.Router;
 import com.velrevex.mod.user.R;
 import com.velrevex.mod.user.R2;
@@ -77,7 +78,7 @@ public class TvLoginActivity extends BaseQrCodeLoginActivity<PhoneSmsPresenter>
 	@Override
 	public void initViews(@Nullable Bundle savedInstanceState) {
 		super.initViews(savedInstanceState);
-		setupCopywriting(ivCopywriting);
+		setTitleImage(ivCopywriting);
 
 		if (ChannelConfig.isDebug()) {
 			// Posting queues the focus request on the button's message queue, so it runs after
@@ -87,7 +88,7 @@ public class TvLoginActivity extends BaseQrCodeLoginActivity<PhoneSmsPresenter>
 
 		// GONE removes the protocol row from layout entirely, so it takes no space when the
 		// channel hides it.
-		clProtocol.setVisibility(ChannelConfig.isProtocolHidden() ? View.GONE : View.VISIBLE);
+		clProtocol.setVisibility(ChannelConfig.isCustomCommonFlag() ? View.GONE : View.VISIBLE);
 	}
 
 	private void focusPhoneLogin() {
@@ -111,7 +112,7 @@ public class TvLoginActivity extends BaseQrCodeLoginActivity<PhoneSmsPresenter>
 	}
 
 	private void onBindDialogDismissed(DialogInterface dialog) {
-		getQrCodeView().refresh();
+		getQrCodeView().refreshTicket();
 	}
 
 	@Override
@@ -137,19 +138,19 @@ public class TvLoginActivity extends BaseQrCodeLoginActivity<PhoneSmsPresenter>
 	 * anchors below negate the result.
 	 */
 	public static int qrCodeOffsetX(TvLoginActivity app, int id) {
-		return app.getDimensionPx(id);
+		return app.getPxDimen(id);
 	}
 
 	public static int qrCodeOffsetY(TvLoginActivity app, int id) {
-		return app.getDimensionPx(id);
+		return app.getPxDimen(id);
 	}
 
 	public static int phoneLoginOffsetX(TvLoginActivity app, int id) {
-		return app.getDimensionPx(id);
+		return app.getPxDimen(id);
 	}
 
 	public static int phoneLoginOffsetY(TvLoginActivity app, int id) {
-		return app.getDimensionPx(id);
+		return app.getPxDimen(id);
 	}
 
 	@Override

@@ -42,13 +42,13 @@ class LoginTypeAdapter(context: Context) : QuickTvAdapter<TvLoginType>(context, 
         setDatas(list)
     }
 
-    override fun bindViewHolder(holder: QuickViewHolder?, item: TvLoginType?, position: Int) {
+    override fun convert(holder: QuickViewHolder?, item: TvLoginType?, position: Int) {
         val viewHolder = holder ?: return
         item ?: return
         val selected = (selectedPosition == position)
         viewHolder.getView(R.id.v_bg).setSelected(selected)
         viewHolder.getView(R.id.iv_arrow).setVisible(selected)
-        viewHolder.getView(R.id.iv_icon).setImageRes(item.iconRes)
+        viewHolder.getView(R.id.iv_icon).setImageResource(item.iconRes)
         viewHolder.getView(R.id.tv_title).setText(item.title)
         viewHolder.getView(R.id.tv_tips).run {
             setText(item.tips)

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.channel.ChannelConfig
 import app.ads.getDimenPixelSize
 import app.ads.getStringRes
-import app.core.base.ext.setVisible
+import base.lib.core.ext.setVisible
 import app.util.FastClickUtil
 import app.util.Logger
 import app.login.view.LoginView
@@ -106,7 +106,7 @@ class TvMultiLoginActivity : BaseLoginActivity<PhoneLoginPresenter<LoginView>>(
      * Stays WeChat QR until a tab is selected. onPause and onResume use it to choose between the
      * QRCodeView listener and presenter polling.
      */
-    private var loginType = LoginType.WECHAT_QRCODE  // 默认登录方式
+    private var loginType: LoginType? = LoginType.WECHAT_QRCODE  // 默认登录方式
     /**
      * The three Uid callbacks all end in loginWithUid and differ only in the integer code they
      * pass.
@@ -260,7 +260,7 @@ class TvMultiLoginActivity : BaseLoginActivity<PhoneLoginPresenter<LoginView>>(
                 // On success the WeChat auth code is sent with the cached smsCode. On failure the
                 // ticket is refreshed, and the toast appears only on the WeChat tab.
                 if (authResult.isSuccess) {
-                    presenter?.checkWechatLogin(authResult.code, smsCode)
+                    presenter?.verifyCode(authResult.code, smsCode)
                 } else {
                     if (loginType == LoginType.WECHAT_QRCODE) {
                         showToast(authResult.errorMessage + getStringRes(R.string.user_string_try_again))
@@ -444,7 +444,7 @@ class TvMultiLoginActivity : BaseLoginActivity<PhoneLoginPresenter<LoginView>>(
         // verifycodeId.
         val smsCode = if (useSmsCode) getTrimmedText(findViewById<EditText>(R.id.edt_code)) else null
         // 发起登录
-        presenter?.login(
+        presenter?.sendSmsCode(
             getTrimmedText(findViewById<EditText>(R.id.edt_phone)),
             password, smsCode, this.smsCode?.verifycodeId
         )
