@@ -7,6 +7,7 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new com.velrevex.geling_education.DataBinderMapperImpl());
     addMapper(new com.dalleria.mod_main.DataBinderMapperImpl());
     addMapper(new com.velrevex.mod.user.DataBinderMapperImpl());
     addMapper(new com.velrevex.mod.zxx.DataBinderMapperImpl());

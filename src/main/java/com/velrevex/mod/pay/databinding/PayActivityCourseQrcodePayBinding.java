@@ -35,43 +35,43 @@ public abstract class PayActivityCourseQrcodePayBinding extends ViewDataBinding 
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final RCImageView qrcodeImage;
+    public final RCImageView ivBgQr;
 
     @NonNull
-    public final ImageButton backButton;
+    public final ImageButton ivClose;
 
     @NonNull
     public final RCImageView avatarImage;
 
     @NonNull
-    public final ImageView logoImage;
+    public final ImageView ivQrcode;
 
     @NonNull
-    public final ImageView wechatIcon;
+    public final ImageView ivWx;
 
     @NonNull
     public final ImageView alipayIcon;
 
     @NonNull
-    public final ImageView balanceIcon;
+    public final ImageView ivZfb;
 
     @NonNull
-    public final LinearLayout wechatPayRow;
+    public final LinearLayout llPrice;
 
     @NonNull
-    public final LinearLayout alipayRow;
+    public final LinearLayout llVip;
 
     @NonNull
     public final FrameLayout balanceContainer;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvAmount;
 
     @NonNull
     public final TextView priceText;
 
     @NonNull
-    public final TextView originalPriceText;
+    public final TextView tvName;
 
     @NonNull
     public final TextView discountText;
@@ -80,16 +80,16 @@ public abstract class PayActivityCourseQrcodePayBinding extends ViewDataBinding 
     public final TextView payButtonText;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView tvProtocol;
 
     @NonNull
-    public final TextView countdownText;
+    public final TextView tvScan;
 
     @NonNull
-    public final TextView timeText;
+    public final TextView tvTips;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView tvUnit;
 
     @NonNull
     public final TextView descriptionText;
@@ -98,7 +98,7 @@ public abstract class PayActivityCourseQrcodePayBinding extends ViewDataBinding 
     public final TextView statusText;
 
     @NonNull
-    public final View divider;
+    public final View vMask;
 
     @Bindable
     public View.OnClickListener onClickListener;
@@ -133,57 +133,57 @@ public abstract class PayActivityCourseQrcodePayBinding extends ViewDataBinding 
      */
     public PayActivityCourseQrcodePayBinding(Object bindingComponent, View root, int localFieldCount,
                                                 ConstraintLayout rootLayout,
-                                                RCImageView qrcodeImage,
-                                                ImageButton backButton,
+                                                RCImageView ivBgQr,
+                                                ImageButton ivClose,
                                                 RCImageView avatarImage,
-                                                ImageView logoImage,
-                                                ImageView wechatIcon,
+                                                ImageView ivQrcode,
+                                                ImageView ivWx,
                                                 ImageView alipayIcon,
-                                                ImageView balanceIcon,
-                                                LinearLayout wechatPayRow,
-                                                LinearLayout alipayRow,
+                                                ImageView ivZfb,
+                                                LinearLayout llPrice,
+                                                LinearLayout llVip,
                                                 FrameLayout balanceContainer,
-                                                TextView titleText,
+                                                TextView tvAmount,
                                                 TextView priceText,
-                                                TextView originalPriceText,
+                                                TextView tvName,
                                                 TextView discountText,
                                                 TextView payButtonText,
-                                                TextView hintText,
-                                                TextView countdownText,
-                                                TextView timeText,
+                                                TextView tvProtocol,
+                                                TextView tvScan,
+                                                TextView tvTips,
                                                 TextView countdownLabel,
-                                                TextView nameText,
+                                                TextView tvUnit,
                                                 TextView descriptionText,
                                                 TextView statusText,
                                                 View separator,
-                                                View divider) {
+                                                View vMask) {
         // Must run before the field assignments, as Java requires. It hands the root view and
         // localFieldCount to ViewDataBinding, which uses the count to track that many observable
         // local fields.
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
-        this.qrcodeImage = qrcodeImage;
-        this.backButton = backButton;
+        this.ivBgQr = ivBgQr;
+        this.ivClose = ivClose;
         this.avatarImage = avatarImage;
-        this.logoImage = logoImage;
-        this.wechatIcon = wechatIcon;
+        this.ivQrcode = ivQrcode;
+        this.ivWx = ivWx;
         this.alipayIcon = alipayIcon;
-        this.balanceIcon = balanceIcon;
-        this.wechatPayRow = wechatPayRow;
-        this.alipayRow = alipayRow;
+        this.ivZfb = ivZfb;
+        this.llPrice = llPrice;
+        this.llVip = llVip;
         this.balanceContainer = balanceContainer;
-        this.titleText = titleText;
+        this.tvAmount = tvAmount;
         this.priceText = priceText;
-        this.originalPriceText = originalPriceText;
+        this.tvName = tvName;
         this.discountText = discountText;
         this.payButtonText = payButtonText;
-        this.hintText = hintText;
-        this.countdownText = countdownText;
-        this.timeText = timeText;
-        this.nameText = nameText;
+        this.tvProtocol = tvProtocol;
+        this.tvScan = tvScan;
+        this.tvTips = tvTips;
+        this.tvUnit = tvUnit;
         this.descriptionText = descriptionText;
         this.statusText = statusText;
-        this.divider = divider;
+        this.vMask = vMask;
     }
 
     /**

@@ -93,7 +93,7 @@ public class PayActivityCourseQrcodePayBindingImpl extends PayActivityCourseQrco
     public final TextView promotionTagText;
     /**
      * Each callback is an ItemClickListener carrying a source id: 1 balanceContainer, 2
-     * rootLayout, 3 alipayRow, 4 hintText, 5 backButton. They are attached only on a pass with the
+     * rootLayout, 3 llVip, 4 tvProtocol, 5 ivClose. They are attached only on a pass with the
      * 0x100 bit set.
      */
     @Nullable
@@ -147,12 +147,12 @@ public class PayActivityCourseQrcodePayBindingImpl extends PayActivityCourseQrco
             );
         // Views that this class writes to have their tags cleared to null.
         this.rootLayout.setTag(null);
-        this.backButton.setTag(null);
+        this.ivClose.setTag(null);
         this.avatarImage.setTag(null);
         this.alipayIcon.setTag(null);
-        // alipayRow, balanceContainer and hintText get the focus_ignore string as their tag
+        // llVip, balanceContainer and tvProtocol get the focus_ignore string as their tag
         // instead of null, so code that reads view tags sees that value on these three.
-        this.alipayRow.setTag(this.alipayRow.getResources().getString(R.string.focus_ignore));
+        this.llVip.setTag(this.llVip.getResources().getString(R.string.focus_ignore));
         // The parent class has no fields for these four views, so they are taken here from slots
         // 10, 12, 2 and 5.
         this.strikeThroughText = (TextView) bindings[10];
@@ -164,12 +164,12 @@ public class PayActivityCourseQrcodePayBindingImpl extends PayActivityCourseQrco
         this.promotionTagText = (TextView) bindings[5];
         this.promotionTagText.setTag(null);
         this.balanceContainer.setTag(this.balanceContainer.getResources().getString(R.string.focus_ignore));
-        this.titleText.setTag(null);
+        this.tvAmount.setTag(null);
         this.priceText.setTag(null);
-        this.originalPriceText.setTag(null);
+        this.tvName.setTag(null);
         this.discountText.setTag(null);
         this.payButtonText.setTag(null);
-        this.hintText.setTag(this.hintText.getResources().getString(R.string.focus_ignore));
+        this.tvProtocol.setTag(this.tvProtocol.getResources().getString(R.string.focus_ignore));
         this.descriptionText.setTag(null);
         this.statusText.setTag(null);
         // Links the root view to this binding instance.
@@ -369,7 +369,7 @@ public class PayActivityCourseQrcodePayBindingImpl extends PayActivityCourseQrco
         // The is_tv resource is read only on a full pass, and the bit set records its value.
         long tvDirtyFlags = dirtyFlags & 0x100L;
         if (tvDirtyFlags != 0) {
-            boolean isTv = this.backButton.getResources().getBoolean(R.bool.is_tv);
+            boolean isTv = this.ivClose.getResources().getBoolean(R.bool.is_tv);
             if (tvDirtyFlags != 0) {
                 dirtyFlags |= isTv ? 0x400000000L : 0x200000000L;
             }
@@ -456,7 +456,7 @@ public class PayActivityCourseQrcodePayBindingImpl extends PayActivityCourseQrco
                 }
                 updateLiveDataRegistration(1, amountLiveData);
                 // Registration id 1 observes the amount. With no view model or a null value, the
-                // amount unboxes to 0f, so titleText shows a formatted zero rather than staying
+                // amount unboxes to 0f, so tvAmount shows a formatted zero rather than staying
                 // empty.
                 amountText = PriceFormatter.format(ViewDataBinding.safeUnbox(amountLiveData != null ? (Float) amountLiveData.getValue() : null));
             } else {
@@ -824,17 +824,17 @@ public class PayActivityCourseQrcodePayBindingImpl extends PayActivityCourseQrco
         // are set only on a full pass. The radius goes in the first corner argument only.
         if ((dirtyFlags & 0x100L) != 0) {
             this.rootLayout.setOnClickListener(mCallback2);
-            this.backButton.setOnClickListener(mCallback5);
-            this.backButton.setVisibility(this.backButton.getResources().getBoolean(R.bool.is_tv) ? View.GONE : View.VISIBLE);
-            ImageBindings.loadDrawableWithTag(this.backButton, AppCompatResources.getDrawable(this.backButton.getContext(), R.drawable.pay_ico_delete), null);
-            this.alipayRow.setOnClickListener(mCallback3);
+            this.ivClose.setOnClickListener(mCallback5);
+            this.ivClose.setVisibility(this.ivClose.getResources().getBoolean(R.bool.is_tv) ? View.GONE : View.VISIBLE);
+            ImageBindings.loadDrawableWithTag(this.ivClose, AppCompatResources.getDrawable(this.ivClose.getContext(), R.drawable.pay_ico_delete), null);
+            this.llVip.setOnClickListener(mCallback3);
             TextBindings.setStrikeThrough(this.strikeThroughText, true);
             ColorBindings.setBgColor(this.highlightBackground, ColorBindings.toColorInt("#5061E0"));
             ColorBindings.setCornerRadii(this.highlightBackground, this.highlightBackground.getResources().getDimension(R.dimen.qb_px_14), 0.0f, 0.0f, 0.0f, 0.0f);
             this.balanceContainer.setOnClickListener(mCallback1);
-            this.hintText.setOnClickListener(mCallback4);
+            this.tvProtocol.setOnClickListener(mCallback4);
         }
-        // Course-only writes: priceText gets the item-count text, originalPriceText the title,
+        // Course-only writes: priceText gets the item-count text, tvName the title,
         // payButtonText's visibility follows whether the discount is null, descriptionText gets
         // the validity text and statusText the year-card text.
         if ((dirtyFlags & 0x180L) != 0) {
@@ -844,7 +844,7 @@ public class PayActivityCourseQrcodePayBindingImpl extends PayActivityCourseQrco
             ViewBindingAdapter.setBackground(this.promotionTagText, promotionTagBackground);
             this.promotionTagText.setVisibility(promotionTagVisibility);
             TextViewBindingAdapter.setText(this.priceText, itemCountText);
-            TextViewBindingAdapter.setText(this.originalPriceText, title);
+            TextViewBindingAdapter.setText(this.tvName, title);
             this.payButtonText.setVisibility(discountVisibility);
             TextViewBindingAdapter.setText(this.descriptionText, validityText);
             TextViewBindingAdapter.setText(this.statusText, yearCardText);
@@ -861,7 +861,7 @@ public class PayActivityCourseQrcodePayBindingImpl extends PayActivityCourseQrco
         // Updated when wechat, VIP status or the view model changes, but not when only
         // alipaySelected changes.
         if ((dirtyFlags & 0x115L) != 0) {
-            this.alipayRow.setVisibility(alipayRowVisibility);
+            this.llVip.setVisibility(alipayRowVisibility);
         }
         // setUnitText gets the same unit literal for both prices, at the qb_px_14 size for the
         // strike-through price and qb_px_24 for the current price. payButtonText gets the
@@ -874,7 +874,7 @@ public class PayActivityCourseQrcodePayBindingImpl extends PayActivityCourseQrco
         }
         // Written on a full pass, or when the view model or amount changes.
         if ((dirtyFlags & 0x112L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, amountText);
+            TextViewBindingAdapter.setText(this.tvAmount, amountText);
         }
     }
 

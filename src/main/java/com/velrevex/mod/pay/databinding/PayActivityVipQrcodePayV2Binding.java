@@ -152,6 +152,11 @@ public abstract class PayActivityVipQrcodePayV2Binding extends ViewDataBinding {
         this.videoView = videoView;
     }
 
+    @Nullable
+    public VipPageInfo.SetMeal getSetMeal() {
+        return mSetMeal;
+    }
+
     /**
      * 设置设置餐
      */
@@ -161,6 +166,11 @@ public abstract class PayActivityVipQrcodePayV2Binding extends ViewDataBinding {
      * 设置点击事件
      */
     public abstract void setOnClick(@Nullable View.OnClickListener onClickListener);
+
+    @Nullable
+    public VipPayViewModel getViewModel() {
+        return mViewModel;
+    }
 
     /**
      * 设置vm
@@ -181,6 +191,11 @@ public abstract class PayActivityVipQrcodePayV2Binding extends ViewDataBinding {
      * 设置视频是否显示
      */
     public abstract void setShowVideo(@Nullable Boolean showVideo);
+
+    @Nullable
+    public Boolean getShowBanner() {
+        return mShowBanner;
+    }
 
     /**
      * 设置banner是否显示

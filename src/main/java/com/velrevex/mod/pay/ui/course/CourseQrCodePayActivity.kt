@@ -14,9 +14,9 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.ads.dimenPixelSize
-import app.ads.stringRes
-import app.ads.ternary
+import app.ads.getDimenPixelSize
+import app.ads.getStringRes
+import app.ads.ifElse
 import app.ads.toPx
 import app.route.Router
 import app.util.ScreenUtils2
@@ -68,7 +68,7 @@ class CourseQrCodePayActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Stretches the window to the full screen width and height.
-        window.setLayout(ScreenUtils2.screenWidth(this), ScreenUtils2.screenHeight(this))
+        window.setLayout(ScreenUtils2.getScreenWidth(this), ScreenUtils2.getScreenHeight(this))
     }
 
     override fun useFocusHandler(): Boolean {
@@ -79,7 +79,7 @@ class CourseQrCodePayActivity :
         // With no course data no payable can be built, so the page reports an error and closes
         // before vm is ever created.
         if (coursePay == null) {
-            showErrorToast(R.string.pay_string_pay_exception.stringRes)
+            showErrorToast(R.string.pay_string_pay_exception.getStringRes())
             finish()
             return
         }
@@ -103,10 +103,10 @@ class CourseQrCodePayActivity :
                         // An amount the view model has not loaded yet is sent as 0. isCoursePay
                         // chooses between a single-course payable and a package payable, and both
                         // take the same fields.
-                        Payable.newCourseType(vm.amount.value ?: 0f, it.id, it.title,
+                        Payable.newCourseType(vm.amountLiveData.value ?: 0f, it.id, it.title,
                                 it.remark, isVipSelected)
                     } else {
-                        Payable.newCoursePackageType(vm.amount.value ?: 0f, it.id,
+                        Payable.newCoursePackageType(vm.amountLiveData.value ?: 0f, it.id,
                                 it.title, it.remark, isVipSelected)
                     }
                 }
@@ -117,12 +117,12 @@ class CourseQrCodePayActivity :
 
     private fun bindViews() {
         mBinding.apply {
-            viewModel = this@CourseQrCodePayActivity.vm
-            coursePay = this@CourseQrCodePayActivity.coursePay
+            setViewModel(this@CourseQrCodePayActivity.vm)
+            setCoursePay(this@CourseQrCodePayActivity.coursePay)
             // Starts with the VIP option off, which also makes the flag non-null before
             // ClickListener flips it.
-            balanceSelected = false
-            onClick = ClickListener(this, this@CourseQrCodePayActivity)
+            setBalanceSelected(false)
+            setOnClick(ClickListener(this, this@CourseQrCodePayActivity))
 
             root.post{
                 // The root takes focus first, then hands it to the protocol link or the price row.
@@ -132,7 +132,7 @@ class CourseQrCodePayActivity :
                 root.isFocusableInTouchMode = false
 
                 vm.userInfoLiveData.value?.let {
-                    val view = it.isVip.ternary(tvProtocol, llPrice)
+                    val view = it.isVip.ifElse(tvProtocol, llPrice)
                     // The 100 ms delay lets the root's focus settle before the chosen view takes
                     // it. If user info has not loaded yet, nothing is focused.
                     view?.postDelayed(FocusRunnable(view), 100)
@@ -159,7 +159,7 @@ class CourseQrCodePayActivity :
                 R.id.ll_vip -> {
                     // Each tap flips VIP selection, reprices through the view model and restarts
                     // the QR payment with a new payable.
-                    binding.balanceSelected = !binding.balanceSelected!!
+                    binding.setBalanceSelected(!binding.balanceSelected!!)
                     activity.vm.refreshAmount(activity.isVipSelected)
                     activity.createPayable()
                 }
@@ -182,33 +182,33 @@ class CourseQrCodePayActivity :
     private fun adjustLayout() {
         mBinding.apply {
             vMask.layoutParams.apply {
-                width = R.dimen.qb_px_0.dimenPixelSize
-                height = R.dimen.qb_px_398.dimenPixelSize
+                width = R.dimen.qb_px_0.getDimenPixelSize()
+                height = R.dimen.qb_px_398.getDimenPixelSize()
             }
 
             ivBgQr.layoutParams.apply {
-                width = R.dimen.qb_px_244.dimenPixelSize
-                height = R.dimen.qb_px_324.dimenPixelSize
+                width = R.dimen.qb_px_244.getDimenPixelSize()
+                height = R.dimen.qb_px_324.getDimenPixelSize()
             }
 
             ivQrcode.layoutParams.apply {
-                width = R.dimen.qb_px_240.dimenPixelSize
-                height = R.dimen.qb_px_240.dimenPixelSize
+                width = R.dimen.qb_px_240.getDimenPixelSize()
+                height = R.dimen.qb_px_240.getDimenPixelSize()
             }
 
             (ivWx.layoutParams as ConstraintLayout.LayoutParams).apply {
-                bottomMargin = R.dimen.qb_px_18.dimenPixelSize
-                width = R.dimen.qb_px_22.dimenPixelSize
-                height = R.dimen.qb_px_22.dimenPixelSize
+                bottomMargin = R.dimen.qb_px_18.getDimenPixelSize()
+                width = R.dimen.qb_px_22.getDimenPixelSize()
+                height = R.dimen.qb_px_22.getDimenPixelSize()
             }
 
             ivZfb.layoutParams.apply {
-                width = R.dimen.qb_px_22.dimenPixelSize
-                height = R.dimen.qb_px_22.dimenPixelSize
+                width = R.dimen.qb_px_22.getDimenPixelSize()
+                height = R.dimen.qb_px_22.getDimenPixelSize()
             }
 
             (llPrice.layoutParams as ConstraintLayout.LayoutParams).apply {
-                bottomMargin = R.dimen.qb_px_13.dimenPixelSize
+                bottomMargin = R.dimen.qb_px_13.getDimenPixelSize()
             }
 
             tvScan.textSize = 16f.toPx()

@@ -9,7 +9,7 @@ import com.velrevex.common.bean.CoursePay
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 
-class CourseQrCodePayActivityAutowired : ISyringe {
+class `CourseQrCodePayActivity$$ARouter$$Autowired` : ISyringe {
 
     private var serializationService: SerializationService? = null
 

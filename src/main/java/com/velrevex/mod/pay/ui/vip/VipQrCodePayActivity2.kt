@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.channel.ChannelConfig
 import app.route.Router
-import com.app.common.ui.base.state.model.ViewState
+import app.dialog.state.DialogState
 import app.util.Logger
 import app.util.ToastUtils
 import focus.info.FocusInfo
@@ -58,17 +58,17 @@ class VipQrCodePayActivity2 : BaseQrCodePayableActivity<PayActivityVipQrcodePayV
         // which happens in onViewModelReady.
         val viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
             .get(VipPayViewModel::class.java) as BaseViewModel
-        viewModel.attachApplication(application)
+        viewModel.setApplication(application)
         // 页面状态分发
-        viewModel.viewState.observe(this, Observer<ViewState> { state ->
-            when (state.type) {
+        viewModel.uiState.observe(this, Observer<DialogState> { state ->
+            when (state.state) {
                 // State types map 1 to loading, 2 to hiding it, 3 to a toast, 4 to the error view
                 // with extra data and 5 to the empty view; other types are ignored.
-                1 -> showLoadingView()
-                2 -> hideLoadingView()
+                1 -> showLoadingDialog()
+                2 -> dismissLoadingDialog()
                 3 -> ToastUtils.show(this, state.message)
-                4 -> showErrorView(state.message, state.extra)
-                5 -> showEmptyView(state.message)
+                4 -> showFailureDialog(state.message, state.failure)
+                5 -> showLoginConfirm(state.message)
             }
         })
         viewModel as VipPayViewModel
@@ -87,7 +87,7 @@ class VipQrCodePayActivity2 : BaseQrCodePayableActivity<PayActivityVipQrcodePayV
             })
             // Every selection the adapter reports goes through selectSetMeal, so the QR payment
             // and gift area follow the list.
-            adapter.setOnItemSelectedListener { selectSetMeal(it) }
+            adapter.positionListener = { selectSetMeal(it) }
         }
 
     }
@@ -115,8 +115,7 @@ class VipQrCodePayActivity2 : BaseQrCodePayableActivity<PayActivityVipQrcodePayV
     override fun getQrImageView(): ImageView {
         return mBinding.ivQrcode
     }
-    override val pageName: String
-        get() = "/mod_pay/vip_qrcode"
+    override fun getPageName(): String = "/mod_pay/vip_qrcode"
     override fun shouldAddBackButton(): Boolean {
         return true
     }
@@ -225,20 +224,20 @@ class VipQrCodePayActivity2 : BaseQrCodePayableActivity<PayActivityVipQrcodePayV
                 if (setMeal.giveGift != null) {
                     // Video gifts stop the banner loop; image gifts pause the video and loop the
                     // images if any are given; no gift stops both.
-                    if (setMeal.giveGift?.isVideoType == true) {
-                        mBinding.imageBanner.stopLoop()
+                    if (setMeal.giveGift?.isVideoType() == true) {
+                        mBinding.imageBanner.stopAutoPlay()
                         playGiftVideo(setMeal.giveGift?.video)
                     } else {
                         // banner display
-                        mBinding.videoView.pause3(false)
+                        mBinding.videoView.pause(false)
                         setMeal.giveGift?.img?.let {
                             mBinding.imageBanner.setData(it)
-                            mBinding.imageBanner.startLoop()
+                            mBinding.imageBanner.startAutoPlay()
                         }
                     }
                 } else {
-                    mBinding.imageBanner.stopLoop()
-                    mBinding.videoView.pause3(false)
+                    mBinding.imageBanner.stopAutoPlay()
+                    mBinding.videoView.pause(false)
                 }
                 mBinding.setMeal = setMeal
             }
@@ -278,21 +277,20 @@ class VipQrCodePayActivity2 : BaseQrCodePayableActivity<PayActivityVipQrcodePayV
         // Passes finish as the callback so the login check can close this page.
         AppViewModel.getInstance().checkLoginState(::finish)
         // VIP购买持续播放视频和图片资源
-        mBinding.imageBanner.startLoop()
+        mBinding.imageBanner.startAutoPlay()
         mBinding.videoView.resume()
     }
 
     override fun onPause() {
         super.onPause()
         // 暂停背景动画
-        mBinding.imageBanner.stopLoop()
+        mBinding.imageBanner.stopAutoPlay()
         mBinding.videoView.onPause()
     }
 
 
 
-    override val useFocusHandler: Boolean
-        get() = true
+    override fun useFocusHandler(): Boolean = true
 
     override fun onDestroy() {
         super.onDestroy()
