@@ -26,7 +26,7 @@ class AdDialog(context: Context) : BaseDialog(context) {
             // reach the view.
             it.ad = ad
             it.onCloseListener = { dismiss() }
-            it.config.setDebug(ChannelConfig.isDebug())
+            it.config.debug = ChannelConfig.isDebug()
         }
     }
 

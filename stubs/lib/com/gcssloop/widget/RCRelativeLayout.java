@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 
 public class RCRelativeLayout extends RelativeLayout {
     private final RCHelper helper = new RCHelper();
+    private boolean clipBackground = true;
 
     public RCRelativeLayout(Context context) {
         this(context, null);
@@ -25,11 +26,33 @@ public class RCRelativeLayout extends RelativeLayout {
         helper.init(context, attrs);
     }
 
+    /** Whether the background is clipped with the children (true) or drawn whole (false). */
+    public void setClipBackground(boolean clipBackground) {
+        this.clipBackground = clipBackground;
+        invalidate();
+    }
+
     @Override
     public void draw(Canvas canvas) {
+        if (!clipBackground) {
+            super.draw(canvas);
+            return;
+        }
         canvas.save();
         canvas.clipPath(helper.clipPath(getWidth(), getHeight()));
         super.draw(canvas);
+        canvas.restore();
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        if (clipBackground) {
+            super.dispatchDraw(canvas);
+            return;
+        }
+        canvas.save();
+        canvas.clipPath(helper.clipPath(getWidth(), getHeight()));
+        super.dispatchDraw(canvas);
         canvas.restore();
     }
 }

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.velrevex.common.R;
 import com.velrevex.common.R2;
 import com.velrevex.common.widget.ADView;
 
@@ -39,6 +40,26 @@ public class MiSoundExitDialog extends BaseDialog {
     public View viewFrame;
     @BindView(R2.id.group_service)
     public Group groupService;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.common_dialog_exit;
+    }
+
+    @Override
+    public void initViews(View view) {
+        tvCancel.post(tvCancel::requestFocus);
+    }
+
+    @Override
+    public int getWidth() {
+        return getDimensionSize(R.dimen.qb_px_500);
+    }
+
+    @Override
+    public int getHeight() {
+        return getDimensionSize(R.dimen.qb_px_420);
+    }
 
     @OnClick({R2.id.tv_cancel, R2.id.tv_exit})
     public void onClickText(View v) {

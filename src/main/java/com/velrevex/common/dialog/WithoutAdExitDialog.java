@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.velrevex.common.R;
 import com.velrevex.common.R2;
 
 import app.dialog.ui.BaseDialog;
@@ -21,6 +22,26 @@ import app.dialog.ui.BaseDialog;
 public class WithoutAdExitDialog extends BaseDialog {
     @BindView(R2.id.tv_cancel)
     public TextView tvCancel;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.common_dialog_exit_without_ad;
+    }
+
+    @Override
+    public void initViews(View view) {
+        tvCancel.post(tvCancel::requestFocus);
+    }
+
+    @Override
+    public int getWidth() {
+        return getDimensionSize(R.dimen.qb_px_500);
+    }
+
+    @Override
+    public int getHeight() {
+        return getDimensionSize(R.dimen.qb_px_280);
+    }
 
     @OnClick({R2.id.tv_cancel, R2.id.tv_exit})
     public void onClickText(View v) {

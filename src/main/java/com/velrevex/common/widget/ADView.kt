@@ -260,6 +260,12 @@ class ADView(context: Context, attrs: AttributeSet?) :
                 fieldChangeListener(this)
             }
 
+        var debug: Boolean = false
+            set(value) {
+                field = value
+                fieldChangeListener(this)
+            }
+
         @get:JvmName("getIsVideo")
         var isVideo: Boolean = false
             set(value) {

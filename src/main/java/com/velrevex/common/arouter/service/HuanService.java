@@ -29,6 +29,12 @@ public interface HuanService extends BasePayableService {
             HTML,
             INTENT
         }
+
+        void onAdLoaded(MediaContainer container);
+
+        void onAdError(MediaContainer container, int errorCode, String message);
+
+        void onAdClosed(MediaContainer container);
     }
 
     /**

@@ -35,14 +35,14 @@ class AdvertisingActivity : BaseViewBindingActivity<CommonActivityAdvertisingBin
         val factory = ViewModelProvider.NewInstanceFactory()
         val app = application
         ViewModelProvider(this, factory).get(AdvertisingViewModel::class.java).also { model ->
-            model.bindApplication(app)
-            model.dialogState.observe(this) { state ->
-                when (state.type) {
-                    1 -> showLoading()
-                    2 -> hideLoading()
-                    3 -> ToastUtils.navigate(this, state.message)
-                    4 -> showMessageWithAction(state.message, state.extra)
-                    5 -> showMessage(state.message)
+            model.setApplication(app)
+            model.uiState.observe(this) { state ->
+                when (state.state) {
+                    1 -> showLoadingDialog()
+                    2 -> dismissLoadingDialog()
+                    3 -> ToastUtils.show(this, state.message)
+                    4 -> showFailureDialog(state.message, state.failure)
+                    5 -> showLoginConfirm(state.message)
                 }
             }
         }
@@ -128,7 +128,7 @@ class AdvertisingActivity : BaseViewBindingActivity<CommonActivityAdvertisingBin
                     // Example: in a non-debug build with a skippable ad, the skip button is shown;
                     // in a debug build it is hidden, and config.active becomes true instead.
                     attachAdView(adv, countDown = true, showSkip = !debug && skippable)
-                    adv.setAd(ad)
+                    adv.ad = ad
                     adv.onCloseListener = {
                         goHomeAndFinish()
                     }
@@ -142,13 +142,13 @@ class AdvertisingActivity : BaseViewBindingActivity<CommonActivityAdvertisingBin
                 if (binding.getSkipVisible() == true) {
                     binding.setCountdown(time)
                 } else {
-                    adView?.config?.count = time
+                    adView?.config?.type = time
                 }
                 // At zero, a skippable ad goes home. An unskippable ad activates the ADView in
                 // debug builds, or else reveals the skip button so the user must leave by hand.
                 if (time == 0) {
                     if (skippable) {
-                        ToastUtils.navigate(this@AdvertisingActivity, "PATH_HOME_MAIN")
+                        ToastUtils.show(this@AdvertisingActivity, "PATH_HOME_MAIN")
                         goHomeAndFinish()
                     } else if (ChannelConfig.isDebug()) {
                         adView?.config?.active = true
@@ -255,7 +255,7 @@ class AdvertisingActivity : BaseViewBindingActivity<CommonActivityAdvertisingBin
         // from being added a second time. A null view only starts the countdown and sets the skip
         // button's visibility.
         if (view != null && view.parent !is ViewParent) {
-            binding.flAdContainer.addView(view)
+            binding.layoutAdContainer.addView(view)
         }
     }
 }

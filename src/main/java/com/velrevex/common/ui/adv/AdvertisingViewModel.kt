@@ -77,7 +77,7 @@ class AdvertisingViewModel : BaseViewModel() {
                 imageUrl.value = it.bigimg
                 PrefsUtil.put("KEY_ADVERSTING", it.bigimg)
             }
-        }, onError = {
+        }, onException = {
             imageUrl.value = null
             false
         })
@@ -85,7 +85,7 @@ class AdvertisingViewModel : BaseViewModel() {
 
     //获取广告信息，无需展示时加载广告列表
     fun loadAdInfo() {
-        val observable = ApiFactory.getMainService().getAdInfo(AdIdManager.getInstance().adId1)
+        val observable = ApiFactory.getMainService().getAdContent(AdIdManager.getInstance().getAdId1())
         subscribeEntity(observable, showLoading = true, onSuccess = {
             val info = it?.data?.info
             if (info != null && info.isNeedShow) {
@@ -93,11 +93,11 @@ class AdvertisingViewModel : BaseViewModel() {
             } else {
                 loadAdvertisingList()
             }
-        }, onError = {
+        }, onException = {
             loadAdvertisingList()
             false
         },
-                onDataFailed = {
+                onServerError = {
                     loadAdvertisingList()
                     true
                 })

@@ -4,11 +4,13 @@
  */
 package com.velrevex.common.ui.dialog;
 
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.velrevex.common.R;
 import com.velrevex.common.R2;
 
 import app.dialog.ui.BaseDialog;
@@ -20,6 +22,27 @@ public class UserPrivateDialog extends BaseDialog {
 
     @BindView(R2.id.tv_content)
     public TextView tvContent;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.common_dialog_user_private;
+    }
+
+    @Override
+    public void initViews(View view) {
+        View ensure = view.findViewById(R.id.tv_ensure);
+        ensure.post(ensure::requestFocus);
+    }
+
+    @Override
+    public int getWidth() {
+        return getDimensionSize(R.dimen.qb_px_600);
+    }
+
+    @Override
+    public int getHeight() {
+        return getDimensionSize(R.dimen.qb_px_540);
+    }
 
     @OnClick(R2.id.tv_cancel)
     public void onCancel() {

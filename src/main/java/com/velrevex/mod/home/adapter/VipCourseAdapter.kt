@@ -30,9 +30,9 @@ class VipCourseAdapter protected constructor()
 
     private val spacing get() = itemSpacing.value.toInt()
 
-    override fun bindItem(holder: QuickViewHolder?, course: VipCourse?, position: Int) {
+    override fun convert(holder: QuickViewHolder?, course: VipCourse?, position: Int) {
         holder?.also {
-            it.bind(R.id.tv_name).text = course?.courseName
+            it.bind(R.id.tv_name).setText(course?.courseName)
 
             // The first row gets firstSpacing above it and the last row gets firstSpacing below
             // it, so a single item gets both.
@@ -42,8 +42,8 @@ class VipCourseAdapter protected constructor()
     }
 
 
-    override fun onItemClick(v: View?, course: VipCourse?, position: Int) {
-        super.onItemClick(v, course, position)
+    override fun onItemClicked(v: View?, course: VipCourse?, position: Int) {
+        super.onItemClicked(v, course, position)
         Router.create().openPlayerSimple(course?.courseId)
     }
 

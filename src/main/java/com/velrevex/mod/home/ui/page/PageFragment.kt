@@ -26,6 +26,7 @@ import com.velrevex.common.bean.PageElement2
 import com.velrevex.common.bean.UserInfo
 import com.velrevex.common.ui.base.BaseActivity
 import com.velrevex.common.viewmodel.AppViewModel
+import com.velrevex.lib_focushandler.widget.recyclerview.BetterRecyclerView
 import com.velrevex.lib_focushandler.widget.recyclerview.layoutmanager.MultiTypeOffsetGridLayoutManager
 import com.velrevex.mod.home.R
 import com.velrevex.mod.home.databinding.HomeFragmentPageBinding
@@ -124,21 +125,21 @@ class PageFragment : BasePageFragment<HomeFragmentPageBinding>(R.layout.home_fra
      * Scrolls the grid to the top rather than fetching data.
      */
     override fun reloadData() {
-        mBinding.rv.smoothScrollToPosition(0)
+        mBinding.recyclerView.smoothScrollToPosition(0)
     }
 
     /**
      * Fades the tip container in and out as its children appear and disappear.
      */
     private fun setupBackTop() {
-        mBinding.llScrollTip.layoutTransition = LayoutTransition().apply {
+        mBinding.tipContainer.layoutTransition = LayoutTransition().apply {
             setAnimator(
                 LayoutTransition.APPEARING,
-                ObjectAnimator.ofFloat(mBinding.llScrollTip, "alpha", 0f, 1f)
+                ObjectAnimator.ofFloat(mBinding.tipContainer, "alpha", 0f, 1f)
             )
             setAnimator(
                 LayoutTransition.DISAPPEARING,
-                ObjectAnimator.ofFloat(mBinding.llScrollTip, "alpha", 1f, 0f)
+                ObjectAnimator.ofFloat(mBinding.tipContainer, "alpha", 1f, 0f)
             )
         }
         // Only the back-top view reacts to clicks; it scrolls to the top.
@@ -200,7 +201,7 @@ class PageFragment : BasePageFragment<HomeFragmentPageBinding>(R.layout.home_fra
     open fun onRefreshNeeded() {}
 
     override fun initViews() {
-        with(mBinding.rv) {
+        with(mBinding.recyclerView as BetterRecyclerView) {
             // Sets the focus offset ratio of the grid to 3.
             setOffsetRatio(3)
             setIncludeTopBottomPadding(true)
@@ -224,7 +225,7 @@ class PageFragment : BasePageFragment<HomeFragmentPageBinding>(R.layout.home_fra
             itemDecoration?.let { decoration ->
                 requireView().findViewById<RecyclerView>(R.id.rv).removeItemDecoration(decoration)
             }
-            val spacing = viewModel.converter?.scale(configNotNull.spacing) ?: 0f
+            val spacing = viewModel.converter?.scale(configNotNull.spacing)?.toFloat() ?: 0f
             itemDecoration = GridItemDecoration(spacing, 0f)
             requireView().findViewById<RecyclerView>(R.id.rv).addItemDecoration(itemDecoration!!)
             // The right padding subtracts the spacing the decoration adds after the last column: a
@@ -232,9 +233,9 @@ class PageFragment : BasePageFragment<HomeFragmentPageBinding>(R.layout.home_fra
             val padding = viewModel.converter?.scale(configNotNull.margin) ?: 0
             requireView().findViewById<ViewGroup>(R.id.rv).setPadding(
                 padding,
-                SettingConfigs.themeConfig.paddingTop(),
+                SettingConfigs.themeConfig.pagePaddingTop,
                 (padding - spacing).toInt(),
-                SettingConfigs.themeConfig.paddingBottom()
+                SettingConfigs.themeConfig.pagePaddingBottom
             )
             // The listener is added on every config emission.
             requireView().findViewById<RecyclerView>(R.id.rv)
@@ -282,13 +283,13 @@ class PageFragment : BasePageFragment<HomeFragmentPageBinding>(R.layout.home_fra
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         // The delta is measured against scrollOffset, the offset from the previous
                         // call, and 0 stands in when no layout manager exists yet.
-                        val scroll = (layoutManager?.currentScrollOffset ?: 0)
+                        val scroll = (layoutManager?.getCurrentScrollOffset() ?: 0)
                         val scrollDelta = scroll - scrollOffset
                         // Any movement hides the downward hint shown on recommend pages.
                         if (scrollDelta != 0 && mBinding.showScrollTip == true && mBinding.isDownScrollTip == true) {
                             mBinding.showScrollTip = false
                         }
-                        val recyclerViewHeight = mBinding.rv.height
+                        val recyclerViewHeight = mBinding.recyclerView.height
                         // For a grid 800 px tall the threshold is 1200 px: scrolling down past it
                         // shows the back-to-top tip, and scrolling back above it hides the tip
                         // again.
@@ -317,7 +318,7 @@ class PageFragment : BasePageFragment<HomeFragmentPageBinding>(R.layout.home_fra
             if (adapter == null) {
                 adapter = PageElementAdapter(context!!).apply {
                     // Content width comes from the scaled page config.
-                    layoutManager = object : MultiTypeOffsetGridLayoutManager(this@PageFragment.context, viewModel.converter!!.contentWidth) {
+                    layoutManager = object : MultiTypeOffsetGridLayoutManager(this@PageFragment.context!!, viewModel.converter!!.contentWidth) {
                         override fun onFocusSearchFailed(
                             focused: View,
                             direction: Int,
@@ -384,7 +385,7 @@ class PageFragment : BasePageFragment<HomeFragmentPageBinding>(R.layout.home_fra
      * Clearing the items makes onResume fetch the page again, so its content matches the new user.
      */
     private val userObserver by lazy {
-        Observer<UserInfo> {
+        Observer<UserInfo?> {
             viewModel.areaItemsLiveData.value = null
         }
     }

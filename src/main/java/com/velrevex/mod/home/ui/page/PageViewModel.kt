@@ -40,7 +40,7 @@ class PageViewModel : BaseViewModel() {
                 1 -> {
                     items.add(
                         PageElement
-                            .createTitleLine(scale = converter?.ratioFor(line.num) ?: 0, line.content)
+                            .createTitleLine(spanSize = converter?.ratioFor(line.num) ?: 0, line.content)
                     )
                 }
                 // spacer line
@@ -48,8 +48,8 @@ class PageViewModel : BaseViewModel() {
                     items.add(
                         PageElement
                             .createSpacerLine(
-                                height = converter?.scale(line.height) ?: 0,
-                                scale = converter?.ratioFor(line.num) ?: 0)
+                                heightPx = converter?.scale(line.height) ?: 0,
+                                spanSize = converter?.ratioFor(line.num) ?: 0)
                     )
                 }
                 // line made of elements, one item per element
@@ -60,8 +60,8 @@ class PageViewModel : BaseViewModel() {
                         it.forEach { element ->
                             items.add(
                                 PageElement.createElementLine(
-                                    height = converter?.scale(line.height) ?: 0,
-                                    scale = converter?.ratioFor(line.num) ?: 0,
+                                    heightPx = converter?.scale(line.height) ?: 0,
+                                    spanSize = converter?.ratioFor(line.num) ?: 0,
                                     element = element
                                 )
                             )
@@ -74,9 +74,9 @@ class PageViewModel : BaseViewModel() {
     }
 
     fun loadPage(pageCode: String) {
-        ApiFactory.mainService.getPageList(pageCode = pageCode).subscribeEntity(
+        ApiFactory.getMainService().getPageList(pageCode = pageCode).subscribeEntity(
             showLoading = true,
-            success = {
+            onSuccess = {
                 val data = it?.data
                 if (data?.lines.isNullOrEmpty()) return@subscribeEntity
                 pageAreaLiveData.value = data

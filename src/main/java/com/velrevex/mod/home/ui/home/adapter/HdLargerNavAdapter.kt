@@ -4,6 +4,7 @@
  */
 package com.velrevex.mod.home.ui.home.adapter
 
+import android.view.View
 import android.widget.ImageView
 import app.glide.ArgbImageRequestOptions
 import app.image.glide.GlideImageLoader
@@ -17,11 +18,11 @@ class HdLargerNavAdapter protected constructor() : BaseNavAdapter(null!!, null!!
         super.convert(holder, nav, position)
         if (nav?.isImgTab() == true) {
             holder?.getView(R.id.iv_nav)?.let { adapt ->
-                (adapt.getWidget() as ImageView?)?.apply {
+                (adapt.getView<View>() as ImageView?)?.apply {
                     GlideImageLoader.lazyInstance.loadWithOptions(
                         view = this,
-                        data = nav.tagImg!!,
-                        requestOptions = ArgbImageRequestOptions()
+                        any = nav.tagImg!!,
+                        options = ArgbImageRequestOptions()
                     )
                     isSelected = isPositionSelected(position)
                 }
