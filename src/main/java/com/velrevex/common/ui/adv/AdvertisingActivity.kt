@@ -148,7 +148,6 @@ class AdvertisingActivity : BaseViewBindingActivity<CommonActivityAdvertisingBin
                 // debug builds, or else reveals the skip button so the user must leave by hand.
                 if (time == 0) {
                     if (skippable) {
-                        ToastUtils.show(this@AdvertisingActivity, "PATH_HOME_MAIN")
                         goHomeAndFinish()
                     } else if (ChannelConfig.isDebug()) {
                         adView?.config?.active = true
