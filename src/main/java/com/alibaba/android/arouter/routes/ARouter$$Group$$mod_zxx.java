@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import com.velrevex.mod.zxx.ui.remark_detail.RemarkDetailActivity;
 import com.velrevex.mod.zxx.ui.search.HdSearchActivity;
+import com.velrevex.mod.zxx.ui.search.TvSearchActivity2;
 
 import java.util.Map;
 
@@ -17,5 +18,6 @@ public class ARouter$$Group$$mod_zxx implements IRouteGroup {
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/mod_zxx/remark_detail", RouteMeta.build(RouteType.ACTIVITY, RemarkDetailActivity.class, "/mod_zxx/remark_detail", "mod_zxx", null, -1, -2147483648));
         atlas.put("/mod_zxx/search_hd", RouteMeta.build(RouteType.ACTIVITY, HdSearchActivity.class, "/mod_zxx/search_hd", "mod_zxx", null, -1, -2147483648));
+        atlas.put("/mod_zxx/search_tv", RouteMeta.build(RouteType.ACTIVITY, TvSearchActivity2.class, "/mod_zxx/search_tv", "mod_zxx", null, -1, -2147483648));
     }
 }

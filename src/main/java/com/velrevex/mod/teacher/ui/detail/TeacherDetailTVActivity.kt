@@ -22,6 +22,7 @@ import com.velrevex.common.adapter.quickadapter.itemdecoration.GridItemDecoratio
 import com.velrevex.common.bean.Course
 import com.velrevex.common.ui.base.mvvm.BaseViewBindingActivity
 import com.velrevex.common.widget.EndlessRecyclerOnScrollListener
+import com.velrevex.lib_focushandler.widget.recyclerview.BetterRecyclerView
 import com.velrevex.lib_focushandler.widget.recyclerview.layoutmanager.MultiTypeOffsetGridLayoutManager
 import com.velrevex.mod.teacher.R
 import com.velrevex.mod.teacher.databinding.TeacherActivityDetailTvBinding
@@ -32,10 +33,10 @@ import app.channel.ChannelConfig
 import app.focus.FocusHandlerManager
 import app.route.Router
 import app.ui.focus.search.FocusSearcher
-import app.dialog.ui.BaseDialog
+import base.lib.core.util.GridColumnConfig
 import app.util.ToastUtils
 import focus.info.FocusInfo
-import com.velrevex.common.list.adapter.listener.OnItemClickListener
+import app.base.common.adapter.binding.callback.ItemClickListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -62,7 +63,7 @@ class TeacherDetailTVActivity : BaseViewBindingActivity<TeacherActivityDetailTvB
 
     private val labelAdapter: TeacherLabelAdapter by lazy {
         val adapter = TeacherLabelAdapter(this)
-        binding.rvLabel.run {
+        binding.labelList.run {
             // This layout manager refuses horizontal scrolling, so the label row never scrolls.
             layoutManager = object : LinearLayoutManager(this@TeacherDetailTVActivity, RecyclerView.HORIZONTAL, false) {
                 override fun canScrollHorizontally(): Boolean {
@@ -79,8 +80,8 @@ class TeacherDetailTVActivity : BaseViewBindingActivity<TeacherActivityDetailTvB
      * cells.
      */
     private val courseSpec by lazy {
-        BaseDialog(
-            binding.rvCourse.run { width - paddingStart - paddingEnd }.toFloat(),
+        GridColumnConfig(
+            binding.courseList.run { width - paddingStart - paddingEnd }.toFloat(),
             1184,
             getDimension2(if (ygResource) R.dimen.qb_px_220 else R.dimen.qb_px_177),
             if (ygResource) 240 else 177,
@@ -90,7 +91,7 @@ class TeacherDetailTVActivity : BaseViewBindingActivity<TeacherActivityDetailTvB
     }
     private val courseAdapter: TeacherCourseAdapter by lazy {
         val adapter = TeacherCourseAdapter(this, courseSpec.itemWidth, ygResource)
-        binding.rvCourse.run {
+        binding.courseList.run {
             addItemDecoration(GridItemDecoration(getDimension2(R.dimen.qb_px_24), getDimension2(R.dimen.qb_px_24)))
             adapter.bindRecyclerView(this,
                 object : MultiTypeOffsetGridLayoutManager(
@@ -102,7 +103,7 @@ class TeacherDetailTVActivity : BaseViewBindingActivity<TeacherActivityDetailTvB
                     }
                 })
         }
-        adapter.setOnItemClickListener(object : OnItemClickListener<Course> {
+        adapter.setOnItemClickListener(object : ItemClickListener<Course> {
             override fun onItemClick(course: Course?, i: Int) {
                 // Null items are ignored; audio courses only show a toast, and other courses open
                 // the player with their id and isZclResource flag.
@@ -127,7 +128,7 @@ class TeacherDetailTVActivity : BaseViewBindingActivity<TeacherActivityDetailTvB
         // registered here, so both happen once, on first access.
         val model = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
             .get(TeacherDetailViewModel::class.java)
-        model.attachApplication(application)
+        model.setApplication(application)
         // UI state events posted by the view model
         model.uiState.observe(this, Observer {
             // Codes 1 and 2 show and dismiss loading, 3 toasts, 4 shows the failure dialog and 5
@@ -153,8 +154,8 @@ class TeacherDetailTVActivity : BaseViewBindingActivity<TeacherActivityDetailTvB
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
-        binding.isTv = true
+        binding.setViewModel(viewModel)
+        binding.setIsTv(true)
         // Called without a page; later pages are requested by onLoadMore.
         viewModel.loadPage(teacherId)
         viewModel.detailData.observe(this, Observer {
@@ -164,12 +165,12 @@ class TeacherDetailTVActivity : BaseViewBindingActivity<TeacherActivityDetailTvB
             // Only the first item of the first page decides ygResource: true if it is a Yg or Zcl
             // resource. This runs before courseAdapter is first touched on the next line, so the
             // grid sizing sees the final value.
-            if (it.size > 0 && viewModel.isFirstPage) {
+            if (it.size > 0 && viewModel.isFirstPage()) {
                 if (it[0] != null) {
                     ygResource = if (it[0]?.isYgResource == true) true else it[0]?.isZclResource == true
                 }
             }
-            courseAdapter.updateData(it, viewModel.isFirstPage)
+            courseAdapter.updateData(it, viewModel.isFirstPage())
             // In debug builds, after 100 ms focus moves to the follow button, and the focus
             // handler releases this activity and makes its focus state view visible.
             if (ChannelConfig.isDebug) {
@@ -178,7 +179,7 @@ class TeacherDetailTVActivity : BaseViewBindingActivity<TeacherActivityDetailTvB
                     binding.followButton.requestFocus()
 
                     FocusHandlerManager.getDefault().releaseActivity(this@TeacherDetailTVActivity)
-                    FocusHandlerManager.getDefault().getFocusState(this@TeacherDetailTVActivity)?.view?.visibility =
+                    FocusHandlerManager.getDefault().getFocusState(this@TeacherDetailTVActivity)?.view?.get()?.visibility =
                             View.VISIBLE
                 }
             }
@@ -187,7 +188,7 @@ class TeacherDetailTVActivity : BaseViewBindingActivity<TeacherActivityDetailTvB
             viewModel.toggleFollow(teacherId)
         })
 
-        binding.rvCourse.setFocusSearchListener(object : FocusSearcher {
+        (binding.courseList as BetterRecyclerView).setFocusSearchListener(object : FocusSearcher {
             override fun findFocus(focused: View?, direction: Int): View? {
                 var nextFocus = focused
                 // Only FOCUS_UP is redirected: the panel slides back in and the follow button
@@ -204,9 +205,9 @@ class TeacherDetailTVActivity : BaseViewBindingActivity<TeacherActivityDetailTvB
             }
         })
 
-        binding.rvCourse.addOnScrollListener(object : EndlessRecyclerOnScrollListener() {
+        binding.courseList.addOnScrollListener(object : EndlessRecyclerOnScrollListener() {
             override fun onLoadMore() {
-                viewModel.loadPage(teacherId, viewModel.nextPage())
+                viewModel.loadPage(teacherId, viewModel.getNextPage())
             }
         })
     }
@@ -241,17 +242,17 @@ class TeacherDetailTVActivity : BaseViewBindingActivity<TeacherActivityDetailTvB
         )
         animation.duration = 200
         // The title is hidden in both directions.
-        binding.tvTitle.visibility = View.GONE
+        binding.titleText.visibility = View.GONE
         binding.rootLayout.startAnimation(animation)
         if (!reverse) {
             // isTv turns false only after 200 ms, matching the animation length, so the binding's
             // change waits for the slide to end; on reverse it turns true at once.
             lifecycleScope.launch {
                 delay(200)
-                binding.isTv = false
+                binding.setIsTv(false)
             }
         } else {
-            binding.isTv = true
+            binding.setIsTv(true)
         }
         contentHidden = !reverse
     }

@@ -11,7 +11,7 @@ import com.velrevex.common.bean.base.BaseCourse
 class HotCourseObserver(private val model: TvSearchViewModel, private val activity: TvSearchActivity)
     : Observer<List<HotCourse>> {
 
-    override fun onChanged(courses: List<HotCourse>?) {
+    override fun onChanged(courses: List<HotCourse>) {
         val searchCourses = model.searchCoursesLiveData.value
         if (searchCourses.isNullOrEmpty()) {
             activity.courseAdapter.replaceData(courses as? MutableList<BaseCourse>)

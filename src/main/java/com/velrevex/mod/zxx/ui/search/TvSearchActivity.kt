@@ -11,10 +11,10 @@ package com.velrevex.mod.zxx.ui.search
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.listener.ItemClickListener
+import app.base.common.adapter.binding.callback.ItemClickListener
 import app.ads.getDimension2
 import app.util.ToastUtils
-import com.velrevex.common.adapter.KeyBoardAdapter
+import com.velrevex.common.adapter.KeybordAdapter
 import com.velrevex.common.adapter.quickadapter.itemdecoration.GridItemDecoration
 import com.velrevex.common.bean.base.BaseCourse
 import com.velrevex.common.ui.base.mvvm.BaseViewBindingActivity
@@ -46,7 +46,7 @@ class TvSearchActivity : BaseViewBindingActivity<ZxxActivityTvSearchBinding>(R.l
      * starts a new search.
      */
     private val keyBoardAdapter by lazy {
-        KeyBoardAdapter(this).also { keyboardAdapter ->
+        KeybordAdapter(this).also { keyboardAdapter ->
             binding.rvKey.addItemDecoration(GridItemDecoration(getDimension2(R.dimen.qb_px_6), 0f))
             keyboardAdapter.bindRecyclerView(binding.rvKey, GridLayoutManager(context, 6))
             keyboardAdapter.setOnItemClickListener(object : ItemClickListener<String> {
@@ -76,7 +76,7 @@ class TvSearchActivity : BaseViewBindingActivity<ZxxActivityTvSearchBinding>(R.l
         // Touching the lazy keyboard adapter here creates it and binds it to rvKey before focus
         // moves to the first key.
         keyBoardAdapter.focusPosition(0)
-        binding.viewModel = vm
+        binding.setViewModel(vm)
         vm.also { viewModel ->
             viewModel.hotCoursesLiveData.observe(this, HotCourseObserver(viewModel, this@TvSearchActivity))
             // Each new result list goes back to the top so that the first result is in view.

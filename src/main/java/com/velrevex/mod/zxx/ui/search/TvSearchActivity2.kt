@@ -17,16 +17,17 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.core.common.res.dimenPixelSize
-import app.core.common.res.dimension2
+import app.ads.getDimenPixelSize as dimenPixelSize
+import app.ads.getDimension2 as dimension2
 import app.util.PrefsUtil
 import app.util.ToastUtils
 import focus.info.FocusInfo
 import app.ui.focus.search.FocusSearcher
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.velrevex.common.adapter.KeyBoardAdapter
+import com.velrevex.common.adapter.KeybordAdapter
 import com.velrevex.common.adapter.quickadapter.itemdecoration.GridItemDecoration
 import com.velrevex.common.ui.base.mvvm.BaseViewBindingActivity
+import com.velrevex.lib_focushandler.widget.recyclerview.BetterRecyclerView
 import com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView
 import com.velrevex.lib_focushandler.widget.recyclerview.layoutmanager.FocusGridLayoutManager
 import com.velrevex.mod.zxx.R
@@ -108,7 +109,7 @@ class TvSearchActivity2 : BaseViewBindingActivity<ZxxActivityTvNew2SearchBinding
         // Creating this adapter also attaches it to rvHistory, so the historyLiveData observer's
         // first access is what wires that view up.
         SearchHistoryAdapter(this).apply {
-            mBinding.rvHistory.run {
+            mBinding.teacherList.run {
                 layoutManager = object : FlexboxLayoutManager(context){
                     override fun canScrollVertically() = false
                 }
@@ -126,7 +127,7 @@ class TvSearchActivity2 : BaseViewBindingActivity<ZxxActivityTvNew2SearchBinding
     /**
      * Assigned at the start of initView and used only after that.
      */
-    private lateinit var keyBoardAdapter: KeyBoardAdapter
+    private lateinit var keyBoardAdapter: KeybordAdapter
     /**
      * Inflated from the ViewStub on first need and reused afterwards.
      */
@@ -137,7 +138,7 @@ class TvSearchActivity2 : BaseViewBindingActivity<ZxxActivityTvNew2SearchBinding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        keyBoardAdapter = KeyBoardAdapter(this)
+        keyBoardAdapter = KeybordAdapter(this)
         mBinding.historyList.addItemDecoration(GridItemDecoration(dimension2(R.dimen.qb_px_6), 0F))
         // The keyboard itself lives in historyList as a 6-column grid.
         keyBoardAdapter.bindRecyclerView(mBinding.historyList, GridLayoutManager(context, 6))
@@ -150,7 +151,7 @@ class TvSearchActivity2 : BaseViewBindingActivity<ZxxActivityTvNew2SearchBinding
 
         mBinding.viewModel = viewModel
         // Any direction other than up returns the focused view itself, so focus stays where it is.
-        mBinding.rv.setFocusSearchListener(object : FocusSearcher() {
+        (mBinding.courseList as BetterRecyclerView).setFocusSearchListener(object : FocusSearcher {
             override fun findFocusFrom(focused: View, direction: Int): View? {
                 // Moving up from the results jumps to the last history entry
                 return if (direction == View.FOCUS_UP)
@@ -172,13 +173,13 @@ class TvSearchActivity2 : BaseViewBindingActivity<ZxxActivityTvNew2SearchBinding
             courseItemsLiveData.observe(this@TvSearchActivity2, Observer {
                 // New course data always switches the list back to the course layout.
                 applyResultLayout(false)
-                courseAdapter.replaceData(it)
-                mBinding.rv.scrollTo(0, 0)
+                courseAdapter.replaceData(it?.map { course -> SearchCourseAdapter.Item(2, course = course) })
+                mBinding.courseList.scrollTo(0, 0)
                 // Results focus only when the search came from input or history. The 50 ms delay
                 // waits for position 0 to be laid out.
                 if (searchOnInput) {
                     handler.postDelayed({
-                        mBinding.rv.run {
+                        mBinding.courseList.run {
                             layoutManager?.run {
                                 findViewByPosition(0)?.requestFocus()
                             }
@@ -191,7 +192,7 @@ class TvSearchActivity2 : BaseViewBindingActivity<ZxxActivityTvNew2SearchBinding
                 // counts is read as [courses, teachers].
                 mBinding.courseNum = counts[0]
                 mBinding.teacherNum = counts[1]
-                mBinding.rv.scrollTo(0, 0)
+                mBinding.courseList.scrollTo(0, 0)
                 // The teacher layout opens automatically only when there are no courses and
                 // hasHistory is explicitly false. A null value does not count.
                 if (courseItemsLiveData.value.isNullOrEmpty() && hasHistory.value == false)
@@ -209,7 +210,7 @@ class TvSearchActivity2 : BaseViewBindingActivity<ZxxActivityTvNew2SearchBinding
                         // After 200 ms the last history chip's down key leads to cl_search_course.
                         // If that chip is not laid out yet, the link is skipped.
                         val i = if (!historyAdapter.data.isNullOrEmpty()) historyAdapter.data.size - 1 else 0
-                        mBinding.rvHistory.layoutManager?.findViewByPosition(i)?.nextFocusDownId = R.id.cl_search_course
+                        mBinding.teacherList.layoutManager?.findViewByPosition(i)?.nextFocusDownId = R.id.cl_search_course
                     }, 200)
                 }
             })
@@ -220,20 +221,20 @@ class TvSearchActivity2 : BaseViewBindingActivity<ZxxActivityTvNew2SearchBinding
         // Falls back to position 0 when history is empty, and returns null if that position has no
         // view yet.
         val pos = if (!historyAdapter.data.isNullOrEmpty()) historyAdapter.data.size - 1 else 0
-        return mBinding.rvHistory.layoutManager?.findViewByPosition(pos)
+        return mBinding.teacherList.layoutManager?.findViewByPosition(pos)
     }
 
     private fun showSearchTips(show: Boolean) {
         // The count persists across launches and grows on every focus gain. The third gain stores
         // 3, and every later call hides the tip and returns early.
-        var showTimes = PrefsUtil.get("searchTipsShowTimes", 0) as Int
+        var showTimes = PrefsUtil.getByExample("searchTipsShowTimes", 0) as Int
         if (showTimes >= 3) {
             tipsView?.visibility = View.GONE
             return
         }
 
         if (tipsView == null) {
-            mBinding.vsTips.viewStub?.inflate()?.run {
+            mBinding.tipsStub.viewStub?.inflate()?.run {
                 tipsView = this
             }
         }
@@ -279,7 +280,7 @@ class TvSearchActivity2 : BaseViewBindingActivity<ZxxActivityTvNew2SearchBinding
         // h is the horizontal padding: zero for teachers and the standard padding for courses.
         // Vertical padding is always the standard value.
         val h = if (teacher) {
-            mBinding.rv.run {
+            mBinding.courseList.run {
                 adapter = teacherAdapter
                 layoutManager = teacherLayoutManager
                 // Moving up from the first teacher returns to the teacher tab
@@ -290,7 +291,7 @@ class TvSearchActivity2 : BaseViewBindingActivity<ZxxActivityTvNew2SearchBinding
             }
             dimenPixelSize(R.dimen.qb_px_0)
         } else {
-            mBinding.rv.run {
+            mBinding.courseList.run {
                 adapter = courseAdapter
                 layoutManager = courseLayoutManager
                 // Moving up from the first course row returns to the course tab
@@ -305,7 +306,7 @@ class TvSearchActivity2 : BaseViewBindingActivity<ZxxActivityTvNew2SearchBinding
             padding
         }
 
-        mBinding.rv.setPadding(h, padding, h, padding)
+        mBinding.courseList.setPadding(h, padding, h, padding)
     }
 
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
