@@ -7,6 +7,7 @@
  */
 package com.velrevex.mod.teacher.ui.detail.adapter
 
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.image.glide.GlideImageLoader
 import app.ads.getDimension2
+import app.base.common.adapter.binding.callback.TypeDelegate
 import app.channel.ChannelConfig
 import com.velrevex.common.adapter.quickadapter.QuickAdapter
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
@@ -24,7 +26,7 @@ import com.velrevex.mod.teacher.R
 /**
  * 老师详情页适配器
  */
-class TeacherDetailAdapter : QuickAdapter<TeacherDetailAdapter.Item>() {
+class TeacherDetailAdapter(context: Context) : QuickAdapter<TeacherDetailAdapter.Item>(context, ItemLayouts) {
 
     /**
      * Values for Item.type; convert binds nothing for a row whose type matches none of them, such
@@ -107,46 +109,46 @@ class TeacherDetailAdapter : QuickAdapter<TeacherDetailAdapter.Item>() {
     var followCallback: (() -> Unit)? = null
 
     override fun convert(holder: QuickViewHolder?, item: Item?, position: Int) {
-        holder?.let {
+        holder?.also {
             when (item?.type) {
                 TYPE_TITLE -> {
                     val tvTitle = holder.getView(R.id.tv_title)
-                    tvTitle?.text(item.title)
+                    tvTitle?.setText(item.title)
 
                     val tvSubTitle = holder.getView(R.id.tv_sub_title)
                     // The subtitle view is hidden when subTitle is null or empty.
-                    tvSubTitle?.visible(item.subTitle.isNullOrEmpty().not())
-                    tvSubTitle?.text(item.subTitle)
+                    tvSubTitle?.setVisible(item.subTitle.isNullOrEmpty().not())
+                    tvSubTitle?.setText(item.subTitle)
                 }
 
                 TYPE_TEACHER -> {
                     val ivCover = holder.getView(R.id.iv_cover)
-                    val iv = ivCover?.view() as ImageView?
+                    val iv = ivCover?.getView<ImageView>()
                     iv?.let {
                         GlideImageLoader.getLazyInstance().load(iv, item.teacherIntro?.bigimg)
                     }
 
                     val tvName = holder.getView(R.id.tv_name)
-                    tvName?.text(item.teacherIntro?.name)
+                    tvName?.setText(item.teacherIntro?.name)
 
                     val tvJobTitle = holder.getView(R.id.tv_job_title)
-                    tvJobTitle?.text(item.teacherIntro?.zhicheng)
+                    tvJobTitle?.setText(item.teacherIntro?.zhicheng)
 
                     val tvFollow = holder.getView(R.id.tv_follow)
                     // A null teacher or a null isFollow counts as not followed.
-                    tvFollow?.text(if (item.teacherIntro?.isFollow ?: false) "已关注" else "+ 关注")
-                    tvFollow?.click {
+                    tvFollow?.setText(if (item.teacherIntro?.isFollow() ?: false) "已关注" else "+ 关注")
+                    tvFollow?.setOnClickListener {
                         followCallback?.invoke()
                     }
 
                     val tvRemark = holder.getView(R.id.tv_remark)
-                    tvRemark?.text(item.teacherIntro?.content)
+                    tvRemark?.setText(item.teacherIntro?.content)
 
                     val rvLabel = holder.getView(R.id.rv_label)
                     // The list is hidden when there are no labels; every bind attaches a new
                     // TeacherLabelAdapter and layout manager.
-                    rvLabel?.visible(item.teacherIntro?.labels.isNullOrEmpty().not())
-                    val recyclerView = rvLabel?.view() as RecyclerView?
+                    rvLabel?.setVisible(item.teacherIntro?.labels.isNullOrEmpty().not())
+                    val recyclerView = rvLabel?.getView<RecyclerView>()
                     recyclerView?.isFocusable = false
                     recyclerView?.isFocusableInTouchMode = false
                     val adapter = TeacherLabelAdapter(context)
@@ -167,10 +169,10 @@ class TeacherDetailAdapter : QuickAdapter<TeacherDetailAdapter.Item>() {
                     holder.setHeight(itemPadding.toInt())
 
                     val tvName = holder.getView(R.id.tv_name)
-                    tvName?.text(item.course?.formatName)
+                    tvName?.setText(item.course?.formatName)
 
                     val ivCover = holder.getView(R.id.iv_cover)
-                    val iv = ivCover?.view() as ImageView?
+                    val iv = ivCover?.getView<ImageView>()
                     if (iv != null) {
                         // Posted so that itemView has been laid out and its width is known,
                         // because the cover height follows the width. For example, a width of 394
@@ -203,13 +205,21 @@ class TeacherDetailAdapter : QuickAdapter<TeacherDetailAdapter.Item>() {
         // and sets the padding to 0.
         if (ChannelConfig.isDebug()) {
             holder.itemView.setOnFocusChangeListener { _, hasFocus ->
-                holder.getView(R.id.v_focus_bg).view().visibility = if (hasFocus) View.VISIBLE else View.GONE
+                holder.getView(R.id.v_focus_bg).getView<View>().visibility = if (hasFocus) View.VISIBLE else View.GONE
 
                 val padding = (if (hasFocus) getDimension2(R.dimen.qb_px_6) else 0).toInt()
-                holder.getView(R.id.tv_name).view()?.setPadding(padding, padding, padding, padding)
+                holder.getView(R.id.tv_name).getView<View>()?.setPadding(padding, padding, padding, padding)
             }
         }
         return holder
     }
 
+    /** The layout of each row type: title, teacher header, course card. */
+    private object ItemLayouts : TypeDelegate<Item> {
+        override fun resolveLayout(item: Item, position: Int, fixedType: Boolean): Int = when (item.type) {
+            TYPE_TITLE -> R.layout.teacher_detail_item_title
+            TYPE_TEACHER -> R.layout.teacher_detail_item_teacher
+            else -> R.layout.teacher_detail_item_course
+        }
+    }
 }
