@@ -2,14 +2,18 @@
  * Stand-ins for the channel modules that are not in the first commit (Huawei HMS, JD Edu, Unicom,
  * Ali OTT, Duer, Lenovo, Dangbei, Funshion, Mi, Mi Sound, Honor, Peasun, OPPO, Huan, Kukai): the
  * providers that ServiceLocator opens by path, with only the members the app calls. They reach no
- * vendor SDK: sign-in and launch calls are plain, pay answers unpaid (the pay window's view model
- * holds no paid order and starts no payment), ads show nothing. Each call is kept in
+ * vendor SDK: sign-in and launch calls are plain, pay answers unpaid (a pay page's view model
+ * answers each payment not paid; a QR pay page's view model shows the QR of an order made through
+ * the app's own QR order endpoint in place of the vendor's, and polls it until it is paid or the
+ * page closes), ads show nothing and the launch goes on. Each call is kept in
  * ChannelServices.calls as "Service.member".
  */
 package com.velrevex.mod.channel
 
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -31,8 +35,18 @@ import com.velrevex.common.arouter.service.MiSoundService
 import com.velrevex.common.arouter.service.OppoService
 import com.velrevex.common.arouter.service.PeasunService
 import com.velrevex.common.arouter.service.UnicomService
+import com.velrevex.common.bean.Payable
+import com.velrevex.common.ui.adv.AdvertisingActivity2
 import com.velrevex.common.ui.base.mvvm.BaseViewBindingActivity
+import com.velrevex.mod.pay.ui.base.BaseQrCodePayableActivity
+import com.velrevex.mod.pay.ui.base.BaseQrPayableWithQueryViewModel
+import app.qrcode.presenter.QrcodePayRepository
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import pay.callback.PayResult
 import java.util.Collections
+import java.util.concurrent.TimeUnit
 
 /** What the channel stand-ins were asked, in order. */
 object ChannelServices {
@@ -57,16 +71,52 @@ abstract class ChannelProvider(private val name: String) : BaseIProvider {
     override fun init() = record("init")
 }
 
-/** The channel's pay window model: no order of it is ever paid. */
+/** The channel's pay window model: the vendor's pay answers each payment not paid. */
 class UnpaidChannelPayViewModel : com.velrevex.mod.pay.ui.base.BasePayableViewModel() {
-    override fun onPayableChanged(payable: com.velrevex.common.bean.Payable) = Unit
+    override fun onPayableChanged(payable: Payable) {
+        stateLiveData.value = PayResult(0, "支付未完成")
+    }
 }
 
-/** A channel pay module: its pay window answers unpaid. */
+/**
+ * The channel's QR pay model: the order is the app's own WeChat QR order, polled every 1.5 s until
+ * the server reports it paid; a new payable or the page's end stops the polling.
+ */
+class ChannelQrPayViewModel : BaseQrPayableWithQueryViewModel() {
+    private val repository = QrcodePayRepository()
+
+    override fun onPayableChanged(payable: Payable) {
+        cancelQuery()
+        queryDisposable = repository.createQrcodeOrder("1", payable)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ entity ->
+                val order = entity.data
+                if (entity.isSuccess && order != null) {
+                    orderLiveData.value = order
+                    poll(order.outTradeNo)
+                } else {
+                    stateLiveData.value = PayResult(0, entity.msg)
+                }
+            }, { stateLiveData.value = PayResult(0, it.message) })
+    }
+
+    private fun poll(tradeNo: String) {
+        queryDisposable = Observable.interval(1500, TimeUnit.MILLISECONDS)
+            .concatMap { repository.queryQrcodeOrder("1", tradeNo).onErrorResumeNext(Observable.empty()) }
+            .filter { it.isSuccess }
+            .take(1)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ stateLiveData.value = PayResult(1) }, {})
+    }
+}
+
+/** A channel pay module: its pay window answers unpaid; its QR pay page shows an unpaid order. */
 abstract class ChannelPayProvider(name: String) : ChannelProvider(name), BasePayableService {
     override fun createViewModel(activity: BaseViewBindingActivity<*>): ViewModel {
         record("createViewModel")
-        return ViewModelProvider(activity)[UnpaidChannelPayViewModel::class.java]
+        return if (activity is BaseQrCodePayableActivity<*>) ViewModelProvider(activity)[ChannelQrPayViewModel::class.java]
+        else ViewModelProvider(activity)[UnpaidChannelPayViewModel::class.java]
     }
 }
 
@@ -123,9 +173,12 @@ class DangbeiPayServiceStandIn : ChannelPayProvider("DangbeiPayService"), Dangbe
 /** /mod_kukai/service/pay */
 class KukaiPayServiceStandIn : ChannelPayProvider("KukaiPayService"), KukaiPayService
 
-/** /mod_dangbei/service/ad: there is no ad to show. */
+/** /mod_dangbei/service/ad: there is no ad to show, so the launch ad screen goes on at once. */
 class DangbeiAdServiceStandIn : ChannelProvider("DangbeiAdService"), DangbeiAdService {
-    override fun loadAd(context: Context?, adListener: DangbeiAdService.AdListener?) = record("loadAd")
+    override fun loadAd(context: Context?, adListener: DangbeiAdService.AdListener?) {
+        record("loadAd")
+        if (context is AdvertisingActivity2) Handler(Looper.getMainLooper()).post { context.finishOnce() }
+    }
 }
 
 /** /mod_huan/service: its ad container holds nothing; its pay window answers unpaid. */

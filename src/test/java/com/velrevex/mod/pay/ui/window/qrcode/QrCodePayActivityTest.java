@@ -130,4 +130,32 @@ public class QrCodePayActivityTest {
         assertTrue(runUntil(() -> window.get().isFinishing(), 10000));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(window.get()).getResultCode());
     }
+
+    /** Polling runs until the order is paid or the window closes: closing it leaves no poll pending and the order unpaid. */
+    @Test
+    public void closingTheWindowStopsPolling() {
+        State.User user = new State.User();
+        user.uid = "pay-qr-close-test";
+        user.id = state.nextId();
+        synchronized (state) {
+            state.users.put(user.uid, user);
+        }
+        UserInfo info = new UserInfo();
+        info.setUid(user.uid);
+        AppViewModel.getInstance().getUserInfoLiveData().setValue(info);
+
+        Intent intent = BaseWindowPayableActivity.putPayable(
+                new Intent(RuntimeEnvironment.getApplication(), QrCodePayActivity.class),
+                Payable.newVipType(30f, "1", "月度会员", ""));
+        ActivityController<QrCodePayActivity> window = Robolectric.buildActivity(QrCodePayActivity.class, intent).setup();
+        assertTrue(runUntil(() -> window.get().pollRunnable != null
+                && window.get().handler.hasCallbacks(window.get().pollRunnable), 10000));
+
+        window.get().ivClose.performClick();
+        assertTrue(window.get().isFinishing());
+        window.pause().stop().destroy();
+        assertFalse(window.get().handler.hasCallbacks(window.get().pollRunnable));
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(window.get()).getResultCode());
+        assertFalse(orderOf(user.uid).paid);
+    }
 }
