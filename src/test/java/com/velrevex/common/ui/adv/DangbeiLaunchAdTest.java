@@ -52,6 +52,7 @@ public class DangbeiLaunchAdTest {
     public void dangbeiAdShowsNothingAndTheLaunchGoesOn() {
         PrefsUtil.put("first_user_private", true);
         PrefsUtil.put("first_child_private", true);
+        PrefsUtil.put("KEY_FIRST_RUN", false); // install already reported: no request outlives this test
         ActivityController<AdvertisingActivity2> ad = Robolectric.buildActivity(AdvertisingActivity2.class).setup();
         assertTrue(StandIn.idleUntil(() -> ad.get().isFinishing(), 5000));
         assertEquals(0, ad.get().getBinding().layoutAdContainer.getChildCount());

@@ -83,7 +83,7 @@ class VipQrCodePayActivity : BaseQrCodePayableActivity<PayActivityVipQrcodePayBi
     override fun getQrImageView(): ImageView = mBinding.ivQrcode
 
     override fun onViewModelReady(payableViewModel: BasePayableViewModel) {
-        mBinding.viewModel = vipViewModel
+        mBinding.setViewModel(vipViewModel)
         mBinding.setOnClick { view ->
             when (view) {
                 mBinding.btnAlipayPay -> {
@@ -146,7 +146,7 @@ class VipQrCodePayActivity : BaseQrCodePayableActivity<PayActivityVipQrcodePayBi
             if (list.size > position) {
                 val setMeal = list[position]
                 startQrPay(Payable.newVipType(setMeal.realPrice, setMeal.id, setMeal.name, setMeal.nowRemark))
-                mBinding.setMeal = setMeal
+                mBinding.setSetMeal(setMeal)
             }
         }
     }

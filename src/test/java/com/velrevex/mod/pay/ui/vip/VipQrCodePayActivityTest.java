@@ -97,6 +97,7 @@ public class VipQrCodePayActivityTest {
         // Unpaid: polled, still open, no success, the user is no VIP.
         assertFalse(StandIn.idleUntil(() -> page.get().isFinishing() || ShadowDialog.getLatestDialog() instanceof PaySuccessDialog, 4000));
         assertFalse(AppViewModel.getInstance().getUserInfoLiveData().getValue().isVip());
+        assertTrue(StandIn.visibleTexts(page.get()).contains("您还不是会员"));
 
         synchronized (state) {
             order.paid = true;
