@@ -1,0 +1,81 @@
+package com.velrevex.mod_practice.wrong;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalleria.mod_main.ui.HomeActivity2;
+import com.velrevex.mod.user.ui.mine.MineTest;
+import com.velrevex.mod_practice.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import app.practice.api.PracticeRepository;
+import app.test.StandIn;
+import stub.server.State;
+
+/** PR10: a question of the wrong book opened from the list, and removed from the book. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+public class WrongQuestionTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.server();
+    }
+
+    @Before
+    public void bind() {
+        StandIn.bindServices();
+    }
+
+    @Test
+    public void openAWrongQuestionAndRemoveIt() {
+        Robolectric.buildActivity(HomeActivity2.class).setup();
+        String uid = MineTest.silentLogin("02:00:00:aa:b8:82");
+        // The judge question "2 + 5 = 7" answered wrong puts it into the wrong book.
+        new PracticeRepository().submitCourseAnswers("1002", "2101",
+                "[{\"tk_id\":9002,\"content\":{\"id\":9002,\"user_answer\":\"0\"}}]", 12).blockingFirst();
+        State.User user = StandIn.server().state().users.get(uid);
+        assertEquals(1, user.wrong.size());
+
+        WrongListActivity2 list = Robolectric.buildActivity(WrongListActivity2.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_wrong);
+        assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(list).stream().anyMatch(t -> t.startsWith("2 + 5 = 7")), 10000));
+        View question = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i).findViewById(R.id.tv_title) != null) question = rows.getChildAt(i);
+        }
+        question.performClick();
+
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WrongDetailActivity.class.getName(), intent.getComponent().getClassName());
+        WrongDetailActivity detail = Robolectric.buildActivity(WrongDetailActivity.class, intent).setup().get();
+        RecyclerView pages = detail.findViewById(R.id.rv_answer);
+        // The detail screen fills its pager a moment after it opens.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(StandIn.idleUntil(() -> pages.getChildCount() == 1 && StandIn.visibleTexts(detail).contains("错题详情"), 10000));
+        assertTrue(StandIn.visibleTexts(detail).toString(), StandIn.visibleTexts(detail).stream().anyMatch(t -> t.startsWith("2 + 5 = 7")));
+
+        pages.getChildAt(0).findViewById(R.id.tv_remove).performClick();
+        assertTrue(StandIn.idleUntil(() -> detail.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE, 10000));
+        assertTrue(user.wrong.isEmpty());
+        // The list drops the removed question too.
+        assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(list).stream().noneMatch(t -> t.startsWith("2 + 5 = 7")), 10000));
+    }
+}
