@@ -69,7 +69,7 @@ class PracticeCompleteActivity2 : BaseViewBindingActivity<PracticeActivityPracti
      */
     private val completeAdapter by lazy {
         CompleteAdapter2(this).apply {
-            mBinding.rvAnswer.apply {
+            mBinding.focusRecyclerView.apply {
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
@@ -79,25 +79,25 @@ class PracticeCompleteActivity2 : BaseViewBindingActivity<PracticeActivityPracti
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             val position =
                                 (layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
-                            indicatorAdapter.setSelectedPosition(position)
+                            indicatorAdapter.selectedPosition = position
                             // In the debug channel the sheet does not follow the pager; it also
                             // starts with -1 selected there.
                             if (!ChannelConfig.isDebug()) {
-                                sheetPositionAdapter.setSelectedPosition(position)
+                                sheetPositionAdapter.selectedPosition = position
                             }
                         }
                     }
                 })
                 bindRecyclerView(
                     this, object : FocusLinearLayoutManager(
-                        this@PracticeCompleteActivity2.mContext, LinearLayoutManager.HORIZONTAL, false
+                        this@PracticeCompleteActivity2.context, LinearLayoutManager.HORIZONTAL, false
                     ) {}
                 )
             }
             // Snapping leaves one page fully shown after a fling, so "last completely visible" is
             // the current page.
             if (!ChannelConfig.isDebug()) {
-                PagerSnapHelper().attachToRecyclerView(mBinding.rvAnswer)
+                PagerSnapHelper().attachToRecyclerView(mBinding.focusRecyclerView)
             }
         }
     }
@@ -106,7 +106,7 @@ class PracticeCompleteActivity2 : BaseViewBindingActivity<PracticeActivityPracti
         IndicatorAdapter(this).apply {
             bindRecyclerView(
                 mBinding.answerList, object : LinearLayoutManager(
-                    this@PracticeCompleteActivity2.mContext, LinearLayoutManager.HORIZONTAL, false
+                    this@PracticeCompleteActivity2.context, LinearLayoutManager.HORIZONTAL, false
                 ) {}
             )
         }
@@ -116,7 +116,7 @@ class PracticeCompleteActivity2 : BaseViewBindingActivity<PracticeActivityPracti
         // Initial sheet selection is -1 in the debug channel and 0 otherwise.
         SheetPositionAdapter(this, ifElse(ChannelConfig.isDebug(), -1, 0)).apply {
             bindRecyclerView(
-                mBinding.questionList, object : FocusGridLayoutManager(this@PracticeCompleteActivity2.mContext, 5) {
+                mBinding.questionList, object : FocusGridLayoutManager(this@PracticeCompleteActivity2.context, 5) {
                     // The grid never scrolls by itself, so vertical scrolling is left to the
                     // enclosing container.
                     override fun canScrollVertically() = false
@@ -124,9 +124,9 @@ class PracticeCompleteActivity2 : BaseViewBindingActivity<PracticeActivityPracti
             )
             // A tapped cell puts that question at the pager's left edge with zero offset, and the
             // indicator is moved directly to match.
-            setOnPositionSelectedListener {
-                (mBinding.rvAnswer.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(it, 0)
-                indicatorAdapter.setSelectedPosition(it)
+            positionListener = {
+                (mBinding.focusRecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(it, 0)
+                indicatorAdapter.selectedPosition = it
             }
         }
     }
@@ -141,18 +141,18 @@ class PracticeCompleteActivity2 : BaseViewBindingActivity<PracticeActivityPracti
         registerEventBus()
         mBinding.run {
             // An empty or missing title falls back to the "practice again" string.
-            summary = if (practiceTitle.isNullOrEmpty()) {
+            setSummary(if (practiceTitle.isNullOrEmpty()) {
                 R.string.practice_do_again.getStringRes()
-            } else practiceTitle
+            } else practiceTitle)
             // Null when catalogId is null, false when it is empty, true otherwise.
-            passed = catalogId?.isNotEmpty()
-            perfect = redoMode
-            this.practiceInfo = this@PracticeCompleteActivity2.practiceInfo
+            setPassed(catalogId?.isNotEmpty())
+            setPerfect(redoMode)
+            setPracticeInfo(this@PracticeCompleteActivity2.practiceInfo)
             // Requires practiceInfo with num and rightCount set. For example, num 10 and
             // rightCount 7 fill the arc to 7/10.
-            arcProgressBar.maxProgress = this@PracticeCompleteActivity2.practiceInfo?.num!!
-            arcProgressBar.progress = this@PracticeCompleteActivity2.practiceInfo?.rightCount!!
-            onClick = View.OnClickListener {
+            arcProgressBar.maxProgress = this@PracticeCompleteActivity2.practiceInfo?.num!!.toFloat()
+            arcProgressBar.setProgress(this@PracticeCompleteActivity2.practiceInfo?.rightCount!!.toFloat())
+            setOnClick(View.OnClickListener {
                 when (it.id) {
                     R.id.tv_complete -> finish()
                     // Reopens the catalog for the same course and catalog, then closes this
@@ -162,7 +162,7 @@ class PracticeCompleteActivity2 : BaseViewBindingActivity<PracticeActivityPracti
                         finish()
                     }
                 }
-            }
+            })
         }
         // Debug channel only: the scrollbar stays visible while the container holds focus.
         if (ChannelConfig.isDebug()) {
