@@ -210,6 +210,8 @@ object ChannelConfig {
     @JvmStatic fun isCustomBuild() = isCustomCommonFlag
     // The Gc login layout (big logo, no WeChat or protocol row): no channel or product of this table is Gc.
     @JvmStatic fun isGc() = false
+    // The mine page's points area shows in points mode "1": no channel or product of this table has it.
+    @JvmStatic fun getPointsMode() = "0"
     @JvmStatic fun hidesLoginLoading() = isCustomCommonFlag
     @JvmStatic fun useSilentRelogin() = isCustomCommonFlag
     @JvmStatic fun isSilentLoginChannel() = isCustomCommonFlag

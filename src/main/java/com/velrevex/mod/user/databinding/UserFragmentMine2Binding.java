@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gcssloop.widget.RCImageView;
 import com.velrevex.common.widget.XNestedScrollView;
 import com.velrevex.common.widget.drawable.DrawableTextView;
+import com.velrevex.mod.user.R;
 import com.velrevex.mod.user.ui.mine.MineFragmentViewModel;
 
 /**
@@ -101,6 +102,12 @@ public abstract class UserFragmentMine2Binding extends ViewDataBinding {
   @NonNull
   public final View dividerBottom;
 
+  @NonNull
+  public final TextView tvExchange;
+
+  @NonNull
+  public final LinearLayout llCollections;
+
   /**
    * Public and non-final, so a direct write is possible, but it does not go through
    * setOnLoginClick, and any work that setter does is skipped.
@@ -178,6 +185,8 @@ public abstract class UserFragmentMine2Binding extends ViewDataBinding {
     // observable local fields this binding can watch, so it has to match what the implementation
     // registers.
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvExchange = _root.findViewById(R.id.tv_exchange);
+    this.llCollections = _root.findViewById(R.id.ll_collections);
     // Each stored argument lands in the field of the same name, so callers get back the exact view
     // instances passed in. @NonNull states that these arguments are never null.
     this.rootLayout = rootLayout;
@@ -211,6 +220,11 @@ public abstract class UserFragmentMine2Binding extends ViewDataBinding {
    * which matters when searching for where that field is set. Null is accepted.
    */
   public abstract void setOnLoginClick(@Nullable View.OnClickListener loginClickListener);
+
+  @Nullable
+  public View.OnClickListener getOnLoginClick() {
+    return loginClickListener;
+  }
 
   /**
    * Returns the field as it stands, so the result is null when showLevel has never been assigned.
@@ -257,4 +271,9 @@ public abstract class UserFragmentMine2Binding extends ViewDataBinding {
    * field name.
    */
   public abstract void setOnUserClick(@Nullable View.OnClickListener userClickListener);
+
+  @Nullable
+  public View.OnClickListener getOnUserClick() {
+    return userClickListener;
+  }
 }

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gcssloop.widget.RCImageView;
 import com.velrevex.common.widget.XNestedScrollView;
 import com.velrevex.common.widget.drawable.DrawableTextView;
+import com.velrevex.mod.user.R;
 import com.velrevex.mod.user.ui.mine.MineFragmentViewModel2;
 
 /**
@@ -126,6 +127,15 @@ public abstract class UserFragmentMineLongyiBinding extends ViewDataBinding {
   @NonNull
   public final View dividerView;
 
+  @NonNull
+  public final LinearLayout llCollections;
+
+  @NonNull
+  public final TextView tvMoreHistory;
+
+  @NonNull
+  public final TextView tvSetting;
+
   /**
    * This is the only binding in the package that declares setViewModel for a
    * MineFragmentViewModel2.
@@ -167,6 +177,9 @@ public abstract class UserFragmentMineLongyiBinding extends ViewDataBinding {
     // Java requires the super call first. It gives ViewDataBinding the component, root and number
     // of observable local fields this binding watches.
     super(_bindingComponent, _root, _localFieldCount);
+    this.llCollections = _root.findViewById(R.id.ll_collections);
+    this.tvMoreHistory = _root.findViewById(R.id.tv_more_history);
+    this.tvSetting = _root.findViewById(R.id.tv_setting);
     // Each field copies its argument's reference, so callers keep the same view instances for the
     // binding's lifetime.
     this.rootLayout = rootLayout;

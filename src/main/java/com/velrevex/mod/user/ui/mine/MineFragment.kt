@@ -20,7 +20,7 @@ import app.route.Router
 import app.util.DataUtils
 import app.util.FastClickUtil
 import app.util.Logger
-import app.util.PermissionGate
+import app.util.PrivacyFlow
 import app.util.PrefsUtil
 import app.util.ToastUtils
 import app.ui.focus.search.FocusSearcher
@@ -47,6 +47,8 @@ class MineFragment :
      */
     private var userInfo: UserInfo? = null
 
+    private val binding get() = mBinding
+
     /**
      * Built on first access, which must happen while the fragment is attached because
      * requireActivity throws otherwise. The uiState observer is registered once here, with the
@@ -56,7 +58,7 @@ class MineFragment :
         val factory = ViewModelProvider.NewInstanceFactory()
         val application = requireActivity().application
         ViewModelProvider(this, factory).get(MineFragmentViewModel::class.java).also { vm ->
-            vm.attachApplication(application)
+            vm.setApplication(application)
             // 1 显示加载，2 关闭加载，3 提示，4 失败弹窗，5 登录确认
             vm.uiState.observe(this) { dialogState ->
                 when (dialogState.state) {
@@ -183,11 +185,11 @@ class MineFragment :
         binding.showWallet = showCommon
         binding.showSettings = showCommon
         binding.showService = !ChannelConfig.matchesChannel(ChannelConfig.Channel.CUSTOM_WYT_LIB_AUTH) &&
-                !ChannelConfig.isAutoAuthFlag()
+                !ChannelConfig.isAutoAuthFlag
         // On library-auth or auto-auth builds, the message entry is shown only when the user field
         // holds a non-empty exchange code; a null user hides it.
         binding.showMessage = if (ChannelConfig.matchesChannel(ChannelConfig.Channel.CUSTOM_WYT_LIB_AUTH) ||
-            ChannelConfig.isAutoAuthFlag()) {
+            ChannelConfig.isAutoAuthFlag) {
             !userInfo?.newestExchangeCode.isNullOrEmpty()
         } else {
             true
@@ -195,7 +197,7 @@ class MineFragment :
         // On those same builds, favorites copy whatever showLevel already holds in the binding at
         // this point.
         binding.showFavorite = if (ChannelConfig.matchesChannel(ChannelConfig.Channel.CUSTOM_WYT_LIB_AUTH) ||
-            ChannelConfig.isAutoAuthFlag()) {
+            ChannelConfig.isAutoAuthFlag) {
             binding.showLevel
         } else {
             true
@@ -226,7 +228,7 @@ class MineFragment :
                         if (ChannelConfig.isPrivacyAgreed()) {
                             Router.create().openVipPage()
                         } else {
-                            val gate = PermissionGate(currentContext, true) { agreed ->
+                            val gate = PrivacyFlow(currentContext, true) { agreed ->
                                 if (agreed) {
                                     Router.create().openVipPage()
                                 }
@@ -234,7 +236,7 @@ class MineFragment :
                             // Errors raised while showing the gate are printed instead of crashing
                             // the click.
                             try {
-                                gate.show()
+                                gate.checkUserPrivacy()
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -296,7 +298,7 @@ class MineFragment :
                 // a result with request code 1011.
                 if (ChannelConfig.isPrivacyAgreed()) {
                     if (ChannelConfig.matchesChannel(ChannelConfig.Channel.CUSTOM_WYT_LIB_AUTH)) {
-                        AppViewModel.instance.refreshUserInfo(false)
+                        AppViewModel.instance.fetchUserInfo(show = false)
                     } else {
                         Router.create().also {
                             it.withActivity(activity, 1011)
@@ -304,10 +306,10 @@ class MineFragment :
                     }
                 } else {
                     // Runs that same login path, but only after consent is given.
-                    val gate = PermissionGate(currentContext, true) { agreed ->
+                    val gate = PrivacyFlow(currentContext, true) { agreed ->
                         if (agreed) {
                             if (ChannelConfig.matchesChannel(ChannelConfig.Channel.CUSTOM_WYT_LIB_AUTH)) {
-                                AppViewModel.instance.refreshUserInfo(false)
+                                AppViewModel.instance.fetchUserInfo(show = false)
                             } else {
                                 Router.create().also {
                                     it.withActivity(activity, 1011)
@@ -316,7 +318,7 @@ class MineFragment :
                         }
                     }
                     try {
-                        gate.show()
+                        gate.checkUserPrivacy()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -22,7 +22,7 @@ import app.ads.getDimenPixelSize
 import app.ads.getStringRes
 import app.route.Router
 import app.util.FastClickUtil
-import app.lib.common.util.PrivacyDialog
+import app.util.PrivacyFlow
 import app.util.ToastUtils
 import app.ui.focus.search.FocusSearcher
 import com.velrevex.common.bean.UserInfo
@@ -117,10 +117,10 @@ class MineFragment4 : BaseHomeFragment<UserFragmentMineLongyiBinding>(R.layout.u
         // A network user load happens only when the channel is not CUSTOM_WYT_LIB_AUTH, a user
         // exists and their info is not loaded yet. For example, a resume after the info has loaded
         // takes refreshOffline instead.
-        if (!ChannelConfig.matchesChannel(ChannelConfig.Channel.CUSTOM_WYT_LIB_AUTH) && ChannelConfig.hasUser() && !viewModel.isUserLoaded()) {
-            viewModel.loadUserInfo(isOpenLoading)
+        if (!ChannelConfig.matchesChannel(ChannelConfig.Channel.CUSTOM_WYT_LIB_AUTH) && ChannelConfig.hasUser() && !viewModel.isLoadingUser) {
+            viewModel.fetchUserInfo(isOpenLoading)
         } else {
-            viewModel.refreshOffline()
+            viewModel.refreshPlayRecords()
         }
         // Runs after either branch, so the refreshing flag is always cleared.
         viewModel.setRefreshing(false)
@@ -176,11 +176,11 @@ class MineFragment4 : BaseHomeFragment<UserFragmentMineLongyiBinding>(R.layout.u
         mBinding.viewModel = viewModel
         // Sizes come from the view model and are written into the layout params before the first
         // layout.
-        mBinding.llCollections.layoutParams.height = viewModel.sizes.height
-        mBinding.tvMoreHistory.layoutParams.width = viewModel.sizes.width
+        mBinding.llCollections.layoutParams.height = viewModel.mineUiConfig.layoutCollectionsHeight
+        mBinding.tvMoreHistory.layoutParams.width = viewModel.mineUiConfig.moreHistoryWidth
         mBinding.setOnLoginClick(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (viewModel.loginStateLiveData.value == true) {
+                if (viewModel.loginStatusLiveData.value == true) {
                     // The logged-in branch drops taps that come too close together.
                     FastClickUtil.runIfNotFast {
                         when (v.id) {
@@ -207,10 +207,10 @@ class MineFragment4 : BaseHomeFragment<UserFragmentMineLongyiBinding>(R.layout.u
                     // with a toast or opens the default channel page for result with request code
                     // 1001.
                     val ctx = context!!
-                    if (ChannelConfig.isPrivacyAccepted()) {
-                        if (ChannelConfig.shouldSilentRelogin()) {
+                    if (ChannelConfig.isFirstLaunchPrivate()) {
+                        if (ChannelConfig.isSilentLoginChannel()) {
                             showToast(getStringRes(R.string.common_relogin_ing))
-                            AppViewModel.getInstance().silentLogin(!ChannelConfig.isCustomChannel(), false)
+                            AppViewModel.getInstance().silentLogin(!ChannelConfig.hidesLoginLoading(), false)
                         } else {
                             Router.create().apply {
                                 withActivity(this@MineFragment4.activity, 1001)
@@ -219,11 +219,11 @@ class MineFragment4 : BaseHomeFragment<UserFragmentMineLongyiBinding>(R.layout.u
                         }
                     } else {
                         // Ask for agreement first, then continue with the login
-                        val dialog = PrivacyDialog(ctx, true) { agreed ->
+                        val dialog = PrivacyFlow(ctx, true) { agreed ->
                             if (agreed) {
-                                if (ChannelConfig.shouldSilentRelogin()) {
+                                if (ChannelConfig.isSilentLoginChannel()) {
                                     showToast(getStringRes(R.string.common_relogin_ing))
-                                    AppViewModel.getInstance().silentLogin(!ChannelConfig.isCustomChannel(), false)
+                                    AppViewModel.getInstance().silentLogin(!ChannelConfig.hidesLoginLoading(), false)
                                 } else {
                                     Router.create().apply {
                                         withActivity(this@MineFragment4.activity, 1001)
@@ -234,7 +234,7 @@ class MineFragment4 : BaseHomeFragment<UserFragmentMineLongyiBinding>(R.layout.u
                         }
                         // Any exception from show is printed and the click ends there.
                         try {
-                            dialog.show()
+                            dialog.checkUserPrivacy()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -285,14 +285,14 @@ class MineFragment4 : BaseHomeFragment<UserFragmentMineLongyiBinding>(R.layout.u
             R.id.ll_collections,
             R.id.ll_buy_record -> {
                 return if (ChannelConfig.isCustomCommonFlag()) {
-                    getHeaderView()
+                    headerView
                 } else {
                     focused
                 }
             }
 
             else -> {
-                return getHeaderView()
+                return headerView
             }
         }
     }
@@ -300,7 +300,7 @@ class MineFragment4 : BaseHomeFragment<UserFragmentMineLongyiBinding>(R.layout.u
     override fun loadData() {
         // Observers are bound to viewLifecycleOwner, so they are removed when the view is
         // destroyed.
-        viewModel.watchHistoryLiveData.observe(viewLifecycleOwner) { list->
+        viewModel.playRecordsLiveData.observe(viewLifecycleOwner) { list->
             watchHistoryAdapter.replaceData(list)
         }
         viewModel.userInfoLiveData.observe(viewLifecycleOwner, LoginStateObserver(viewModel, this))
@@ -324,7 +324,7 @@ class MineFragment4 : BaseHomeFragment<UserFragmentMineLongyiBinding>(R.layout.u
         Observer<UserInfo?> {
         override fun onChanged(user: UserInfo?) {
             // Updated first on every change, so the click handler sees the new login state.
-            viewModel.loginStateLiveData.value = user != null
+            viewModel.loginStatusLiveData.value = user != null
 
             if (user != null) {
                 fragment.userInfo = user!!

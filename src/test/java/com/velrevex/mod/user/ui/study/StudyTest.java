@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.dalleria.mod_main.ui.HomeActivity2;
 import com.velrevex.mod.user.R;
 import com.velrevex.mod.user.ui.mine.MineTest;
+import com.velrevex.mod.user.ui.setting.SettingsActivity;
 import com.velrevex.mod.user.ui.study.watch.WatchHistoryFragment;
 
 import org.junit.Before;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.test.StandIn;
 import stub.server.State;
@@ -94,5 +96,38 @@ public class StudyTest {
 
         study.mBinding.secondText.performClick();
         assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(study).contains("林晓雨"), 10000));
+    }
+
+    /** US22: settings → record manager deletes the ticked record type; nothing ticked only asks to pick one. */
+    @Test
+    public void recordManagerDeletesTheTickedType() {
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        State.User user = StandIn.server().state().users.get(MineTest.silentLogin("02:00:00:aa:bb:22"));
+        State.PlayRecord record = new State.PlayRecord();
+        record.resourceId = "50013";
+        record.courseId = "1001";
+        record.time = System.currentTimeMillis() / 1000;
+        user.records.add(record);
+        user.collections.add("1002");
+
+        StandIn.idleUntil(() -> home.findViewById(R.id.tv_setting) != null, 5000);
+        home.findViewById(R.id.tv_setting).performClick();
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, opened).setup().get();
+        settings.findViewById(R.id.ll_user_record_manager).performClick();
+        opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserStudyUnifyManagerActivity.class.getName(), opened.getComponent().getClassName());
+        UserStudyUnifyManagerActivity manager = Robolectric.buildActivity(UserStudyUnifyManagerActivity.class, opened).setup().get();
+        StandIn.idleUntil(() -> false, 500);
+
+        manager.findViewById(R.id.tv_manager).performClick();
+        manager.findViewById(R.id.tv_del).performClick();
+        assertEquals("请选择要删除的记录类型", ShadowToast.getTextOfLatestToast());
+
+        manager.mBinding.thirdText.performClick(); // the watch-history tab ticks its box
+        manager.findViewById(R.id.tv_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        assertTrue(StandIn.idleUntil(user.records::isEmpty, 10000));
+        assertEquals(1, user.collections.size());
     }
 }
