@@ -12,6 +12,7 @@ import com.velrevex.mod.course.ui.course.web.RadioPlayerWebActivity;
 import com.velrevex.mod.course.ui.course.web.VideoPlayerWebActivity;
 import com.velrevex.mod.course.ui.pkg.CoursePackageActivity;
 import com.velrevex.mod.course.ui.subject.SubjectActivity;
+import com.velrevex.mod.course.ui.synchronous.SyncCourseActivity;
 
 import java.util.Map;
 
@@ -20,6 +21,7 @@ public class ARouter$$Group$$mod_course implements IRouteGroup {
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/mod_course/intro_hor", RouteMeta.build(RouteType.ACTIVITY, CourseIntroHorActivity.class, "/mod_course/intro_hor", "mod_course", null, -1, -2147483648));
         atlas.put("/mod_course/subject", RouteMeta.build(RouteType.ACTIVITY, SubjectActivity.class, "/mod_course/subject", "mod_course", null, -1, -2147483648));
+        atlas.put("/mod_course/sync", RouteMeta.build(RouteType.ACTIVITY, SyncCourseActivity.class, "/mod_course/sync", "mod_course", null, -1, -2147483648));
         atlas.put("/mod_course/video_web", RouteMeta.build(RouteType.ACTIVITY, VideoPlayerWebActivity.class, "/mod_course/video_web", "mod_course", null, -1, -2147483648));
         atlas.put("/mod_course/radio_web", RouteMeta.build(RouteType.ACTIVITY, RadioPlayerWebActivity.class, "/mod_course/radio_web", "mod_course", null, -1, -2147483648));
         atlas.put("/mod_course/course_package", RouteMeta.build(RouteType.ACTIVITY, CoursePackageActivity.class, "/mod_course/course_package", "mod_course", null, -1, -2147483648));

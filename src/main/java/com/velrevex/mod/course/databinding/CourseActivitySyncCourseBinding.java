@@ -19,6 +19,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.velrevex.common.bean.ChainTag;
+import com.velrevex.lib_focushandler.widget.recyclerview.BetterRecyclerView;
 import com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView;
 
 public abstract class CourseActivitySyncCourseBinding extends ViewDataBinding {
@@ -42,7 +43,7 @@ public abstract class CourseActivitySyncCourseBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final FocusCenterRecyclerView firstList;
+  public final BetterRecyclerView firstList;
 
   @NonNull
   public final FocusCenterRecyclerView secondList;
@@ -54,7 +55,7 @@ public abstract class CourseActivitySyncCourseBinding extends ViewDataBinding {
   public final FocusCenterRecyclerView fourthList;
 
   @NonNull
-  public final FocusCenterRecyclerView fifthList;
+  public final BetterRecyclerView fifthList;
 
   @NonNull
   public final TextView titleText;
@@ -74,9 +75,9 @@ public abstract class CourseActivitySyncCourseBinding extends ViewDataBinding {
    */
   public CourseActivitySyncCourseBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Guideline bottomGuideline, ConstraintLayout rootLayout,
-      FocusCenterRecyclerView firstList, FocusCenterRecyclerView secondList,
+      BetterRecyclerView firstList, FocusCenterRecyclerView secondList,
       FocusCenterRecyclerView thirdList, FocusCenterRecyclerView fourthList,
-      FocusCenterRecyclerView fifthList, TextView titleText, TextView chapterText,
+      BetterRecyclerView fifthList, TextView titleText, TextView chapterText,
       TextView stageText, TextView stageLabelText, TextView courseText, TextView courseLabelText,
       View courseTab) {
     super(_bindingComponent, _root, _localFieldCount);

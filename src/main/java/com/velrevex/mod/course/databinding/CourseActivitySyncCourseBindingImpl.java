@@ -1,11 +1,12 @@
 /*
- * The BindingImpl of course_activity_sync_course (not in the first commit): finds its views by id and its included
- * layouts by name, stores the bound values and asks for a rebind; the views take no bound values.
+ * The BindingImpl of course_activity_sync_course (not in the first commit): finds its views by id, stores the bound
+ * values and asks for a rebind, and writes them to the title bar, the filter panel's height and the grid's offset.
  */
 package com.velrevex.mod.course.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewStub;
 
 import androidx.annotation.NonNull;
@@ -13,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.velrevex.common.BR;
 import com.velrevex.mod.course.R;
@@ -22,6 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.Bindable;
 import com.velrevex.common.bean.ChainTag;
+import com.velrevex.lib_focushandler.widget.recyclerview.BetterRecyclerView;
 import com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView;
 
 public class CourseActivitySyncCourseBindingImpl extends CourseActivitySyncCourseBinding {
@@ -58,11 +61,11 @@ public class CourseActivitySyncCourseBindingImpl extends CourseActivitySyncCours
         super(bindingComponent, root, 0
             , (Guideline) bindings[1]
             , (ConstraintLayout) bindings[2]
-            , (FocusCenterRecyclerView) bindings[3]
+            , (BetterRecyclerView) bindings[3]
             , (FocusCenterRecyclerView) bindings[4]
             , (FocusCenterRecyclerView) bindings[5]
             , (FocusCenterRecyclerView) bindings[6]
-            , (FocusCenterRecyclerView) bindings[7]
+            , (BetterRecyclerView) bindings[7]
             , (TextView) bindings[8]
             , (TextView) bindings[9]
             , (TextView) bindings[10]
@@ -238,10 +241,32 @@ public class CourseActivitySyncCourseBindingImpl extends CourseActivitySyncCours
         return false;
     }
 
+    /**
+     * The title takes the click listener; the title bar shows the chosen subject, edition and year;
+     * the filter panel is as high as the bound count, and the grid is moved down by the bound
+     * position.
+     */
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if (dirtyFlags == 0) {
+            return;
+        }
+        this.titleText.setOnClickListener(mClickListener);
+        TextViewBindingAdapter.setText(this.stageText, mStageTag != null ? mStageTag.getAutoName() : null);
+        TextViewBindingAdapter.setText(this.courseText, mCourseTag != null ? mCourseTag.getAutoName() : null);
+        TextViewBindingAdapter.setText(this.chapterText, mChapterTag != null ? mChapterTag.getAutoName() : null);
+        if (mCount != null) {
+            ViewGroup.LayoutParams params = this.rootLayout.getLayoutParams();
+            params.height = mCount;
+            this.rootLayout.setLayoutParams(params);
+        }
+        if (mPosition != null) {
+            this.firstList.setTranslationY(mPosition);
         }
     }
 }

@@ -22,15 +22,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.channel.ChannelConfig
-import app.core.common.recycler.adapter.listener.ItemClickListener
+import app.base.common.adapter.binding.callback.ItemClickListener
 import app.ads.getDimenPixelSize
 import app.ads.getDimension2
 import app.route.Router
-import app.dialog.ui.BaseDialog
+import base.lib.core.util.GridColumnConfig
 import app.core.common.util.ScreenUtils
 import app.util.ToastUtils
-import app.core.common.util.logDebug
-import app.core.common.util.logInfo
+import app.dialog.state.DialogState
+import app.util.Logger.logDebug
 import app.focus.FocusHandlerManager
 import app.ui.focus.search.FocusSearcher
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -93,20 +93,20 @@ class SyncCourseActivity :
     private val vm by lazy {
         val model = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
             .get(SyncCourseViewModel::class.java)
-        model.attachApplication(application)
+        model.setApplication(application)
         // Forwards the view model's UI state codes to the base activity
-        model.stateLiveData.observe(this, Observer { state ->
-            when (state.type) {
+        model.uiState.observe(this, Observer<DialogState> { state ->
+            when (state.state) {
                 // State types outside 1 to 5 are ignored.
-                1 -> showLoading()
-                2 -> hideLoading()
+                1 -> showLoadingDialog()
+                2 -> dismissLoadingDialog()
                 3 -> ToastUtils.show(this, state.message)
-                4 -> showStateError(state.message, state.extra)
-                5 -> showStateMessage(state.message)
+                4 -> showFailureDialog(state.message, state.failure)
+                5 -> showLoginConfirm(state.message)
             }
         })
         model.apply {
-            if (isSpecialVersion) {
+            if (isSpecialVersion()) {
                 gradeId?.let { gradeId ->
                     loadPressList(gradeId)?.let { ids ->
                         logDebug("SyncCourseActivity", "ids ${ids}")
@@ -130,9 +130,9 @@ class SyncCourseActivity :
      */
     private val layoutHelper by lazy {
         val itemWidth =
-            mBinding.rvCourse.width - mBinding.rvCourse.paddingStart - mBinding.rvCourse.paddingEnd
+            mBinding.firstList.width - mBinding.firstList.paddingStart - mBinding.firstList.paddingEnd
         val itemSpace = getDimension2(R.dimen.qb_px_180)
-        BaseDialog(itemWidth.toFloat(), 1160, itemSpace.toFloat(), 180 ,204 , 16)
+        GridColumnConfig(itemWidth.toFloat(), 1160, itemSpace.toFloat(), 180 ,204 , 16)
     }
 
     /**
@@ -141,7 +141,7 @@ class SyncCourseActivity :
      * instead of keeping the binding defaults.
      */
     private val gradeAdapter: BaseSyncTagAdapter by lazy {
-        createTagAdapter(mBinding.rvGrade, object : ItemClickListener<ChainTag> {
+        createTagAdapter(mBinding.secondList, object : ItemClickListener<ChainTag> {
             override fun onItemClick(tag: ChainTag?, position: Int) {
                 subjectAdapter.replaceData(tag?.content)
                 publishAdapter.replaceData(tag?.content?.getOrNull(0)?.content)
@@ -155,7 +155,7 @@ class SyncCourseActivity :
      * Keeps the grade from mBinding.titleTag, clears the press and refetches year tags.
      */
     private val subjectAdapter: BaseSyncTagAdapter by lazy {
-        createTagAdapter(mBinding.rvSubject, object : ItemClickListener<ChainTag> {
+        createTagAdapter(mBinding.fourthList, object : ItemClickListener<ChainTag> {
             override fun onItemClick(tag: ChainTag?, position: Int) {
                 publishAdapter.replaceData(tag?.content)
                 onFilterChanged(subject = tag!!.id, press = null)
@@ -169,7 +169,7 @@ class SyncCourseActivity :
      * year-tag reload.
      */
     private val publishAdapter: BaseSyncTagAdapter by lazy {
-        createTagAdapter(mBinding.rvPublish, object : ItemClickListener<ChainTag> {
+        createTagAdapter(mBinding.thirdList, object : ItemClickListener<ChainTag> {
             override fun onItemClick(tag: ChainTag?, position: Int) {
                 onFilterChanged(press = tag!!.id)
                 publishAdapter.focusPosition(position)
@@ -182,7 +182,7 @@ class SyncCourseActivity :
      * taken from the binding.
      */
     private val yearAdapter: BaseSyncTagAdapter by lazy {
-        createTagAdapter(mBinding.rvYear, object : ItemClickListener<ChainTag> {
+        createTagAdapter(mBinding.fifthList, object : ItemClickListener<ChainTag> {
             override fun onItemClick(tag: ChainTag?, position: Int) {
                 applyFilterAndLoad(year = tag!!.id)
                 yearAdapter.focusPosition(position)
@@ -227,7 +227,7 @@ class SyncCourseActivity :
                 if (ChannelConfig.isDebug()) 0 else scrollRange,
                 layoutHelper.itemWidth.toInt()
             )
-        val courseList = mBinding.rvCourse
+        val courseList = mBinding.firstList
         val columns = if (layoutHelper.columnCount > 0) layoutHelper.columnCount else 6
         val layoutManager = if (ChannelConfig.isDebug()) {
             object : FocusGridLayoutManager(this, columns) {
@@ -261,19 +261,19 @@ class SyncCourseActivity :
                 super.onScrolled(recyclerView, dx, dy)
                 if (!ChannelConfig.isDebug()) {
                     // The cast holds only because the non-debug branch built this manager type.
-                    val scrollY = (layoutManager as MultiTypeOffsetGridLayoutManager).currentScrollOffset
-                    logInfo("阿三大苏打", "dy:$dy scrollY:$scrollY")
+                    val scrollY = (layoutManager as MultiTypeOffsetGridLayoutManager).getCurrentScrollOffset()
+                    logDebug("阿三大苏打", "dy:$dy scrollY:$scrollY")
                     // Remaining header height, kept within 0..scrollRange
                     val range = scrollRange - scrollY
                     // With scrollRange 160, scrollY 40 gives range 120, so count is 120 and
                     // expanded stays true. scrollY 200 gives -40, so count is 0 and expanded
                     // becomes false. Only a negative scrollY can exceed scrollRange.
-                    mBinding.count = when {
+                    mBinding.setCount(when {
                         range < 0 -> 0
                         range > scrollRange -> scrollRange
                         else -> range
-                    }
-                    mBinding.expanded = range > 0
+                    })
+                    mBinding.setExpanded(range > 0)
                 }
             }
         })
@@ -285,16 +285,16 @@ class SyncCourseActivity :
      * title scrolls the grid back to the top.
      */
     private val clickListenerHolder: Unit by lazy {
-        mBinding.onClick = View.OnClickListener { v ->
+        mBinding.setOnClick(View.OnClickListener { v ->
             when(v) {
                 mBinding.titleText -> {
-                    mBinding.rvCourse.smoothScrollToPosition(0)
+                    mBinding.firstList.smoothScrollToPosition(0)
                 }
             }
-        }
+        })
     }
 
-    override fun isFullScreen(): Boolean {
+    fun isFullScreen(): Boolean {
         return true
     }
 
@@ -306,20 +306,20 @@ class SyncCourseActivity :
         clickListenerHolder
 
         // This flag later decides whether the grade row or the subject row gets the first focus.
-        mBinding.isManualRecord = !ChannelConfig.isGradeCheckPassed()
-        mBinding.count = scrollRange
+        mBinding.setFinished(!ChannelConfig.isGradeCheckPassed())
+        mBinding.setCount(scrollRange)
         // Offset is the dp-to-px conversion of qb_px_10's pixel size minus qb_px_84's pixel size.
         // Debug starts the grid position at this offset and other builds start it at 0.
         val offset = ScreenUtils.dpToPx(
             this,
             getDimenPixelSize(R.dimen.qb_px_10)
         ) - getDimenPixelSize(R.dimen.qb_px_84)
-        mBinding.offset = offset
-        mBinding.position = if (ChannelConfig.isDebug()) offset else 0
-        mBinding.expanded = true
+        mBinding.setSelectedTab(offset)
+        mBinding.setPosition(if (ChannelConfig.isDebug()) offset else 0)
+        mBinding.setExpanded(true)
         // Pressing up from the grid expands the filter panel. Returning null keeps focus in place,
         // and the end listener then moves it to the year row.
-        mBinding.rvCourse.setFocusSearchListener(object : FocusSearcher{
+        mBinding.firstList.setFocusSearchListener(object : FocusSearcher{
             override fun findFocus(focusView: View?, direction: Int): View? {
                 return when {
                     direction == View.FOCUS_UP -> {
@@ -337,7 +337,7 @@ class SyncCourseActivity :
 
         // Pressing down from the year row collapses the panel only when courses exist. With an
         // empty grid, focus search proceeds normally.
-        mBinding.rvYear.setFocusSearchListener(object : FocusSearcher{
+        mBinding.fifthList.setFocusSearchListener(object : FocusSearcher{
             override fun findFocus(focusView: View?, direction: Int): View? {
                 return when {
                     direction == View.FOCUS_DOWN && courseAdapter.dataSize > 0 -> {
@@ -360,31 +360,31 @@ class SyncCourseActivity :
             // Order matters here. Grade is selected first because the subject list comes from the
             // selected grade, and the press list from the selected subject. onFilterChanged then
             // fetches year tags, which in turn triggers the course load.
-            chainTagLiveData.observe(this@SyncCourseActivity, {
+            getChainTagLiveData().observe(this@SyncCourseActivity, {
                 gradeAdapter.replaceData(it)
                 gradeAdapter.setSelectedTagId(gradeId)
                 subjectAdapter.replaceData(gradeAdapter.getSelectedTag()?.content)
                 subjectAdapter.setSelectedTagId(subjectId)
                 publishAdapter.replaceData(subjectAdapter.getSelectedTag()?.content)
                 applyFilterSelection(gradeId, subjectId, pressId, yearId)
-                if (mBinding.isManualRecord == true) {
-                    gradeAdapter.focusPosition(gradeAdapter.getSelectedPosition())
+                if (mBinding.finished == true) {
+                    gradeAdapter.focusPosition(gradeAdapter.selectedPosition)
                 } else {
-                    subjectAdapter.focusPosition(subjectAdapter.getSelectedPosition())
+                    subjectAdapter.focusPosition(subjectAdapter.selectedPosition)
                 }
                 onFilterChanged(gradeId ,subjectId, pressId)
             })
 
             // Each new year list loads page 1. The year id defaults to mBinding.year, the tag
             // chosen before this list arrived.
-            yearChainTagLiveData.observe(this@SyncCourseActivity, {
+            getYearChainTagLiveData().observe(this@SyncCourseActivity, {
                 yearAdapter.replaceData(it)
                 applyFilterAndLoad()
             })
 
-            courseLiveData.observe(this@SyncCourseActivity, {
+            getCourseLiveData().observe(this@SyncCourseActivity, {
                 // vm.isFirstPage lets the adapter tell a page-1 result from a further page.
-                courseAdapter.updateData(it, vm.isFirstPage)
+                courseAdapter.updateData(it, vm.isFirstPage())
             })
 
             // Starts the whole chain. Nothing loads until this tag tree arrives.
@@ -412,7 +412,7 @@ class SyncCourseActivity :
         grade: String? = mBinding.titleTag?.id,
         subject: String? = mBinding.stageTag?.id,
         press: String? = mBinding.courseTag?.id,
-        year: String? = mBinding.year?.id
+        year: String? = mBinding.chapterTag?.id
     ) {
         applyFilterSelection(grade, subject, press, year)
         vm.loadCourses(page, grade, subject, press, year, stageId)
@@ -468,8 +468,8 @@ class SyncCourseActivity :
         mBinding.titleTag = gradeAdapter.getSelectedTag()
         mBinding.stageTag = subjectAdapter.getSelectedTag()
         mBinding.courseTag = publishAdapter.getSelectedTag()
-        mBinding.year = yearAdapter.getSelectedTag()
-        logDebug("SyncCour", "mBinding.year=${mBinding.year}")
+        mBinding.chapterTag = yearAdapter.getSelectedTag()
+        logDebug("SyncCour", "mBinding.year=${mBinding.chapterTag}")
     }
 
     private fun navigateWithIds(gradeId: String?, subjectId: String?, pressId: String?) {
@@ -503,13 +503,13 @@ class SyncCourseActivity :
             activity.lifecycleScope.launch(Dispatchers.Main) {
                 delay(50)
                 when(show) {
-                    true -> activity.yearAdapter.focusPosition(activity.yearAdapter.getSelectedPosition())
+                    true -> activity.yearAdapter.focusPosition(activity.yearAdapter.selectedPosition)
                     false -> {
-                        activity.mBinding.expanded = false
+                        activity.mBinding.setExpanded(false)
                         FocusHandlerManager.getDefault().releaseActivity(activity)
                         // After collapse, the focus handler is released and its focus view is
                         // shown again.
-                        FocusHandlerManager.getDefault().getFocusState(activity)?.view?.visibility = View.VISIBLE
+                        FocusHandlerManager.getDefault().getFocusState(activity)?.getView()?.visibility = View.VISIBLE
                     }
                 }
                 activity.filterAnimating = false
@@ -523,11 +523,11 @@ class SyncCourseActivity :
         override fun onAnimationStart(animation: Animator) {
             when(show) {
                 true -> {
-                    activity.mBinding.expanded = true
-                    FocusHandlerManager.getDefault().getFocusState(activity)?.view?.visibility = View.GONE
+                    activity.mBinding.setExpanded(true)
+                    FocusHandlerManager.getDefault().getFocusState(activity)?.getView()?.visibility = View.GONE
                 }
                 false -> {
-                    activity.mBinding.rvCourse.scrollToPosition(0)
+                    activity.mBinding.firstList.scrollToPosition(0)
                 }
             }
         }
@@ -548,14 +548,14 @@ class SyncCourseActivity :
         filterAnimating = true
         filterAnimator?.cancel()
 
-        val alphaAnimator = ObjectAnimator.ofFloat(mBinding.layoutFilter, "alpha", if (show) 0.0f else 1.0f, if (show) 1.0f else 0.0f)
+        val alphaAnimator = ObjectAnimator.ofFloat(mBinding.rootLayout, "alpha", if (show) 0.0f else 1.0f, if (show) 1.0f else 0.0f)
         val positionAnimator =
             ValueAnimator.ofInt(if (show) 0 else scrollRange, if (show) scrollRange else 0).apply {
                 addUpdateListener { animation: ValueAnimator ->
                     val value = animation.animatedValue as Int
-                    mBinding.count = value
+                    mBinding.setCount(value)
                     if (ChannelConfig.isDebug()) {
-                        mBinding.position = value
+                        mBinding.setPosition(value)
                     }
                 }
             }

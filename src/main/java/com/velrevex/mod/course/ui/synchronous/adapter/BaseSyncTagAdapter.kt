@@ -1,12 +1,12 @@
 /*
  * Base adapter for ChainTag lists that keeps one selected index. On bind it writes the tag's
  * autoName into the text target each subclass supplies and marks that target selected for the
- * chosen row; selectById moves the selection and rebinds every row.
+ * chosen row; setSelectedTagId moves the selection and rebinds every row.
  */
 package com.velrevex.mod.course.ui.synchronous.adapter
 
 import android.content.Context
-import app.common.base.view.target.AppTarget
+import app.base.common.adapter.binding.AppTarget
 import com.velrevex.common.adapter.quickadapter.QuickTvAdapter
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
 import com.velrevex.common.bean.ChainTag
@@ -15,17 +15,17 @@ internal abstract class BaseSyncTagAdapter(context: Context, layoutId: Int)
     : QuickTvAdapter<ChainTag>(context, layoutId) {
 
     /**
-     * Starts at 0, so the first tag counts as selected before any selectById call.
+     * Starts at 0, so the first tag counts as selected before any setSelectedTagId call.
      */
     var selectedPosition = 0
         private set
 
     protected abstract fun getTextView(holder: QuickViewHolder?): AppTarget?
 
-    override fun bindItem(holder: QuickViewHolder?, tag: ChainTag?, position: Int) {
+    override fun convert(holder: QuickViewHolder?, tag: ChainTag?, position: Int) {
         getTextView(holder)?.also {
-            it.text = tag?.autoName
-            it.isSelected = position == selectedPosition
+            it.setText(tag?.autoName)
+            it.setSelected(position == selectedPosition)
         }
     }
 
@@ -33,7 +33,7 @@ internal abstract class BaseSyncTagAdapter(context: Context, layoutId: Int)
 
     fun isSelected(position: Int) = selectedPosition == position
 
-    fun selectById(id: String?) {
+    fun setSelectedTagId(id: String?) {
         data?.forEachIndexed { index, tag ->
             if (tag.id == id) {
                 selectedPosition = index

@@ -5,7 +5,7 @@
 package com.velrevex.mod.course.ui.synchronous.adapter
 
 import android.content.Context
-import app.common.base.view.target.AppTarget
+import app.base.common.adapter.binding.AppTarget
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
 import com.velrevex.mod.course.R
 

@@ -27,23 +27,23 @@ internal class SyncCourseAdapter(
         emptyLayoutId = R.layout.course_item_sync_empty
     }
 
-    override fun bindItem(holder: QuickViewHolder?, course: Course?, position: Int) {
+    override fun convert(holder: QuickViewHolder?, course: Course?, position: Int) {
         holder?.also {
             // Span group index 0 is the first row, so with three columns positions 0 to 2 get
             // firstItemMargin and later rows get 0.
-            it.setTopMargin(if (getSpanGroupIndex(position) == 0) firstItemMargin else 0)
+            it.setTopMargin(if (getSpanGroupIndex2(position) == 0) firstItemMargin else 0)
 
-            GlideImageLoader.lazyInstance.load2Layout(holder.bind(R.id.iv).getView(), course?.verImg)
+            GlideImageLoader.lazyInstance.load2(holder.bind(R.id.iv).getView(), course?.verImg)
 
             val tvPublisher = holder.bind(R.id.tv_publisher)
-            tvPublisher.isVisible = course?.isSynchronousCourse == true
-            tvPublisher.text = course?.publisher
+            tvPublisher.setVisible(course?.isSynchronousCourse == true)
+            tvPublisher.setText(course?.publisher)
         }
     }
 
 
-    override fun onItemClick(v: View?, course: Course?, position: Int) {
-        super.onItemClick(v, course, position)
+    override fun onItemClicked(v: View?, course: Course?, position: Int) {
+        super.onItemClicked(v, course, position)
 
         course?.openCourseActivity()
     }

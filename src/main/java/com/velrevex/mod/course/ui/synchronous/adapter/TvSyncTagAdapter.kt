@@ -8,7 +8,7 @@ package com.velrevex.mod.course.ui.synchronous.adapter
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import app.common.base.view.target.AppTarget
+import app.base.common.adapter.binding.AppTarget
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
 import com.velrevex.common.bean.ChainTag
 import com.velrevex.mod.course.R
@@ -19,13 +19,13 @@ import com.velrevex.mod.course.R
 internal class TvSyncTagAdapter(context: Context)
     : BaseSyncTagAdapter(context, R.layout.course_all_item_sync_tag_tv) {
 
-    override fun bindItem(holder: QuickViewHolder?, tag: ChainTag?, position: Int) {
-        super.bindItem(holder, tag, position)
+    override fun convert(holder: QuickViewHolder?, tag: ChainTag?, position: Int) {
+        super.convert(holder, tag, position)
         holder?.also {
-            // Rebinding reads the current focus, so a refresh from selectById keeps the focused
+            // Rebinding reads the current focus, so a refresh from setSelectedTagId keeps the focused
             // look.
             updateItemState(holder, position, holder.itemView.isFocused)
-            holder.bind(R.id.v_indicator).isVisible = isSelected(position)
+            holder.bind(R.id.v_indicator).setVisible(isSelected(position))
         }
     }
 
@@ -45,6 +45,6 @@ internal class TvSyncTagAdapter(context: Context)
     private fun updateItemState(holder: QuickViewHolder?, position: Int, hasFocus: Boolean) {
         // A focused selected row gets false, so the focus style replaces the selected style;
         // unselected rows are always false.
-        holder?.bind(R.id.tv)?.isSelected = !hasFocus && isSelected(position)
+        holder?.bind(R.id.tv)?.setSelected(!hasFocus && isSelected(position))
     }
 }
