@@ -57,6 +57,9 @@ public class HuaweiLoginTest {
     /** HMS's sign-in screen that the tap started, answered with the given result. */
     private static void answerSignIn(HuaweiLoginActivity login, int resultCode, Intent data) {
         ShadowActivity shadow = Shadows.shadowOf(login);
+        // The home's start of the login (request 1001) stays below; the sign-in may follow a request.
+        StandIn.idleUntil(() -> shadow.peekNextStartedActivityForResult() != null
+                && shadow.peekNextStartedActivityForResult().requestCode == 8888, 10000);
         ShadowActivity.IntentForResult signIn = shadow.getNextStartedActivityForResult();
         assertNotNull(signIn);
         assertEquals(8888, signIn.requestCode);
