@@ -38,7 +38,7 @@ public class SearchRepository {
         Params params = new Params();
         params.product_id = ChannelConfig.getProductCode();
         params.limits = "20";
-        return ApiFactory.getCommonService().getHotWords(params)
+        return ApiFactory.getCommonService().getTrending(params)
                 .compose(RxSchedulers.ioToMainTransformer());
     }
 
@@ -46,7 +46,7 @@ public class SearchRepository {
         Params params = new Params();
         // Always asks for the same fixed subject id; no product code is sent with this request.
         params.subject_id = "41";
-        return ApiFactory.getCommonService().getSubjects(params)
+        return ApiFactory.getCommonService().getJpCourses(params)
                 .map(new Function<BaseEntity<BaseList<Subject>>, List<ItemState>>() {
                     @Override
                     public List<ItemState> apply(BaseEntity<BaseList<Subject>> baseEntity) {
@@ -96,7 +96,7 @@ public class SearchRepository {
         params.keyword = keyword;
         params.curr = page;
         params.limits = limit;
-        return ApiFactory.getCommonService().searchCourses(params)
+        return ApiFactory.getCommonService().searchCoursePage(params)
                 .map(new Function<BaseEntity<PagedResult<CourseSearchItem>>, List<ItemState>>() {
                     @Override
                     public List<ItemState> apply(BaseEntity<PagedResult<CourseSearchItem>> baseEntity) {
@@ -118,7 +118,7 @@ public class SearchRepository {
         // Unlike the keyword search, the cover search also sends the user id and product code.
         params.uid = ChannelConfig.getUid();
         params.product_id = ChannelConfig.getProductCode();
-        return ApiFactory.getCommonService().searchCovers(params)
+        return ApiFactory.getCommonService().searchResources(params)
                 .map(new Function<BaseEntity<PagedResult<PageItem>>, List<ItemState>>() {
                     @Override
                     public List<ItemState> apply(BaseEntity<PagedResult<PageItem>> baseEntity) {

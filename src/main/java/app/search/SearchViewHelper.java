@@ -16,14 +16,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.adapter.listener.ItemClickListener;
+import app.base.common.adapter.binding.callback.ItemClickListener;
 import app.model.ItemState;
 import app.route.Router;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.velrevex.common.R;
 import com.velrevex.common.adapter.SearchCoverAdapter;
-import com.velrevex.common.widget.SpaceItemDecoration;
+import com.velrevex.common.adapter.quickadapter.itemdecoration.GridItemDecoration;
 
 import java.util.List;
 
@@ -63,10 +63,8 @@ public class SearchViewHelper {
         RecyclerView recyclerView = new RecyclerView(context);
         final SearchCoverAdapter adapter = new SearchCoverAdapter(context);
         GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
-        // A gap of 14 is given in the last two spacing arguments only.
-        SpaceItemDecoration.ItemSpacing itemSpacing = new SpaceItemDecoration.ItemSpacing(
-                0, 0, 14, 14);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(itemSpacing));
+        // A gap of 14 to the right of and below each item.
+        recyclerView.addItemDecoration(new GridItemDecoration(14, 14));
         adapter.bindRecyclerView(recyclerView, layoutManager);
         adapter.replaceData(items);
         // The click listener is set after the data is loaded, unlike setupCoverGrid; clicks open

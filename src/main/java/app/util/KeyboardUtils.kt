@@ -6,6 +6,7 @@ package app.util
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
@@ -15,6 +16,15 @@ object KeyboardUtils {
         val view = activity.currentFocus ?: activity.window.decorView
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /**
+     * Shows the system soft keyboard for the given field.
+     */
+    @JvmStatic
+    fun showKeyboard(activity: Activity, view: View) {
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
 
     /**

@@ -112,6 +112,29 @@ public class AppTarget {
         return setOnClickListener(listener);
     }
 
+    /**
+     * Hands an ImageView to the target, which loads its image into it.
+     */
+    public AppTarget setImageTarget(ImageTarget target) {
+        if (view instanceof ImageView) {
+            target.load(view.getContext(), (ImageView) view, target.image);
+        }
+        return this;
+    }
+
+    /**
+     * An image to load, with the way to load it into an ImageView.
+     */
+    public abstract static class ImageTarget {
+        public final String image;
+
+        public ImageTarget(String image) {
+            this.image = image;
+        }
+
+        public abstract void load(android.content.Context context, ImageView imageView, String image);
+    }
+
     public TextView getTextView() {
         return view instanceof TextView ? (TextView) view : null;
     }

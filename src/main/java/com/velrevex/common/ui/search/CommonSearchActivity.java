@@ -42,7 +42,7 @@ import com.velrevex.common.adapter.KeybordAdapter;
 import com.velrevex.common.adapter.SearchCoverAdapter;
 import com.velrevex.common.ui.base.mvp.BaseMvpActivity;
 
-import base.lib.app.adapter.base.listener.ItemClickListener;
+import app.base.common.adapter.binding.callback.ItemClickListener;
 import app.search.KeyboardType;
 import app.search.SearchPresenter;
 import app.search.SearchView;
@@ -170,7 +170,7 @@ public class CommonSearchActivity extends BaseMvpActivity<SearchPresenter> imple
 
         // Turning off soft input on focus keeps the system keyboard hidden, so input comes from
         // the on-screen grid until switchToSystemKeyboard turns it back on.
-        KeyboardUtils.setSoftInputOnFocus(searchEt, false);
+        KeyboardUtils.setKeyboardEnabled(searchEt, false);
 
         // The dialog stays open until a presenter callback such as showSearchHistory or
         // showHotTags dismisses it.
@@ -228,7 +228,7 @@ public class CommonSearchActivity extends BaseMvpActivity<SearchPresenter> imple
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     doSearch(v.getText().toString());
-                    KeyboardUtils.hideActivityKeyboard(CommonSearchActivity.this);
+                    KeyboardUtils.hideKeyboard(CommonSearchActivity.this);
                     return true;
                 }
                 return false;
@@ -241,8 +241,8 @@ public class CommonSearchActivity extends BaseMvpActivity<SearchPresenter> imple
      * grid, so that focusing does not bring the keyboard back.
      */
     public final void switchToLetterKeyboard() {
-        KeyboardUtils.setSoftInputOnFocus(searchEt, false);
-        KeyboardUtils.hideKeyboard(this, searchEt);
+        KeyboardUtils.setKeyboardEnabled(searchEt, false);
+        KeyboardUtils.hideKeyboard(this);
 
         this.inputMode = KeyboardType.ONLY_LETTER_TYPE;
         this.keybordRecyclerView.requestFocus();
@@ -285,7 +285,7 @@ public class CommonSearchActivity extends BaseMvpActivity<SearchPresenter> imple
                 // Typing C and then Z runs two searches, one for "C" and one for "CZ".
                 if (!TextUtils.isEmpty(s.toString())) {
                     doSearch(s.toString());
-                    KeyboardUtils.hideActivityKeyboard(CommonSearchActivity.this);
+                    KeyboardUtils.hideKeyboard(CommonSearchActivity.this);
                 } else {
                     presenter.loadInitial();
                     presenter.loadSubjects();
@@ -323,7 +323,7 @@ public class CommonSearchActivity extends BaseMvpActivity<SearchPresenter> imple
     public final void switchToSystemKeyboard() {
         this.searchEt.requestFocus();
         this.inputMode = KeyboardType.SYSTEM_KEYBORD_TYPE;
-        KeyboardUtils.setSoftInputOnFocus(searchEt, true);
+        KeyboardUtils.setKeyboardEnabled(searchEt, true);
         KeyboardUtils.showKeyboard(this, searchEt);
         this.setKeyboxChecked(false);
         this.setImeSearchAction();
@@ -430,7 +430,7 @@ public class CommonSearchActivity extends BaseMvpActivity<SearchPresenter> imple
     }
 
     @Override
-    public void bindDisposable(b disposable) {
+    public void bindDisposable(Disposable disposable) {
         this.addDisposable(disposable);
     }
 
@@ -484,7 +484,7 @@ public class CommonSearchActivity extends BaseMvpActivity<SearchPresenter> imple
         this.dismissLoadingDialog();
         setResultLayoutVisible(true);
         this.showPreschoolList(false, items);
-        Logger.logChunked(TAG, "initPreschoolCourseList");
+        Logger.logChunked(logTag, "initPreschoolCourseList");
     }
 
     @Override
@@ -492,7 +492,7 @@ public class CommonSearchActivity extends BaseMvpActivity<SearchPresenter> imple
         this.dismissLoadingDialog();
         setResultLayoutVisible(true);
         this.showPreschoolList(true, items);
-        Logger.logChunked(TAG, "initPreschoolVideoList size = ");
+        Logger.logChunked(logTag, "initPreschoolVideoList size = ");
     }
 
     @Override
