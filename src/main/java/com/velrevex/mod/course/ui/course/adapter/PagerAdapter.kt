@@ -7,6 +7,7 @@
  */
 package com.velrevex.mod.course.ui.course.adapter
 
+import android.view.View
 import android.util.SparseArray
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.getDimenPixelSize
@@ -15,7 +16,7 @@ import com.velrevex.common.adapter.quickadapter.QuickTvAdapter
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
 import com.velrevex.common.adapter.quickadapter.itemdecoration.GridItemDecoration
 import com.velrevex.common.bean.CourseDetail
-import com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView
+import com.velrevex.lib_focushandler.widget.recyclerview.BetterRecyclerView
 import com.velrevex.mod.course.R
 import course.focus.DefaultFocusFinder
 import player.callback.ResourceSelectListener
@@ -35,7 +36,7 @@ class PagerAdapter protected constructor() : QuickTvAdapter<MutableList<CourseDe
 
             it.getView(R.id.rv_catalog)
                 ?.apply {
-                    (view as FocusCenterRecyclerView?)?.let { recyclerView ->
+                    (getView<View>() as BetterRecyclerView?)?.let { recyclerView ->
 
                         // 尚未设置目录适配器时才初始化列表样式
                         if (null == recyclerView.adapter

@@ -19,7 +19,7 @@ import app.channel.ChannelConfig
 import app.glide.SmallHeadOptions
 import app.image.glide.GlideImageLoader
 import app.route.Router
-import lib.app.focus.view.setFlagged
+import app.ui.flags.ViewFlags
 import app.util.Logger
 import com.velrevex.common.adapter.quickadapter.QuickTvAdapter
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
@@ -66,7 +66,7 @@ class TeachersAdapter(context: Context, private val singleTeacher: Boolean) :
         // In the isDebug multi-teacher case tv_more is always visible and no courses are added, so
         // the visibility rule in addCourses never runs there.
         if (ChannelConfig.isDebug() && !singleTeacher) {
-            holder.bind(R.id.tv_more).setVisibility(View.VISIBLE)
+            holder.bind(R.id.tv_more).setVisible(true)
             return
         }
         addCourses(holder, item)
@@ -83,7 +83,7 @@ class TeachersAdapter(context: Context, private val singleTeacher: Boolean) :
             // hidden.
             val courseCount = if (singleTeacher) 5 else 3
             val canExpand = teacherCourses.size > courseCount
-            holder.bind(R.id.tv_more).setVisibility(if (canExpand) View.VISIBLE else View.GONE)
+            holder.bind(R.id.tv_more).setVisible(canExpand)
             val layout = holder.bind(R.id.ll_course).getView() as LinearLayout
             // Clearing first stops a reused holder from piling new course views onto those from an
             // earlier bind.
@@ -95,7 +95,7 @@ class TeachersAdapter(context: Context, private val singleTeacher: Boolean) :
                 (courseView.layoutParams as LinearLayout.LayoutParams).also {
                     // Margins depend on isYgResource and singleTeacher; a non-yg course in the
                     // multi-teacher layout gets no margin change here.
-                    if (course.isYgResource()) {
+                    if (course.isYgResource) {
                         if (singleTeacher) {
                             (holder.bind(R.id.tv_course).getView() as TextView).layoutParams.apply {
                                 (this as ConstraintLayout.LayoutParams).leftMargin =
@@ -120,7 +120,7 @@ class TeachersAdapter(context: Context, private val singleTeacher: Boolean) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuickViewHolder {
         return super.onCreateViewHolder(parent, viewType).also {
-            it.itemView.setFlagged()
+            ViewFlags.setFlagged(it.itemView)
         }
     }
 }
