@@ -16,7 +16,7 @@ class CastScreenCallback private constructor(
 ) : CastScreenService.CastMedia {
 
     constructor(url: String?, activity: CourseActivity) : this(
-        url, { activity.playerBinding.viewVideo.currentPosition }, { activity.onPause() }, {})
+        url, { activity.playerBinding.videoView.currentPosition }, { activity.onPause() }, {})
 
     constructor(dataSource: String, control: PlayerControlClickListener) : this(
         dataSource,
@@ -25,7 +25,7 @@ class CastScreenCallback private constructor(
         { setUserSeeking(control.activity, false) })
 
     constructor(dataSource: String?, control: ControlClickListener) : this(
-        dataSource, { control.activity.getBindingOf().viewVideo.currentPosition }, { control.activity.onPause() }, {})
+        dataSource, { control.activity.getBindingOf().videoView.currentPosition }, { control.activity.onPause() }, {})
 
     override fun getVideoUrl(): String? {
         return dataSource

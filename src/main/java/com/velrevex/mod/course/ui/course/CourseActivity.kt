@@ -23,7 +23,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.adapter.quick.listener.ItemClickListener
+import app.base.common.adapter.binding.callback.ItemClickListener
 import app.channel.ChannelConfig
 import app.dialog.AdDialog
 import app.dialog.TipDialog
@@ -163,8 +163,8 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
      * catalogView.
      */
     internal val controllerViews: ControllerViews by lazy {
-        if (ChannelConfig.isDebug()) TvControllerViews(mBinding.controllerHeaderTv, mBinding.controllerFooterTv)
-        else HdControllerViews(mBinding.controllerHeaderHd, mBinding.controllerFooterHd)
+        if (ChannelConfig.isDebug()) TvControllerViews(mBinding.headerTvBinding, mBinding.footerTvBinding)
+        else HdControllerViews(mBinding.headerHdBinding, mBinding.footerHdBinding)
     }
 
     /**
@@ -176,7 +176,7 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
             if (resourceAdapter?.getPageItems(page) == null) {
                 courseVm.loadPage(page = page)
             }
-            resourceAdapter?.currentPage = page
+            resourceAdapter?.setCurrentPage(page)
         }.also { adapter ->
             adapter.bindRecyclerView(mBinding.ratioList, FocusLinearLayoutManager(context, RecyclerView.HORIZONTAL, false))
             adapter.setOnItemClickListener(SerialItemClickListener(adapter))
@@ -374,9 +374,9 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
      */
     private fun reportWatch() {
         courseVm.currentUser?.takeIf { it.isLogin }?.let {
-            resourceAdapter?.currentResource?.let {
+            resourceAdapter?.getCurrentResource()?.let {
                 courseVm.reportResourceView(it.id)
-                courseVm.reportWatchTime(it.id, mBinding.viewVideo.availableDuration)
+                courseVm.reportWatchTime(it.id, mBinding.videoView.availableDuration)
             }
         }
     }
@@ -431,8 +431,8 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
      * either index is missing.
      */
     internal fun openNextResource() {
-        val page = resourceAdapter?.pageIndex ?: return
-        val position = resourceAdapter?.itemIndex ?: return
+        val page = resourceAdapter?.getPageIndex() ?: return
+        val position = resourceAdapter?.getItemIndex() ?: return
         val pageInfo = courseVm.pageStateLiveData.value
         // Returns the following (page, index) pair, or null when nothing follows within the total
         // count; an unknown page info counts as 0.
@@ -470,7 +470,7 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
     }
 
     private fun playUrl(url: String, position: Long? = null) {
-        mBinding.viewVideo.setDataSource(url, position)
+        mBinding.videoView.setDataSource(url, position)
     }
 
     /**
@@ -478,7 +478,7 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
      * default speed. The playSpeed observer then applies the value and stores it.
      */
     internal fun applySpeed(speed: PlaySpeed) {
-        playVm.playSpeed.postValue(if (!mBinding.viewVideo.isBuffering) PlaySpeed.newDefSpeed() else speed)
+        playVm.playSpeed.postValue(if (!mBinding.videoView.isBuffering) PlaySpeed.newDefSpeed() else speed)
     }
 
     /**
@@ -493,7 +493,7 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
      * Pauses a playing video or starts one that is not playing.
      */
     internal fun togglePlayback() {
-        mBinding.viewVideo.run {
+        mBinding.videoView.run {
             if (isPlaying) {
                 pause(false)
                 //广告弹窗
@@ -578,26 +578,26 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
             }
         }
         mBinding.onControllerClick = ControllerClickListener(this)
-        mBinding.cover.show()
-        mBinding.viewVideo.setOnPlayerEventListener(object : PlayerEventListener {
+        mBinding.coverLoadingView.show()
+        mBinding.videoView.setOnPlayerEventListener(object : PlayerEventListener {
             override fun onPlayerEvent(event: Int, data: Any?) {
                 // Event 1000 hides the loading cover and publishes the duration. Event 1001 pauses
                 // and advances to the next resource. Event 1003 publishes a Long position. Events
                 // 1005 to 1009 set the controller-visible and loading flags.
                 when (event) {
                     1000 -> {
-                        if (mBinding.cover.isLoading) mBinding.cover.hide()
-                        playVm.duration.postValue(mBinding.viewVideo.duration)
+                        if (mBinding.coverLoadingView.isLoading) mBinding.coverLoadingView.hide()
+                        playVm.duration.postValue(mBinding.videoView.duration)
                     }
                     1001 -> {
-                        mBinding.viewVideo.pause()
+                        mBinding.videoView.pause()
                         openNextResource()
                     }
                     1003 -> {
                         // The position update is skipped while a key seek or seek-bar drag is in
                         // progress, so the pending target is not overwritten; it is also skipped
                         // while the view reports isPrepared.
-                        if (!keySeeking && playVm.isSeeking.value != true && !mBinding.viewVideo.isPrepared) {
+                        if (!keySeeking && playVm.isSeeking.value != true && !mBinding.videoView.isPrepared) {
                             playVm.currentPosition.postValue(data as? Long)
                         }
                     }
@@ -734,12 +734,12 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
 
         // When a seek-bar drag ends, the video seeks to the bar's progress.
         playVm.isSeeking.observe(this) { isSeeking: Boolean ->
-            if (!isSeeking) mBinding.viewVideo.seekTo(controllerViews.seekBar.progress.toLong())
+            if (!isSeeking) mBinding.videoView.seekTo(controllerViews.seekBar.progress.toLong())
         }
         // Every speed change is applied to the view, saved under KEY_PLAY_SPEED and marked in the
         // speed dialog.
         playVm.playSpeed.observe(this) { speed: PlaySpeed ->
-            mBinding.viewVideo.setSpeed(speed.speed)
+            mBinding.videoView.setSpeed(speed.speed)
             PrefsUtil.put("KEY_PLAY_SPEED", speed)
             speedDialog.adapter?.selectBySpeed(speed.speed)
         }
@@ -752,7 +752,7 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
             PrefsUtil.put("key_clarity", s)
             clarityDialog.adapter?.setSelected(s)
             courseVm.resourceDetailLiveData.value?.let {
-                playUrl(it.resourceDetail.getUrlByClarity(s), mBinding.viewVideo.currentPosition)
+                playUrl(it.resourceDetail.getUrlByClarity(s), mBinding.videoView.currentPosition)
             }
         }
         // Each bar animates only when its visibility differs from the target. Any running
@@ -775,7 +775,7 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
         // speedTipDialog depending on isBuffering at this moment. This choice is never revisited,
         // unlike the speed button, which checks on every click.
         catalogDialog.setUpDialog(clarityDialog)
-        catalogDialog.setDownDialog(if (mBinding.viewVideo.isBuffering) speedDialog else speedTipDialog)
+        catalogDialog.setDownDialog(if (mBinding.videoView.isBuffering) speedDialog else speedTipDialog)
         clarityDialog.setDownDialog(catalogDialog)
         speedDialog.setUpDialog(catalogDialog)
         // Attached only after every observer has been registered.
@@ -831,16 +831,16 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
                             // one before seeking. Example: with a real position of 100000, a
                             // pending 106000 is stretched to 120000 and a pending 95000 becomes
                             // 80000; a move of 20000 or more is used as it is.
-                            val localPosition = mBinding.viewVideo.currentPosition
+                            val localPosition = mBinding.videoView.currentPosition
                             var value = playVm.currentPosition.value ?: 0L
                             // a seek shorter than 20s is stretched to 20s
                             if (value > localPosition && value - localPosition < 20000) {
                                 value = localPosition + 20000
-                                mBinding.viewVideo.seekTo(value)
+                                mBinding.videoView.seekTo(value)
                                 return true
                             }
                             if (value < localPosition && localPosition - value < 20000) value = localPosition - 20000
-                            mBinding.viewVideo.seekTo(value)
+                            mBinding.videoView.seekTo(value)
                             return true
                         }
                     }
@@ -873,7 +873,7 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
                     true
                 }
                 1004 -> {
-                    reopenPlayer(courseId, resourceAdapter?.currentResource?.id)
+                    reopenPlayer(courseId, resourceAdapter?.getCurrentResource()?.id)
                     false
                 }
                 else -> null
@@ -902,8 +902,8 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
         reportWatch()
         playVm.isControllerVisible.value = false
         super.onDestroy()
-        mBinding.viewVideo.release()
-        mBinding.cover.hide()
+        mBinding.videoView.release()
+        mBinding.coverLoadingView.hide()
         catalogDialog.dismiss()
         clarityDialog.dismiss()
         speedDialog.dismiss()
@@ -923,13 +923,13 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
 
     override fun onPause() {
         super.onPause()
-        mBinding.viewVideo.onPause()
+        mBinding.videoView.onPause()
         castScreenService?.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        mBinding.viewVideo.resume()
+        mBinding.videoView.resume()
         castScreenService?.resume()
         // The ad is reloaded on every resume, so togglePlayback reads a fresh one.
         courseVm.loadAd()

@@ -20,10 +20,10 @@ class VideoLayoutObserver(
     private val activity: CourseActivity
 ) : Observer<Boolean> {
     override fun onChanged(isPaused: Boolean) {
-        val parent = activity.playerBinding.viewVideo.parent as ViewGroup
+        val parent = activity.playerBinding.videoView.parent as ViewGroup
         // A view can have only one parent, so it is detached from its current container before
         // being added.
-        parent.removeView(activity.playerBinding.viewVideo)
+        parent.removeView(activity.playerBinding.videoView)
         val pausedView: ViewGroup = if (isPaused) activity.playerBinding.flFull else activity.playerBinding.vgPlayer
         if (ChannelConfig.isDebug()) {
             FocusHandler.getInstance().getBorder(activity).border.visibility = if (isPaused) View.GONE else View.VISIBLE
@@ -31,7 +31,7 @@ class VideoLayoutObserver(
         }
         // Index 0 puts the video beneath the container's other children, and the container is then
         // raised above its siblings.
-        pausedView.addView(activity.playerBinding.viewVideo, 0, params)
+        pausedView.addView(activity.playerBinding.videoView, 0, params)
         pausedView.bringToFront()
         activity.findViewById<ImageButton>(R.id.ib_back)?.let {
             it.visibility = if (!isPaused) View.VISIBLE else View.GONE
