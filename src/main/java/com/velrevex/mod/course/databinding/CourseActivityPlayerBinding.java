@@ -29,6 +29,7 @@ import com.velrevex.mod.course.ui.course.CourseViewModel;
 import com.velrevex.mod.course.ui.course.PlayerViewModel;
 import com.velrevex.mod.course.widget.CoverLoadingView;
 import com.bralerex.lib.playercore.widget.VideoView;
+import com.velrevex.lib_focushandler.widget.recyclerview.BetterRecyclerView;
 
 public abstract class CourseActivityPlayerBinding extends ViewDataBinding {
   @NonNull
@@ -131,6 +132,35 @@ public abstract class CourseActivityPlayerBinding extends ViewDataBinding {
   public final VideoView videoView;
 
   /**
+   * The views CourseActivity also looks up (not in the first commit's binding): the episode and
+   * recommend lists, the remark and its "all" link, the OK hint group, the loading icon, and the
+   * small and full-screen containers the video moves between.
+   */
+  @NonNull
+  public final BetterRecyclerView rvResource;
+
+  @NonNull
+  public final FocusCenterRecyclerView rvRecommend;
+
+  @NonNull
+  public final TextView tvRemark;
+
+  @NonNull
+  public final TextView tvAll;
+
+  @NonNull
+  public final Group groupOk;
+
+  @NonNull
+  public final ImageView ivLoading;
+
+  @NonNull
+  public final FrameLayout flFull;
+
+  @NonNull
+  public final FrameLayout vgPlayer;
+
+  /**
    * Bindable fields keep the last value given to their setter and stay null until then.
    */
   @Bindable
@@ -168,7 +198,9 @@ public abstract class CourseActivityPlayerBinding extends ViewDataBinding {
       TextView titleText, TextView timeSepText, TextView timeText, TextView durationText,
       TextView speedText, TextView definitionSepText, TextView definitionText, TextView ratioText,
       TextView nextText, TextView replayText, ConstraintLayout controllerLayout,
-      FocusNestedScrollView scrollView, VideoView videoView) {
+      FocusNestedScrollView scrollView, VideoView videoView, BetterRecyclerView rvResource,
+      FocusCenterRecyclerView rvRecommend, TextView tvRemark, TextView tvAll, Group groupOk,
+      ImageView ivLoading, FrameLayout flFull, FrameLayout vgPlayer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.footerHdBinding = footerHdBinding;
@@ -199,6 +231,14 @@ public abstract class CourseActivityPlayerBinding extends ViewDataBinding {
     this.replayText = replayText;
     this.controllerLayout = controllerLayout;
     this.videoView = videoView;
+    this.rvResource = rvResource;
+    this.rvRecommend = rvRecommend;
+    this.tvRemark = tvRemark;
+    this.tvAll = tvAll;
+    this.groupOk = groupOk;
+    this.ivLoading = ivLoading;
+    this.flFull = flFull;
+    this.vgPlayer = vgPlayer;
   }
 
   public abstract void setCourseViewModel(@Nullable CourseViewModel courseViewModel);

@@ -31,6 +31,7 @@ import com.velrevex.mod.course.ui.course.CourseViewModel;
 import com.velrevex.mod.course.ui.course.PlayerViewModel;
 import com.velrevex.mod.course.widget.CoverLoadingView;
 import com.bralerex.lib.playercore.widget.VideoView;
+import com.velrevex.lib_focushandler.widget.recyclerview.BetterRecyclerView;
 
 public class CourseActivityPlayerBindingImpl extends CourseActivityPlayerBinding {
 
@@ -39,7 +40,7 @@ public class CourseActivityPlayerBindingImpl extends CourseActivityPlayerBinding
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(33);
+        sIncludes = new ViewDataBinding.IncludedLayouts(41);
         sIncludes.setIncludes(0,
             new String[] {"course_layout_player_controller_footer_hd", "course_layout_player_controller_footer_tv", "course_layout_player_controller_header_hd", "course_layout_player_controller_header_tv"},
             new int[] {2, 3, 4, 5},
@@ -73,12 +74,20 @@ public class CourseActivityPlayerBindingImpl extends CourseActivityPlayerBinding
         sViewsWithIds.put(R.id.controller_layout, 30);
         sViewsWithIds.put(R.id.scroll_view, 31);
         sViewsWithIds.put(R.id.video_view, 32);
+        sViewsWithIds.put(R.id.rv_resource, 33);
+        sViewsWithIds.put(R.id.rv_recommend, 34);
+        sViewsWithIds.put(R.id.tv_remark, 35);
+        sViewsWithIds.put(R.id.tv_all, 36);
+        sViewsWithIds.put(R.id.group_ok, 37);
+        sViewsWithIds.put(R.id.iv_loading, 38);
+        sViewsWithIds.put(R.id.fl_full, 39);
+        sViewsWithIds.put(R.id.vg_player, 40);
     }
     // bit set of the bindings that still have to be re-evaluated
     public long mDirtyFlags = -1L;
 
     public CourseActivityPlayerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
     }
     public CourseActivityPlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -114,6 +123,14 @@ public class CourseActivityPlayerBindingImpl extends CourseActivityPlayerBinding
             , (ConstraintLayout) bindings[30]
             , (FocusNestedScrollView) bindings[31]
             , (VideoView) bindings[32]
+            , (BetterRecyclerView) bindings[33]
+            , (FocusCenterRecyclerView) bindings[34]
+            , (TextView) bindings[35]
+            , (TextView) bindings[36]
+            , (Group) bindings[37]
+            , (ImageView) bindings[38]
+            , (FrameLayout) bindings[39]
+            , (FrameLayout) bindings[40]
             );
         setContainedBinding(this.footerHdBinding);
         setContainedBinding(this.footerTvBinding);
@@ -241,6 +258,18 @@ public class CourseActivityPlayerBindingImpl extends CourseActivityPlayerBinding
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        // android:onClick="@{onClick}" on the screen's buttons and containers, "@{onControllerClick}" on the
+        // controller's (the ids the screen's listeners switch on).
+        View root = getRoot();
+        for (int id : new int[] {R.id.vg_player, R.id.ll_full, R.id.fl_full, R.id.ll_pay, R.id.ll_vip, R.id.ll_collect,
+                R.id.tv_all, R.id.tv_teacher, R.id.btn_course, R.id.iv_pause_full}) {
+            View v = root.findViewById(id);
+            if (v != null) v.setOnClickListener(mOnClick);
+        }
+        for (int id : new int[] {R.id.iv_play, R.id.tv_catalog, R.id.tv_speed, R.id.iv_back, R.id.ib_tv, R.id.iv_next}) {
+            View v = root.findViewById(id);
+            if (v != null) v.setOnClickListener(mOnControllerClick);
         }
         executeBindingsOn(footerHdBinding);
         executeBindingsOn(footerTvBinding);
