@@ -66,6 +66,7 @@ public class LogoutTest {
         assertTrue(StandIn.idleUntil(() -> state.latestSmsCode(phone) != null, 10000));
         ((EditText) login.findViewById(R.id.edt_code)).setText(state.latestSmsCode(phone));
         login.findViewById(R.id.btn_login).performClick();
+        assertTrue(StandIn.idleUntil(login::isFinishing, 10000));
         assertTrue(StandIn.idleUntil(() -> ChannelConfig.hasUser() && AppViewModel.getInstance().getHasPhone() == Boolean.TRUE, 10000));
         String uid = ChannelConfig.getUid();
 
