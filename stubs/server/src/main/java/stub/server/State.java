@@ -60,13 +60,6 @@ public final class State {
         return code;
     }
 
-    /** The newest verifycode_id sent to a phone, or null. */
-    public synchronized String latestSmsCodeId(String phone) {
-        String id = null;
-        for (SmsCode c : smsCodes.values()) if (c.phone.equals(phone)) id = c.id;
-        return id;
-    }
-
     /** Makes a token answer with code 100 (expired) or 401 (logged in elsewhere) from now on. */
     public synchronized void revokeToken(String token, int code) {
         tokens.remove(token);

@@ -68,8 +68,7 @@ public class UserPhoneTest {
         StandIn.idleUntil(() -> false, 100); // ButterKnife takes the next tap after the looper ran
         bind.findViewById(R.id.btn_get_code).performClick();
         State state = StandIn.server().state();
-        assertTrue(StandIn.idleUntil(() -> state.latestSmsCode(phone) != null, 10000));
-        StandIn.idleUntil(() -> false, 300);
+        assertTrue(StandIn.idleUntil(() -> bind.bindSmsCode != null, 10000));
         ((EditText) bind.findViewById(R.id.edt_code)).setText(state.latestSmsCode(phone));
         bind.findViewById(R.id.btn_ensure).performClick();
         assertTrue(StandIn.idleUntil(() -> phone.equals(user.phone), 10000));

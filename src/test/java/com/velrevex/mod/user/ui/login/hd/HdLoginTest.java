@@ -67,7 +67,7 @@ public class HdLoginTest {
         ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
         login.findViewById(R.id.btn_get_code).performClick();
         State state = StandIn.server().state();
-        assertTrue(StandIn.idleUntil(() -> state.latestSmsCode(phone) != null, 10000));
+        assertTrue(StandIn.idleUntil(() -> login.smsCode != null, 10000));
 
         ((EditText) login.findViewById(R.id.edt_code)).setText("000000".equals(state.latestSmsCode(phone)) ? "111111" : "000000");
         login.findViewById(R.id.btn_login).performClick();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -94,13 +93,14 @@ public class HuaweiLoginTest {
         answerSignIn(login, Activity.RESULT_OK, new Intent().putExtra("authorizationCode", "hwcode4001"));
         assertEquals("华为帐号授权成功", ShadowToast.getTextOfLatestToast());
         assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof BindPhoneDialog, 10000));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        BindPhoneDialog dialog = (BindPhoneDialog) ShadowDialog.getLatestDialog();
 
         String phone = "13800004001";
         ((EditText) dialog.findViewById(R.id.edt_phone)).setText(phone);
         dialog.findViewById(R.id.btn_get_code).performClick();
         State state = StandIn.server().state();
-        assertTrue(StandIn.idleUntil(() -> state.latestSmsCode(phone) != null, 10000));
+        // Login is refused until the dialog itself has the code's answer.
+        assertTrue(StandIn.idleUntil(() -> dialog.smsCode != null, 10000));
         ((EditText) dialog.findViewById(R.id.edt_code)).setText(state.latestSmsCode(phone));
         dialog.findViewById(R.id.btn_login).performClick();
 

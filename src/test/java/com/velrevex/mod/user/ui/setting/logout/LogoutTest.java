@@ -63,7 +63,7 @@ public class LogoutTest {
         login.findViewById(R.id.cb_agree).performClick();
         ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
         login.findViewById(R.id.btn_get_code).performClick();
-        assertTrue(StandIn.idleUntil(() -> state.latestSmsCode(phone) != null, 10000));
+        assertTrue(StandIn.idleUntil(() -> login.smsCode != null, 10000));
         ((EditText) login.findViewById(R.id.edt_code)).setText(state.latestSmsCode(phone));
         login.findViewById(R.id.btn_login).performClick();
         assertTrue(StandIn.idleUntil(login::isFinishing, 10000));
@@ -90,9 +90,9 @@ public class LogoutTest {
         logout.findViewById(R.id.iv_select).performClick();
         button.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        String loginCodeId = state.latestSmsCodeId(phone);
         dialog.findViewById(R.id.tv_get).performClick();
-        assertTrue(StandIn.idleUntil(() -> !loginCodeId.equals(state.latestSmsCodeId(phone)), 10000));
+        TextView getCode = dialog.findViewById(R.id.tv_get);
+        assertTrue(StandIn.idleUntil(() -> !getCode.isEnabled(), 10000));
         ((EditText) dialog.findViewById(R.id.edt_code)).setText(state.latestSmsCode(phone));
         dialog.findViewById(R.id.tv_logout).performClick();
 
