@@ -208,19 +208,10 @@ object ChannelConfig {
     @get:JvmName("isCustomCommonFlagValue")
     val isCustomCommonFlag = matchesProduct(Product.CUSTOM_COMMON)
     @JvmStatic fun isCustomCommonFlag() = isCustomCommonFlag
-    // Custom-common builds log in silently with the device id instead of opening a login page.
-    @JvmStatic fun isCustomBuild() = isCustomCommonFlag
     // The Gc login layout (big logo, no WeChat or protocol row): no channel or product of this table is Gc.
     @JvmStatic fun isGc() = false
     // The mine page's points area shows in points mode "1": no channel or product of this table has it.
     @JvmStatic fun getPointsMode() = "0"
-    @JvmStatic fun hidesLoginLoading() = isCustomCommonFlag
-    @JvmStatic fun useSilentRelogin() = isCustomCommonFlag
-    @JvmStatic fun isSilentLoginChannel() = isCustomCommonFlag
-    // Custom-common builds keep no WeChat info.
-    @JvmStatic fun isDongGuanOrImmersive() = isCustomCommonFlag
-    @JvmStatic fun isWechatInfoDisabled() = isCustomCommonFlag
-    @JvmStatic fun isWechatBindingDisabled() = isCustomCommonFlag
     fun isCustomYibaifen() = getChannelId() == "167"
     fun isLanmeiOrAuth() = matchesChannel(Channel.CUSTOM_LANMEI, Channel.CUSTOM_WYT_LIB_AUTH) || isCustomYibaifen()
     fun isSpecialAuth() = getChannelId() == "178" || getChannelId() == "214"
@@ -246,10 +237,6 @@ object ChannelConfig {
         val childPrivate = PrefsUtil.getByExample("first_child_private", isCustomCommonFlag) as Boolean
         return userPrivate && childPrivate
     }
-    // Privacy consent given: the same stored flags as isFirstLaunchPrivate.
-    @JvmStatic fun isPrivacyAgreed() = isFirstLaunchPrivate()
-    @JvmStatic fun isAgreed() = isFirstLaunchPrivate()
-    @JvmStatic fun isAgreePrivacy() = isFirstLaunchPrivate()
 
     @JvmStatic fun getPadCodes() = if(getChannelId() == "174" || getChannelId() == "182") listOf("pad_001") else null
 

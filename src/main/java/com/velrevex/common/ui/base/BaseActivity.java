@@ -638,11 +638,11 @@ public abstract class BaseActivity extends AdapterScreenActivity implements Anim
     public void showLoginConfirm(String msg) {
         // With silent relogin, no dialog appears: user info is cleared, an error toast is shown
         // and AppViewModel logs in again. Its first flag is true unless this is a custom build.
-        if (ChannelConfig.useSilentRelogin()) {
+        if (ChannelConfig.isCustomCommonFlag()) {
             clearUserInfo();
             showErrorToast(getString(R.string.common_token_invalid2));
 
-            boolean notCustomBuild = !ChannelConfig.isCustomBuild();
+            boolean notCustomBuild = !ChannelConfig.isCustomCommonFlag();
             AppViewModel.requireInstance().silentLogin(notCustomBuild, false);
             return;
         }

@@ -111,7 +111,7 @@ class MineFragment3 : BaseHomeFragment<UserFragmentMineV3Binding>(R.layout.user_
      * login channel so binding is finished through a fresh login.
      */
     private fun checkBindPhone() {
-        if (ChannelConfig.isSilentLoginChannel())
+        if (ChannelConfig.isCustomCommonFlag())
             return
         viewModel.checkBindPhoneRemind {
             BindPhoneRemindDialog(activity!!) {
@@ -286,14 +286,14 @@ class MineFragment3 : BaseHomeFragment<UserFragmentMineV3Binding>(R.layout.user_
                 }
             } else {
                 // Same privacy gate as the VIP entry. Silent-login channels toast and call
-                // silentLogin with the inverse of hidesLoginLoading. Other channels open the
+                // silentLogin with the inverse of isCustomCommonFlag. Other channels open the
                 // default login channel with this activity and request code 1001 set on the
                 // router.
                 val safeContext = context!!
                 if (ChannelConfig.isFirstLaunchPrivate()) {
-                    if (ChannelConfig.isSilentLoginChannel()) {
+                    if (ChannelConfig.isCustomCommonFlag()) {
                         showToast(getStringRes(R.string.common_relogin_ing))
-                        AppViewModel.getInstance().silentLogin(!ChannelConfig.hidesLoginLoading(), false)
+                        AppViewModel.getInstance().silentLogin(!ChannelConfig.isCustomCommonFlag(), false)
                     } else {
                         val router = Router.create()
                         router.withActivity(activity, 1001)
@@ -305,9 +305,9 @@ class MineFragment3 : BaseHomeFragment<UserFragmentMineV3Binding>(R.layout.user_
                         true
                     ) { agreed ->
                         if (agreed) {
-                            if (ChannelConfig.isSilentLoginChannel()) {
+                            if (ChannelConfig.isCustomCommonFlag()) {
                                 showToast(getStringRes(R.string.common_relogin_ing))
-                                AppViewModel.getInstance().silentLogin(!ChannelConfig.hidesLoginLoading(), false)
+                                AppViewModel.getInstance().silentLogin(!ChannelConfig.isCustomCommonFlag(), false)
                             } else {
                                 val router = Router.create()
                                 router.withActivity(activity, 1001)

@@ -208,9 +208,9 @@ class MineFragment4 : BaseHomeFragment<UserFragmentMineLongyiBinding>(R.layout.u
                     // 1001.
                     val ctx = context!!
                     if (ChannelConfig.isFirstLaunchPrivate()) {
-                        if (ChannelConfig.isSilentLoginChannel()) {
+                        if (ChannelConfig.isCustomCommonFlag()) {
                             showToast(getStringRes(R.string.common_relogin_ing))
-                            AppViewModel.getInstance().silentLogin(!ChannelConfig.hidesLoginLoading(), false)
+                            AppViewModel.getInstance().silentLogin(!ChannelConfig.isCustomCommonFlag(), false)
                         } else {
                             Router.create().apply {
                                 withActivity(this@MineFragment4.activity, 1001)
@@ -221,9 +221,9 @@ class MineFragment4 : BaseHomeFragment<UserFragmentMineLongyiBinding>(R.layout.u
                         // Ask for agreement first, then continue with the login
                         val dialog = PrivacyFlow(ctx, true) { agreed ->
                             if (agreed) {
-                                if (ChannelConfig.isSilentLoginChannel()) {
+                                if (ChannelConfig.isCustomCommonFlag()) {
                                     showToast(getStringRes(R.string.common_relogin_ing))
-                                    AppViewModel.getInstance().silentLogin(!ChannelConfig.hidesLoginLoading(), false)
+                                    AppViewModel.getInstance().silentLogin(!ChannelConfig.isCustomCommonFlag(), false)
                                 } else {
                                     Router.create().apply {
                                         withActivity(this@MineFragment4.activity, 1001)

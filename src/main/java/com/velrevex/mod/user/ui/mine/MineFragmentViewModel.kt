@@ -31,7 +31,7 @@ class MineFragmentViewModel : BaseViewModel() {
         if (info == null) return@Observer
         info.uid ?: return@Observer
         val channelConfig = ChannelConfig
-        if (!channelConfig.isDongGuanOrImmersive()) {
+        if (!channelConfig.isCustomCommonFlag()) {
             wechatInfoLive.value = AppViewModel.instance.fetchWechatInfo(info.uid ?: return@Observer, true)
         }
     } }

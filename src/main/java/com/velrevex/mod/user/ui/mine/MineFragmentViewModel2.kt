@@ -295,7 +295,7 @@ class MineFragmentViewModel2 : BaseOpViewModel() {
     fun updateWechatInfo(uid: String?) {
         // The fetched WeChat info is assigned at once; a disabled channel or a null uid leaves the
         // current value.
-        if (!ChannelConfig.isWechatInfoDisabled() && uid != null) {
+        if (!ChannelConfig.isCustomCommonFlag() && uid != null) {
             wechatInfoLiveData.value = AppViewModel.getInstance().fetchWechatInfo(uid, true)
         }
     }

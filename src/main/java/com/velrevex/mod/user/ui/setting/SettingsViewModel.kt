@@ -210,7 +210,7 @@ class SettingsViewModel : BaseViewModel() {
      */
     fun refreshWechatInfo(callback: ((Boolean) -> Unit)? = null) {
         userLiveData.value?.let { userInfo ->
-            if (ChannelConfig.isWechatBindingDisabled()) return
+            if (ChannelConfig.isCustomCommonFlag()) return
             userRepository.fetchWechatInfo(userInfo.uid)
                 .compose(RxSchedulers.ioToMainTransformer())
                 .subscribe(object : EntityObserver<Entity<WechatInfo>>() {
