@@ -127,6 +127,16 @@ class FloatingManager private constructor() {
     }
 
     /**
+     * 初始化：监听页面显示悬浮窗
+     */
+    fun init(context: Context, callback: FloatingCallback) {
+        this.callback = callback
+        state = FloatingState()
+        (context.applicationContext as Application)
+            .registerActivityLifecycleCallbacks(lifecycleCallbacks)
+    }
+
+    /**
      * 释放
      */
     fun release(context: Context) {

@@ -19,6 +19,7 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
         set("com.bumptech.glide.request.target.ViewTarget", "isTagUsedAtLeastOnce", false);
         set("wechat.login.support.WxApiHelper", "instance", null);
         set("wechat.login.support.WxLoginManager", "instance", null);
+        set("app.util.listener.InterceptorManager", "instance", null);
         ((java.util.Map<?, ?>) get("com.alibaba.android.arouter.core.Warehouse", "providers")).clear();
         ((java.util.Map<?, ?>) get("app.util.FastClickUtil", "lastClickTimes")).clear();
     }

@@ -572,6 +572,11 @@ final class Router {
         });
         on("api/product/get_app_version", r -> {
             JsonObject a = data.app().getAsJsonObject("app_update");
+            String[] rel = state.appRelease;
+            if (rel != null)
+                return m("id", s(a, "id"), "name", s(a, "name"), "remark", rel[2], "fileurl", "/static/apk/update_" + rel[1] + ".apk",
+                        "version", rel[0], "vcode", rel[1], "icon", s(a, "icon"), "bigimg", s(a, "bigimg"),
+                        "pinyin", s(a, "pinyin"), "forceUpdate", false, "force_update", 0);
             return m("id", s(a, "id"), "name", s(a, "name"), "remark", s(a, "remark"), "fileurl", s(a, "fileurl"),
                     "version", s(a, "version"), "vcode", s(a, "vcode"), "icon", s(a, "icon"), "bigimg", s(a, "bigimg"),
                     "pinyin", s(a, "pinyin"), "forceUpdate", Data.b(a, "forceUpdate"), "force_update", n(a, "force_update"));

@@ -40,6 +40,8 @@ public final class State {
     public final Map<String, Upload> uploads = new LinkedHashMap<>();
     /** Course play counts added at run time (course id -> count). */
     public final Map<String, Integer> courseHits = new HashMap<>();
+    /** A newer app release that test code publishes (version name, code, notes); null: the data set's. */
+    public volatile String[] appRelease;
 
     private long seq = 1000;
 

@@ -229,6 +229,8 @@ public final class StubServer {
             send(ex, 200, "audio/wav", wav());
         } else if (path.startsWith("video/")) {
             send(ex, 200, "video/mp4", ("stand-in video placeholder " + name).getBytes(StandardCharsets.UTF_8));
+        } else if (path.startsWith("apk/")) {
+            send(ex, 200, "application/vnd.android.package-archive", apk(name));
         } else if (path.startsWith("page/")) {
             String key = name.replaceAll("\\.html$", "");
             String text = Data.s(data.app().getAsJsonObject("pages_html"), key);
@@ -246,6 +248,17 @@ public final class StubServer {
         } else {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** A stand-in apk: a zip holding one entry named after the file (no installable package). */
+    static byte[] apk(String name) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("assets/" + name + ".txt"));
+            zip.write(("stand-in update " + name).getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return out.toByteArray();
     }
 
     /** A small solid PNG whose colour follows the file name. */

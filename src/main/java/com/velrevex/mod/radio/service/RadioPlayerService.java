@@ -34,6 +34,8 @@ import com.velrevex.mod.radio.R;
 
 import app.util.Logger;
 import app.util.ToastUtils;
+import app.route.Router;
+import radio.floating.FloatingCallback;
 import radio.floating.FloatingManager;
 import radio.player.presenter.PlayerController;
 import radio.player.presenter.PlayerPresenter;
@@ -421,6 +423,8 @@ public class RadioPlayerService extends Service {
         // the binder's methods call it.
         notifier = new PlayerPresenter(radioCallback);
         notifier.showNotification(getApplicationContext());
+        // While the service lives, other pages show the floating ball, which acts through this.
+        playbackManager.init(this, new FloatingControl());
     }
 
     @Override
@@ -614,6 +618,36 @@ public class RadioPlayerService extends Service {
         public void onMessage(String message) {
             if (playerView != null) {
                 playerView.onMessage(message);
+            }
+        }
+    }
+
+    /**
+     * The floating ball's actions: play/pause, its cover reopens the player, its close button acts
+     * as the notification's.
+     */
+    public class FloatingControl implements FloatingCallback {
+        @Override
+        public void onPlayToggled(boolean playing) {
+            if (playing) {
+                binder.startPlayback();
+            } else {
+                binder.pausePlayback();
+            }
+        }
+
+        @Override
+        public void onCoverClicked() {
+            Router.create().openRadioPlayer(binder.getUrl(), null, 0f);
+        }
+
+        @Override
+        public void onCloseClicked() {
+            if (playerView != null) {
+                binder.pausePlayback();
+                removeNotification();
+            } else {
+                stopSelf();
             }
         }
     }
