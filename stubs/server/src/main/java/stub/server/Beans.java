@@ -108,7 +108,7 @@ final class Beans {
                 "remind_str", vip ? "会员有效期至 " + endStr : (end > 0 ? "会员已于 " + endStr + " 到期" : "开通会员，畅学全部课程"),
                 "concise_remind", vip ? endStr + " 到期" : "未开通会员", "gender", 0,
                 "old_token", "", "token", token == null ? "" : token, "has_pay", hasPaid(u),
-                "card_name", u.cardName, "upgrade_notice", 0, "tb_vip_tip", 0,
+                "card_name", u.cardName, "upgrade_notice", u.upgradeNotice && !u.migrated ? 1 : 0, "tb_vip_tip", 0,
                 "is_diandu", hasClickReadBook(u) ? 1 : 0);
     }
 
@@ -339,7 +339,7 @@ final class Beans {
         JsonObject pkg = o.packageId == null ? null : data.packageById.get(o.packageId);
         List<JsonObject> eps = objs(c, "episodes");
         long start = o.paidAt > 0 ? o.paidAt : o.createdAt;
-        return m("id", id, "name", s(c, "name"), "start_time", start, "end_time", 0L, "course_icon", img("course", id + "_icon"),
+        return m("id", id, "name", s(c, "name"), "start_time", start, "end_time", start + 365L * 86400, "course_icon", img("course", id + "_icon"),
                 "status", 1, "resource_id", eps.isEmpty() ? "" : s(eps.get(0), "id"),
                 "course_package_name", pkg == null ? "" : s(pkg, "name"), "format_id", n(c, "format_id"),
                 "bj_id", 0L, "wh_id", 0L, "endTimeStr", "永久有效");

@@ -318,6 +318,11 @@ final class Router {
             String phone = r.s("phone");
             if (phone.isEmpty()) throw new ApiError(BAD_PARAM, "请输入手机号");
             if (!isPhone(phone)) throw new ApiError(BAD_PARAM, "手机号格式不正确");
+            if ("check_phone".equals(r.s("type"))) {
+                // A phone to bind to a sign-in: one of another account asks for an account merge first.
+                State.User owner = state.userByPhone(phone);
+                if (owner != null && owner != userOrNull(r)) throw new ApiError(10016, "该手机号已绑定其他账号");
+            }
             State.SmsCode c = new State.SmsCode();
             c.id = "vc" + state.nextId();
             c.phone = phone;
@@ -481,9 +486,18 @@ final class Router {
             return null;
         });
         on("api/user/update_password", r -> {
-            State.User u = user(r);
             String pw = r.any("password", "new_password");
             if (pw.length() < 6) throw new ApiError(BAD_PARAM, "密码至少 6 位");
+            if (userOrNull(r) == null && r.has("verifycode")) {
+                // A password forgotten on the login screen: the phone's SMS code names the account.
+                String phone = r.s("phone");
+                checkSms(phone, r.s("verifycode_id"), r.s("verifycode"));
+                State.User owner = state.userByPhone(phone);
+                if (owner == null) throw new ApiError(10005, "该手机号尚未注册");
+                owner.password = pw;
+                return null;
+            }
+            State.User u = user(r);
             if (r.has("verifycode")) checkSms(u.phone == null ? r.s("phone") : u.phone, r.s("verifycode_id"), r.s("verifycode"));
             else if (u.password != null && !u.password.equals(r.s("old_password"))) throw new ApiError(10005, "原密码错误");
             u.password = pw;

@@ -89,6 +89,8 @@ public final class State {
         public int isHide = 2;
         public boolean shareRewarded;
         public boolean migrated;
+        /** An account due to move to the new app: getUserInfo carries upgrade_notice 1 until it has moved. */
+        public boolean upgradeNotice;
         public String cardName = "";
         /** VIP days granted by cards, share rewards or gifts (paid VIP orders count on top). */
         public final List<Grant> grants = new ArrayList<>();

@@ -130,4 +130,31 @@ public class StudyTest {
         assertTrue(StandIn.idleUntil(user.records::isEmpty, 10000));
         assertEquals(1, user.collections.size());
     }
+
+    /** US21: the mine page's purchased entry opens the study screen on the purchased page with the user's bought course. */
+    @Test
+    public void purchasedEntryListsTheBoughtCourses() {
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        String uid = MineTest.silentLogin("02:00:00:aa:bb:21");
+        State state = StandIn.server().state();
+        synchronized (state) {
+            // A course order the pay flow made and the payment provider then paid.
+            State.Order order = new State.Order();
+            order.outTradeNo = "T21000001";
+            order.uid = uid;
+            order.type = 2;
+            order.courseId = "1004";
+            order.courseIds.add("1004");
+            order.title = "乘法口诀";
+            order.price = 9.9;
+            order.createdAt = System.currentTimeMillis() / 1000;
+            order.paid = true;
+            order.paidAt = order.createdAt;
+            state.orders.put(order.outTradeNo, order);
+        }
+
+        UserStudyActivity study = open(home, R.id.ll_purchased);
+        assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(study).contains("乘法口诀"), 10000));
+        assertEquals(3, study.mBinding.viewPager.getCurrentItem());
+    }
 }
