@@ -1,6 +1,7 @@
 package com.velrevex.mod.user.ui.study;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -156,5 +157,6 @@ public class StudyTest {
         UserStudyActivity study = open(home, R.id.ll_purchased);
         assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(study).contains("乘法口诀"), 10000));
         assertEquals(3, study.mBinding.viewPager.getCurrentItem());
+        assertFalse(StandIn.visibleTexts(study).contains("还没有已购课程"));
     }
 }
