@@ -20,7 +20,7 @@ import com.velrevex.common.network.base.EntityObserver
 import app.network.ApiFactory
 import app.net.error.ApiException2
 import app.rx.util.RxSchedulers
-import app.common.util.logDebug
+import app.util.Logger.logDebug
 import app.exam.callback.AnswerListener
 import app.exam.callback.QuestionView
 import app.question.fill.FillClickListener
@@ -56,7 +56,7 @@ class WritePanelPresenter : QuestionView {
         }
         // Cancels any earlier recognition so that only the latest result reaches showTip.
         disposable?.dispose()
-        ApiFactory.mainService().recognizeText(base64Img).compose(RxSchedulers.ioToMainTransformer())
+        ApiFactory.getMainService().ocrImage(base64Img).compose(RxSchedulers.ioToMainTransformer())
             .subscribe(object : EntityObserver<BaseEntity<OcrText>>() {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
@@ -114,7 +114,7 @@ class WritePanelPresenter : QuestionView {
         // then </fill>, where the hint is FillTags.emptyFillHint.
         val emptyFillHint =
             "<fill>" + FillTags.emptyFillHint + answer + FillTags.emptyFillHint + "</fill>"
-        val str = textView?.htmlStr
+        val str = textView?.getHtmlStr()
         // Example: "a<fill>x</fill>b<fill>y</fill>c" splits into "a<fill>x", "b<fill>y" and "c",
         // so item i holds blank i's opening part.
         val titleArray = str?.split("</fill>")
@@ -148,7 +148,7 @@ class WritePanelPresenter : QuestionView {
         // When bindView received a map, answerMap is that same object, so this write is visible to
         // the caller.
         answerMap[currentIndex] = answer1
-        textView?.html = answerTitle1.toString()
+        textView?.setHtml(answerTitle1.toString())
         // The result state is computed from the updated map, after the widget already shows the
         // new HTML.
         answerCallback?.invoke(getResultState(), answerTitle1.toString(), answerMap)
@@ -171,7 +171,7 @@ class WritePanelPresenter : QuestionView {
         override fun onFillClick(index: Int) {
             logDebug("WritePanelView", "点击了第" + (index + 1) + "个空")
             currentIndex = index
-            textView.currentFillTagPosition = currentIndex
+            textView.setCurrentFillTagPosition(currentIndex)
             callback?.onDone()
         }
 
@@ -205,16 +205,16 @@ class WritePanelPresenter : QuestionView {
                 "<fill>${FillTags.emptyFillText}</fill>"
             )
 
-            val answerTitle = this.question?.questionContent?.getAnswerTitle()
+            val answerTitle = this.question?.questionContent?.answerTitle
             // myFillAnswerTitle is seeded with this blank title only when the question has no
             // answer title yet.
             if (answerTitle.isNullOrEmpty()) {
-                this.question?.myFillAnswerTitle = questionTitle
+                this.question?.setMyFillAnswerTitle(questionTitle)
             }
-            textView.html = questionTitle
-            textView.currentFillTagPosition = 0
-            textView.fillClickListener =
-                OnFillClickListener(textView, this,answers, question, callback)
+            textView.setHtml(questionTitle)
+            textView.setCurrentFillTagPosition(0)
+            textView.setFillClickListener(
+                OnFillClickListener(textView, this,answers, question, callback))
         }
     }
 
@@ -228,7 +228,7 @@ class WritePanelPresenter : QuestionView {
         var rightCount = 0
         answerFlagList?.forEachIndexed { index, flag ->
             val answer = answerMap[index]
-            val myAnswer = answer?.myAnswer?.let { AnswerText.stripFillTags(it) }?.trim()
+            val myAnswer = answer?.myAnswer?.let { AnswerText.removerFillMark(it) }?.trim()
             val state = flag?.trim() == myAnswer
 
             if (state) {
@@ -259,7 +259,7 @@ class WritePanelPresenter : QuestionView {
         answerMap.forEach {
             val answer = answerMap[it.key]
             val myAnswer = answer?.myAnswer?.let {
-                AnswerText.stripFillTags(it)?.trim()
+                AnswerText.removerFillMark(it)?.trim()
             }
             if (myAnswer == FillTags.emptyFillText.trim()) {
                 emptyCount += 1

@@ -94,7 +94,7 @@ class PracticeActivity2 : BaseViewBindingActivity<PracticeActivityDoPracticeBind
     // Adapter 延迟初始化并在初始化时设置 RecyclerView 相关属性
     private val questionAdapter: QuestionAdapter2 by lazy {
         QuestionAdapter2(this).apply {
-            val recycler = mBinding.rvQuestion
+            val recycler = mBinding.recyclerView
             // 添加滚动监听以在滚动停止时更新当前位置与 UI
             recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -165,7 +165,7 @@ class PracticeActivity2 : BaseViewBindingActivity<PracticeActivityDoPracticeBind
                         // confirm dialog appears first, and submission happens only on confirm.
                         if (viewModel.isLastIndex(currentPosition)) {
                             // 如果是未做完的题目，提示用户
-                            if (questionAdapter.isAllAnswered) {
+                            if (questionAdapter.isAllAnswered()) {
                                 submitAnswers()
                             } else {
                                 TipsDialog(
@@ -198,17 +198,17 @@ class PracticeActivity2 : BaseViewBindingActivity<PracticeActivityDoPracticeBind
         super.onPause()
         // Paired with onResume, so the ViewModel always knows whether the screen is in the
         // foreground.
-        viewModel.setFinished(true)
+        viewModel.finished = true
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.setFinished(false)
+        viewModel.finished = false
     }
 
     private fun loadQuestions() {
         // 第三个参数使用默认值
-        viewModel.loadQuestions(courseId, catalogId, redoMode = redoMode, nianjiId = nianjiId, xuekeId = xuekeId)
+        viewModel.loadQuestions(courseId, catalogId, isReview = redoMode, extraId = nianjiId, extraSub = xuekeId)
     }
 
     private fun observeViewModel() {
@@ -233,7 +233,7 @@ class PracticeActivity2 : BaseViewBindingActivity<PracticeActivityDoPracticeBind
             if (null != practiceInfo) {
                 // The adapter data is handed over before routing. finish then drops the pager so
                 // back does not return to it.
-                EventBus.c().o(questionAdapter.data)
+                EventBus.getDefault().postSticky(questionAdapter.data)
                 Router.create().openPracticeCompleteCatalog(
                     title, courseId, catalogId, practiceInfo, redoMode)
                 finish()
@@ -262,7 +262,7 @@ class PracticeActivity2 : BaseViewBindingActivity<PracticeActivityDoPracticeBind
         // currentPosition + 1.
         questionAdapter.data?.let { data ->
             if (currentPosition < data.size) {
-                mBinding.rvQuestion.smoothScrollToPosition(currentPosition + 1)
+                mBinding.recyclerView.smoothScrollToPosition(currentPosition + 1)
             }
         }
     }
@@ -273,7 +273,7 @@ class PracticeActivity2 : BaseViewBindingActivity<PracticeActivityDoPracticeBind
     private fun scrollToPreviousItem() {
         // On the first page, index 0, there is no earlier page, so nothing happens.
         if (currentPosition > 0) {
-            mBinding.rvQuestion.smoothScrollToPosition(currentPosition - 1)
+            mBinding.recyclerView.smoothScrollToPosition(currentPosition - 1)
         }
     }
 

@@ -1583,7 +1583,7 @@ final class Router {
             }
             int ok = 0;
             for (int i = 0; i < want.size(); i++)
-                if (i < got.size() && got.get(i).trim().equalsIgnoreCase(want.get(i).trim())) ok++;
+                if (i < got.size() && got.get(i).replaceAll("</?fill>", "").trim().equalsIgnoreCase(want.get(i).trim())) ok++;
             return ok == want.size() ? 1 : ok > 0 ? 3 : 2;
         }
         if (type == 25 || type == 4) {
@@ -1609,7 +1609,10 @@ final class Router {
         return a.containsAll(b) ? 3 : 2;
     }
 
-    /** Handwriting stand-in: a PNG's tEXt chunk "text", or UTF-8 text sent as is; else the data set's default. */
+    /**
+     * Handwriting stand-in: a PNG's tEXt chunk "text"; else the PNG's ink read by a fixed rule (the number of
+     * separate marks, so three strokes read "3"); or UTF-8 text sent as is; else the data set's default.
+     */
     private String ocr(byte[] img) {
         if (img.length > 8 && (img[0] & 0xff) == 0x89 && img[1] == 'P') {
             int i = 8;
@@ -1625,11 +1628,51 @@ final class Router {
                 }
                 i += 12 + len;
             }
+            String marks = countMarks(img);
+            if (!marks.isEmpty()) return marks;
         } else {
             String t = new String(img, StandardCharsets.UTF_8);
             if (!t.contains("\uFFFD") && t.chars().noneMatch(ch -> ch < 0x20 && ch != '\n' && ch != '\t')) return t.trim();
         }
         return s(data.practice().getAsJsonObject("ocr"), "default");
+    }
+
+    /** The number of separate marks (8-connected runs of drawn pixels) in a PNG, as text; "" for none or no image. */
+    private static String countMarks(byte[] png) {
+        java.awt.image.BufferedImage im;
+        try {
+            im = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(png));
+        } catch (java.io.IOException e) {
+            return "";
+        }
+        if (im == null) return "";
+        int w = im.getWidth(), h = im.getHeight(), marks = 0;
+        boolean[] seen = new boolean[w * h];
+        java.util.ArrayDeque<Integer> todo = new java.util.ArrayDeque<>();
+        for (int p = 0; p < w * h; p++) {
+            if (seen[p] || !ink(im, p % w, p / w)) continue;
+            marks++;
+            seen[p] = true;
+            todo.add(p);
+            while (!todo.isEmpty()) {
+                int q = todo.poll(), x = q % w, y = q / w;
+                for (int dy = -1; dy <= 1; dy++)
+                    for (int dx = -1; dx <= 1; dx++) {
+                        int nx = x + dx, ny = y + dy, n = ny * w + nx;
+                        if (nx < 0 || ny < 0 || nx >= w || ny >= h || seen[n] || !ink(im, nx, ny)) continue;
+                        seen[n] = true;
+                        todo.add(n);
+                    }
+            }
+        }
+        return marks == 0 ? "" : String.valueOf(marks);
+    }
+
+    /** A drawn pixel: mostly opaque and dark. */
+    private static boolean ink(java.awt.image.BufferedImage im, int x, int y) {
+        int argb = im.getRGB(x, y);
+        int a = argb >>> 24, r = (argb >> 16) & 0xff, g = (argb >> 8) & 0xff, b = argb & 0xff;
+        return a > 127 && r + g + b < 384;
     }
 
     // ==== click-to-read ==========================================================================

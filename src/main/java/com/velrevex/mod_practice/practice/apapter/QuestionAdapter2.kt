@@ -30,7 +30,7 @@ import app.image.AnswerText
 import app.practice.fill.WritePanelPresenter
 import app.practice.state.PracticeState
 import app.html.text.HtmlText
-import app.adapter.layout.LayoutProvider
+import app.base.common.adapter.binding.callback.TypeDelegate as LayoutProvider
 
 /**
  * QuestionAdapter2
@@ -47,22 +47,22 @@ class QuestionAdapter2(context: Context) :
 
     override fun convert(holder: QuickViewHolder?, item: Question?, position: Int) {
         holder?.let {
-            holder.getView<TextView>(R.id.tv_tag)?.apply {
+            holder.getView(R.id.tv_tag)?.apply {
                 setText(item?.questionContent?.type)
             }
             if (item?.questionContent?.isGapFillQuestion == true) {//填空题
-                holder.getView<WritePanelView2>(R.id.v_write_panel)?.view?.apply {
-                    val itemTitle = holder.getView<FillHtmlTextView>(R.id.tv_title)?.view as FillHtmlTextView
+                holder.getView(R.id.v_write_panel)?.getView<WritePanelView2>()?.apply {
+                    val itemTitle = holder.getView(R.id.tv_title)?.getView<FillHtmlTextView>() as FillHtmlTextView
                     val p = WritePanelPresenter()
                     // A new presenter is created on every bind. It gets this position's cached
                     // fill answers so the panel can redraw what was already entered.
-                    p.bindView(itemTitle, answerMap[position] as? MutableMap<Int, QuestionContent.FillAnswer>, item, this)
+                    p.bindView(itemTitle, answerMap[position] as? MutableMap<Int, QuestionContent.FillAnswer?>, item, this)
                     p.setAnswerCallback { answerFlag, answerStr, answerList ->
                         item.resetFillTitle(answerStr)//答题后更新答案的缓存
-                        item.myFillAnswerTitle = answerStr//填空题答案
-                        item.myAnswerStateFlag = answerFlag
-                        item.myAnswerStr = AnswerText.buildAnswerText(answerList)
-                        item.myFillAnswerMap = answerList
+                        item.setMyFillAnswerTitle(answerStr)//填空题答案
+                        item.setMyAnswerStateFlag(answerFlag)
+                        item.setMyAnswerStr(AnswerText.buildAnswerText(answerList))
+                        item.setMyFillAnswerMap(answerList)
                         // Caching the list under this position lets the next bind of the same row
                         // pass it back into bindView.
                         answerMap[position] = answerList
@@ -74,10 +74,10 @@ class QuestionAdapter2(context: Context) :
                     bindPresenter(p)
                 }
             } else {//非填空题
-                holder.getView<TextView>(R.id.tv_title)?.view?.apply {
-                    HtmlText.setHtmlText(this, item?.questionContent?.getQuestionTitle())
+                holder.getView(R.id.tv_title)?.getView<TextView>()?.apply {
+                    HtmlText.setHtml(this, item?.questionContent?.getQuestionTitle())
                 }
-                holder.getView<NestedScrollView>(R.id.sv_content)?.view?.apply {
+                holder.getView(R.id.sv_content)?.getView<NestedScrollView>()?.apply {
                     // Posting defers the scroll until after layout, so a reused row starts at the
                     // top instead of keeping the previous question's scroll offset.
                     this.post {
@@ -85,13 +85,13 @@ class QuestionAdapter2(context: Context) :
                     }
                 }
                 //选项列表
-                bindOptionList(holder.getView<RecyclerView>(R.id.rv_answer_option)?.view, item, position)
+                bindOptionList(holder.getView(R.id.rv_answer_option)?.getView<RecyclerView>(), item, position)
             }
 
             // The feedback click is only wired outside the debug channel. Debug builds also
             // inflate the tv layout variant chosen in LayoutSelector.
             if (!ChannelConfig.isDebug()) {
-                holder.getView<TextView>(R.id.tv_feedback)?.apply {
+                holder.getView(R.id.tv_feedback)?.apply {
                     setOnClickListener {
                         getFeedbackClick()?.invoke()
                     }
@@ -122,7 +122,7 @@ class QuestionAdapter2(context: Context) :
                 } else {//选择题
                     val adt = ChooseOptionAdapter(view.context,
                         question.typeId,
-                        answerList = answerMap[position] as? MutableList<Int>)
+                        answerIds = answerMap[position] as? MutableList<Int>)
                     adt.replaceData(question.options)
                     quickAdapter = adt
                     practiceState = adt
@@ -133,15 +133,15 @@ class QuestionAdapter2(context: Context) :
                 // (choice) under this position.
                 practiceState.observeReady {
                     item.setMyAnswerStateFlag(it)
-                    item.myAnswerStr = practiceState.title
-                    item.mySelectedAnswerList = practiceState.ids
+                    item.setMyAnswerStr(practiceState.title)
+                    item.setMySelectedAnswerList(practiceState.ids as MutableList<Int>?)
 
                     val isSingle: Boolean
                     if (question.isJudgeQuestion) {
                         answerMap[position] = practiceState.title
                         // A judge question counts as single only when its option list has exactly
                         // one entry.
-                        isSingle = quickAdapter.datas?.size == 1
+                        isSingle = quickAdapter.data?.size == 1
                     } else {
                         answerMap[position] = practiceState.ids as MutableList<Int>
                         // Every choice typeId except 9 and 30 is reported as single. For example,
@@ -157,7 +157,7 @@ class QuestionAdapter2(context: Context) :
         }
     }
 
-    fun toJson(): String = GsonUtil.toJson(datas)
+    fun toJson(): String = GsonUtil.toJson(data)
 
     /**
      * 检测是否全部题已经作答
@@ -165,7 +165,7 @@ class QuestionAdapter2(context: Context) :
     fun isAllAnswered(): Boolean {
         // This returns false at the first question whose isAnswerNone is true. Null entries are
         // skipped, and an empty list yields true.
-        datas.forEach {
+        data.forEach {
             if (it?.isAnswerNone == true) {
                 return false
             }
@@ -191,7 +191,7 @@ class QuestionAdapter2(context: Context) :
     fun getQuestionIdAt(position: Int): String? {
         // A null entry gives null. A position outside datas fails in the list access before any
         // null check.
-        return if (datas[position] != null) datas[position]!!.questionId.toString() else null
+        return if (data[position] != null) data[position]!!.questionId.toString() else null
     }
 
 
@@ -222,7 +222,7 @@ class QuestionAdapter2(context: Context) :
      * tv layout in the debug channel and the standard layout otherwise.
      */
     object LayoutSelector : LayoutProvider<Question> {
-        override fun getLayoutId(item: Question?, position: Int, isSection: Boolean): Int {
+        override fun resolveLayout(item: Question?, position: Int, isSection: Boolean): Int {
             if (item?.questionContent?.isGapFillQuestion == true) {
                 return R.layout.practice_item_fill_question
             }

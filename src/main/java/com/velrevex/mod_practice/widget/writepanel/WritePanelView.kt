@@ -17,7 +17,7 @@ import android.view.View.OnClickListener
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import app.network.ApiFactory
-import app.core.base.net.error.ApiException
+import app.net.error.ApiException2
 import app.rx.util.RxSchedulers
 import app.util.BitmapUtils
 import app.util.Logger
@@ -38,7 +38,7 @@ import kotlinx.android.synthetic.main.practice_layout_input_panel.view.*
 /**
  * 输入面板
  */
-class WritePanelView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
+open class WritePanelView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr), OnClickListener, SurfaceHolder.Callback {
 
     /**
@@ -134,7 +134,7 @@ class WritePanelView @JvmOverloads constructor(context: Context, attrs: Attribut
             val fillAnswer = answerMap[mutableEntry.key]
             val answerStr = fillAnswer?.myAnswer
             val myAnswer = if (fillAnswer != null && answerStr != null) {
-                AnswerText.stripFillTags(answerStr)
+                AnswerText.removerFillMark(answerStr)
             } else {
                 null
             }?.trim()
@@ -257,7 +257,7 @@ class WritePanelView @JvmOverloads constructor(context: Context, attrs: Attribut
             return
         }
         disposable?.dispose()
-        ApiFactory.mainService.ocrImage(base64!!)
+        ApiFactory.getMainService().ocrImage(base64!!)
                 .compose(RxSchedulers.ioToMainTransformer())
                 .subscribe(object : EntityObserver<BaseEntity<OcrText>>() {
                     override fun onSuccess(response: BaseEntity<OcrText>?) {
@@ -286,7 +286,7 @@ class WritePanelView @JvmOverloads constructor(context: Context, attrs: Attribut
                         release()
                     }
 
-                    override fun onServerError(e: ApiException?) {
+                    override fun onServerError(e: ApiException2?) {
                         super.onServerError(e)
                         if (sv_write.visibility == View.VISIBLE) {
                             clearActions()
@@ -395,7 +395,7 @@ class WritePanelView @JvmOverloads constructor(context: Context, attrs: Attribut
             val fillAnswer = answerMap[index]
             val answerStr = fillAnswer?.myAnswer
             val myAnswer = if (answerStr != null) {
-                AnswerText.stripFillTags(answerStr)
+                AnswerText.removerFillMark(answerStr)
             } else {
                 null
             }?.trim()
@@ -433,9 +433,9 @@ class WritePanelView @JvmOverloads constructor(context: Context, attrs: Attribut
     /** 填充答案
      *  answer 答案内容
      * */
-    fun fillAnswer(answer: String) {
+    open fun fillAnswer(answer: String) {
         val fillAnswer = "<fill>${FillTags.emptyFillHint}$answer${FillTags.emptyFillHint}</fill>"
-        val titleArray = fillTextView?.htmlStr?.split("</fill>")
+        val titleArray = fillTextView?.getHtmlStr()?.split("</fill>")
         val titleStr = StringBuilder()
         var answerBean: QuestionContent.FillAnswer? = null
         titleArray?.forEachIndexed { index, s ->
