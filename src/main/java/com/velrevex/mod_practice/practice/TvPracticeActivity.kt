@@ -98,7 +98,7 @@ class TvPracticeActivity :
         // The first read of questionAdapter also sets up rvQuestion, so the scroll listener, item
         // animator setting and layout manager are applied exactly once.
         QuestionAdapter(this).apply {
-            val rvQuestion = mBinding.rvQuestion
+            val rvQuestion = mBinding.optionsRecyclerView
             // 滚动停止时更新当前题号
             rvQuestion.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -109,7 +109,7 @@ class TvPracticeActivity :
                         val layoutManager = rvQuestion.layoutManager as LinearLayoutManager
                         currentPosition = layoutManager.findFirstVisibleItemPosition()
                         mBinding.setQuestionIndex(currentPosition + 1)
-                        mBinding.setLastQuestion(viewModel.isLastQuestion(currentPosition))
+                        mBinding.setLastQuestion(viewModel.isLastIndex(currentPosition))
                     }
                 }
             })
@@ -119,12 +119,12 @@ class TvPracticeActivity :
             bindRecyclerView(
                 rvQuestion,
                 object :
-                    FocusLinearLayoutManager(mContext,
+                    FocusLinearLayoutManager(this@TvPracticeActivity,
                         RecyclerView.HORIZONTAL,
                         false) {})
 
             // 回调为true时延迟进入下一题
-            setOnAnswerChanged {
+            onAnswerChanged = {
                 // A true flag waits 200 ms in the lifecycle scope before moving on, so the jump is
                 // dropped if the activity is destroyed first.
                 if (it) {
@@ -147,8 +147,8 @@ class TvPracticeActivity :
         }
 
         // The shared FocusHighlightListener scales the complete button as it gains or loses focus.
-        mBinding.tvComplete.setOnFocusChangeListener(FocusHighlightListener)
-        mBinding.viewModel = viewModel
+        mBinding.questionIndexTv.setOnFocusChangeListener(FocusHighlightListener)
+        mBinding.setViewModel(viewModel)
         // Observation starts before the load request is sent.
         observeViewModel()
         loadQuestions()
@@ -157,17 +157,17 @@ class TvPracticeActivity :
     override fun onPause() {
         super.onPause()
         // The view model is flagged while the screen is paused and cleared again on resume.
-        viewModel.setFinished(true)
+        viewModel.finished = true
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.setFinished(false)
+        viewModel.finished = false
     }
 
     // 加载问题数据
     private fun loadQuestions() {
-        viewModel.loadQuestions(courseId, catalogId, redoMode = redoMode, nianjiId = nianjiId, xuekeId = xuekeId)
+        viewModel.loadQuestions(courseId, catalogId, isReview = redoMode, extraId = nianjiId, extraSub = xuekeId)
     }
 
     // 观察ViewModel数据
@@ -194,7 +194,7 @@ class TvPracticeActivity :
             errorState.observe(this@TvPracticeActivity, Observer {
                 // Any errorState emission shows the empty-question tip, and confirming it closes
                 // the activity.
-                TipsDialog(mContext, getStringRes(R.string.practice_empty_question), false, object :
+                TipsDialog(context, getStringRes(R.string.practice_empty_question), false, object :
                     TipsDialog.TipsConfirmCallback {
                     override fun onConfirm() {
                         finish()
@@ -212,7 +212,7 @@ class TvPracticeActivity :
             submitPractice()
         } else {
             // 有未答题
-            TipsDialog(mContext, getStringRes(R.string.practice_un_answer_tips), object :
+            TipsDialog(context, getStringRes(R.string.practice_un_answer_tips), object :
                 TipsDialog.TipsConfirmCallback {
                 override fun onConfirm() {
                     submitPractice()
@@ -236,7 +236,7 @@ class TvPracticeActivity :
 
     // 提交练习
     private fun submitPractice() {
-        Logger.d("ffffffff", "answerListJson=" + questionAdapter.toJsonString())
+        Logger.logDebug("ffffffff", "answerListJson=" + questionAdapter.toJsonString())
         // The answers are serialized again for the request, together with the routed ids and the
         // redo flag.
         viewModel.submitAnswerVariant(courseId, catalogId, questionAdapter.toJsonString(), redoMode)
@@ -247,8 +247,8 @@ class TvPracticeActivity :
      */
     class QuestionListObserver(
         private val activity: TvPracticeActivity,
-    ) : Observer<MutableList<Question>> {
-        override fun onChanged(t: MutableList<Question>?) {
+    ) : Observer<List<Question>> {
+        override fun onChanged(t: List<Question>) {
             activity.apply {
                 // Each new list replaces the adapter data and resets the label to question 1.
                 this.questionAdapter.replaceData(t)

@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import com.velrevex.mod_practice.practice.PracticeActivity;
+import com.velrevex.mod_practice.practice.TvPracticeActivity;
 import com.velrevex.mod_practice.practice.complete.PracticeCompleteActivity;
 import com.velrevex.mod_practice.practice.feedback.WrongFeedbackActivity;
 import com.velrevex.mod_practice.practice.web.WebPracticeActivity;
@@ -33,6 +34,7 @@ public class ARouter$$Group$$mod_practice implements IRouteGroup {
         atlas.put("/mod_practice/feedback", RouteMeta.build(RouteType.ACTIVITY, WrongFeedbackActivity.class, "/mod_practice/feedback", "mod_practice", null, -1, -2147483648));
         atlas.put("/mod_practice/course_practice", RouteMeta.build(RouteType.ACTIVITY, CoursePracticeActivity2.class, "/mod_practice/course_practice", "mod_practice", null, -1, -2147483648));
         atlas.put("/mod_practice/do_practice", RouteMeta.build(RouteType.ACTIVITY, PracticeActivity.class, "/mod_practice/do_practice", "mod_practice", null, -1, -2147483648));
+        atlas.put("/mod_practice/do_practice_tv", RouteMeta.build(RouteType.ACTIVITY, TvPracticeActivity.class, "/mod_practice/do_practice_tv", "mod_practice", null, -1, -2147483648));
         atlas.put("/mod_practice/practice_complete", RouteMeta.build(RouteType.ACTIVITY, PracticeCompleteActivity.class, "/mod_practice/practice_complete", "mod_practice", null, -1, -2147483648));
         atlas.put("/mod_practice/wrong_detail", RouteMeta.build(RouteType.ACTIVITY, WrongDetailActivity.class, "/mod_practice/wrong_detail", "mod_practice", null, -1, -2147483648));
     }
