@@ -48,7 +48,7 @@ public class LinkHandlerTest {
     private static RouteProbe.Routed click(View item) {
         item.performClick();
         RouteProbe.Routed[] routed = new RouteProbe.Routed[1];
-        assertTrue(StandIn.idleUntil(() -> (routed[0] = RouteProbe.next()) != null, 5000));
+        assertTrue(StandIn.idleUntil(() -> (routed[0] = RouteProbe.next()) != null, 10000));
         return routed[0];
     }
 

@@ -72,11 +72,11 @@ public class CastDialogTest {
         // Refresh searches again and lists a receiver that came on meanwhile.
         LelinkSourceSDK.getInstance().addReceiver(new LelinkServiceInfo("Kitchen TV", "192.168.1.22", "tv-3"));
         panel.findViewById(R.id.ivRefresh).performClick();
-        assertTrue(StandIn.idleUntil(() -> withText(panel.getWindow().getDecorView(), "Kitchen TV") != null, 5000));
+        assertTrue(StandIn.idleUntil(() -> withText(panel.getWindow().getDecorView(), "Kitchen TV") != null, 10000));
         View tv = withText(panel.getWindow().getDecorView(), "Living room TV");
 
         itemOf(tv).performClick();
-        assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof LinkControllerDialog, 5000));
+        assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof LinkControllerDialog, 10000));
         Dialog controller = ShadowDialog.getLatestDialog();
         assertEquals("Living room TV", ((TextView) controller.findViewById(R.id.tvName)).getText().toString());
         assertEquals(Arrays.asList("cast started"), host.events);

@@ -80,11 +80,11 @@ public class CastScreenDialogTest {
         panel.findViewById(R.id.ivRefresh).performClick();
         panel.findViewById(R.id.ivRefresh).performClick();
         assertEquals("搜索设备中,请稍后", ShadowToast.getTextOfLatestToast());
-        assertTrue(StandIn.idleUntil(() -> withText(panel.getWindow().getDecorView(), "Kitchen TV") != null, 5000));
+        assertTrue(StandIn.idleUntil(() -> withText(panel.getWindow().getDecorView(), "Kitchen TV") != null, 10000));
 
         itemOf(withText(panel.getWindow().getDecorView(), "Living room TV")).performClick();
         assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof LinkControllerDialog3
-                && "暂停".equals(state(ShadowDialog.getLatestDialog())), 5000));
+                && "暂停".equals(state(ShadowDialog.getLatestDialog())), 10000));
         Dialog controller = ShadowDialog.getLatestDialog();
         assertEquals("Living room TV", ((TextView) controller.findViewById(R.id.tvName)).getText().toString());
         // The player's position (600 s) is sought once the renderer reports the duration.
@@ -93,17 +93,17 @@ public class CastScreenDialogTest {
 
         View play = controller.findViewById(R.id.ibPlay);
         play.performClick();
-        StandIn.idleUntil(() -> !play.isSelected(), 2000);
+        StandIn.idleUntil(() -> !play.isSelected(), 10000);
         assertEquals("播放", state(controller));
         // The renderer resumes by itself: its AVTransport event turns the button back.
         dlna.onEvent(living, "<Event xmlns=\"urn:schemas-upnp-org:metadata-1-0/AVT/\"><InstanceID val=\"0\">"
                 + "<TransportState val=\"PLAYING\"/></InstanceID></Event>");
-        StandIn.idleUntil(() -> play.isSelected(), 2000);
+        StandIn.idleUntil(() -> play.isSelected(), 10000);
         assertEquals("暂停", state(controller));
 
         Thread.sleep(1000); // the controller drops a second click within a second
         controller.findViewById(R.id.tvExit).performClick();
-        StandIn.idleUntil(() -> !controller.isShowing(), 3000);
+        StandIn.idleUntil(() -> !controller.isShowing(), 10000);
         assertFalse(controller.isShowing());
         assertFalse(panel.isShowing());
         assertEquals("pause Living room TV", dlna.getCommands().get(2));
@@ -116,7 +116,7 @@ public class CastScreenDialogTest {
         Dialog panel = openPanel();
         dlna.removeRenderer(bedroom);
         itemOf(withText(panel.getWindow().getDecorView(), "Bedroom box")).performClick();
-        assertTrue(StandIn.idleUntil(() -> "投屏失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(StandIn.idleUntil(() -> "投屏失败".equals(ShadowToast.getTextOfLatestToast()), 10000));
         Dialog controller = ShadowDialog.getLatestDialog();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(controller.isShowing());

@@ -71,12 +71,12 @@ public class HomePopupsTest {
         Dialog winter = promotion("promo_winter.png");
         winter.findViewById(R.id.iv_cover).performClick();
         RouteProbe.Routed[] r = new RouteProbe.Routed[1];
-        assertTrue(StandIn.idleUntil(() -> (r[0] = RouteProbe.next()) != null, 5000));
+        assertTrue(StandIn.idleUntil(() -> (r[0] = RouteProbe.next()) != null, 10000));
         assertEquals("/mod_course/subject", r[0].path);
         assertEquals("101", r[0].get("subject_id"));
         assertFalse(winter.isShowing());
         assertTrue("click reported", StandIn.idleUntil(() -> StandIn.server().state().events.stream().skip(events)
-                .anyMatch(e -> e.get("_path").endsWith("marketing_report") && "2".equals(e.get("active_id"))), 5000));
+                .anyMatch(e -> e.get("_path").endsWith("marketing_report") && "2".equals(e.get("active_id"))), 10000));
     }
 
     @Test

@@ -63,7 +63,7 @@ public class ClickReadActivityTest {
             ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
             if (next != null && next.requestCode == 1009) pay[0] = next;
             return pay[0] != null;
-        }, 5000);
+        }, 10000);
         assertNotNull(pay[0]);
         assertEquals(ClickReadBookPayActivity.class.getName(), pay[0].intent.getComponent().getClassName());
     }

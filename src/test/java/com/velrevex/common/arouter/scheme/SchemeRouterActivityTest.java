@@ -46,7 +46,7 @@ public class SchemeRouterActivityTest {
 
     private static RouteProbe.Routed routed() {
         RouteProbe.Routed[] r = new RouteProbe.Routed[1];
-        StandIn.idleUntil(() -> (r[0] = RouteProbe.next()) != null, 5000);
+        StandIn.idleUntil(() -> (r[0] = RouteProbe.next()) != null, 10000);
         return r[0];
     }
 

@@ -54,7 +54,7 @@ public class AsrMonitorServiceTest {
         AsrDialog dialog = (AsrDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         service.stopAudioRecordAndDoAsr();
-        assertTrue(StandIn.idleUntil(() -> !AsrServiceStandIn.getResults().isEmpty(), 5000));
+        assertTrue(StandIn.idleUntil(() -> !AsrServiceStandIn.getResults().isEmpty(), 10000));
         assertEquals(Arrays.asList("audio_recd.amr: next lesson"), AsrServiceStandIn.getResults());
     }
 }

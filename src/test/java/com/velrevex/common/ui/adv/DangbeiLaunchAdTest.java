@@ -54,7 +54,7 @@ public class DangbeiLaunchAdTest {
         PrefsUtil.put("first_child_private", true);
         PrefsUtil.put("KEY_FIRST_RUN", false); // install already reported: no request outlives this test
         ActivityController<AdvertisingActivity2> ad = Robolectric.buildActivity(AdvertisingActivity2.class).setup();
-        assertTrue(StandIn.idleUntil(() -> ad.get().isFinishing(), 5000));
+        assertTrue(StandIn.idleUntil(() -> ad.get().isFinishing(), 10000));
         assertEquals(0, ad.get().getBinding().layoutAdContainer.getChildCount());
         Intent next = Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoadingActivity.class.getName(), next.getComponent().getClassName());

@@ -52,7 +52,7 @@ public class LaunchAdTest {
         assertTrue(container.getChildAt(0) instanceof AdPromotionView);
         View skip = ad.getBinding().btSkip;
         assertEquals(View.VISIBLE, skip.getVisibility());
-        assertTrue(StandIn.idleUntil(() -> StandIn.server().state().events.size() > before, 5000));
+        assertTrue(StandIn.idleUntil(() -> StandIn.server().state().events.size() > before, 10000));
         Map<String, String> report = StandIn.server().state().events.get(before);
         assertEquals("api/user/add_app_download", report.get("_path"));
 

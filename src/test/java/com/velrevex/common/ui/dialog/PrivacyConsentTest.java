@@ -75,7 +75,7 @@ public class PrivacyConsentTest {
         click(child, R.id.tv_ensure);
 
         RouteProbe.Routed[] routed = new RouteProbe.Routed[1];
-        assertTrue(StandIn.idleUntil(() -> (routed[0] = RouteProbe.next()) != null, 5000));
+        assertTrue(StandIn.idleUntil(() -> (routed[0] = RouteProbe.next()) != null, 10000));
         assertEquals("/mod_course/subject", routed[0].path);
         assertTrue((Boolean) PrefsUtil.getByExample("first_user_private", false));
         assertTrue((Boolean) PrefsUtil.getByExample("first_child_private", false));

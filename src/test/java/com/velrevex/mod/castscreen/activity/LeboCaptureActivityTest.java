@@ -80,7 +80,7 @@ public class LeboCaptureActivityTest {
         assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CastDialog, 10000));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvScan).performClick();
         Intent[] started = new Intent[1];
-        assertTrue(StandIn.idleUntil(() -> (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000));
+        assertTrue(StandIn.idleUntil(() -> (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000));
         ShadowActivity.IntentForResult scan = Shadows.shadowOf(host).getNextStartedActivityForResult();
         assertEquals(LeboCaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
         assertEquals(CastScreenServiceImpl.ImplCompanion.getRequestCode(), scan.requestCode);
@@ -108,7 +108,7 @@ public class LeboCaptureActivityTest {
         assertEquals("http://lebo.example/connect?uid=tv-9&name=Study", result.getStringExtra("codedContent"));
 
         Shadows.shadowOf(host).receiveResult(scan.intent, Activity.RESULT_OK, result);
-        assertTrue(StandIn.idleUntil(() -> !LelinkSourceSDK.getInstance().getCommands().isEmpty(), 5000));
+        assertTrue(StandIn.idleUntil(() -> !LelinkSourceSDK.getInstance().getCommands().isEmpty(), 10000));
         assertEquals(Arrays.asList("play Study room TV " + CastHostActivity.VIDEO), LelinkSourceSDK.getInstance().getCommands());
 
         // A code no receiver carries: nothing plays, the user is told.

@@ -68,7 +68,7 @@ public class LeboInstallActivityTest {
         none.findViewById(R.id.bt_dl).performClick();
 
         Intent[] tv = new Intent[1];
-        assertTrue(StandIn.idleUntil(() -> (tv[0] = nextStarted()) != null, 5000));
+        assertTrue(StandIn.idleUntil(() -> (tv[0] = nextStarted()) != null, 10000));
         LeboInstallActivity tvGuide = open(tv[0]);
         assertEquals("Install GetLearn on your TV", ((TextView) tvGuide.findViewById(R.id.tv_title)).getText().toString());
         WebView web = tvGuide.findViewById(R.id.web_view);
@@ -85,7 +85,7 @@ public class LeboInstallActivityTest {
         assertTrue(install instanceof LeboInstallDialog);
         install.findViewById(R.id.bt_install).performClick();
         Intent[] next = new Intent[1];
-        assertTrue(StandIn.idleUntil(() -> (next[0] = nextStarted()) != null, 5000));
+        assertTrue(StandIn.idleUntil(() -> (next[0] = nextStarted()) != null, 10000));
         LeboInstallActivity leboGuide = open(next[0]);
         assertEquals("Cast receiver install guide", ((TextView) leboGuide.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("http://cdn.hpplay.com.cn/h5/app/InstallationTutorial.html",

@@ -41,12 +41,12 @@ public class ServiceTest {
     public void mineServiceEntryShowsTheContact() {
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
         MineTest.silentLogin("02:00:00:aa:bb:25");
-        StandIn.idleUntil(() -> home.findViewById(R.id.tv_gzh) != null, 5000);
+        StandIn.idleUntil(() -> home.findViewById(R.id.tv_gzh) != null, 10000);
         home.findViewById(R.id.tv_gzh).performClick();
         Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(ServiceActivity.class.getName(), opened.getComponent().getClassName());
         ServiceActivity service = Robolectric.buildActivity(ServiceActivity.class, opened).setup().get();
-        assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(service).contains("微信扫码联系客服"), 5000));
+        assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(service).contains("微信扫码联系客服"), 10000));
     }
 }

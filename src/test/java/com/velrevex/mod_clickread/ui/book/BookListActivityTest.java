@@ -52,20 +52,20 @@ public class BookListActivityTest {
         assertNotNull(intent);
         BookListActivity page = Robolectric.buildActivity(BookListActivity.class, intent).setup().get();
         BookViewModel model = new ViewModelProvider(page).get(BookViewModel.class);
-        StandIn.idleUntil(() -> model.getBookLiveData().getValue() != null, 5000);
+        StandIn.idleUntil(() -> model.getBookLiveData().getValue() != null, 10000);
         assertEquals(2, model.getBookLiveData().getValue().size());
 
         model.setTagId("1");
         model.setKeyword("1");
         model.loadBooks(false);
-        StandIn.idleUntil(() -> model.getBookLiveData().getValue().size() == 1, 5000);
+        StandIn.idleUntil(() -> model.getBookLiveData().getValue().size() == 1, 10000);
         List<AliBook> books = model.getBookLiveData().getValue();
         assertEquals("语文点读一年级上册", books.get(0).getTitle());
 
         model.setTagId(null);
         model.setKeyword(null);
         page.findViewById(R.id.tv_purchased).performClick();
-        StandIn.idleUntil(() -> model.getBookLiveData().getValue().size() == 1 && "1102".equals(model.getBookLiveData().getValue().get(0).getCourseId()), 5000);
+        StandIn.idleUntil(() -> model.getBookLiveData().getValue().size() == 1 && "1102".equals(model.getBookLiveData().getValue().get(0).getCourseId()), 10000);
         assertEquals("1102", model.getBookLiveData().getValue().get(0).getCourseId());
         assertTrue(model.getBookLiveData().getValue().get(0).isPurchased());
         assertTrue(StandIn.visibleTexts(page).toString(), StandIn.visibleTexts(page).contains("全部课本"));

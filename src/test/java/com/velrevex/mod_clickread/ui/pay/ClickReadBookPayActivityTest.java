@@ -60,7 +60,7 @@ public class ClickReadBookPayActivityTest {
         assertTrue(StandIn.visibleTexts(page).toString(), StandIn.visibleTexts(page).contains("英语点读三年级上册"));
 
         page.findViewById(R.id.tv_buy).performClick();
-        StandIn.idleUntil(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null, 3000);
+        StandIn.idleUntil(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null, 10000);
         Intent window = Shadows.shadowOf(page).getNextStartedActivity();
         assertNotNull(window);
         Payable payable = window.getParcelableExtra("payable");

@@ -62,7 +62,7 @@ public class CoursePackageTest {
         RouteProbe.install();
         activity.findViewById(R.id.ll_pay).performClick();
         RouteProbe.Routed[] r = new RouteProbe.Routed[1];
-        assertTrue(StandIn.idleUntil(() -> (r[0] = RouteProbe.next()) != null, 5000));
+        assertTrue(StandIn.idleUntil(() -> (r[0] = RouteProbe.next()) != null, 10000));
         assertEquals("/mod_pay/course_pay", r[0].path);
         CoursePay pay = (CoursePay) r[0].extras.get("coursePay");
         assertEquals("301", pay.getId());

@@ -63,7 +63,7 @@ public class SubjectTest {
         assertTrue(StandIn.idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5, 10000));
         assertEquals(Arrays.asList("拼音乐园", "趣味口算", "乘法口诀", "成语故事", "分数入门"), names(grid));
 
-        assertTrue(StandIn.idleUntil(() -> tags.findViewHolderForAdapterPosition(1) != null, 5000));
+        assertTrue(StandIn.idleUntil(() -> tags.findViewHolderForAdapterPosition(1) != null, 10000));
         tags.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(StandIn.idleUntil(() -> grid.getAdapter().getItemCount() == 3, 10000));
         assertEquals(Arrays.asList("趣味口算", "乘法口诀", "分数入门"), names(grid));

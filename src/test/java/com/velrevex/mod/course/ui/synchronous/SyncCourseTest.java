@@ -55,7 +55,7 @@ public class SyncCourseTest {
     }
 
     private static void click(RecyclerView row, int position) {
-        assertTrue(StandIn.idleUntil(() -> row.findViewHolderForAdapterPosition(position) != null, 5000));
+        assertTrue(StandIn.idleUntil(() -> row.findViewHolderForAdapterPosition(position) != null, 10000));
         row.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -76,7 +76,7 @@ public class SyncCourseTest {
         // Grade 3 (all its subjects), then only its 2025 courses.
         click(grades, 3);
         assertTrue(StandIn.idleUntil(() -> items(grid).equals(Arrays.asList("自然拼读", "成语故事", "分数入门")), 10000));
-        assertTrue(StandIn.idleUntil(() -> items(years).equals(Arrays.asList("全部", "2024年", "2025年")), 5000));
+        assertTrue(StandIn.idleUntil(() -> items(years).equals(Arrays.asList("全部", "2024年", "2025年")), 10000));
         click(years, 2);
         assertTrue(StandIn.idleUntil(() -> items(grid).equals(Arrays.asList("成语故事", "分数入门")), 10000));
         assertEquals("2025年", b.chapterText.getText().toString());

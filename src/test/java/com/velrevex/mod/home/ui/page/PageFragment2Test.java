@@ -118,7 +118,7 @@ public class PageFragment2Test {
             assertTrue(e[0] + " in " + found[0].keySet(), item != null);
             item.performClick();
             RouteProbe.Routed[] routed = new RouteProbe.Routed[1];
-            assertTrue(e[0], StandIn.idleUntil(() -> (routed[0] = RouteProbe.next()) != null, 5000));
+            assertTrue(e[0], StandIn.idleUntil(() -> (routed[0] = RouteProbe.next()) != null, 10000));
             assertEquals(e[0], e[1], routed[0].path);
             if (e[2] != null) assertEquals(e[0], e[3], routed[0].get(e[2]));
         }

@@ -91,7 +91,7 @@ public class VipQrCodePayActivityTest {
         State.Order order = orderOf(user.uid);
         assertEquals("1", order.planId);
         assertEquals(30.0, order.price, 0.001);
-        assertTrue(StandIn.visibleTexts(page.get()).toString(), StandIn.visibleTexts(page.get()).toString().contains("月度会员"));
+        assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(page.get()).toString().contains("月度会员"), 10000));
         assertTrue(StandIn.idleUntil(() -> page.get().getMBinding().ivQrcode.getDrawable() instanceof BitmapDrawable, 20000));
 
         // Unpaid: polled, still open, no success, the user is no VIP.

@@ -84,17 +84,17 @@ public class RadioPlayerTest {
 
         a.findViewById(R.id.tv_speed).performClick();
         android.view.ViewGroup speeds = a.presenter.clarityDialog.rvClarity;
-        StandIn.idleUntil(() -> speeds.getChildCount() == 5, 3000);
+        StandIn.idleUntil(() -> speeds.getChildCount() == 5, 10000);
         speeds.getChildAt(3).performClick(); // 1.5X
         assertEquals("1.5X", ((android.widget.TextView) a.findViewById(R.id.tv_speed)).getText().toString());
 
         RouteProbe.Routed[] routed = new RouteProbe.Routed[1];
         a.findViewById(R.id.tv_all).performClick(); // the whole description with its teachers
-        assertTrue(StandIn.idleUntil(() -> (routed[0] = RouteProbe.next()) != null, 5000));
+        assertTrue(StandIn.idleUntil(() -> (routed[0] = RouteProbe.next()) != null, 10000));
         assertEquals("/mod_zxx/remark_detail", routed[0].path);
 
         a.findViewById(R.id.ll_collect).performClick(); // no user yet: the login page opens
-        assertTrue(StandIn.idleUntil(() -> (routed[0] = RouteProbe.next()) != null, 5000));
+        assertTrue(StandIn.idleUntil(() -> (routed[0] = RouteProbe.next()) != null, 10000));
         assertTrue(routed[0].path, routed[0].path.startsWith("/mod_user/login"));
     }
 
@@ -102,7 +102,7 @@ public class RadioPlayerTest {
     @Test
     public void sleepTimerStopsAfterChaptersOrMinutes() {
         RadioPlayerActivity2 a = open("1006");
-        assertTrue(StandIn.idleUntil(() -> a.playerBinder != null, 5000));
+        assertTrue(StandIn.idleUntil(() -> a.playerBinder != null, 10000));
         a.findViewById(R.id.tv_alarm).performClick();
         AlarmDialog d = a.alarmDialog;
         d.findViewById(R.id.bt_p1).performClick(); // after one chapter

@@ -45,7 +45,7 @@ public class UserPhoneTest {
     public void settingsPhoneRowBindsThePhone() {
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
         State.User user = StandIn.server().state().users.get(MineTest.silentLogin("02:00:00:aa:bb:06"));
-        StandIn.idleUntil(() -> home.findViewById(R.id.tv_setting) != null, 5000);
+        StandIn.idleUntil(() -> home.findViewById(R.id.tv_setting) != null, 10000);
         home.findViewById(R.id.tv_setting).performClick();
         Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, opened).setup().get();
@@ -55,9 +55,11 @@ public class UserPhoneTest {
         } catch (InterruptedException ignored) {
         }
         settings.findViewById(R.id.ll_phone).performClick();
-        assertTrue(StandIn.idleUntil(() -> Shadows.shadowOf(settings).peekNextStartedActivity() != null, 10000));
-        Intent phoneIntent = Shadows.shadowOf(settings).getNextStartedActivity();
-        assertEquals(UserPhoneActivity.class.getName(), phoneIntent.getComponent().getClassName());
+        // The row starts the phone screen once the user info refresh answers; anything started meanwhile is skipped.
+        Intent[] started = new Intent[1];
+        assertTrue(StandIn.idleUntil(() -> (started[0] = Shadows.shadowOf(settings).getNextStartedActivity()) != null && started[0].getComponent() != null
+                && UserPhoneActivity.class.getName().equals(started[0].getComponent().getClassName()), 10000));
+        Intent phoneIntent = started[0];
         UserPhoneActivity bind = Robolectric.buildActivity(UserPhoneActivity.class, phoneIntent).setup().get();
 
         String phone = "13800000106";

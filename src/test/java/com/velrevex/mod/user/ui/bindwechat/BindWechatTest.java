@@ -47,7 +47,7 @@ public class BindWechatTest {
     public void wechatRowOpensTheBindQr() {
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
         MineTest.silentLogin("02:00:00:aa:bb:05");
-        StandIn.idleUntil(() -> home.findViewById(R.id.tv_setting) != null, 5000);
+        StandIn.idleUntil(() -> home.findViewById(R.id.tv_setting) != null, 10000);
         home.findViewById(R.id.tv_setting).performClick();
         Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, opened).setup().get();

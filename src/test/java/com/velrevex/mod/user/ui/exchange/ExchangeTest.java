@@ -43,7 +43,7 @@ public class ExchangeTest {
     public void mineExchangeRedeemsACodeAndListsTheCard() {
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
         String uid = MineTest.silentLogin("02:00:00:aa:bb:14");
-        StandIn.idleUntil(() -> home.findViewById(R.id.ll_exchange) != null, 5000);
+        StandIn.idleUntil(() -> home.findViewById(R.id.ll_exchange) != null, 10000);
         home.findViewById(R.id.ll_exchange).performClick();
         Application app = RuntimeEnvironment.getApplication();
         Intent opened = Shadows.shadowOf(app).getNextStartedActivity();

@@ -40,6 +40,7 @@ public class EyeProtectTest {
     public void mineEyeCareSetsChangesAndClearsTheSpan() {
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
         MineTest.silentLogin("02:00:00:aa:bb:13");
+        StandIn.idleUntil(() -> home.findViewById(R.id.tv_eye) != null, 10000);
         home.findViewById(R.id.tv_eye).performClick();
         Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EyeProtectActivity.class.getName(), opened.getComponent().getClassName());

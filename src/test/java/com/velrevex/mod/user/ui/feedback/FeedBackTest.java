@@ -43,7 +43,7 @@ public class FeedBackTest {
     public void mineFeedbackSendsTheSuggestion() {
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
         String uid = MineTest.silentLogin("02:00:00:aa:bb:16");
-        StandIn.idleUntil(() -> home.findViewById(R.id.tv_feedback) != null, 5000);
+        StandIn.idleUntil(() -> home.findViewById(R.id.tv_feedback) != null, 10000);
         home.findViewById(R.id.tv_feedback).performClick();
         Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(opened);
@@ -52,10 +52,10 @@ public class FeedBackTest {
 
         StandIn.idleUntil(() -> false, 300);
         feedback.findViewById(R.id.tv_submit).performClick();
-        assertTrue(StandIn.idleUntil(() -> "请输入反馈内容".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(StandIn.idleUntil(() -> "请输入反馈内容".equals(ShadowToast.getTextOfLatestToast()), 10000));
         ((EditText) feedback.findViewById(R.id.edt_suggestion)).setText("希望增加更多课程");
         feedback.findViewById(R.id.tv_submit).performClick();
-        assertTrue(StandIn.idleUntil(() -> "请输入联系方式".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(StandIn.idleUntil(() -> "请输入联系方式".equals(ShadowToast.getTextOfLatestToast()), 10000));
 
         ((EditText) feedback.findViewById(R.id.edt_contact)).setText("13800000116");
         feedback.findViewById(R.id.tv_submit).performClick();

@@ -57,6 +57,7 @@ public class OrderingRecordsTest {
             state.orders.put(order.outTradeNo, order);
         }
 
+        StandIn.idleUntil(() -> home.findViewById(R.id.ll_buy_record) != null, 10000);
         home.findViewById(R.id.ll_buy_record).performClick();
         Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OrderingRecordsActivity.class.getName(), opened.getComponent().getClassName());

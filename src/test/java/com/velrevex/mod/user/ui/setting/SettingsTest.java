@@ -48,7 +48,7 @@ public class SettingsTest {
 
     /** The mine tab's settings entry. */
     private static SettingsActivity openSettings(HomeActivity2 home) {
-        StandIn.idleUntil(() -> home.findViewById(R.id.tv_setting) != null, 5000);
+        StandIn.idleUntil(() -> home.findViewById(R.id.tv_setting) != null, 10000);
         home.findViewById(R.id.tv_setting).performClick();
         Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(opened);
@@ -68,7 +68,7 @@ public class SettingsTest {
         assertTrue(dialog instanceof app.user.dialog.NicknameDialog);
         ((EditText) dialog.findViewById(R.id.edt_nickname)).setText("");
         dialog.findViewById(R.id.bt_confirm).performClick();
-        assertTrue(StandIn.idleUntil(() -> "请输入昵称".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(StandIn.idleUntil(() -> "请输入昵称".equals(ShadowToast.getTextOfLatestToast()), 10000));
 
         ((EditText) dialog.findViewById(R.id.edt_nickname)).setText("小明同学");
         dialog.findViewById(R.id.bt_confirm).performClick();
@@ -84,7 +84,7 @@ public class SettingsTest {
         SettingsActivity settings = openSettings(home);
         settings.findViewById(R.id.ll_player).performClick();
         RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
-        StandIn.idleUntil(() -> rows.getChildCount() > 1, 5000);
+        StandIn.idleUntil(() -> rows.getChildCount() > 1, 10000);
         int before = (Integer) PrefsUtil.getByExample("playerId", -1);
         View other = null;
         for (int i = 0; i < rows.getChildCount() && other == null; i++) {

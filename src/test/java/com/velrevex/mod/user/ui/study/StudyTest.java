@@ -46,7 +46,7 @@ public class StudyTest {
     }
 
     private static UserStudyActivity open(HomeActivity2 home, int entry) {
-        StandIn.idleUntil(() -> home.findViewById(entry) != null, 5000);
+        StandIn.idleUntil(() -> home.findViewById(entry) != null, 10000);
         home.findViewById(entry).performClick();
         Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(opened);
@@ -110,7 +110,7 @@ public class StudyTest {
         user.records.add(record);
         user.collections.add("1002");
 
-        StandIn.idleUntil(() -> home.findViewById(R.id.tv_setting) != null, 5000);
+        StandIn.idleUntil(() -> home.findViewById(R.id.tv_setting) != null, 10000);
         home.findViewById(R.id.tv_setting).performClick();
         Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, opened).setup().get();

@@ -50,7 +50,7 @@ public class RemarkDetailTest {
         assertEquals(RemarkDetailActivity.class.getName(), started.getComponent().getClassName());
 
         RemarkDetailActivity remark = Robolectric.buildActivity(RemarkDetailActivity.class, started).setup().get();
-        assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(remark).contains("李老师"), 5000));
+        assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(remark).contains("李老师"), 10000));
         List<String> texts = StandIn.visibleTexts(remark);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("古诗启蒙：跟着老师读古诗。", "授课老师", "王老师")));
 

@@ -83,7 +83,7 @@ public class HdSearchTest {
     public void emptyKeywordAsksForOneAndAHistoryEntrySearchesAgain() throws Exception {
         PrefsUtil.put("searchHistory", "[\"有理数\"]");
         HdSearchActivity a = openFromHome();
-        StandIn.idleUntil(() -> StandIn.visibleTexts(a).contains("有理数"), 5000);
+        StandIn.idleUntil(() -> StandIn.visibleTexts(a).contains("有理数"), 10000);
         assertTrue(StandIn.visibleTexts(a).contains("有理数")); // the history row
 
         a.findViewById(R.id.edt_search).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));

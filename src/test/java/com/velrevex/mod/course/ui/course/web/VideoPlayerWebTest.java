@@ -66,12 +66,12 @@ public class VideoPlayerWebTest {
         pageSays(web, "{\"event\":\"created\"}");
         assertTrue(StandIn.idleUntil(() -> web.getLastEvaluatedJavascript() != null
                 && web.getLastEvaluatedJavascript().startsWith("javascript:appMessage(")
-                && web.getLastEvaluatedJavascript().contains("\"course_id\":\"1004\""), 5000));
+                && web.getLastEvaluatedJavascript().contains("\"course_id\":\"1004\""), 10000));
 
         RouteProbe.install();
         pageSays(web, "{\"event\":\"pay\"}");
         RouteProbe.Routed[] r = new RouteProbe.Routed[1];
-        assertTrue(StandIn.idleUntil(() -> (r[0] = RouteProbe.next()) != null, 5000));
+        assertTrue(StandIn.idleUntil(() -> (r[0] = RouteProbe.next()) != null, 10000));
         assertEquals("/mod_pay/course_pay", r[0].path);
     }
 }

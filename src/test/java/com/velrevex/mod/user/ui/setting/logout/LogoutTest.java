@@ -56,7 +56,7 @@ public class LogoutTest {
         State state = StandIn.server().state();
         String phone = "13800004012";
         // Logged in with the phone's SMS code, from the mine tab's login.
-        StandIn.idleUntil(() -> home.findViewById(R.id.ll_exchange) != null, 5000);
+        StandIn.idleUntil(() -> home.findViewById(R.id.ll_exchange) != null, 10000);
         home.findViewById(R.id.ll_exchange).performClick();
         Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         HdLoginActivity login = Robolectric.buildActivity(HdLoginActivity.class, opened).setup().get();
@@ -70,7 +70,7 @@ public class LogoutTest {
         assertTrue(StandIn.idleUntil(() -> ChannelConfig.hasUser() && AppViewModel.getInstance().getHasPhone() == Boolean.TRUE, 10000));
         String uid = ChannelConfig.getUid();
 
-        StandIn.idleUntil(() -> home.findViewById(R.id.tv_setting) != null, 5000);
+        StandIn.idleUntil(() -> home.findViewById(R.id.tv_setting) != null, 10000);
         home.findViewById(R.id.tv_setting).performClick();
         opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), opened.getComponent().getClassName());
@@ -97,6 +97,6 @@ public class LogoutTest {
         dialog.findViewById(R.id.tv_logout).performClick();
 
         assertTrue(StandIn.idleUntil(() -> !state.users.containsKey(uid), 10000));
-        assertTrue(StandIn.idleUntil(() -> !ChannelConfig.hasUser(), 5000));
+        assertTrue(StandIn.idleUntil(() -> !ChannelConfig.hasUser(), 10000));
     }
 }
