@@ -77,7 +77,7 @@ public class VipQrCodePayActivityTest {
         }
         UserInfo info = new UserInfo();
         info.setUid(user.uid);
-        AppViewModel.getInstance().getUserInfoLiveData().setValue(info);
+        AppViewModel.getInstance().updateUserInfo(info);
 
         Router.create().openVipQrcode(null);
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.dalleria.mod_main.ui.HomeActivity2;
 import com.velrevex.common.viewmodel.AppViewModel;
+import com.velrevex.mod.user.R;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -55,6 +58,7 @@ public class MineTest {
         assertEquals("020000aabb01", user.mac);
         StandIn.idleUntil(() -> StandIn.visibleTexts(home).contains(user.nickname), 10000);
         assertTrue(StandIn.visibleTexts(home).toString(), StandIn.visibleTexts(home).contains(user.nickname));
+        assertEquals(View.GONE, home.findViewById(R.id.tv_login_text).getVisibility());
     }
 
     @Test

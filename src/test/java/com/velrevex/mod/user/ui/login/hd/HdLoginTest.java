@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.dalleria.mod_main.ui.HomeActivity2;
@@ -53,6 +54,7 @@ public class HdLoginTest {
         assertNotNull(opened);
         assertEquals(HdLoginActivity.class.getName(), opened.getComponent().getClassName());
         HdLoginActivity login = Robolectric.buildActivity(HdLoginActivity.class, opened).setup().get();
+        assertEquals(View.GONE, login.findViewById(R.id.edt_password).getVisibility());
 
         String phone = "13800000101";
         ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
