@@ -19,6 +19,7 @@ import com.velrevex.mod.radio.ui.activity.RadioPlayerActivity2;
 import com.velrevex.mod.radio.ui.activity.RadioPlayerTest;
 import com.velrevex.mod.zxx.ui.remark_detail.RemarkDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,6 +42,11 @@ public class FloatingBallTest {
     @BeforeClass
     public static void server() {
         StandIn.server();
+    }
+
+    @After
+    public void release() {
+        RadioPlayerTest.releaseService();
     }
 
     @Before

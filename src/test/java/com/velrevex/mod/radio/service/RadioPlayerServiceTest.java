@@ -15,6 +15,7 @@ import com.velrevex.mod.radio.R;
 import com.velrevex.mod.radio.ui.activity.RadioPlayerActivity2;
 import com.velrevex.mod.radio.ui.activity.RadioPlayerTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,6 +35,11 @@ public class RadioPlayerServiceTest {
     @BeforeClass
     public static void server() {
         StandIn.server();
+    }
+
+    @After
+    public void release() {
+        RadioPlayerTest.releaseService();
     }
 
     @Before

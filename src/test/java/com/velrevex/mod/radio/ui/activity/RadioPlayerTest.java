@@ -12,6 +12,7 @@ import com.velrevex.mod.radio.R;
 import com.velrevex.mod.radio.dialog.AlarmDialog;
 import com.velrevex.mod.radio.service.RadioPlayerService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,6 +49,17 @@ public class RadioPlayerTest {
 
     /** The service the last open() bound. */
     public static RadioPlayerService service;
+
+    /** Destroys that service, releasing its player, whose late callbacks would reach the next test. */
+    @After
+    public void release() {
+        releaseService();
+    }
+
+    public static void releaseService() {
+        if (service != null) service.onDestroy();
+        service = null;
+    }
 
     /** Opens the player as a home audio item does, the system binding its service. */
     public static RadioPlayerActivity2 open(String courseId) {
