@@ -58,6 +58,15 @@ public final class DialogFactory {
     }
 
     /**
+     * Offers a non-VIP user the exchange-code route in place of a purchase; ensure goes to the exchange page.
+     */
+    public static TipDialog createExchangeDialog(Context context, boolean autoFocus, TipDialog.ButtonListener listener) {
+        TipDialog dialog = new TipDialog(context, "提示", "开通会员请使用兑换码兑换", "去兑换", "取消", autoFocus);
+        dialog.setOnItemClickListener(listener);
+        return dialog;
+    }
+
+    /**
      * A notice with one button that closes it: this product offers no membership purchase.
      */
     public static TipDialog createWarningDialog(Context context) {

@@ -69,6 +69,11 @@ data class CourseUiConfig(
      * 是否允许显示投屏标签
      */
     val showCastScreen: Boolean? = !ChannelConfig.isCustomCommonFlag,
+
+    /**
+     * 是否预加载章节资源（章节数据到达后刷新资源条目）
+     */
+    val preloadResource: Boolean? = false,
 ) {
     /**
      * Unless a preset overrides them, showPractice, showVipOpen, showCollect and showTeacherName

@@ -159,4 +159,5 @@ public class BR {
   public static final int selectedTab = 6008;
   public static final int stageTag = 6009;
   public static final int titleTag = 6010;
+  public static final int multiTeacher = 6500;
 }

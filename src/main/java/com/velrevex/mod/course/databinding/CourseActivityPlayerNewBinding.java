@@ -11,6 +11,7 @@ package com.velrevex.mod.course.databinding;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -165,6 +166,68 @@ public abstract class CourseActivityPlayerNewBinding extends ViewDataBinding {
   public final ViewStubProxy stubProxy;
 
   /**
+   * The views CourseActivity2 also looks up (not in the first commit's binding): the teacher,
+   * recommend and resource lists, the recommend block, the price texts, the pay, fullscreen,
+   * collect and package buttons, the small player container, the OK hint group and the remark.
+   */
+  @NonNull
+  public final FocusCenterRecyclerView rvTeachers;
+
+  @NonNull
+  public final FocusCenterRecyclerView rvRecommend;
+
+  @NonNull
+  public final FocusCenterRecyclerView rvResource;
+
+  @NonNull
+  public final ConstraintLayout clContent;
+
+  @NonNull
+  public final TextView tvRecommend;
+
+  @NonNull
+  public final ImageView ivClearRecommend;
+
+  @NonNull
+  public final TextView tvPriceUnit;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  @NonNull
+  public final TextView tvVipPriceUnit;
+
+  @NonNull
+  public final TextView tvVipPrice;
+
+  @NonNull
+  public final FrameLayout flPay;
+
+  @NonNull
+  public final LinearLayout llFull;
+
+  @NonNull
+  public final LinearLayout llCollect;
+
+  @NonNull
+  public final TextView btnCourse;
+
+  @NonNull
+  public final FrameLayout vgPlayer;
+
+  @NonNull
+  public final Group groupOk;
+
+  @NonNull
+  public final TextView tvRemark;
+
+  @NonNull
+  public final TextView tvAll;
+
+  @Bindable
+  public Boolean mMultiTeacher;
+
+  /**
    * This takes CourseViewModel2, while the other player binding takes CourseViewModel, so a view
    * model object fits only one of the two.
    */
@@ -208,7 +271,7 @@ public abstract class CourseActivityPlayerNewBinding extends ViewDataBinding {
       TextView shareText, TextView collectText, TextView menuSepText, TextView downloadText,
       TextView noteText, TextView questionText, TextView chapterText, TextView tipText,
       ConstraintLayout controllerLayout, NestedScrollView scrollView, VideoView videoView,
-      ViewStubProxy stubProxy) {
+      ViewStubProxy stubProxy, FocusCenterRecyclerView rvTeachers, FocusCenterRecyclerView rvRecommend, FocusCenterRecyclerView rvResource, ConstraintLayout clContent, TextView tvRecommend, ImageView ivClearRecommend, TextView tvPriceUnit, TextView tvPrice, TextView tvVipPriceUnit, TextView tvVipPrice, FrameLayout flPay, LinearLayout llFull, LinearLayout llCollect, TextView btnCourse, FrameLayout vgPlayer, Group groupOk, TextView tvRemark, TextView tvAll) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.topLayout = topLayout;
@@ -248,6 +311,24 @@ public abstract class CourseActivityPlayerNewBinding extends ViewDataBinding {
     this.scrollView = scrollView;
     this.videoView = videoView;
     this.stubProxy = stubProxy;
+    this.rvTeachers = rvTeachers;
+    this.rvRecommend = rvRecommend;
+    this.rvResource = rvResource;
+    this.clContent = clContent;
+    this.tvRecommend = tvRecommend;
+    this.ivClearRecommend = ivClearRecommend;
+    this.tvPriceUnit = tvPriceUnit;
+    this.tvPrice = tvPrice;
+    this.tvVipPriceUnit = tvVipPriceUnit;
+    this.tvVipPrice = tvVipPrice;
+    this.flPay = flPay;
+    this.llFull = llFull;
+    this.llCollect = llCollect;
+    this.btnCourse = btnCourse;
+    this.vgPlayer = vgPlayer;
+    this.groupOk = groupOk;
+    this.tvRemark = tvRemark;
+    this.tvAll = tvAll;
   }
 
   /**
@@ -267,6 +348,8 @@ public abstract class CourseActivityPlayerNewBinding extends ViewDataBinding {
   public abstract void setPlaying(@Nullable Boolean playing);
 
   public abstract void setOnClick(@Nullable View.OnClickListener onClick);
+
+  public abstract void setMultiTeacher(@Nullable Boolean multiTeacher);
 
   public abstract void setOnControllerClick(@Nullable View.OnClickListener onControllerClick);
 }

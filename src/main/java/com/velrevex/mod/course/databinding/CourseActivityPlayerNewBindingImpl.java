@@ -18,6 +18,7 @@ import com.velrevex.common.BR;
 import com.velrevex.mod.course.R;
 
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public class CourseActivityPlayerNewBindingImpl extends CourseActivityPlayerNewB
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(43);
+        sIncludes = new ViewDataBinding.IncludedLayouts(61);
         sIncludes.setIncludes(0,
             new String[] {"course_layout_player_fullscreen"},
             new int[] {10},
@@ -85,12 +86,30 @@ public class CourseActivityPlayerNewBindingImpl extends CourseActivityPlayerNewB
         sViewsWithIds.put(R.id.scroll_view, 40);
         sViewsWithIds.put(R.id.video_view, 41);
         sViewsWithIds.put(R.id.stub_proxy, 42);
+        sViewsWithIds.put(R.id.rv_teachers, 43);
+        sViewsWithIds.put(R.id.rv_recommend, 44);
+        sViewsWithIds.put(R.id.rv_resource, 45);
+        sViewsWithIds.put(R.id.cl_content, 46);
+        sViewsWithIds.put(R.id.tv_recommend, 47);
+        sViewsWithIds.put(R.id.iv_clear_recommend, 48);
+        sViewsWithIds.put(R.id.tv_price_unit, 49);
+        sViewsWithIds.put(R.id.tv_price, 50);
+        sViewsWithIds.put(R.id.tv_vip_price_unit, 51);
+        sViewsWithIds.put(R.id.tv_vip_price, 52);
+        sViewsWithIds.put(R.id.fl_pay, 53);
+        sViewsWithIds.put(R.id.ll_full, 54);
+        sViewsWithIds.put(R.id.ll_collect, 55);
+        sViewsWithIds.put(R.id.btn_course, 56);
+        sViewsWithIds.put(R.id.vg_player, 57);
+        sViewsWithIds.put(R.id.group_ok, 58);
+        sViewsWithIds.put(R.id.tv_remark, 59);
+        sViewsWithIds.put(R.id.tv_all, 60);
     }
     // bit set of the bindings that still have to be re-evaluated
     public long mDirtyFlags = -1L;
 
     public CourseActivityPlayerNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 61, sIncludes, sViewsWithIds));
     }
     public CourseActivityPlayerNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -136,6 +155,24 @@ public class CourseActivityPlayerNewBindingImpl extends CourseActivityPlayerNewB
             , (NestedScrollView) bindings[40]
             , (VideoView) bindings[41]
             , new ViewStubProxy((ViewStub) bindings[42])
+            , (FocusCenterRecyclerView) bindings[43]
+            , (FocusCenterRecyclerView) bindings[44]
+            , (FocusCenterRecyclerView) bindings[45]
+            , (ConstraintLayout) bindings[46]
+            , (TextView) bindings[47]
+            , (ImageView) bindings[48]
+            , (TextView) bindings[49]
+            , (TextView) bindings[50]
+            , (TextView) bindings[51]
+            , (TextView) bindings[52]
+            , (FrameLayout) bindings[53]
+            , (LinearLayout) bindings[54]
+            , (LinearLayout) bindings[55]
+            , (TextView) bindings[56]
+            , (FrameLayout) bindings[57]
+            , (Group) bindings[58]
+            , (TextView) bindings[59]
+            , (TextView) bindings[60]
             );
         setContainedBinding(this.fullscreenBinding);
         this.stubProxy.setContainingBinding(this);
@@ -186,6 +223,9 @@ public class CourseActivityPlayerNewBindingImpl extends CourseActivityPlayerNewB
         }
         else if (BR.onControllerClick == variableId) {
             setOnControllerClick((View.OnClickListener) variable);
+        }
+        else if (BR.multiTeacher == variableId) {
+            setMultiTeacher((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -240,6 +280,16 @@ public class CourseActivityPlayerNewBindingImpl extends CourseActivityPlayerNewB
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.onClick);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setMultiTeacher(@Nullable Boolean multiTeacher) {
+        this.mMultiTeacher = multiTeacher;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.multiTeacher);
         super.requestRebind();
     }
 

@@ -44,6 +44,13 @@ public abstract class CourseLayoutPlayerFullscreenBinding extends ViewDataBindin
   @NonNull
   public final ImageView bottomIcon;
 
+  /**
+   * The loading icon CourseActivity2 animates while the player buffers (not in the first commit's
+   * binding).
+   */
+  @NonNull
+  public final ImageView ivLoading;
+
   @Bindable
   public CourseViewModel2 mViewModel;
 
@@ -61,7 +68,7 @@ public abstract class CourseLayoutPlayerFullscreenBinding extends ViewDataBindin
       CourseLayoutPlayerControllerFooterTvBinding footerTv,
       CourseLayoutPlayerControllerHeaderHdBinding headerHd,
       CourseLayoutPlayerControllerHeaderTvBinding headerTv, FrameLayout playerContainer,
-      ImageView topIcon, ImageView bottomIcon) {
+      ImageView topIcon, ImageView bottomIcon, ImageView ivLoading) {
     super(_bindingComponent, _root, _localFieldCount);
     this.footerHd = footerHd;
     this.footerTv = footerTv;
@@ -70,6 +77,7 @@ public abstract class CourseLayoutPlayerFullscreenBinding extends ViewDataBindin
     this.playerContainer = playerContainer;
     this.topIcon = topIcon;
     this.bottomIcon = bottomIcon;
+    this.ivLoading = ivLoading;
   }
 
   /**

@@ -55,15 +55,16 @@ public class CourseLayoutPlayerFullscreenBindingImpl extends CourseLayoutPlayerF
         // Eight views are mapped (slots 0–7); the four included controller layouts sit inside view
         // 0 at slots 4–7 in header TV, footer TV, header HD, footer HD order, so the casts in the
         // constructor must use the same slots.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(0, 
             new String[] {"course_layout_player_controller_header_tv", "course_layout_player_controller_footer_tv", "course_layout_player_controller_header_hd", "course_layout_player_controller_footer_hd"},
             new int[] {4, 5, 6, 7},
             new int[] {R.layout.course_layout_player_controller_header_tv, R.layout.course_layout_player_controller_footer_tv, R.layout.course_layout_player_controller_header_hd, R.layout.course_layout_player_controller_footer_hd});
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.iv_loading, 8);
     }
     public CourseLayoutPlayerFullscreenBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public CourseLayoutPlayerFullscreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 9 is the number of observable local fields, matching cases 0–8 of onFieldChange; the
@@ -76,6 +77,7 @@ public class CourseLayoutPlayerFullscreenBindingImpl extends CourseLayoutPlayerF
             , (android.widget.FrameLayout) bindings[0]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[8]
             );
         // Marks each included binding as contained in this one, so its rebind requests are routed
         // through this binding instead of being scheduled on their own.

@@ -44,12 +44,19 @@ import com.velrevex.mod.course.R
 import com.velrevex.mod.course.databinding.CourseActivityPlayerNewBinding
 import com.velrevex.mod.course.databinding.CourseLayoutSingleTeacherBinding
 import com.velrevex.mod.course.ui.course.adapter.BaseResourceAdapter
+import com.velrevex.mod.course.ui.course.adapter.LinearResourceAdapter
 import com.velrevex.mod.course.ui.course.adapter.RecommendSubjectAdapter
 import com.velrevex.mod.course.ui.course.adapter.SerialNumberAdapter2
 import com.velrevex.mod.course.ui.course.adapter.TeachersAdapter
 import com.velrevex.mod.course.ui.course.dialog.adapter.catalog.BaseDialogCatalogAdapter2
 import com.velrevex.mod.course.ui.course.dialog.adapter.clarity.BaseDialogClarityAdapter
 import com.velrevex.mod.course.ui.course.dialog.adapter.speed.BaseDialogSpeedAdapter
+import com.velrevex.mod.course.ui.course.dialog.adapter.catalog.HdDialogCatalogAdapter2
+import com.velrevex.mod.course.ui.course.dialog.adapter.catalog.TvDialogCatalogAdapter2
+import com.velrevex.mod.course.ui.course.dialog.adapter.clarity.HdDialogClarityAdapter2
+import com.velrevex.mod.course.ui.course.dialog.adapter.clarity.TvDialogClarityAdapter
+import com.velrevex.mod.course.ui.course.dialog.adapter.speed.HdDialogSpeedAdapter2
+import com.velrevex.mod.course.ui.course.dialog.adapter.speed.TvDialogSpeedAdapter
 import com.velrevex.mod.course.ui.course.factory.CourseViewModelFactory2
 import com.velrevex.mod.course.ui.widget.TeacherCourseView
 import kotlinx.coroutines.delay
@@ -57,35 +64,40 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import shared.app.common.anim.LoadingAnimator
+import app.widget.LevelAnimator
 import app.channel.AppConfig
+import app.channel.ChannelConfig
+import app.mine.config.SettingConfigs
 import app.dialog.AdDialog
-import shared.app.common.dialog.BuyVipDialog
-import shared.app.common.dialog.CommonDialog
-import shared.app.common.monitor.StateMonitor
-import shared.app.common.monitor.listener.StateListener
-import shared.app.common.res.ResUtils
-import shared.app.common.router.RouterHelper
-import shared.app.common.util.DialogUtils
-import shared.app.common.util.GridSpanHelper
-import shared.app.common.util.LogUtils
-import shared.app.common.util.SpUtils
-import shared.app.common.util.image.ImageOptions
+import app.dialog.VipDialog
+import app.dialog.TipDialog
+import app.common.api.Marker
+import app.player.PlayerProvider
+import app.ads.getColorCompat
+import app.ads.getDimenPixelSize
+import app.ads.getDimension2
+import app.ads.getStringRes
+import app.route.Router
+import app.util.DialogFactory
+import base.lib.core.util.GridColumnConfig
+import app.util.Logger
+import app.util.PrefsUtil
+import app.glide.SmallHeadOptions
 import app.dialog.ui.BaseDialog
-import shared.app.course.player.bean.SectionPage
-import shared.app.course.player.fullscreen.controller.HdPlayerController
-import shared.app.course.player.fullscreen.controller.PlayerController
-import shared.app.course.player.fullscreen.controller.TvPlayerController
-import shared.app.course.player.fullscreen.dialog.MenuDialog
-import shared.app.course.player.fullscreen.intro.IntroImageDialog
-import shared.app.course.player.listener.OnResourceClickListener
-import shared.app.course.player.tip.NextClassTip
-import shared.app.course.player.util.RemarkUtils
-import shared.app.focus.FocusManager
-import shared.app.focus.model.FocusDirection
-import shared.lib.image.ImageLoader
+import paging.model.ResourcePage2
+import course.controller.ControllerViews
+import course.controller.HdControllerViews
+import course.controller.TvControllerViews
+import course.dialog.BaseCatalogDialog
+import course.dialog.CourseRvDialog
+import course.dialog.intro.CourseIntroDialog
+import player.callback.ResourceSelectListener
+import course.toast.ContinueTipToast
+import course.text.TextEllipsizer
+import app.focus.FocusHandlerManager
+import focus.info.FocusInfo
+import app.image.glide.GlideImageLoader
 import app.player.event.PlayerEventListener
-import shared.lib.player.core.util.PlayerUtils
 
 /**
  * The screen binds course_activity_player_new. courseId and sourceType are public JVM fields that
@@ -97,13 +109,13 @@ class CourseActivity2 :
     /**
      * 资源列表适配器
      */
-    private var resourceAdapter: BaseResourceAdapter? = null
+    internal var resourceAdapter: BaseResourceAdapter? = null
 
     /**
      * The dialog is built on the first tap with the course's vertical intro images and then
      * reused. Its close callback resumes the video view.
      */
-    private var introImageDialog: IntroImageDialog? = null
+    private var introImageDialog: CourseIntroDialog? = null
 
     /**
      * 是否正在投屏
@@ -114,7 +126,7 @@ class CourseActivity2 :
      * When set, this receives every activity result and follows this screen's pause, resume and
      * destroy calls.
      */
-    private var castService: CastScreenService? = null
+    internal var castService: CastScreenService? = null
 
     /**
      * This is installed at most once, on TV for a payable course. A non-null value is the marker
@@ -170,18 +182,18 @@ class CourseActivity2 :
      * True from a fullscreen left or right key press until its release. Meanwhile, progress events
      * from the player do not overwrite the position that seekStep is building.
      */
-    private var isSeeking = false
+    internal var isSeeking = false
 
     /**
      * Created on first access. courseId!! throws if courseId is still null then, which is why
      * initData checks courseId before calling anything that reaches this. Toasts from the model
      * are observed for this activity's lifecycle.
      */
-    private val courseVm: CourseViewModel2 by lazy {
+    internal val courseVm: CourseViewModel2 by lazy {
         val factory = CourseViewModelFactory2(courseId!!, sourceType)
         val model = ViewModelProvider(this, factory).get(CourseViewModel2::class.java)
-        model.attachApplication(application)
-        model.toastMessage.observe(this) { toast(it) }
+        model.setApplication(application)
+        model.uiState.observe(this) { if (it.state == 3) showToast(it.message) }
         model
     }
 
@@ -189,25 +201,25 @@ class CourseActivity2 :
      * Uses the plain NewInstanceFactory because PlayerViewModel needs no arguments, and wires
      * toasts the same way as courseVm.
      */
-    private val playVm: PlayerViewModel by lazy {
+    internal val playVm: PlayerViewModel by lazy {
         val factory = ViewModelProvider.NewInstanceFactory()
         val model = ViewModelProvider(this, factory).get(PlayerViewModel::class.java)
-        model.attachApplication(application)
-        model.toastMessage.observe(this) { toast(it) }
+        model.setApplication(application)
+        model.uiState.observe(this) { if (it.state == 3) showToast(it.message) }
         model
     }
 
     /**
-     * Picked once from AppConfig.isTv(). Both variants wrap the header and footer views of the
+     * Picked once from ChannelConfig.isDebug(). Both variants wrap the header and footer views of the
      * fullscreen layout, and the rest of the class reaches them only through header(), footer(),
      * seekBar() and menuView().
      */
-    private val controller: PlayerController by lazy {
-        if (AppConfig.isTv()) TvPlayerController(
-            mBinding.layoutFullscreen.controllerHeaderTv, mBinding.layoutFullscreen.controllerFooterTv
+    internal val controller: ControllerViews by lazy {
+        if (ChannelConfig.isDebug()) TvControllerViews(
+            mBinding.fullscreenBinding.headerTv, mBinding.fullscreenBinding.footerTv
         )
-        else HdPlayerController(
-            mBinding.layoutFullscreen.controllerHeaderHd, mBinding.layoutFullscreen.controllerFooterHd
+        else HdControllerViews(
+            mBinding.fullscreenBinding.headerHd, mBinding.fullscreenBinding.footerHd
         )
     }
 
@@ -215,7 +227,7 @@ class CourseActivity2 :
      * Section number list. It keeps a selected position, a focus position and a playing position
      * separately.
      */
-    private val serialNumberAdapter by lazy { SerialNumberAdapter2(this) }
+    internal val serialNumberAdapter by lazy { SerialNumberAdapter2(this) {} }
 
     /**
      * 课程老师
@@ -224,13 +236,12 @@ class CourseActivity2 :
         // The single-teacher flag is true only for exactly one teacher. This is read on first
         // access, which happens inside the courseDetail observer, so the detail is already
         // present.
-        val teacherList = courseVm.courseDetail.value?.teacherList
-        TeachersAdapter(mContext, teacherList != null && teacherList.size == 1).apply {
-            attachTo(mBinding.rvTeachers, FocusLinearLayoutManager(mContext, 0, false))
+        val teacherList = courseVm.getCourseDetailLiveData().value?.teacherList
+        TeachersAdapter(context, teacherList != null && teacherList.size == 1).apply {
+            bindRecyclerView(mBinding.rvTeachers, FocusLinearLayoutManager(context, 0, false))
             // Tapping a teacher opens that teacher's course list by id.
-            setOnItemClickListener { adapter, _, position ->
-                val teacher = adapter.data[position] as Teacher
-                RouterHelper.getInstance().toTeacherCourses(teacher.id)
+            setOnItemClickListener { teacher, _ ->
+                Router.create().openTeacherDetail(teacher.id)
             }
         }
     }
@@ -238,63 +249,77 @@ class CourseActivity2 :
     /**
      * 目录
      */
-    private val catalogDialog: MenuDialog<BaseDialogCatalogAdapter2> by lazy {
+    internal val catalogDialog: BaseCatalogDialog<BaseDialogCatalogAdapter2> by lazy {
         // The catalog sits in the middle of the menu dialog ring. initMenuDialogs links it to the
         // clarity and speed dialogs.
-        MenuDialog(this, BaseDialogCatalogAdapter2(this))
+        CourseRvDialog<BaseDialogCatalogAdapter2>(this).apply {
+            adapter = if (ChannelConfig.isDebug()) TvDialogCatalogAdapter2(this@CourseActivity2) else HdDialogCatalogAdapter2(this@CourseActivity2)
+        }
     }
 
     /**
      * 清晰度选择
      */
-    private val clarityDialog: MenuDialog<BaseDialogClarityAdapter> by lazy {
+    internal val clarityDialog: BaseCatalogDialog<BaseDialogClarityAdapter> by lazy {
         // Its list is refilled with each resource's enabled clarity names when playInfo changes.
-        MenuDialog(this, BaseDialogClarityAdapter(this))
+        CourseRvDialog<BaseDialogClarityAdapter>(this).apply {
+            adapter = if (ChannelConfig.isDebug()) TvDialogClarityAdapter(this@CourseActivity2) else HdDialogClarityAdapter2(this@CourseActivity2)
+        }
     }
 
     /**
      * 倍数
      */
-    private val speedDialog: MenuDialog<BaseDialogSpeedAdapter> by lazy {
+    internal val speedDialog: BaseCatalogDialog<BaseDialogSpeedAdapter> by lazy {
         // Its selected entry is kept in step with the speed LiveData.
-        MenuDialog(this, BaseDialogSpeedAdapter(this))
+        CourseRvDialog<BaseDialogSpeedAdapter>(this).apply {
+            adapter = if (ChannelConfig.isDebug()) TvDialogSpeedAdapter(this@CourseActivity2) else HdDialogSpeedAdapter2(this@CourseActivity2)
+        }
     }
 
     /**
      * 投屏状态回调
      */
-    private val castListener: CastScreenService.CastListener? =
-        if (AppConfig.isCastEnabled()) object : CastScreenService.CastListener {
-            override fun onCastStateChanged(casting: Boolean) {
-                isCasting = casting
+    private val castListener: CastScreenService.CastMedia? =
+        if (SettingConfigs.privacyConfig.showCastScreen == true) object : CastScreenService.CastMedia {
+            override fun onStart() {
+                isCasting = true
             }
+
+            override fun onStop() {
+                isCasting = false
+            }
+
+            override fun getVideoUrl(): String = mBinding.videoView.getDataSource() ?: ""
+
+            override fun getDuration(): Long = mBinding.videoView.duration
         } else null
 
     /**
      * 当前播放器不支持倍数播放时的提示
      */
-    private val speedTipDialog: CommonDialog by lazy {
+    internal val speedTipDialog: TipDialog by lazy {
         // Confirm needs a login. It then opens settings at "player_core" with request code 1004,
         // and a successful return restarts this player at the current resource.
-        CommonDialog(
-            mContext,
+        TipDialog(
+            context,
             "温馨提示",
             "当前播放器暂不支持倍数功能。\n如需使用倍速功能，请在【我的—设置-播放设置】中更换播放器。",
             "立即设置",
             "取消",
             true
         ).apply {
-            setOnItemClickListener(object : CommonDialog.OnItemClickListener() {
-                override fun onConfirm(dialog: CommonDialog?) {
+            setOnItemClickListener(object : TipDialog.ButtonListener {
+                override fun onEnsure(dialog: TipDialog?) {
                     if (checkLogin()) {
-                        val router = RouterHelper.getInstance()
-                        router.withRequest(this@CourseActivity2, 1004)
-                        router.toSettings("player_core")
+                        val router = Router.create()
+                        router.withActivity(this@CourseActivity2, 1004)
+                        router.openSetting("player_core")
                         dialog?.dismiss()
                     }
                 }
 
-                override fun onCancel(dialog: CommonDialog?) {
+                override fun onCancel(dialog: TipDialog?) {
                     dialog?.dismiss()
                 }
             })
@@ -305,18 +330,18 @@ class CourseActivity2 :
      * 全屏加载动画
      */
     private val loadingAnimator by lazy {
-        // Started and stopped by the observer of playVm.loading.
-        LoadingAnimator(mBinding.layoutFullscreen.ivLoading, 0, 1, 20, 200L)
+        // Started and stopped by the observer of playVm.isControllerVisible.
+        LevelAnimator(mBinding.fullscreenBinding.ivLoading, 0, 1, 20, 200L)
     }
 
     /**
      * Shared by the resource list and playNext. It asks the view model to play the item and then
      * selects that section in the number list, which also scrolls the resource list there.
      */
-    private val resourceClickListener by lazy {
-        object : OnResourceClickListener() {
-            override fun onClick(item: CourseDetail.Resource, section: Int, position: Int) {
-                courseVm.playResource(item, section, position)
+    internal val resourceClickListener by lazy {
+        object : ResourceSelectListener {
+            override fun onResourceSelected(item: CourseDetail.Resource, section: Int, position: Int) {
+                courseVm.onResourceClick(item, section, position)
                 selectSection(section)
             }
         }
@@ -329,25 +354,25 @@ class CourseActivity2 :
         // The exchange dialog is used only when exchange is supported, payment is off and the
         // custom type is not CUSTOM_JPZQ. Every other setup gets BuyVipDialog. Both paths open
         // their next screen with request code 1003, which triggers a full refresh on RESULT_OK.
-        if (AppConfig.supportExchange() && !AppConfig.isPayEnabled() && AppConfig.customType() != AppConfig.CustomType.CUSTOM_JPZQ) {
-            DialogUtils.createExchangeDialog(this, true, object : CommonDialog.OnItemClickListener() {
-                override fun onConfirm(dialog: CommonDialog?) {
+        if (courseVm.getUiConfig().vipOpenText == "VIP兑换" && !ChannelConfig.matchesChannel(ChannelConfig.Channel.CUSTOM_JPZQ)) {
+            DialogFactory.createExchangeDialog(this, true, object : TipDialog.ButtonListener {
+                override fun onEnsure(dialog: TipDialog?) {
                     dialog?.dismiss()
-                    val router = RouterHelper.getInstance()
-                    router.withRequest(this@CourseActivity2, 1003)
-                    router.navigation("/mod_user/exchange")
+                    val router = Router.create()
+                    router.withActivity(this@CourseActivity2, 1003)
+                    router.openPage<Any>("/mod_user/exchange")
                 }
 
-                override fun onCancel(dialog: CommonDialog?) {
+                override fun onCancel(dialog: TipDialog?) {
                     dialog?.dismiss()
                 }
             })
         } else {
             // This lambda's `this` is still the activity, so the request is tied to this screen.
-            BuyVipDialog(this) {
-                val router = RouterHelper.getInstance()
-                router.withRequest(this, 1003)
-                router.toBuyVip()
+            VipDialog(this) {
+                val router = Router.create()
+                router.withActivity(this, 1003)
+                router.openVipPage()
             }
         }
     }
@@ -356,7 +381,7 @@ class CourseActivity2 :
      * Shown in fullscreen when a resource ends and no cast is running, and told whether a next
      * class exists.
      */
-    private val nextClassTip by lazy { NextClassTip(this) }
+    private val nextClassTip by lazy { ContinueTipToast(this) }
 
     /**
      * Index 0 is the slide-in animation and index 1 the slide-out one. The controllerVisible
@@ -384,11 +409,11 @@ class CourseActivity2 :
      * before touching it, so layout has usually already given the list a width. It exposes
      * itemWidth, spanCount and spacing.
      */
-    private val recommendHelper: GridSpanHelper by lazy {
+    private val recommendHelper: GridColumnConfig by lazy {
         val width = mBinding.rvRecommend.width.toFloat()
         mBinding.rvRecommend.paddingStart
         mBinding.rvRecommend.paddingEnd
-        GridSpanHelper(width, 1200, ResUtils.getDimension(R.dimen.qb_px_180), 180, 204, 24)
+        GridColumnConfig(width, 1200, getDimension2(R.dimen.qb_px_180), 180, 204, 24)
     }
 
     /**
@@ -398,11 +423,11 @@ class CourseActivity2 :
     private val recommendAdapter: RecommendSubjectAdapter by lazy {
         val adapter = RecommendSubjectAdapter(this, recommendHelper.itemWidth)
         val recyclerView = mBinding.rvRecommend
-        adapter.attachTo(
+        adapter.bindRecyclerView(
             recyclerView,
-            FocusGridLayoutManager(this, if (recommendHelper.spanCount > 0) recommendHelper.spanCount else 6)
+            FocusGridLayoutManager(this, if (recommendHelper.columnCount > 0) recommendHelper.columnCount else 6)
         )
-        recyclerView.addItemDecoration(GridItemDecoration(recommendHelper.spacing, recommendHelper.spacing))
+        recyclerView.addItemDecoration(GridItemDecoration(recommendHelper.spacingPx, recommendHelper.spacingPx))
         adapter
     }
 
@@ -410,7 +435,7 @@ class CourseActivity2 :
      * A listener with no overrides, registered with StateMonitor in initData.
      */
     private val stateListener by lazy {
-        object : StateListener() {
+        object : Marker {
         }
     }
 
@@ -433,22 +458,22 @@ class CourseActivity2 :
     private fun showSingleTeacher(teacher: Teacher) {
         // The ViewStubProxy drops its stub once it has inflated, so this returns early on every
         // later call. It also returns unless pageConfig.showTeacher is exactly true.
-        if (mBinding.vsSingleTeacher.viewStub == null || courseVm.pageConfig.showTeacher != true) {
+        if (mBinding.stubProxy.viewStub == null || courseVm.getUiConfig().showTeacherLayout != true) {
             return
         }
-        val view = mBinding.vsSingleTeacher.viewStub!!.inflate()
+        val view = mBinding.stubProxy.viewStub!!.inflate()
         val binding = DataBindingUtil.getBinding<CourseLayoutSingleTeacherBinding>(view) ?: return
 
-        binding.clSingleTeacher.visibility = View.VISIBLE
+        binding.mboundView0.visibility = View.VISIBLE
         // 课程超过 5 个时显示更多
-        binding.tvCourseMore.visibility = if (teacher.courseList?.size!! > 5) View.VISIBLE else View.GONE
-        ImageLoader.getInstance().load(binding.ivTeacherProtrait, teacher.bigimg, ImageOptions())
+        binding.mboundView2.visibility = if (teacher.courseList?.size!! > 5) View.VISIBLE else View.GONE
+        GlideImageLoader.getInstance().loadWithOptions(binding.mboundView1, teacher.bigimg, SmallHeadOptions())
         binding.tvTeacherName.text = teacher.name
         binding.tvTeacherTitle.text = teacher.zhicheng
         binding.tvTeacherIntro.text = teacher.content
         binding.onClick = View.OnClickListener {
             if (it.id == R.id.tv_course_more) {
-                RouterHelper.getInstance().toTeacherCourses(teacher.id)
+                Router.create().openTeacherDetail(teacher.id)
             }
         }
         // At most five course cards are built. The last one sends right focus to the "more"
@@ -456,17 +481,17 @@ class CourseActivity2 :
         val courses = teacher.courseList?.take(5)!!
         val size = courses.size
         for (index in 0 until size) {
-            val teacherCourseView = TeacherCourseView(mContext)
+            val teacherCourseView = TeacherCourseView(context)
             teacherCourseView.setTeacherCourse(courses[index])
             if (index == size - 1) {
                 teacherCourseView.setRootViewNextRightFocus(R.id.tv_course_more)
             }
-            binding.llCourses.addView(teacherCourseView)
+            binding.llTeacherCourse.addView(teacherCourseView)
             // LinearLayout only assigns layout params during addView, so the margins are set after
             // the view is added.
             val lp = teacherCourseView.layoutParams as LinearLayout.LayoutParams
-            lp.marginEnd = ResUtils.getDimensionPixelSize(R.dimen.qb_px_6)
-            lp.marginStart = ResUtils.getDimensionPixelSize(R.dimen.qb_px_6)
+            lp.marginEnd = getDimenPixelSize(R.dimen.qb_px_6)
+            lp.marginStart = getDimenPixelSize(R.dimen.qb_px_6)
         }
     }
 
@@ -476,30 +501,30 @@ class CourseActivity2 :
      */
     private fun initBinding() {
         val binding = mBinding
-        binding.courseVm = courseVm
-        binding.playVm = playVm
+        binding.setCourseViewModel(courseVm)
+        binding.setPlayerViewModel(playVm)
         with(binding.rvRecommend) {
             // The recommend container itself takes no focus, so D-pad focus lands on its items.
             isFocusable = false
             isFocusableInTouchMode = false
         }
         // Only non-TV layouts color the price and VIP price texts brown.
-        if (!AppConfig.isTv()) {
-            val color = ResUtils.getColor(R.color.common_color_brown)
+        if (!ChannelConfig.isDebug()) {
+            val color = R.color.common_color_brown.getColorCompat()
             binding.tvPriceUnit.setTextColor(color)
             binding.tvPrice.setTextColor(color)
             binding.tvVipPriceUnit.setTextColor(color)
             binding.tvVipPrice.setTextColor(color)
         }
         // The cover stays up until the player's prepared event (1000) hides it.
-        binding.cover.show()
-        binding.videoView.setOnPlayerEventListener(object : PlayerEventListener() {
-            override fun onPlayerEvent(event: Int, data: Any?) {
+        binding.coverLoadingView.show()
+        binding.videoView.setOnPlayerEventListener(object : PlayerEventListener {
+            override fun onReceiveEvent(event: Int, data: Any?) {
                 when (event) {
                     // 准备完成
                     1000 -> {
-                        if (mBinding.cover.isShowing()) {
-                            mBinding.cover.hide()
+                        if (mBinding.coverLoadingView.isLoading) {
+                            mBinding.coverLoadingView.hide()
                         }
                         // The duration is stored for seekStep and the seek bar. onResume is then
                         // called directly when not casting, which resumes the video view and cast
@@ -516,13 +541,13 @@ class CourseActivity2 :
                             // chunk. Longer ones are reported minute by minute in the progress
                             // branch. Example: a 45 000 ms resource reports 45 seconds.
                             val seconds = (mBinding.videoView.duration / 1000f).toInt()
-                            if (seconds < 60 && courseVm.isLogin()) {
-                                courseVm.reportStudyTime(resourceAdapter?.currentResource()?.name, seconds)
+                            if (seconds < 60 && courseVm.isLoggedIn()) {
+                                courseVm.reportParentStudyRecord(resourceAdapter?.getCurrentResource()?.getName().orEmpty(), seconds)
                             }
                         }
                         // The player is reset before playNext picks and starts the following
                         // resource.
-                        PlayerUtils.reset(mBinding.videoView)
+                        mBinding.videoView.pause()
                         playNext()
                     }
                     1002 -> {
@@ -536,8 +561,8 @@ class CourseActivity2 :
                     1003 -> {
                         // Progress reaches the seek bar only when no key seek, no touch drag and
                         // no player seek is running, so a seek in progress is not overwritten.
-                        if (!isSeeking && playVm.touching.value != true && !mBinding.videoView.isSeeking()) {
-                            playVm.progress.postValue(data as? Long)
+                        if (!isSeeking && playVm.isSeeking.value != true && !mBinding.videoView.isPrepared()) {
+                            playVm.currentPosition.postValue(data as? Long)
                         }
                         val totalMs = mBinding.videoView.duration
                         // Event data is read as a Long position in milliseconds, and null counts
@@ -546,27 +571,27 @@ class CourseActivity2 :
                         val now = System.currentTimeMillis()
                         // With progress events about every second, saveProgress runs at most once
                         // per 10 s and only for a logged-in user.
-                        if (now - lastSaveTime >= 10000L && courseVm.isLogin()) {
+                        if (now - lastSaveTime >= 10000L && courseVm.isLoggedIn()) {
                             lastSaveTime = now
-                            courseVm.saveProgress(progressMs, totalMs, resourceAdapter?.currentResource()?.id)
+                            courseVm.logPlayBack(progressMs, totalMs, resourceAdapter?.getCurrentResource()?.id)
                         }
                         // After playback passes one minute, 60 s is reported once per wall-clock
                         // minute. Example: a position of 30 000 ms reports nothing, while one of
                         // 65 000 ms with 61 s since the last report sends 60.
                         if (AppConfig.isStudyTimeReport() && now - lastMinuteTime >= 60000L
-                            && progressMs >= 60000L && courseVm.isLogin()
+                            && progressMs >= 60000L && courseVm.isLoggedIn()
                         ) {
                             lastMinuteTime = now
-                            courseVm.reportStudyTime(resourceAdapter?.currentResource()?.name, 60)
+                            courseVm.reportParentStudyRecord(resourceAdapter?.getCurrentResource()?.getName().orEmpty(), 60)
                         }
                     }
                     // Events 1005 through 1009 only toggle the loading and playing flags. The
                     // observers in initPlayerViewModel react to those flags.
-                    1005 -> playVm.loading.value = true
-                    1006 -> playVm.loading.value = false
-                    1007 -> playVm.playing.value = true
-                    1008 -> playVm.playing.value = false
-                    1009 -> playVm.loading.value = false
+                    1005 -> playVm.isControllerVisible.value = true
+                    1006 -> playVm.isControllerVisible.value = false
+                    1007 -> playVm.isLoading.value = true
+                    1008 -> playVm.isLoading.value = false
+                    1009 -> playVm.isControllerVisible.value = false
                 }
             }
         })
@@ -580,10 +605,10 @@ class CourseActivity2 :
         // to catalog, and catalog left goes to speed and speed right back to catalog. Speed
         // support is checked once here. An unsupported player gets the tip dialog on the left
         // instead.
-        catalogDialog.setRightDialog(clarityDialog)
-        catalogDialog.setLeftDialog(if (mBinding.videoView.isSupportSpeed()) speedDialog else speedTipDialog)
-        clarityDialog.setLeftDialog(catalogDialog)
-        speedDialog.setRightDialog(catalogDialog)
+        catalogDialog.downDialog = clarityDialog
+        catalogDialog.upDialog = if (mBinding.videoView.isBuffering()) speedDialog else speedTipDialog
+        clarityDialog.upDialog = catalogDialog
+        speedDialog.downDialog = catalogDialog
     }
 
     /**
@@ -594,26 +619,26 @@ class CourseActivity2 :
         val listener = View.OnClickListener { v ->
             when (v.id) {
                 R.id.vg_player -> {
-                    if (AppConfig.isTv()) {
+                    if (ChannelConfig.isDebug()) {
                         // On TV the player goes fullscreen only after the playing flag has been
                         // set once. Before that, clicks are ignored.
                         if (playVm.playing.value == null) return@OnClickListener
-                        playVm.fullscreen.value = true
+                        playVm.isPaused.value = true
                     } else {
                         togglePlay()
                     }
                 }
                 R.id.ll_full -> {
-                    playVm.fullscreen.value = true
+                    playVm.isPaused.value = true
                 }
                 R.id.layout_fullscreen,
                 R.id.fl_full -> {
-                    val visible = playVm.controllerVisible
+                    val visible = playVm.isControllerShowing
                     visible.value = visible.value != true
                     // On TV with casting enabled, toggling the controller also opens the catalog
                     // through the menu view.
-                    if (AppConfig.isTv() && AppConfig.isCastEnabled()) {
-                        controller.menuView().performClick()
+                    if (ChannelConfig.isDebug() && SettingConfigs.privacyConfig.showCastScreen == true) {
+                        controller.catalogView.performClick()
                     }
                 }
                 R.id.fl_pay -> {
@@ -626,13 +651,13 @@ class CourseActivity2 :
                     // Request code 1002 makes a successful login return toggle the collect state
                     // in onActivityResult.
                     if (checkLogin(1002)) {
-                        courseVm.toggleCollect()
+                        courseVm.fetchCollectionStatus()
                     }
                 }
                 R.id.ll_practice -> {
                     if (checkLogin(1002)) {
-                        val router = RouterHelper.getInstance()
-                        router.toPractice(courseId, courseVm.courseDetail.value?.formatName)
+                        val router = Router.create()
+                        router.openCoursePractice(courseId, courseVm.getCourseDetailLiveData().value?.formatName)
                     }
                 }
                 R.id.tv_all,
@@ -640,43 +665,43 @@ class CourseActivity2 :
                     // The intro opens horizontal images first, then the vertical image dialog, and
                     // otherwise the text intro with the teacher list. Only the vertical dialog
                     // pauses playback here, and its close callback resumes it.
-                    val courseDetail = courseVm.courseDetail.value
+                    val courseDetail = courseVm.getCourseDetailLiveData().value
                     if (courseDetail != null) {
                         if (courseDetail.hasHorIntroImg()) {
-                            RouterHelper.getInstance().toHorIntroImages(courseDetail.horIntroImgList)
+                            Router.create().openIntroList(courseDetail.horIntroImgList)
                         } else if (courseDetail.hasVerIntroImg()) {
                             if (introImageDialog == null) {
-                                introImageDialog = IntroImageDialog(this, courseDetail.verIntroImgList) {
+                                introImageDialog = CourseIntroDialog(this, courseDetail.verIntroImgList) {
                                     mBinding.videoView.resume()
                                 }
                             }
                             introImageDialog?.show()
                             onPause()
                         } else {
-                            RouterHelper.getInstance().toCourseIntro(courseDetail.remark, courseDetail.teacherList, true)
+                            Router.create().openRemarkWithTeachers(courseDetail.remark, courseDetail.teacherList, true)
                         }
                     }
                 }
                 R.id.btn_course -> {
-                    val courseDetail = courseVm.courseDetail.value
+                    val courseDetail = courseVm.getCourseDetailLiveData().value
                     if (courseDetail != null) {
-                        RouterHelper.getInstance().toCoursePackage(courseDetail.coursePackageId)
+                        Router.create().openCoursePackage(courseDetail.coursePackageId)
                     }
                 }
                 R.id.iv_pause_full -> {
                     togglePlay()
                     // While the controller is shown, true is posted again after the toggle.
-                    if (playVm.controllerVisible.value == true) {
-                        playVm.controllerVisible.postValue(true)
+                    if (playVm.isControllerShowing.value == true) {
+                        playVm.isControllerShowing.postValue(true)
                     }
                 }
                 R.id.iv_clear_recommend -> {
                     removeRecommend(true)
                     // Records that the user closed recommendations. On TV it then scrolls back to
                     // the top and refocuses the player, since the focused item was just removed.
-                    SpUtils.put("closeHotRecommendRecord", true)
-                    if (AppConfig.isTv()) {
-                        mBinding.viewScroll.scrollTo(0, 0)
+                    PrefsUtil.put("closeHotRecommendRecord", true)
+                    if (ChannelConfig.isDebug()) {
+                        mBinding.scrollView.scrollTo(0, 0)
                         mBinding.vgPlayer.requestFocus()
                     }
                 }
@@ -686,13 +711,13 @@ class CourseActivity2 :
         // view toggles playback.
         val controllerClickListener = View.OnClickListener { v ->
             when (v) {
-                controller.menuView() -> catalogDialog.show()
+                controller.catalogView -> catalogDialog.show()
                 else -> togglePlay()
             }
         }
         mBinding.run {
-            this.onClick = listener
-            this.onControllerClick = controllerClickListener
+            setOnClick(listener)
+            setOnControllerClick(controllerClickListener)
         }
     }
 
@@ -701,35 +726,36 @@ class CourseActivity2 :
      */
     private fun initCourseViewModel() {
         val model = courseVm
-        model.playList.observe(this) { playList ->
+        model.getPageInfoLiveData().observe(this) { playList ->
             if (playList != null && resourceAdapter == null) {
-                resourceAdapter = BaseResourceAdapter(this, playList, resourceClickListener).apply {
-                    attachTo(mBinding.rvResource, FocusLinearLayoutManager(mContext, 0, false))
+                resourceAdapter = LinearResourceAdapter(this).apply {
+                    setOnPageItemClickListener(resourceClickListener)
+                    bindRecyclerView(mBinding.rvResource, FocusLinearLayoutManager(context, 0, false))
                 }
             }
         }
-        model.sectionPage.observe(this) { page ->
+        model.getResourceGroupLiveData().observe(this) { page ->
             if (page != null) {
-                // page.index is the section position, and it is used for both the resource list
+                // page.page is the section position, and it is used for both the resource list
                 // and the number list.
-                val position = page.index
-                resourceAdapter?.setSectionData(page.index, page.list)
+                val position = page.page
+                resourceAdapter?.setPageItems(page.page, page.resourceList as List<CourseDetail.Resource>?)
                 // Selection, scrolling and preloading are skipped in fullscreen. TV only marks the
                 // number as selected, while handheld also scrolls and installs the scroll sync
                 // listener.
-                if (playVm.fullscreen.value != true) {
-                    if (AppConfig.isTv()) {
-                        serialNumberAdapter.setSelectedPosition(position)
+                if (playVm.isPaused.value != true) {
+                    if (ChannelConfig.isDebug()) {
+                        serialNumberAdapter.selectedPosition = position
                     } else {
                         selectSection(position)
                         addResourceScrollListener()
                     }
                     preloadSection(position)
                 }
-                val catalogAdapter = catalogDialog.adapter()
+                val catalogAdapter = catalogDialog.adapter
                 if (catalogAdapter != null) {
-                    catalogAdapter.setSelectedSection(position)
-                    val list = page.list
+                    catalogAdapter.clearFlag(position)
+                    val list = page.resourceList
                     if (list != null) {
                         // 每个章节在目录中占 8 个位置
                         val first = position * 8
@@ -738,7 +764,7 @@ class CourseActivity2 :
                         val end = list.size + first - 1
                         var index = 0
                         for (i in first..end) {
-                            catalogAdapter.resourceArray().put(i, list[index])
+                            catalogAdapter.resources.put(i, list[index])
                             index++
                         }
                         catalogAdapter.notifyItemRangeChanged(first, list.size)
@@ -746,28 +772,28 @@ class CourseActivity2 :
                 }
             }
         }
-        model.playInfo.observe(this) {
+        model.getResourceDetailLiveData().observe(this) {
             // The record is saved before the adapters move to the new playing position.
             saveRecord()
-            serialNumberAdapter.setPlayingPosition(it.sectionIndex)
-            resourceAdapter?.setPlayingPosition(it.sectionIndex, it.resourceIndex)
+            serialNumberAdapter.playingPosition = it.page
+            resourceAdapter?.setPosition(it.page, it.child)
             // Uses the URL for the current clarity. An empty URL shows a message and leaves the
             // player untouched.
-            play(it.resource.getUrlByClarity(playVm.clarity.value))
+            play(it.resourceDetail.getUrlByClarity(playVm.qualityLabel.value))
             if (isCasting) {
                 // While casting, a NextPlayData carrying the same URL is built for the EventBus
                 // call.
-                EventBus.getDefault().o(NextPlayData(url = it.resource.getUrlByClarity(playVm.clarity.value)))
+                EventBus.getDefault().postSticky(NextPlayData(playPath = it.resourceDetail.getUrlByClarity(playVm.qualityLabel.value)))
             }
             // 更新清晰度和目录样式
-            clarityDialog.adapter()?.setNewData(it.resource.enableClarityNames)
+            clarityDialog.adapter?.replaceData(it.resourceDetail.enableClarityNames)
             // SectionPage.calcPosition turns the section and resource indexes into the catalog
             // slot to highlight.
-            catalogDialog.adapter()?.setSelected(SectionPage.calcPosition(it.sectionIndex, it.resourceIndex))
+            catalogDialog.adapter?.selectedPosition = ResourcePage2.indexOf(it.page, it.child)
         }
 
         // 购买状态
-        model.buyState.observe(this) {
+        model.getPayStateLiveData().observe(this) {
             // A buy state of 1 goes to the VIP flow and 2 to the pay flow. Any other value does
             // nothing.
             when (it) {
@@ -775,19 +801,19 @@ class CourseActivity2 :
                 2 -> openPay()
             }
         }
-        model.courseDetail.observe(this) { courseDetail ->
-            if (AppConfig.isTv()) {
+        model.getCourseDetailLiveData().observe(this) { courseDetail ->
+            if (ChannelConfig.isDebug()) {
                 // On TV, a payable course focuses the pay button after its next layout pass. The
                 // listener removes itself and refreshes focus 100 ms later. VIP or free courses
                 // focus the fullscreen button instead.
-                if (courseDetail.isPayable && layoutChangeListener == null) {
+                if (courseDetail.isPayable() && layoutChangeListener == null) {
                     layoutChangeListener = View.OnLayoutChangeListener { view, _, _, _, _, _, _, _, _ ->
                         view.requestFocus()
                         mBinding.flPay.removeOnLayoutChangeListener(layoutChangeListener)
-                        view.postDelayed({ FocusManager.getInstance().refreshFocus(this@CourseActivity2) }, 100L)
+                        view.postDelayed({ FocusHandlerManager.getDefault().releaseActivity(this@CourseActivity2) }, 100L)
                     }
                     mBinding.flPay.addOnLayoutChangeListener(layoutChangeListener)
-                } else if (courseDetail.isVip || courseDetail.isFree) {
+                } else if (courseDetail.isVip() || courseDetail.isFree()) {
                     mBinding.llFull.requestFocus()
                 }
             }
@@ -795,7 +821,7 @@ class CourseActivity2 :
             // Characters per line are approximated as content width divided by text size. Example:
             // a width of 600 with 20+20 padding and a 28 px text size gives 20 characters, and the
             // remark is limited to 2 lines.
-            val pair = RemarkUtils.ellipsize(
+            val pair = TextEllipsizer.ellipsize(
                 courseDetail.remark,
                 2,
                 ((remarkView.width - remarkView.paddingStart - remarkView.paddingEnd) / remarkView.textSize).toInt(),
@@ -813,32 +839,32 @@ class CourseActivity2 :
             if (courseDetail.teacherList.isNotEmpty() && !detailLoaded) {
                 // On TV a single teacher gets the inflated detail layout instead of the list.
                 // multiTeacher is true only on TV with more than one teacher.
-                if (AppConfig.isTv() && courseDetail.teacherList.size <= 1) {
+                if (ChannelConfig.isDebug() && courseDetail.teacherList.size <= 1) {
                     mBinding.rvTeachers.visibility = View.GONE
                     showSingleTeacher(courseDetail.teacherList[0])
                 } else {
-                    teachersAdapter.setNewData(courseDetail.teacherList)
+                    teachersAdapter.replaceData(courseDetail.teacherList)
                 }
-                mBinding.multiTeacher = AppConfig.isTv() && courseDetail.teacherList.size > 1
+                mBinding.setMultiTeacher(ChannelConfig.isDebug() && courseDetail.teacherList.size > 1)
             }
             // On the first detail load for channel "75", a ClearData event is built for the
             // EventBus call.
-            if (!detailLoaded && AppConfig.channel() == "75") {
-                EventBus.getDefault().l(ClearData())
+            if (!detailLoaded && ChannelConfig.getChannelId() == "75") {
+                EventBus.getDefault().post(ClearData())
             }
             detailLoaded = true
             // The focus order is recomputed on every emission, because payable and package flags
             // can change after a refresh.
             updateFocusOrder(courseDetail)
         }
-        model.recommendList.observe(this) {
+        model.getSubjectLiveData().observe(this) {
             // A null or empty list detaches the recommend views and keeps whatever the adapter
             // holds.
             if (it.isNullOrEmpty()) {
                 removeRecommend(false)
                 return@observe
             }
-            recommendAdapter.setNewData(it)
+            recommendAdapter.replaceData(it)
         }
     }
 
@@ -849,24 +875,24 @@ class CourseActivity2 :
         // Wires the playback flags to the adapters, loading animation, fullscreen switch, seeking,
         // speed, clarity and controller animations.
         val model = playVm
-        model.playing.observe(this) {
+        model.isLoading.observe(this) {
             serialNumberAdapter.setPlaying(it)
             resourceAdapter?.setPlaying(it)
         }
-        controller.seekBar().setOnSeekBarChangeListener(model.seekBarChangeListener)
+        controller.seekBar.setOnSeekBarChangeListener(model.seekBarListener)
 
-        model.loading.observe(this) {
-            if (it) loadingAnimator.start()
+        model.isControllerVisible.observe(this) {
+            if (it) loadingAnimator.advance()
             else loadingAnimator.stop()
         }
 
         // Both dimensions are MATCH_PARENT, and the same params object is reused for either
         // parent.
         val params = FrameLayout.LayoutParams(-1, -1)
-        model.fullscreen.observe(this) { fullscreen ->
+        model.isPaused.observe(this) { fullscreen ->
             val videoView = mBinding.videoView
             (videoView.parent as? ViewGroup)?.removeView(videoView)
-            val fullscreenRoot = mBinding.layoutFullscreen.root
+            val fullscreenRoot = mBinding.fullscreenBinding.root
             if (fullscreen == true) {
                 (fullscreenRoot as ViewGroup).addView(videoView, 0, params)
                 fullscreenRoot.visibility = View.VISIBLE
@@ -876,44 +902,44 @@ class CourseActivity2 :
                 fullscreenRoot.visibility = View.GONE
                 // Leaving fullscreen also hides the controller, so it does not show up on the next
                 // entry.
-                model.controllerVisible.value = false
+                model.isControllerShowing.value = false
             }
         }
 
-        model.touching.observe(this) { touching ->
+        model.isSeeking.observe(this) { touching ->
             if (!touching) {
                 // When the drag ends, playback seeks to the seek bar's progress.
-                mBinding.videoView.seekTo(controller.seekBar().progress.toLong())
+                mBinding.videoView.seekTo(controller.seekBar.progress.toLong())
             }
         }
-        model.speed.observe(this) {
+        model.playSpeed.observe(this) {
             mBinding.videoView.setSpeed(it.speed)
-            speedDialog.adapter()?.setSelectedSpeed(it.speed)
+            speedDialog.adapter?.selectBySpeed(it.speed)
         }
         // The default speed is applied once at start. applySpeed swaps in the default again if the
         // player cannot change speed.
         val speed = PlaySpeed.newDefSpeed()
         applySpeed(speed)
-        model.clarity.observe(this) {
+        model.qualityLabel.observe(this) {
             // Saves the choice under "key_clarity", then replays the current resource at the new
             // clarity from the current position.
-            SpUtils.put("key_clarity", it)
-            clarityDialog.adapter()?.setSelectedClarity(it)
-            courseVm.playInfo.value?.run {
-                val playUrl = resource.getUrlByClarity(it)
+            PrefsUtil.put("key_clarity", it)
+            clarityDialog.adapter?.selected = it
+            courseVm.getResourceDetailLiveData().value?.run {
+                val playUrl = resourceDetail.getUrlByClarity(it)
                 play(playUrl, mBinding.videoView.currentPosition)
             }
         }
-        model.controllerVisible.observe(this) { show ->
+        model.isControllerShowing.observe(this) { show ->
             // 显示或隐藏全屏控制栏的 header 与 footer
-            val header = controller.header()
+            val header = controller.headerRoot
             // An animation starts only when visibility has to change, and any running one is
             // cancelled first. Repeated values therefore do not restart animations.
             if (show && header.visibility != View.VISIBLE || !show && header.visibility == View.VISIBLE) {
                 header.animation?.cancel()
                 header.startAnimation(if (show) headerAnimations[0] else headerAnimations[1])
             }
-            val footer = controller.footer()
+            val footer = controller.footerRoot
             if (show && footer.visibility != View.VISIBLE || !show && footer.visibility == View.VISIBLE) {
                 footer.animation?.cancel()
                 footer.startAnimation(if (show) footerAnimations[0] else footerAnimations[1])
@@ -931,7 +957,7 @@ class CourseActivity2 :
         // stays at its initial 0.
         isSeeking = true
         val step = (playVm.duration.value ?: 0L) / 100L
-        val requiredPosition = (playVm.progress.value ?: 0L) + step * if (!forward) -1 else 1
+        val requiredPosition = (playVm.currentPosition.value ?: 0L) + step * if (!forward) -1 else 1
         var position = 0L
         if (forward) {
             val duration = playVm.duration.value ?: 0L
@@ -939,8 +965,8 @@ class CourseActivity2 :
         } else if (requiredPosition >= 0L) {
             position = requiredPosition
         }
-        playVm.progress.value = position
-        playVm.controllerVisible.value = true
+        playVm.currentPosition.value = position
+        playVm.isControllerShowing.value = true
     }
 
     /**
@@ -949,63 +975,63 @@ class CourseActivity2 :
      */
     private fun openPay() {
         if (checkLogin()) {
-            val course = courseVm.courseDetail.value ?: return
-            val router = RouterHelper.getInstance()
-            router.withRequest(this, 1003)
-            router.toPay(CoursePay.newInstance(course))
+            val course = courseVm.getCourseDetailLiveData().value ?: return
+            val router = Router.create()
+            router.withActivity(this, 1003)
+            router.openCoursePay(CoursePay.newInstance(course))
         }
     }
 
     /**
      * 播放下一节
      */
-    private fun playNext() {
+    internal fun playNext() {
         // Returns quietly when the adapter has no playing position. playMode defaults to 0 when
         // the play list is not loaded.
-        val sectionIndex = resourceAdapter?.playingSection()
-        val resourceIndex = resourceAdapter?.playingResourceIndex()
+        val sectionIndex = resourceAdapter?.getPageIndex()
+        val resourceIndex = resourceAdapter?.getItemIndex()
         if (sectionIndex == null || resourceIndex == null) {
             return
         }
-        val playMode = courseVm.playList.value?.playMode ?: 0
-        val next = SectionPage.findNext(sectionIndex, resourceIndex, playMode)
+        val playMode = courseVm.getPageInfoLiveData().value?.size ?: 0
+        val next = ResourcePage2.nextPosition(sectionIndex, resourceIndex, playMode)
         val hasNext = next != null
         // In fullscreen a toast (casting) or the next-class tip reports whether a next class
         // exists. Outside fullscreen only the end of the list is reported, and the cover comes
         // back after 1 s.
-        if (playVm.fullscreen.value == true) {
+        if (playVm.isPaused.value == true) {
             if (isCasting) {
-                toast(
-                    if (hasNext) ResUtils.getString(R.string.course_string_play_next_class)
-                    else ResUtils.getString(R.string.course_string_no_more_class)
+                showToast(
+                    if (hasNext) getStringRes(R.string.course_string_play_next_class)
+                    else getStringRes(R.string.course_string_no_more_class)
                 )
             } else {
-                nextClassTip.show(hasNext)
+                nextClassTip.showTip(hasNext)
             }
         } else if (!hasNext) {
-            toast(ResUtils.getString(R.string.course_string_no_more_class))
+            showToast(getStringRes(R.string.course_string_no_more_class))
             if (isCasting) {
-                EventBus.getDefault().o(NextPlayData(needCountDown = true))
+                EventBus.getDefault().postSticky(NextPlayData(noMore = true))
             }
             lifecycleScope.launch {
                 delay(1000L)
-                mBinding.cover.show()
+                mBinding.coverLoadingView.show()
             }
         }
         if (next != null) {
             // If the target section is not loaded yet, the target is stored and the section is
             // requested. Otherwise the resource is played through the same listener a click would
             // use.
-            val page = courseVm.sectionPages[next.first]
+            val page = courseVm.getResourceCache()[next.first]
             if (page == null) {
-                courseVm.setNextTarget(next)
-                courseVm.loadSection(index = next.first)
+                courseVm.setPageCursor(next)
+                courseVm.loadPage(page = next.first)
             } else {
-                val list = page.list
+                val list = page.resourceList
                 if (list != null) {
                     val resource = list[next.second]
                     if (resource != null) {
-                        resourceClickListener.onClick(resource, next.first, next.second)
+                        resourceClickListener.onResourceSelected(resource, next.first, next.second)
                     }
                 }
             }
@@ -1018,15 +1044,15 @@ class CourseActivity2 :
      * needPractice is true.
      */
     private fun updateFocusOrder(courseDetail: CourseDetail) {
-        if (AppConfig.isTv()) {
-            if (courseDetail.isPayable && courseDetail.hasCoursePackageId()) {
+        if (ChannelConfig.isDebug()) {
+            if (courseDetail.isPayable() && courseDetail.hasCoursePackageId()) {
                 mBinding.llCollect.nextFocusRightId = R.id.btn_course
                 mBinding.btnCourse.nextFocusRightId = R.id.tv_all
             } else {
                 mBinding.llCollect.nextFocusRightId =
                     if (courseDetail.needPractice()) R.id.ll_practice else R.id.tv_all
             }
-            mBinding.vgPlayer.nextFocusRightId = if (courseDetail.isPayable) R.id.fl_pay else R.id.ll_full
+            mBinding.vgPlayer.nextFocusRightId = if (courseDetail.isPayable()) R.id.fl_pay else R.id.ll_full
         }
     }
 
@@ -1054,12 +1080,12 @@ class CourseActivity2 :
         // loaded).
         val top = (mBinding.rvResource.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         val adapter = resourceAdapter
-        if (adapter != null && adapter.sectionData(top) != null || courseVm.isAllLoaded()) {
+        if (adapter != null && adapter.getPageItems(top) != null || courseVm.getResourceCache().size() == courseVm.getPageInfoLiveData().value?.pages) {
             // The selection is made without scrolling, so the scroll listener does not trigger
             // another scroll.
             selectSection(top, false)
         } else {
-            courseVm.loadSection(index = top)
+            courseVm.loadPage(page = top)
         }
     }
 
@@ -1071,7 +1097,7 @@ class CourseActivity2 :
      * Opens a fresh player for the course, optionally at one resource, and closes this one.
      */
     private fun restartPlayer(courseId: String?, resourceId: String? = null) {
-        RouterHelper.getInstance().toCoursePlayer(courseId, resourceId)
+        Router.create().openPlayer(courseId, resourceId)
         finish()
     }
 
@@ -1079,10 +1105,10 @@ class CourseActivity2 :
      * @param position 章节位置
      * @param scroll 是否滑动资源列表至该位置
      */
-    private fun selectSection(position: Int, scroll: Boolean = true) {
+    internal fun selectSection(position: Int, scroll: Boolean = true) {
         // The selected position and the focus position are both moved to the section.
-        serialNumberAdapter.setSelectedPosition(position)
-        serialNumberAdapter.setFocusPosition(position)
+        serialNumberAdapter.selectedPosition = position
+        serialNumberAdapter.focusPosition(position)
         if (scroll) {
             scrollResourceTo(position)
         }
@@ -1095,10 +1121,10 @@ class CourseActivity2 :
     private fun play(path: String?, startPosition: Long? = null) {
         // A null or empty path only shows a message and leaves current playback as it is.
         if (path.isNullOrEmpty()) {
-            showMessage(ResUtils.getString(R.string.course_string_empty_play_url))
+            showToast(getStringRes(R.string.course_string_empty_play_url))
             return
         }
-        mBinding.videoView.play(path, startPosition)
+        mBinding.videoView.setDataSource(path, startPosition)
     }
 
     /**
@@ -1106,16 +1132,16 @@ class CourseActivity2 :
      * number list's selected section. The OK hint shows only while the player has focus. Scroll
      * position then follows the newly focused area.
      */
-    override fun onFocusChanged(oldFocus: View?, newFocus: View?, direction: FocusDirection?, byKey: Boolean) {
+    override fun onFocusChanged(oldFocus: View?, newFocus: View?, direction: FocusInfo?, byKey: Boolean) {
         super.onFocusChanged(oldFocus, newFocus, direction, byKey)
         if (oldFocus != null) {
             val id = oldFocus.id
             if ((id == R.id.vg_player || id == R.id.fl_pay || id == R.id.ll_vip || id == R.id.ll_full
                         || id == R.id.ll_practice || id == R.id.ll_collect || id == R.id.btn_course
                         || id == R.id.cl_resource_item) && newFocus != null && newFocus.id == R.id.ll_tags
-                && serialNumberAdapter.selectedPosition() != null
+                && serialNumberAdapter.selectedPosition != null
             ) {
-                selectSection(serialNumberAdapter.selectedPosition()!!)
+                selectSection(serialNumberAdapter.selectedPosition!!)
             }
         }
         if (newFocus != null) {
@@ -1127,13 +1153,13 @@ class CourseActivity2 :
                 // Top-row buttons reset the page to the top. Resource items do the same unless
                 // keepScrollOnResource is set, and a recommend item scrolls down by one viewport
                 // height.
-                if (mBinding.viewScroll.scrollY > 0) mBinding.viewScroll.scrollTo(0, 0)
+                if (mBinding.scrollView.scrollY > 0) mBinding.scrollView.scrollTo(0, 0)
             } else if (id == R.id.cl_resource_item) {
-                if (mBinding.viewScroll.scrollY > 0 && !AppConfig.keepScrollOnResource()) {
-                    mBinding.viewScroll.scrollTo(0, 0)
+                if (mBinding.scrollView.scrollY > 0 && !AppConfig.keepScrollOnResource()) {
+                    mBinding.scrollView.scrollTo(0, 0)
                 }
             } else if (id == R.id.fl_recommend_course) {
-                mBinding.viewScroll.smoothScrollBy(0, mBinding.viewScroll.height)
+                mBinding.scrollView.smoothScrollBy(0, mBinding.scrollView.height)
             }
         }
     }
@@ -1141,10 +1167,10 @@ class CourseActivity2 :
     /**
      * 播放器不支持倍数时使用默认速度
      */
-    private fun applySpeed(speed: PlaySpeed) {
+    internal fun applySpeed(speed: PlaySpeed) {
         // postValue delivers the speed later on the main thread, where the speed observer applies
         // it to the player and the dialog.
-        playVm.speed.postValue(if (!mBinding.videoView.isSupportSpeed()) PlaySpeed.newDefSpeed() else speed)
+        playVm.playSpeed.postValue(if (!mBinding.videoView.isBuffering()) PlaySpeed.newDefSpeed() else speed)
     }
 
     private fun onVipClick() {
@@ -1152,14 +1178,14 @@ class CourseActivity2 :
         // open activation after a login, with request code 1003, and everything else shows the buy
         // dialog.
         if (AppConfig.isRestricted()) {
-            DialogUtils.createRestrictDialog(this).show()
+            DialogFactory.createWarningDialog(this).show()
             return
         }
-        if (AppConfig.supportActivation() && !AppConfig.isPayEnabled()) {
+        if (courseVm.getUiConfig().vipOpenText == "VIP激活") {
             if (checkLogin()) {
-                val router = RouterHelper.getInstance()
-                router.withRequest(this, 1003)
-                router.navigation("/mod_user/activation")
+                val router = Router.create()
+                router.withActivity(this, 1003)
+                router.openPage<Any>("/mod_user/activation")
             }
         } else {
             showBuyVipDialog()
@@ -1169,7 +1195,7 @@ class CourseActivity2 :
     private fun showBuyVipDialog() {
         // The NextPlayData is built for the EventBus call before the login check, so it goes out
         // even when the login screen opens instead.
-        EventBus.getDefault().o(NextPlayData(needNotify = true))
+        EventBus.getDefault().postSticky(NextPlayData(needVip = true))
         if (checkLogin()) {
             if (!buyVipDialog.isShowing) {
                 buyVipDialog.show()
@@ -1180,19 +1206,19 @@ class CourseActivity2 :
     /**
      * 暂停时在全屏下展示广告
      */
-    private fun togglePlay() {
+    internal fun togglePlay() {
         // Pausing may also show the course ad, but only in fullscreen, only when the ad says it
         // needs showing and only if the dialog is not already up.
         val videoView = mBinding.videoView
         if (videoView.isPlaying) {
             videoView.pause(false)
-            val ad = courseVm.ad
+            val ad = courseVm.getAd()
             if (ad != null && ad.isNeedShow) {
                 if (adDialog == null) {
                     adDialog = AdDialog(this)
                 }
-                if (adDialog?.isShowing != true && playVm.fullscreen.value == true) {
-                    adDialog?.setAd(courseVm.ad)
+                if (adDialog?.isShowing != true && playVm.isPaused.value == true) {
+                    adDialog?.setAd(courseVm.getAd())
                     adDialog?.show()
                 }
             }
@@ -1211,11 +1237,11 @@ class CourseActivity2 :
         }
         when (event?.action) {
             KeyEvent.ACTION_DOWN -> {
-                if (playVm.fullscreen.value == true) {
+                if (playVm.isPaused.value == true) {
                     when (event.keyCode) {
                         KeyEvent.KEYCODE_BACK -> {
                             // Back leaves fullscreen instead of closing the screen.
-                            playVm.fullscreen.value = false
+                            playVm.isPaused.value = false
                             return true
                         }
                         KeyEvent.KEYCODE_DPAD_LEFT -> {
@@ -1231,10 +1257,10 @@ class CourseActivity2 :
                         KeyEvent.KEYCODE_DPAD_CENTER -> {
                             // The first OK press only shows the controller, and a press while it
                             // is visible toggles playback.
-                            if (playVm.controllerVisible.value == true) {
+                            if (playVm.isControllerShowing.value == true) {
                                 togglePlay()
                             }
-                            playVm.controllerVisible.value = true
+                            playVm.isControllerShowing.value = true
                             return true
                         }
                         KeyEvent.KEYCODE_MENU,
@@ -1242,10 +1268,10 @@ class CourseActivity2 :
                         KeyEvent.KEYCODE_DPAD_DOWN -> {
                             // Menu, up and down show the controller if needed and open the
                             // catalog.
-                            if (playVm.controllerVisible.value != true) {
-                                playVm.controllerVisible.value = true
+                            if (playVm.isControllerShowing.value != true) {
+                                playVm.isControllerShowing.value = true
                             }
-                            controller.menuView().performClick()
+                            controller.catalogView.performClick()
                             return true
                         }
                         else -> return super.dispatchKeyEvent(event)
@@ -1258,11 +1284,11 @@ class CourseActivity2 :
                 // Example: a current position of 100 000 with pending 106 000 seeks to 120 000,
                 // and pending 94 000 seeks to 80 000.
                 if ((keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)
-                    && playVm.fullscreen.value == true
+                    && playVm.isPaused.value == true
                 ) {
                     isSeeking = false
                     val currentSeek = mBinding.videoView.currentPosition
-                    var resultSeek = playVm.progress.value ?: 0L
+                    var resultSeek = playVm.currentPosition.value ?: 0L
                     // 单次快进或快退至少 20 秒
                     if (resultSeek > currentSeek && resultSeek - currentSeek < 20000L) {
                         resultSeek = currentSeek + 20000L
@@ -1294,11 +1320,11 @@ class CourseActivity2 :
     private fun saveRecord() {
         // Only for a logged-in user with a current resource. It records the history entry and the
         // player's availableDuration for that resource id.
-        if (courseVm.isLogin()) {
-            val resource = resourceAdapter?.currentResource()
+        if (courseVm.isLoggedIn()) {
+            val resource = resourceAdapter?.getCurrentResource()
             if (resource != null) {
-                courseVm.recordHistory(resource.id)
-                courseVm.recordDuration(resource.id, mBinding.videoView.availableDuration)
+                courseVm.addResourceRecord(resource.id)
+                courseVm.reportProgress(resource.id, mBinding.videoView.availableDuration)
             }
         }
     }
@@ -1306,23 +1332,23 @@ class CourseActivity2 :
     private fun preloadSection(position: Int) {
         // Only when pageConfig.preloadResource is exactly true and the section's data is loaded.
         // After 50 ms it re-notifies items from 0 up to that section's size.
-        if (courseVm.pageConfig.preloadResource == true) {
-            val list = resourceAdapter?.sectionData(position)
+        if (courseVm.getUiConfig().preloadResource == true) {
+            val list = resourceAdapter?.getPageItems(position)
             if (list != null) {
                 lifecycleScope.launch {
                     delay(50L)
                     resourceAdapter?.notifyItemRangeChanged(0, list.size)
                 }
-                LogUtils.d("afafaf", "item count" + list.size)
+                Logger.logDebug("afafaf", "item count" + list.size)
             }
         }
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Without a course id nothing is initialized. The screen shows a toast and closes before
         // the lazy view model could throw.
         if (courseId.isNullOrEmpty()) {
-            toast(ResUtils.getString(R.string.course_string_empty_course))
+            showToast(getStringRes(R.string.course_string_empty_course))
             finish()
             return
         }
@@ -1333,10 +1359,10 @@ class CourseActivity2 :
         initCourseViewModel()
         initPlayerViewModel()
         initMenuDialogs()
-        StateMonitor.getInstance().register(this, stateListener)
+        PlayerProvider.impl.attach(this, stateListener)
         requestRecommend()
         // registerEventBus is called only on non-TV builds.
-        if (!AppConfig.isTv()) {
+        if (!ChannelConfig.isDebug()) {
             registerEventBus()
         }
     }
@@ -1348,12 +1374,12 @@ class CourseActivity2 :
         // Returns true when already logged in. Otherwise it opens login with the given request
         // code and returns false, so callers stop. The default 1001 refreshes the screen on
         // success.
-        if (courseVm.isLogin()) {
+        if (courseVm.isLoggedIn()) {
             return true
         }
-        val router = RouterHelper.getInstance()
-        router.withRequest(this, requestCode)
-        router.toLogin()
+        val router = Router.create()
+        router.withActivity(this, requestCode)
+        router.openDefaultChannel()
         return false
     }
 
@@ -1370,11 +1396,11 @@ class CourseActivity2 :
             val refresh: Boolean? = when (requestCode) {
                 1001, 1003 -> true
                 1002 -> {
-                    courseVm.toggleCollect()
+                    courseVm.fetchCollectionStatus()
                     true
                 }
                 1004 -> {
-                    restartPlayer(courseId, resourceAdapter?.currentResource()?.id)
+                    restartPlayer(courseId, resourceAdapter?.getCurrentResource()?.id)
                     false
                 }
                 else -> null
@@ -1382,14 +1408,14 @@ class CourseActivity2 :
             if (refresh == true) {
                 // A refresh clears the resource and catalog data before reloading, so stale
                 // entries do not mix with the new load.
-                resourceAdapter?.clearData()
-                catalogDialog.adapter()?.setNewData(null)
-                courseVm.refresh()
+                resourceAdapter?.clearPageItems()
+                catalogDialog.adapter?.replaceData(null)
+                courseVm.reload()
                 requestRecommend()
             }
         }
         // The cast service gets every result, including ones already handled above.
-        castService?.onActivityResult(requestCode, resultCode, data)
+        castService?.handleActivityResult(requestCode, resultCode, data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -1405,26 +1431,26 @@ class CourseActivity2 :
         // The record is saved while the video view is still alive, and the release comes after
         // super.onDestroy.
         saveRecord()
-        playVm.loading.value = false
+        playVm.isControllerVisible.value = false
         super.onDestroy()
         mBinding.run {
-            videoView.release()
-            cover.hide()
+            videoView.release2()
+            coverLoadingView.hide()
         }
         catalogDialog.dismiss()
         clarityDialog.dismiss()
         speedDialog.dismiss()
-        adDialog?.release()
+        adDialog?.releaseAd()
         adDialog?.dismiss()
         // The cast listener is cleared before the service is destroyed.
         castService?.setCastListener(null)
-        castService?.destroy()
+        castService?.release()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDlnaPlayNext(nextPlay: NextPlay) {
         if (isCasting) {
-            mBinding.layoutFullscreen.controllerFooterHd.btnNextClass.performClick()
+            mBinding.fullscreenBinding.footerHd.nextButton.performClick()
         }
     }
 
@@ -1434,7 +1460,7 @@ class CourseActivity2 :
         restartPlayer(intent?.getStringExtra("course_id"))
     }
 
-    override fun onPause() {
+    public override fun onPause() {
         super.onPause()
         mBinding.videoView.onPause()
         castService?.pause()
@@ -1453,34 +1479,36 @@ class CourseActivity2 :
     override fun onStop() {
         super.onStop()
         // Stopping the screen stops the video view, and onResume resumes it again.
-        mBinding.videoView.stop()
+        mBinding.videoView.detachView()
     }
 
     private fun requestRecommend() {
         // Skipped unless pageConfig.showRecommend is exactly true. Posting to the list waits for a
         // layout pass, so recommendHelper measures a real width before the span count is sent.
-        if (courseVm.pageConfig.showRecommend != true) {
+        if (courseVm.getUiConfig().showRecommend != true) {
             return
         }
         mBinding.rvRecommend.post {
-            courseVm.loadRecommend(recommendHelper.spanCount)
+            courseVm.loadSubjects(recommendHelper.columnCount)
         }
     }
 
     /**
      * Base-class hook: this screen runs fullscreen.
      */
-    override fun isFullScreen() = true
+    fun isFullScreen() = true
 
     /**
      * Base-class hook: the navigation bar is hidden.
      */
-    override fun isHideNavigation() = true
+    fun isHideNavigation() = true
+
+    override fun useFocusHandler() = true
 
     /**
      * Route path under which this screen is registered: "/mod_course/player".
      */
-    override fun routePath(): String {
+    override fun getPageName(): String {
         return "/mod_course/player"
     }
 }
