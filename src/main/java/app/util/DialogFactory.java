@@ -49,6 +49,15 @@ public final class DialogFactory {
     }
 
     /**
+     * Offers VIP for a resource that only members may play; ensure goes on to the VIP page.
+     */
+    public static TipDialog createVipDialog(Context context, TipDialog.ButtonListener listener) {
+        TipDialog dialog = new TipDialog(context, "提示", "该课程为会员专享，开通会员即可观看", "开通会员", "取消", true);
+        dialog.setOnItemClickListener(listener);
+        return dialog;
+    }
+
+    /**
      * Asks the user to grant a permission in the system settings.
      */
     public static TipDialog createSettingsDialog(Context context, TipDialog.ButtonListener listener) {

@@ -243,7 +243,17 @@ public abstract class CourseActivityPlayerBinding extends ViewDataBinding {
 
   public abstract void setCourseViewModel(@Nullable CourseViewModel courseViewModel);
 
+  @Nullable
+  public CourseViewModel getCourseViewModel() {
+    return mCourseViewModel;
+  }
+
   public abstract void setPlayerViewModel(@Nullable PlayerViewModel playerViewModel);
+
+  @Nullable
+  public PlayerViewModel getPlayerViewModel() {
+    return mPlayerViewModel;
+  }
 
   public abstract void setFullscreen(@Nullable Boolean fullscreen);
 
@@ -258,5 +268,15 @@ public abstract class CourseActivityPlayerBinding extends ViewDataBinding {
 
   public abstract void setOnClick(@Nullable View.OnClickListener onClick);
 
+  @Nullable
+  public View.OnClickListener getOnClick() {
+    return mOnClick;
+  }
+
   public abstract void setOnControllerClick(@Nullable View.OnClickListener onControllerClick);
+
+  @Nullable
+  public View.OnClickListener getOnControllerClick() {
+    return mOnControllerClick;
+  }
 }

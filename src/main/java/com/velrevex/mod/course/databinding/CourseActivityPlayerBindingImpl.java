@@ -267,10 +267,16 @@ public class CourseActivityPlayerBindingImpl extends CourseActivityPlayerBinding
             View v = root.findViewById(id);
             if (v != null) v.setOnClickListener(mOnClick);
         }
-        for (int id : new int[] {R.id.iv_play, R.id.tv_catalog, R.id.tv_speed, R.id.iv_back, R.id.ib_tv, R.id.iv_next}) {
+        for (int id : new int[] {R.id.iv_play, R.id.tv_catalog, R.id.tv_clarity, R.id.tv_speed, R.id.iv_back, R.id.ib_tv, R.id.iv_next}) {
             View v = root.findViewById(id);
             if (v != null) v.setOnClickListener(mOnControllerClick);
         }
+        // The includes' bind:viewModel="@{playerViewModel}" and bind:onClick="@{onControllerClick}".
+        footerHdBinding.setViewModel(mPlayerViewModel);
+        footerHdBinding.setOnClick(mOnControllerClick);
+        footerTvBinding.setViewModel(mPlayerViewModel);
+        footerTvBinding.setOnClick(mOnControllerClick);
+        headerHdBinding.setOnClick(mOnControllerClick);
         executeBindingsOn(footerHdBinding);
         executeBindingsOn(footerTvBinding);
         executeBindingsOn(headerHdBinding);

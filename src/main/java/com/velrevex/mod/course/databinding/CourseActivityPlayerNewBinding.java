@@ -26,6 +26,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
 import com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView;
+import com.velrevex.lib_focushandler.widget.recyclerview.BetterRecyclerView;
 import com.velrevex.mod.course.ui.course.CourseViewModel2;
 import com.velrevex.mod.course.ui.course.PlayerViewModel;
 import com.velrevex.mod.course.widget.CoverLoadingView;
@@ -177,7 +178,7 @@ public abstract class CourseActivityPlayerNewBinding extends ViewDataBinding {
   public final FocusCenterRecyclerView rvRecommend;
 
   @NonNull
-  public final FocusCenterRecyclerView rvResource;
+  public final BetterRecyclerView rvResource;
 
   @NonNull
   public final ConstraintLayout clContent;
@@ -271,7 +272,7 @@ public abstract class CourseActivityPlayerNewBinding extends ViewDataBinding {
       TextView shareText, TextView collectText, TextView menuSepText, TextView downloadText,
       TextView noteText, TextView questionText, TextView chapterText, TextView tipText,
       ConstraintLayout controllerLayout, NestedScrollView scrollView, VideoView videoView,
-      ViewStubProxy stubProxy, FocusCenterRecyclerView rvTeachers, FocusCenterRecyclerView rvRecommend, FocusCenterRecyclerView rvResource, ConstraintLayout clContent, TextView tvRecommend, ImageView ivClearRecommend, TextView tvPriceUnit, TextView tvPrice, TextView tvVipPriceUnit, TextView tvVipPrice, FrameLayout flPay, LinearLayout llFull, LinearLayout llCollect, TextView btnCourse, FrameLayout vgPlayer, Group groupOk, TextView tvRemark, TextView tvAll) {
+      ViewStubProxy stubProxy, FocusCenterRecyclerView rvTeachers, FocusCenterRecyclerView rvRecommend, BetterRecyclerView rvResource, ConstraintLayout clContent, TextView tvRecommend, ImageView ivClearRecommend, TextView tvPriceUnit, TextView tvPrice, TextView tvVipPriceUnit, TextView tvVipPrice, FrameLayout flPay, LinearLayout llFull, LinearLayout llCollect, TextView btnCourse, FrameLayout vgPlayer, Group groupOk, TextView tvRemark, TextView tvAll) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.topLayout = topLayout;

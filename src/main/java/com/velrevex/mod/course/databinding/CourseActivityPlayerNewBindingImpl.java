@@ -157,7 +157,7 @@ public class CourseActivityPlayerNewBindingImpl extends CourseActivityPlayerNewB
             , new ViewStubProxy((ViewStub) bindings[42])
             , (FocusCenterRecyclerView) bindings[43]
             , (FocusCenterRecyclerView) bindings[44]
-            , (FocusCenterRecyclerView) bindings[45]
+            , (com.velrevex.lib_focushandler.widget.recyclerview.BetterRecyclerView) bindings[45]
             , (ConstraintLayout) bindings[46]
             , (TextView) bindings[47]
             , (ImageView) bindings[48]

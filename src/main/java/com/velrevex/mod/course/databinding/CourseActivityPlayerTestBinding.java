@@ -31,6 +31,7 @@ import com.velrevex.mod.course.ui.course.CourseViewModel2;
 import com.velrevex.mod.course.ui.course.PlayerViewModel;
 import com.velrevex.mod.course.widget.CoverLoadingView;
 import com.bralerex.lib.playercore.widget.VideoView;
+import com.velrevex.lib_focushandler.widget.recyclerview.BetterRecyclerView;
 
 public abstract class CourseActivityPlayerTestBinding extends ViewDataBinding {
 
@@ -158,6 +159,47 @@ public abstract class CourseActivityPlayerTestBinding extends ViewDataBinding {
   public final VideoView videoView;
 
   /**
+   * The views CourseTestActivity and its listeners also look up (not in the first commit's binding):
+   * teachers, recommend list, remark and its "all" link, OK hint, loading icon, single-teacher card,
+   * and the small and full-screen containers the video moves between.
+   */
+  @NonNull
+  public final FocusCenterRecyclerView rvTeachers;
+
+  @NonNull
+  public final ImageView ivLoading;
+
+  @NonNull
+  public final FocusCenterRecyclerView rvRecommend;
+
+  @NonNull
+  public final Group groupOk;
+
+  @NonNull
+  public final TextView tvRemark;
+
+  @NonNull
+  public final TextView tvAll;
+
+  @NonNull
+  public final ConstraintLayout clSingleTeacher;
+
+  @NonNull
+  public final TextView tvCourseMore;
+
+  @NonNull
+  public final FrameLayout flFull;
+
+  @NonNull
+  public final FrameLayout vgPlayer;
+
+  @NonNull
+  public final View focusView;
+
+  @NonNull
+  public final BetterRecyclerView rvResource;
+
+  /**
    * Receives every view the concrete subclass located and keeps the ones exposed as fields. The
    * super call must come first, as Java requires, so the base binding knows its root and local
    * field count before any field is assigned.
@@ -181,7 +223,7 @@ public abstract class CourseActivityPlayerTestBinding extends ViewDataBinding {
       TextView sectionText, TextView stageText, TextView chapterText, TextView courseText,
       TextView tipText, ConstraintLayout controlLayout,
       FocusNestedScrollView definitionScrollView,
-      VideoView videoView) {
+      VideoView videoView, FocusCenterRecyclerView rvTeachers, ImageView ivLoading, FocusCenterRecyclerView rvRecommend, Group groupOk, TextView tvRemark, TextView tvAll, ConstraintLayout clSingleTeacher, TextView tvCourseMore, FrameLayout flFull, FrameLayout vgPlayer, View focusView, BetterRecyclerView rvResource) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
     this.rootLayout = rootLayout;
@@ -218,6 +260,18 @@ public abstract class CourseActivityPlayerTestBinding extends ViewDataBinding {
     this.tipText = tipText;
     this.controlLayout = controlLayout;
     this.videoView = videoView;
+    this.rvTeachers = rvTeachers;
+    this.ivLoading = ivLoading;
+    this.rvRecommend = rvRecommend;
+    this.groupOk = groupOk;
+    this.tvRemark = tvRemark;
+    this.tvAll = tvAll;
+    this.clSingleTeacher = clSingleTeacher;
+    this.tvCourseMore = tvCourseMore;
+    this.flFull = flFull;
+    this.vgPlayer = vgPlayer;
+    this.focusView = focusView;
+    this.rvResource = rvResource;
   }
 
   /**

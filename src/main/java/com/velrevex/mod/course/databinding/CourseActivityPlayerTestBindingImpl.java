@@ -33,6 +33,7 @@ import com.velrevex.mod.course.ui.course.CourseViewModel2;
 import com.velrevex.mod.course.ui.course.PlayerViewModel;
 import com.velrevex.mod.course.widget.CoverLoadingView;
 import com.bralerex.lib.playercore.widget.VideoView;
+import com.velrevex.lib_focushandler.widget.recyclerview.BetterRecyclerView;
 
 public class CourseActivityPlayerTestBindingImpl extends CourseActivityPlayerTestBinding {
 
@@ -41,7 +42,7 @@ public class CourseActivityPlayerTestBindingImpl extends CourseActivityPlayerTes
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(48);
+        sIncludes = new ViewDataBinding.IncludedLayouts(60);
         sIncludes.setIncludes(0,
             new String[] {"course_layout_player_controller_footer_hd", "course_layout_player_controller_footer_tv", "course_layout_player_controller_header_hd", "course_layout_player_controller_header_tv"},
             new int[] {3, 4, 5, 6},
@@ -90,12 +91,24 @@ public class CourseActivityPlayerTestBindingImpl extends CourseActivityPlayerTes
         sViewsWithIds.put(R.id.control_layout, 45);
         sViewsWithIds.put(R.id.definition_scroll_view, 46);
         sViewsWithIds.put(R.id.video_view, 47);
+        sViewsWithIds.put(R.id.rv_teachers, 48);
+        sViewsWithIds.put(R.id.iv_loading, 49);
+        sViewsWithIds.put(R.id.rv_recommend, 50);
+        sViewsWithIds.put(R.id.group_ok, 51);
+        sViewsWithIds.put(R.id.tv_remark, 52);
+        sViewsWithIds.put(R.id.tv_all, 53);
+        sViewsWithIds.put(R.id.cl_single_teacher, 54);
+        sViewsWithIds.put(R.id.tv_course_more, 55);
+        sViewsWithIds.put(R.id.fl_full, 56);
+        sViewsWithIds.put(R.id.vg_player, 57);
+        sViewsWithIds.put(R.id.focus_view, 58);
+        sViewsWithIds.put(R.id.rv_resource, 59);
     }
     // bit set of the bindings that still have to be re-evaluated
     public long mDirtyFlags = -1L;
 
     public CourseActivityPlayerTestBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 48, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 60, sIncludes, sViewsWithIds));
     }
     public CourseActivityPlayerTestBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -146,6 +159,18 @@ public class CourseActivityPlayerTestBindingImpl extends CourseActivityPlayerTes
             , (ConstraintLayout) bindings[45]
             , (FocusNestedScrollView) bindings[46]
             , (VideoView) bindings[47]
+            , (FocusCenterRecyclerView) bindings[48]
+            , (ImageView) bindings[49]
+            , (FocusCenterRecyclerView) bindings[50]
+            , (Group) bindings[51]
+            , (TextView) bindings[52]
+            , (TextView) bindings[53]
+            , (ConstraintLayout) bindings[54]
+            , (TextView) bindings[55]
+            , (FrameLayout) bindings[56]
+            , (FrameLayout) bindings[57]
+            , (View) bindings[58]
+            , (BetterRecyclerView) bindings[59]
             );
         setContainedBinding(this.footerHdController);
         setContainedBinding(this.footerTvController);

@@ -18,17 +18,17 @@ class CastScreenCallback private constructor(
     constructor(url: String?, activity: CourseActivity) : this(
         url, { activity.playerBinding.videoView.currentPosition }, { activity.onPause() }, {})
 
-    constructor(dataSource: String, control: PlayerControlClickListener) : this(
+    constructor(dataSource: String?, control: PlayerControlClickListener) : this(
         dataSource,
-        { peekControllerView(control.activity).seekBar().progress.toLong() },
+        { control.activity.controller.seekBar.progress.toLong() },
         { control.activity.onPause() },
-        { setUserSeeking(control.activity, false) })
+        { control.activity.isSeeking = false })
 
     constructor(dataSource: String?, control: ControlClickListener) : this(
-        dataSource, { control.activity.getBindingOf().videoView.currentPosition }, { control.activity.onPause() }, {})
+        dataSource, { control.activity.binding.videoView.currentPosition }, { control.activity.onPause() }, {})
 
-    override fun getVideoUrl(): String? {
-        return dataSource
+    override fun getVideoUrl(): String {
+        return dataSource.orEmpty()
     }
 
     override fun getDuration(): Long {

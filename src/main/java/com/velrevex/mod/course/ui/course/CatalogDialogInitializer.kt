@@ -23,17 +23,17 @@ class CatalogDialogInitializer(val activity: CourseActivity2): () -> BaseCatalog
             ChannelConfig.isDebug(),
             TvSettingsDialog(
                 activity,
-                activity.fullScreenHelper
+                PanelSelectListener(activity)
             ),
             GridCatalogDialog(activity)
         )
-        dialog.anchorView = activity.controllerView.catalogButton()
-        dialog.bindState(activity.playerViewModel.panelState())
+        dialog.anchorView = activity.controller.catalogView
+        dialog.setLifecycleListener(activity.playVm.dialogListener)
         dialog.adapter = ifElse(ChannelConfig.isDebug(), TvDialogCatalogAdapter2(activity), HdDialogCatalogAdapter2(activity))
         // The adapter must be assigned before the listeners are attached. The safe calls skip the
         // wiring if it is null.
         dialog.adapter?.setOnItemClickListener(CatalogItemClickListener(dialog, this))
-        dialog.adapter?.setOnLoadPageListener(CatalogPageLoadListener(dialog, this))
+        dialog.adapter?.onLoadPageListener = CatalogPageLoadListener(dialog, this)
         return dialog
     }
 }

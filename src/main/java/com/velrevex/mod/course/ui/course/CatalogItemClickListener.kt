@@ -4,7 +4,7 @@
  */
 package com.velrevex.mod.course.ui.course
 
-import com.core.common.adapter.quick.listener.ItemClickListener
+import app.base.common.adapter.binding.callback.ItemClickListener
 import paging.model.ResourcePage2
 import course.dialog.BaseCatalogDialog
 import course.dialog.GridCatalogDialog
@@ -19,7 +19,7 @@ class CatalogItemClickListener(
         data ?: return
         val row = ResourcePage2.rowOf(position)
         val column = ResourcePage2.columnOf(position)
-        initializer.activity.resourceListener.onResourceSelected(data, row, column)
+        initializer.activity.resourceClickListener.onResourceSelected(data, row, column)
         // Only the grid dialog closes itself. The TV settings dialog stays open after a pick.
         if (dialog is GridCatalogDialog) dialog.dismiss()
     }

@@ -12,6 +12,6 @@ class CatalogPageLoadListener(
     private val initializer: CatalogDialogInitializer
 ): PositionListener {
     override fun onPosition(position: Int) {
-        initializer.activity.courseViewModel.loadResources(page = position)
+        initializer.activity.courseVm.loadPage(page = position)
     }
 }

@@ -6,7 +6,7 @@
  */
 package com.velrevex.mod.course.ui.course
 
-import app.core.common.config.DeviceConfig
+import app.channel.ChannelConfig
 import app.ads.ifElse
 import course.dialog.BaseCatalogDialog
 import course.dialog.CourseRvDialog
@@ -22,14 +22,14 @@ class ClarityDialogFactory(
         // ifElse receives plain arguments, not lambdas, so both dialog types are constructed and
         // the unchosen one is discarded.
         val dialog: BaseCatalogDialog<BaseDialogClarityAdapter> = ifElse(
-            DeviceConfig.isTv(),
+            ChannelConfig.isDebug(),
             CourseRvDialog(activity),
             HorizontalCatalogDialog(activity)
         )
-        dialog.anchorView = activity.getControllerViewOf().clarityView
-        dialog.setData(activity.playerViewModelOf().currentResources())
+        dialog.anchorView = activity.controllerView.clarityView
+        dialog.setLifecycleListener(activity.playerViewModel.dialogListener)
         dialog.adapter = ifElse(
-            DeviceConfig.isTv(),
+            ChannelConfig.isDebug(),
             TvDialogClarityAdapter(activity),
             HdDialogClarityAdapter2(activity)
         )

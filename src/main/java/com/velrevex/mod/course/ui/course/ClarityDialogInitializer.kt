@@ -21,12 +21,12 @@ class ClarityDialogInitializer(val activity: CourseActivity2): () -> BaseCatalog
             ChannelConfig.isDebug(),
             TvSettingsDialog(
                 activity,
-                activity.fullScreenHelper
+                PanelSelectListener(activity)
             ),
             HorizontalCatalogDialog(activity)
         )
-        dialog.anchorView = activity.controllerView.clarityButton()
-        dialog.bindState(activity.playerViewModel.panelState())
+        dialog.anchorView = activity.controller.clarityView
+        dialog.setLifecycleListener(activity.playVm.dialogListener)
         // Unlike the catalog dialog, this one gets no page-load listener, only an item click
         // listener.
         dialog.adapter = ifElse(ChannelConfig.isDebug(), TvDialogClarityAdapter(activity), HdDialogClarityAdapter2(activity))

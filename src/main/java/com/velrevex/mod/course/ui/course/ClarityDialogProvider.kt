@@ -22,9 +22,9 @@ class ClarityDialogProvider(private val activity: CourseActivity) : () -> BaseCa
             CourseRvDialog<BaseDialogClarityAdapter>(activity),
             FloatCatalogDialog<BaseDialogClarityAdapter>(activity)
         ).also { dialog ->
-            dialog.setAnchorView(activity.controllerViews.clarityView)
-            dialog.setDialogListener(activity.playVm.dialogListener)
-            dialog.setAdapter(
+            dialog.anchorView = (activity.controllerViews.clarityView)
+            dialog.setLifecycleListener(activity.playVm.dialogListener)
+            dialog.adapter = (
                 ifElse<BaseDialogClarityAdapter>(
                     ChannelConfig.isDebug(), TvDialogClarityAdapter(activity), HdDialogClarityAdapter(activity)
                 )

@@ -15,13 +15,13 @@ class ClarityItemClickListener private constructor(
 ) : ItemClickListener<String> {
 
     constructor(dialog: BaseCatalogDialog<*>, activity: CourseActivity) :
-            this(dialog, { activity.playVm.clarityName.postValue(it) })
+            this(dialog, { activity.playVm.qualityLabel.postValue(it) })
 
     constructor(dialog: BaseCatalogDialog<*>, initializer: ClarityDialogInitializer) :
-            this(dialog, { initializer.activity.playerViewModel.clarity().postValue(it) })
+            this(dialog, { initializer.activity.playVm.qualityLabel.postValue(it) })
 
     constructor(dialog: BaseCatalogDialog<*>, factory: ClarityDialogFactory) :
-            this(dialog, { factory.activity.playerViewModelOf().clarityLiveData().postValue(it) })
+            this(dialog, { factory.activity.playerViewModel.qualityLabel.postValue(it) })
 
     override fun onItemClick(item: String?, position: Int) {
         post(item)

@@ -16,49 +16,49 @@ class ControlClickListener(
     override fun onClick(v: View) {
         when (v.id) {
             R.id.iv_play -> {
-                activity.togglePlayPauseOf()
+                activity.togglePlayPause()
             }
             R.id.tv_catalog -> {
-                activity.catalogDialogOf().show()
+                activity.catalogDialog.show()
             }
             R.id.tv_clarity -> {
-                activity.clarityDialogOf().show()
+                activity.clarityDialog.show()
             }
             R.id.tv_speed -> {
                 // Video views without speed support get a separate dialog instead of the speed
                 // picker.
-                if (activity.getBindingOf().viewVideo.isSpeedSupported) {
-                    activity.speedDialogOf().show()
+                if (activity.binding.videoView.isBuffering()) {
+                    activity.speedDialog.show()
                 } else {
-                    activity.speedUnsupportedDialogOf().show()
+                    activity.speedUnsupportedDialog.show()
                 }
             }
             R.id.iv_back -> {
                 // Assigning value updates observers at once and must run on the main thread, where
                 // click callbacks are delivered.
-                activity.playerViewModelOf().fullscreen().value = false
+                activity.playerViewModel.isPaused.value = false
             }
             R.id.ib_tv -> {
                 // 投屏
-                val dataSource = activity.getBindingOf().viewVideo.dataSource
+                val dataSource = activity.binding.videoView.getDataSource()
                 // The cast service is fetched on first use and kept on the activity; every tap
                 // sets a new callback that captures the data source at that moment.
-                if (activity.getCastScreenServiceOf() == null) {
-                    activity.setCastScreenService(ServiceLocator.castScreenService())
+                if (activity.castScreenService == null) {
+                    activity.castScreenService = ServiceLocator.getCastScreenService()
                 }
-                activity.getCastScreenServiceOf()?.setCastListener(
+                activity.castScreenService?.setCastListener(
                     CastScreenCallback(
                         dataSource = dataSource,
                         control = this@ControlClickListener
                     )
                 )
-                activity.getCastScreenServiceOf()?.attach(activity)
+                activity.castScreenService?.attach(activity)
             }
             R.id.iv_next -> {
                 // 播放下一个节
-                activity.playNextResourceOf()
+                activity.playNextResource()
             }
         }
-        activity.playerViewModelOf().showControls().postValue(true)
+        activity.playerViewModel.isControllerShowing.postValue(true)
     }
 }

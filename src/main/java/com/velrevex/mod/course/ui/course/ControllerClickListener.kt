@@ -17,7 +17,7 @@ class ControllerClickListener(private val activity: CourseActivity) : View.OnCli
             R.id.tv_catalog -> activity.catalogDialog.show()
             R.id.tv_clarity -> activity.clarityDialog.show()
             R.id.tv_speed -> {
-                if (activity.playerBinding.videoView.isBuffering) {
+                if (activity.playerBinding.videoView.isBuffering()) {
                     activity.speedDialog.show()
                 } else {
                     activity.speedTipDialog.show()
@@ -25,7 +25,7 @@ class ControllerClickListener(private val activity: CourseActivity) : View.OnCli
             }
             R.id.iv_back -> activity.playVm.isPaused.value = false
             R.id.ib_tv -> {
-                val url = activity.playerBinding.videoView.dataSource
+                val url = activity.playerBinding.videoView.getDataSource()
                 // The cast service is looked up on first use and kept on the activity, which
                 // pauses, resumes and resets it.
                 if (activity.castScreenService == null) {

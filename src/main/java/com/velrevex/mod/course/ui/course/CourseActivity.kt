@@ -32,12 +32,12 @@ import app.ads.ifElse
 import app.player.PlayerProvider
 import app.common.api.Marker
 import app.route.Router
-import app.dialog.ui.BaseDialog
+import base.lib.core.util.GridColumnConfig
 import app.util.DialogFactory
 import app.util.PrefsUtil
 import app.util.ToastUtils as ToastUtil
 import app.widget.LevelAnimator
-import app.core.course.player.callback.LoadPageListener
+import player.callback.PositionListener
 import player.callback.ResourceSelectListener
 import paging.model.OrdinalResourceDetail
 import paging.model.PageInfo
@@ -50,7 +50,7 @@ import course.controller.TvControllerViews
 import course.dialog.BaseCatalogDialog
 import course.dialog.CourseRvDialog
 import course.dialog.LinearCatalogDialog
-import app.core.focus.FocusHandler
+import app.focus.FocusHandlerManager
 import focus.info.FocusInfo
 import app.ui.focus.search.FocusSearcher
 import app.player.event.PlayerEventListener
@@ -174,7 +174,7 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
     private val serialNumberAdapter by lazy {
         SerialNumberAdapter(context) { page: Int ->
             if (resourceAdapter?.getPageItems(page) == null) {
-                courseVm.loadPage(page = page)
+                courseVm.loadPage(rowIndex = page)
             }
             resourceAdapter?.setCurrentPage(page)
         }.also { adapter ->
@@ -193,9 +193,9 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
             CourseRvDialog<BaseDialogCatalogAdapter>(this),
             LinearCatalogDialog(this)
         ).also { d ->
-            d.setAnchorView(controllerViews.catalogView)
-            d.setDialogListener(playVm.dialogListener)
-            d.setAdapter(
+            d.anchorView = controllerViews.catalogView
+            d.setLifecycleListener(playVm.dialogListener)
+            d.adapter = (
                 ifElse<BaseDialogCatalogAdapter>(
                     ChannelConfig.isDebug(), TvDialogCatalogAdapter(this), HdDialogCatalogAdapter(this)
                 )
@@ -215,9 +215,9 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
                 })
                 // The catalog asks for pages on demand; the reply arrives through
                 // resourceListLiveData, whose observer fills the catalog's slots.
-                adapter.setOnLoadPageListener(object : LoadPageListener {
-                    override fun onLoadPage(page: Int) {
-                        courseVm.loadPage(page = page)
+                adapter.onLoadPageListener = (object : PositionListener {
+                    override fun onPosition(page: Int) {
+                        courseVm.loadPage(rowIndex = page)
                     }
                 })
             }
@@ -249,7 +249,7 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
                     if (requireLogin()) {
                         Router.create().apply {
                             withActivity(this@CourseActivity, 1004)
-                            openSettings("player_core")
+                            openSetting("player_core")
                         }
                         dialog?.dismiss()
                     }
@@ -329,7 +329,7 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
      * a post on the list.
      */
     private val recommendGrid by lazy {
-        BaseDialog(
+        GridColumnConfig(
             mBinding.rvRecommend.width.toFloat() - mBinding.rvRecommend.paddingStart - mBinding.rvRecommend.paddingEnd,
             1200, getDimension2(R.dimen.qb_px_180), 180, 204, 24
         )
@@ -451,8 +451,8 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
         // asked to load that page. A cached page is picked from directly, and an index beyond its
         // list picks nothing.
         if (resourcePage == null) {
-            courseVm.setCurrentPosition(pair)
-            courseVm.loadPage(page = pair.first)
+            courseVm.currentPosition = pair
+            courseVm.loadPage(rowIndex = pair.first)
         } else {
             resourcePage.resourceList?.get(pair.second)?.let {
                 resourceSelectListener.onResourceSelected(it, pair.first, pair.second)
@@ -478,7 +478,7 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
      * default speed. The playSpeed observer then applies the value and stores it.
      */
     internal fun applySpeed(speed: PlaySpeed) {
-        playVm.playSpeed.postValue(if (!mBinding.videoView.isBuffering) PlaySpeed.newDefSpeed() else speed)
+        playVm.playSpeed.postValue(if (!mBinding.videoView.isBuffering()) PlaySpeed.newDefSpeed() else speed)
     }
 
     /**
@@ -497,7 +497,7 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
             if (isPlaying) {
                 pause(false)
                 //广告弹窗
-                val ad = courseVm.getAd()
+                val ad = courseVm.ad
                 // The ad dialog appears only when an ad is due, no ad dialog is already showing
                 // and playVm.isPaused is true. The ad is fetched again when it is assigned.
                 if (ad != null && ad.isNeedShow) {
@@ -505,7 +505,7 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
                         adDialog = AdDialog(this@CourseActivity)
                     }
                     if (adDialog?.isShowing != true && playVm.isPaused.value == true) {
-                        adDialog?.ad = courseVm.getAd()
+                        adDialog?.setAd(courseVm.ad)
                         adDialog?.show()
                     }
                 }
@@ -580,7 +580,7 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
         mBinding.onControllerClick = ControllerClickListener(this)
         mBinding.coverLoadingView.show()
         mBinding.videoView.setOnPlayerEventListener(object : PlayerEventListener {
-            override fun onPlayerEvent(event: Int, data: Any?) {
+            override fun onReceiveEvent(event: Int, data: Any?) {
                 // Event 1000 hides the loading cover and publishes the duration. Event 1001 pauses
                 // and advances to the next resource. Event 1003 publishes a Long position. Events
                 // 1005 to 1009 set the controller-visible and loading flags.
@@ -597,7 +597,7 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
                         // The position update is skipped while a key seek or seek-bar drag is in
                         // progress, so the pending target is not overwritten; it is also skipped
                         // while the view reports isPrepared.
-                        if (!keySeeking && playVm.isSeeking.value != true && !mBinding.videoView.isPrepared) {
+                        if (!keySeeking && playVm.isSeeking.value != true && !mBinding.videoView.isPrepared()) {
                             playVm.currentPosition.postValue(data as? Long)
                         }
                     }
@@ -637,9 +637,9 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
                     setOnPageItemClickListener(resourceSelectListener)
                 }
             }
-            serialNumberAdapter.setPageInfo(pageInfo)
+            serialNumberAdapter.pageInfo = pageInfo
             // The catalog adapter receives the total resource count across all pages.
-            catalogDialog.adapter?.setTotal(pageInfo.size)
+            catalogDialog.adapter?.setItemCount(pageInfo.size)
         }
         courseVm.resourceListLiveData.observe(this) { resourcePage: ResourcePage? ->
             resourcePage?.let {
@@ -647,7 +647,7 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
                 // the catalog's flat array.
                 val page = it.page
                 serialNumberAdapter.selectedPosition = page
-                resourceAdapter?.setPageItems(page, it.resourceList)
+                resourceAdapter?.setPageItems(page, it.resourceList as List<CourseDetail.Resource>?)
                 catalogDialog.adapter?.apply {
                     clearFlag(page)
                     it.resourceList?.let {
@@ -658,7 +658,7 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
                         // written.
                         var mapIndex = 0
                         for (listIndex in begin..begin + it.size - 1) {
-                            resourceArray.put(listIndex, it[mapIndex])
+                            resources.put(listIndex, it[mapIndex])
                             mapIndex++
                         }
                         notifyItemRangeChanged(begin, it.size)
@@ -670,9 +670,9 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
         // changes the page and child. Only then is the new URL played at the current clarity.
         courseVm.resourceDetailLiveData.observe(this) { detail: OrdinalResourceDetail ->
             reportWatch()
-            serialNumberAdapter.setPage(detail.page)
+            serialNumberAdapter.playingPosition = detail.page
             resourceAdapter?.setPosition(detail.page, detail.child)
-            playUrl(detail.resourceDetail.getUrlByClarity(playVm.clarityName.value))
+            playUrl(detail.resourceDetail.getUrlByClarity(playVm.qualityLabel.value))
             clarityDialog.adapter?.replaceData(detail.resourceDetail.enableClarityNames)
             // The catalog's flat selected index is derived from (page, child) by
             // ResourcePage.indexOf.
@@ -692,16 +692,16 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
                 // On isDebug channels, a payable course gets one listener that focuses ratioLayout
                 // after its next layout, removes itself and, 100 ms later, releases this activity
                 // from FocusHandler. VIP or free courses focus definitionLayout instead.
-                if (detail.isPayable && layoutChangeListener == null) {
+                if (detail.isPayable() && layoutChangeListener == null) {
                     layoutChangeListener = View.OnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
                         v.requestFocus()
                         mBinding.ratioLayout.removeOnLayoutChangeListener(layoutChangeListener)
                         v.postDelayed({
-                            FocusHandler.getInstance().releaseActivity(this@CourseActivity)
+                            FocusHandlerManager.getDefault().releaseActivity(this@CourseActivity)
                         }, 100L)
                     }
                     mBinding.ratioLayout.addOnLayoutChangeListener(layoutChangeListener)
-                } else if (detail.isVip || detail.isFree) {
+                } else if (detail.isVip() || detail.isFree()) {
                     mBinding.definitionLayout.requestFocus()
                 }
             }
@@ -715,16 +715,16 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
                 mBinding.tvAll.visibility = if (ellipsized) View.VISIBLE else View.GONE
             }
         }
-        courseVm.subjectListLiveData.observe(this) { subjects: List<SubjectList.CourseList.Subject> ->
+        courseVm.subjectListLiveData.observe(this) { subjects: MutableList<SubjectList.CourseList.Subject>? ->
             recommendAdapter.replaceData(subjects)
         }
         // The loading flag is passed to both the tab strip and the resource adapter through
         // setPlaying.
         playVm.isLoading.observe(this) { isLoading: Boolean ->
-            serialNumberAdapter.setPlaying(isLoading)
+            serialNumberAdapter.playing = isLoading
             resourceAdapter?.setPlaying(isLoading)
         }
-        controllerViews.seekBar.setOnSeekBarChangeListener(playVm.seekBarChangeListener)
+        controllerViews.seekBar.setOnSeekBarChangeListener(playVm.seekBarListener)
         playVm.isControllerVisible.observe(this) { isVisible: Boolean ->
             val animator = loadingAnimator
             if (isVisible) animator.advance() else animator.stop()
@@ -745,12 +745,12 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
         }
         // The current speed is applied once at start, through the same isBuffering check as dialog
         // picks.
-        applySpeed(playVm.currentSpeed)
+        applySpeed(playVm.getCurrentSpeed())
         // A clarity change saves the name and, if a resource is loaded, plays that resource's URL
         // for the new clarity from the current position.
-        playVm.clarityName.observe(this) { s: String? ->
+        playVm.qualityLabel.observe(this) { s: String? ->
             PrefsUtil.put("key_clarity", s)
-            clarityDialog.adapter?.setSelected(s)
+            clarityDialog.adapter?.selected = s
             courseVm.resourceDetailLiveData.value?.let {
                 playUrl(it.resourceDetail.getUrlByClarity(s), mBinding.videoView.currentPosition)
             }
@@ -774,12 +774,12 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
         // Links the dialogs: clarity sits above catalog, and below catalog goes speedDialog or
         // speedTipDialog depending on isBuffering at this moment. This choice is never revisited,
         // unlike the speed button, which checks on every click.
-        catalogDialog.setUpDialog(clarityDialog)
-        catalogDialog.setDownDialog(if (mBinding.videoView.isBuffering) speedDialog else speedTipDialog)
-        clarityDialog.setDownDialog(catalogDialog)
-        speedDialog.setUpDialog(catalogDialog)
+        catalogDialog.upDialog = clarityDialog
+        catalogDialog.downDialog = if (mBinding.videoView.isBuffering()) speedDialog else speedTipDialog
+        clarityDialog.downDialog = catalogDialog
+        speedDialog.upDialog = catalogDialog
         // Attached only after every observer has been registered.
-        PlayerProvider.instance.attach(this, hookMarker)
+        PlayerProvider.impl.attach(this, hookMarker)
         refreshSubjects()
     }
 
@@ -902,7 +902,7 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
         reportWatch()
         playVm.isControllerVisible.value = false
         super.onDestroy()
-        mBinding.videoView.release()
+        mBinding.videoView.release2()
         mBinding.coverLoadingView.hide()
         catalogDialog.dismiss()
         clarityDialog.dismiss()
@@ -921,7 +921,7 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
         reopenPlayer(intent?.getStringExtra("course_id"))
     }
 
-    override fun onPause() {
+    public override fun onPause() {
         super.onPause()
         mBinding.videoView.onPause()
         castScreenService?.pause()

@@ -10,7 +10,7 @@ import com.velrevex.lib_focushandler.widget.recyclerview.layoutmanager.FocusLine
 
 class CourseLinearLayoutManager(
     context: Context?, orientation: Int, reverseLayout: Boolean,
-    lambda: CourseActivity2InitCourseViewModelLambda,
+    lambda: CourseResourceObserver,
     private val pageInfo: PageInfo2
 ): FocusLinearLayoutManager(context, orientation, reverseLayout) {
     /**

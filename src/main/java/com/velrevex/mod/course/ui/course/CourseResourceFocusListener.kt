@@ -9,13 +9,13 @@ package com.velrevex.mod.course.ui.course
 
 import android.view.View
 import app.ui.focus.search.FocusSearcher
-import paging.model.PageInfo
+import paging.model.PageInfo2
 import com.velrevex.mod.course.ui.course.adapter.BaseResourceAdapter
 
 class CourseResourceFocusListener(
     private val adapter: BaseResourceAdapter,
     private val observer: CourseResourceObserver,
-    private val pageInfo: PageInfo
+    private val pageInfo: PageInfo2
 ) : FocusSearcher {
 
     /**
@@ -29,28 +29,28 @@ class CourseResourceFocusListener(
             View.FOCUS_LEFT -> {
                 // Page 0 has nothing before it, so focus stays put; from currentPage 3 it moves to
                 // page 2 and selects that page's default resource.
-                if (adapter.currentPage <= 0) {
+                if (adapter.getCurrentPage() <= 0) {
                     focused
                 } else {
-                    adapter.updateCurrentPage(adapter.currentPage - 1)
-                    selectResourceDefault(observer.activity, adapter.currentPage, false)
-                    peekSerialNumberAdapter(observer.activity).recyclerView
-                        .layoutManager?.findViewByPosition(peekSerialNumberAdapter(observer.activity).selectedPosition())
+                    adapter.updateCurrentPage(adapter.getCurrentPage() - 1)
+                    observer.activity.selectSection(adapter.getCurrentPage(), false)
+                    observer.activity.serialNumberAdapter.recyclerView
+                        .layoutManager?.findViewByPosition(observer.activity.serialNumberAdapter.selectedPosition)
                 }
             }
             View.FOCUS_UP -> {
-                peekSerialNumberAdapter(observer.activity).recyclerView
-                    .layoutManager?.findViewByPosition(peekSerialNumberAdapter(observer.activity).selectedPosition())
+                observer.activity.serialNumberAdapter.recyclerView
+                    .layoutManager?.findViewByPosition(observer.activity.serialNumberAdapter.selectedPosition)
             }
             View.FOCUS_RIGHT -> {
                 // With pages = 5 the last index is 4, so on page 4 focus stays put.
-                if (adapter.currentPage >= pageInfo.pages - 1) {
+                if (adapter.getCurrentPage() >= pageInfo.pages - 1) {
                     focused
                 } else {
-                    adapter.updateCurrentPage(adapter.currentPage + 1)
-                    selectResourceDefault(observer.activity, adapter.currentPage, false)
-                    peekSerialNumberAdapter(observer.activity).recyclerView
-                        .layoutManager?.findViewByPosition(peekSerialNumberAdapter(observer.activity).selectedPosition())
+                    adapter.updateCurrentPage(adapter.getCurrentPage() + 1)
+                    observer.activity.selectSection(adapter.getCurrentPage(), false)
+                    observer.activity.serialNumberAdapter.recyclerView
+                        .layoutManager?.findViewByPosition(observer.activity.serialNumberAdapter.selectedPosition)
                 }
             }
             else -> focused

@@ -10,30 +10,30 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.channel.ChannelConfig
-import paging.model.PageInfo
+import paging.model.PageInfo2
 import com.velrevex.mod.course.ui.course.adapter.BaseResourceAdapter
 import com.velrevex.mod.course.ui.course.adapter.PagerGridResourceAdapter
 import com.velrevex.mod.course.ui.course.adapter.TvGridResourceAdapter2
 import com.velrevex.mod.course.ui.course.dialog.adapter.catalog.BaseDialogCatalogAdapter2
 
-class CourseResourceObserver(val activity: CourseActivity2) : Observer<PageInfo> {
+class CourseResourceObserver(val activity: CourseActivity2) : Observer<PageInfo2> {
 
-    override fun onChanged(b1: PageInfo?) {
+    override fun onChanged(b1: PageInfo2) {
         // Setup runs only while no resource adapter is stored, so later updates go straight to
         // refreshing the serial-number and catalog adapters.
-        if (peekResourceAdapter(activity) == null) {
+        if (activity.resourceAdapter == null) {
             val adapter: BaseResourceAdapter = if (ChannelConfig.isDebug()) {
-                TvGridResourceAdapter2(peekContext(activity))
+                TvGridResourceAdapter2(activity.context)
             } else {
-                PagerGridResourceAdapter(peekContext(activity), b1!!.pages)
+                PagerGridResourceAdapter(activity.context, b1!!.pages)
             }
-            setResourceAdapter(activity, adapter)
-            val resourceAdapter = peekResourceAdapter(activity)
+            activity.resourceAdapter = adapter
+            val resourceAdapter = activity.resourceAdapter
             if (resourceAdapter != null) {
-                resourceAdapter.initLayoutManager(peekBinding(activity).rvResource)
+                resourceAdapter.initLayoutManager(activity.binding.rvResource)
                 if (!ChannelConfig.isDebug()) {
-                    with(peekBinding(activity).rvResource) {
-                        layoutManager = CourseResourceLayoutManager(peekContext(activity), RecyclerView.HORIZONTAL, false, this@CourseResourceObserver, b1!!)
+                    with(activity.binding.rvResource) {
+                        layoutManager = CourseLinearLayoutManager(activity.context, RecyclerView.HORIZONTAL, false, this@CourseResourceObserver, b1!!)
                         // Page snapping is attached only when there is more than one page, because
                         // a single page has nothing to snap between.
                         if (b1.pages > 1) {
@@ -41,15 +41,15 @@ class CourseResourceObserver(val activity: CourseActivity2) : Observer<PageInfo>
                         }
                     }
                 } else {
-                    peekBinding(activity).rvResource.setFocusSearchListener(
+                    activity.binding.rvResource.setFocusSearchListener(
                         CourseResourceFocusListener(resourceAdapter, this, b1!!)
                     )
                 }
-                resourceAdapter.setOnPageItemClickListener(peekResourceListener(activity))
+                resourceAdapter.setOnPageItemClickListener(activity.resourceClickListener)
             }
         }
-        peekSerialNumberAdapter(activity).setPageInfo(b1!!)
-        (peekCatalogDialog(activity).currentAdapter() as BaseDialogCatalogAdapter2?)?.setItemCount(b1.size)
+        activity.serialNumberAdapter.pageInfo = b1
+        (activity.catalogDialog.adapter as BaseDialogCatalogAdapter2?)?.setItemCount(b1.size)
     }
 
 }

@@ -59,7 +59,7 @@ import app.ads.ifElse
 import app.player.PlayerProvider
 import app.common.api.Marker
 import app.route.Router
-import app.dialog.ui.BaseDialog
+import base.lib.core.util.GridColumnConfig
 import app.util.DialogFactory
 import app.util.PrefsUtil
 import app.glide.SmallHeadOptions
@@ -115,7 +115,7 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
     @Autowired
     var entryId: String? = null
 
-    private var castScreenService: CastScreenService? = null
+    internal var castScreenService: CastScreenService? = null
 
     /**
      * Created lazily in togglePlayPause the first time an ad needs showing while paused; released
@@ -136,8 +136,8 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
     private val courseViewModel: CourseViewModel2 by lazy {
         val model = ViewModelProvider(this, CourseViewModelFactory2(courseId!!, entryId))
             .get(CourseViewModel2::class.java)
-        model.init(application)
-        model.uiState().observe(this, CourseVmObserver(this))
+        model.application = application
+        model.uiState.observe(this, CourseVmObserver(this))
         model
     }
     /**
@@ -145,11 +145,11 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
      * catalog anchor, seek bar and header and footer animation targets all come from the chosen
      * set.
      */
-    private val controllerView: ControllerViews by lazy {
+    internal val controllerView: ControllerViews by lazy {
         if (ChannelConfig.isDebug()) {
-            TvControllerViews(binding.controllerHeaderTv, binding.controllerFooterTv)
+            TvControllerViews(binding.headerTvController, binding.footerTvController)
         } else {
-            HdControllerViews(binding.controllerHeaderHd, binding.controllerFooterHd)
+            HdControllerViews(binding.headerHdController, binding.footerHdController)
         }
     }
     /**
@@ -158,7 +158,7 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
      * way, so a cached page shows at once and a missing one fills in through the pageData
      * observer.
      */
-    private val serialNumberAdapter: SerialNumberAdapter2 by lazy {
+    internal val serialNumberAdapter: SerialNumberAdapter2 by lazy {
         SerialNumberAdapter2(context) { page ->
             if (resourceAdapter?.getPageItems(page) == null) {
                 courseViewModel.loadPage(page = page)
@@ -174,7 +174,7 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
      * happens inside the courseDetail observer, so by then the detail is already set.
      */
     private val teachersAdapter: TeachersAdapter by lazy {
-        val teacherList = courseViewModel.courseDetail().value?.teacherList
+        val teacherList = courseViewModel.getCourseDetailLiveData().value?.teacherList
         TeachersAdapter(context, (teacherList?.size == 1)).apply {
             bindRecyclerView(binding.rvTeachers, FocusLinearLayoutManager(this@CourseTestActivity.context, 0, false))
             setOnItemClickListener(TeacherItemClickListener)
@@ -191,11 +191,11 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
      * Player UI state holder made with the default factory. As with courseViewModel, first access
      * runs init and attaches PlayerVmObserver.
      */
-    private val playerViewModel: PlayerViewModel by lazy {
+    internal val playerViewModel: PlayerViewModel by lazy {
         val model = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
             .get(PlayerViewModel::class.java)
-        model.init(application)
-        model.uiState().observe(this, PlayerVmObserver(this))
+        model.application = application
+        model.uiState.observe(this, PlayVmObserver(this))
         model
     }
 
@@ -204,7 +204,7 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
      * Confirming first requires login, then opens the player-core settings for result. On
      * RESULT_OK, onActivityResult reopens this course at the current resource.
      */
-    private val speedUnsupportedDialog: TipDialog by lazy {
+    internal val speedUnsupportedDialog: TipDialog by lazy {
         TipDialog(context, "温馨提示", "当前播放器暂不支持倍数功能。\n如需使用倍速功能，请在【我的—设置-播放设置】中更换播放器。", "立即设置","取消", true).apply {
             setOnItemClickListener(object : TipDialog.ButtonListener {
                 override fun onEnsure(dialog: TipDialog?) {
@@ -230,25 +230,25 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
     private val loadingHelper: LevelAnimator by lazy {
         LevelAnimator(binding.ivLoading,0,1,20,200)
     }
-    private val clarityDialog: BaseCatalogDialog<BaseDialogClarityAdapter> by lazy(ClarityDialogFactory(this))
+    internal val clarityDialog: BaseCatalogDialog<BaseDialogClarityAdapter> by lazy(ClarityDialogFactory(this))
     /**
      * Shared entry point for picking a resource from the catalog dialog or from playNextResource;
      * it only forwards the item and its page/child indices to the view model.
      */
-    private val itemClickListener: ResourceSelectListener by lazy {
+    internal val itemClickListener: ResourceSelectListener by lazy {
         object : ResourceSelectListener {
             override fun onResourceSelected(item: CourseDetail.Resource, groupIndex: Int, itemIndex: Int) {
-                courseViewModel.selectResource(item, groupIndex, itemIndex)
+                courseViewModel.onResourceClick(item, groupIndex, itemIndex)
             }
         }
     }
-    private val speedDialog: BaseCatalogDialog<BaseDialogSpeedAdapter> by lazy(SpeedDialogFactory(this))
+    internal val speedDialog: BaseCatalogDialog<BaseDialogSpeedAdapter> by lazy(SpeedDialogFactory(this))
     /**
      * Confirming opens the VIP page for result with REQUEST_CODE_OPEN_VIP, and a successful return
      * clears the cached pages and refreshes the course.
      */
     private val buyVipDialog: TipDialog by lazy {
-        DialogFactory.createBuyVipDialog(this, object : TipDialog.ButtonListener {
+        DialogFactory.createVipDialog(this, object : TipDialog.ButtonListener {
             override fun onEnsure(dialog: TipDialog?) {
                 dialog?.dismiss()
                 Router.create().apply {
@@ -290,11 +290,11 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
      * width is read from rvRecommend once, on first use. refreshRecommend reaches it only inside
      * rvRecommend.post, not synchronously during initView.
      */
-    private val recommendHelper: BaseDialog by lazy {
+    private val recommendHelper: GridColumnConfig by lazy {
         val width = binding.rvRecommend.width.toFloat()
         binding.rvRecommend.paddingStart
         binding.rvRecommend.paddingEnd
-        BaseDialog(
+        GridColumnConfig(
             width,
             1200,
             getDimension2(R.dimen.qb_px_180),
@@ -324,11 +324,11 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
      * selection. The load-page callback fetches pages the dialog needs but has not received; their
      * items arrive through the pageData observer.
      */
-    private val catalogDialog: BaseCatalogDialog<BaseDialogCatalogAdapter2> by lazy {
+    internal val catalogDialog: BaseCatalogDialog<BaseDialogCatalogAdapter2> by lazy {
         (ifElse(ChannelConfig.isDebug(), CourseRvDialog(this), GridCatalogDialog(this)) as
                 BaseCatalogDialog<BaseDialogCatalogAdapter2>).apply {
             anchorView = controllerView.catalogView
-            setDialogListener(playerViewModel.dialogListener)
+            setLifecycleListener(playerViewModel.dialogListener)
             adapter = ifElse(ChannelConfig.isDebug(), TvDialogCatalogAdapter2(this@CourseTestActivity),  HdDialogCatalogAdapter2(this@CourseTestActivity))
             adapter?.setOnItemClickListener { item, position ->
                 if (item != null) {
@@ -337,7 +337,7 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
                     itemClickListener.onResourceSelected(item, page, child)
                 }
             }
-            adapter?.setOnLoadPageListener(object : PositionListener {
+            adapter?.onLoadPageListener = (object : PositionListener {
                 override fun onPosition(position: Int) {
                     courseViewModel.loadPage(page = position)
                 }
@@ -445,20 +445,20 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
         // recommendHelper first measures rvRecommend outside initView's synchronous path.
         if (binding.autoPlay==true){
             binding.rvRecommend.post{
-                courseViewModel.loadRecommend(recommendHelper.columnCount)
+                courseViewModel.loadSubjects(recommendHelper.columnCount)
             }
         }
     }
 
-    override fun isFullScreen(): Boolean {
+    fun isFullScreen(): Boolean {
         return true
     }
 
-    override fun enableFocusHandler(): Boolean {
+    override fun useFocusHandler(): Boolean {
         return true
     }
 
-    override fun routePath(): String {
+    override fun getPageName(): String {
         // Route path under which this screen is registered.
         return "/mod_course/player"
     }
@@ -506,16 +506,16 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
                             // Without login this opens the login page with REQUEST_CODE_COLLECT,
                             // and onActivityResult repeats the toggle once login succeeds.
                             if (checkLoginOrRedirect(REQUEST_CODE_COLLECT)) {
-                                courseViewModel.toggleCollect()
+                                courseViewModel.fetchCollectionStatus()
                             }
                         }
                         R.id.tv_all, R.id.tv_teacher -> {
-                            courseViewModel.courseDetail().value?.apply {
+                            courseViewModel.getCourseDetailLiveData().value?.apply {
                                 Router.create().openRemarkWithTeachers(remark, teacherList, true)
                             }
                         }
                         R.id.btn_course -> {
-                            courseViewModel.courseDetail().value?.apply {
+                            courseViewModel.getCourseDetailLiveData().value?.apply {
                                 Router.create().openCoursePackage(coursePackageId)
                             }
                         }
@@ -529,29 +529,29 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
                         R.id.tv_course_more ->{
                             // Only reached from the single-teacher card, which bindSingleTeacher
                             // fills from the first teacher.
-                            val teacher = courseViewModel.courseDetail().value?.teacherList?.get(0)!!
+                            val teacher = courseViewModel.getCourseDetailLiveData().value?.teacherList?.get(0)!!
                             Router.create().openTeacherDetail(teacher.id)
                         }
                     }
                 }
             })
             binding.setOnControllerClick(ControlClickListener(this))
-            binding.cover.show()
+            binding.coverLoadingView.show()
             // Player events are dispatched by numeric code and mostly become PlayerViewModel
             // updates for the observers set up below.
-            binding.videoView.setOnPlayerEventListener(object : PlayerEventListener() {
+            binding.videoView.setOnPlayerEventListener(object : PlayerEventListener {
                 override fun onReceiveEvent(code: Int, extra: Any?) {
                     when (code) {
                         1000 -> {
                             // Code 1000 hides the cover if it is still loading and publishes the
                             // duration used by seekByStep.
-                            if (binding.cover.isLoading)
-                                binding.cover.hide()
+                            if (binding.coverLoadingView.isLoading)
+                                binding.coverLoadingView.hide()
                             playerViewModel.duration.postValue(binding.videoView.duration)
                         }
                         1001 -> {
                             // Code 1001 stops playback and moves on through playNextResource.
-                            binding.videoView.stopPlayback()
+                            binding.videoView.pause()
                             playNextResource()
                         }
                         1003->{
@@ -567,8 +567,8 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
                             // 每10秒上报一次播放进度
                             if (currentTimeMillis - lastRecordTime >= 10_000) {
                                 lastRecordTime = currentTimeMillis
-                                val resourceId = resourceAdapter?.currentResource?.id
-                                courseViewModel.reportProgress(position, duration, resourceId)
+                                val resourceId = resourceAdapter?.getCurrentResource()?.id
+                                courseViewModel.logPlayBack(position, duration, resourceId)
                             }
                         }
                         1005->{
@@ -592,15 +592,15 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
                     }
                 }
             })
-            courseViewModel.pageInfo().observe(this, ResourceObserver(this))
-            courseViewModel.pageData().observe(this,object : Observer<ResourcePage2?> {
+            courseViewModel.getPageInfoLiveData().observe(this, ResourceObserver(this))
+            courseViewModel.getResourceGroupLiveData().observe(this,object : Observer<ResourcePage2?> {
                 override fun onChanged(page: ResourcePage2?) {
                     // A null page is ignored. Otherwise the page strip, the resource list and the
                     // catalog dialog all receive the same page.
                     if (page!=null){
                         val pageIndex: Int = page.page
-                        serialNumberAdapter.setSelectedPosition(pageIndex)
-                        resourceAdapter?.setPageItems(page.page,page.resourceList)
+                        serialNumberAdapter.selectedPosition = pageIndex
+                        resourceAdapter?.setPageItems(page.page,page.resourceList as List<CourseDetail.Resource>?)
                         (catalogDialog.adapter as BaseDialogCatalogAdapter2?)?.apply {
                             // Clears the page's flag before its items are written into the sparse
                             // resourceArray.
@@ -611,7 +611,7 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
                                 val endPosition = startPosition + it.size - 1
                                 var index=0
                                 (startPosition..endPosition).forEach { position ->
-                                    resourceArray.put(position, it[index])
+                                    resources.put(position, it[index])
                                     index++
                                 }
                                 notifyItemRangeChanged(startPosition, it.size)
@@ -620,12 +620,12 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
                     }
                 }
             })
-            courseViewModel.playingResource().observe(this,object : Observer<OrdinalResourceDetail> {
+            courseViewModel.getResourceDetailLiveData().observe(this,object : Observer<OrdinalResourceDetail> {
                 override fun onChanged(state: OrdinalResourceDetail) {
                     // Must run before setPosition moves resourceAdapter, so the record saved
                     // belongs to the resource that was playing.
                     saveWatchRecord()//保存上个视频播放记录
-                    serialNumberAdapter.setFocusedPosition(state.page)
+                    serialNumberAdapter.playingPosition = state.page
                     resourceAdapter?.setPosition(state.page, state.child)
                     // Starts from the start of the resource, using the URL for the currently
                     // chosen clarity. The clarity list and the catalog selection then follow the
@@ -634,24 +634,24 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
                         state.resourceDetail.getUrlByClarity(playerViewModel.qualityLabel.value)
                     )
                     (clarityDialog.adapter as BaseDialogClarityAdapter?)?.replaceData(state.resourceDetail.enableClarityNames)
-                    (catalogDialog.adapter as BaseDialogCatalogAdapter2?)?.setSelectedPosition(ResourcePage2.indexOf(state.page, state.child))
+                    (catalogDialog.adapter as BaseDialogCatalogAdapter2?)?.selectedPosition = ResourcePage2.indexOf(state.page, state.child)
                 }
             })
-            courseViewModel.payAction().observe(this, Observer {
+            courseViewModel.getPayStateLiveData().observe(this, Observer {
                 // Code 1 shows the VIP dialog and 2 opens the pay page; other values are ignored.
                 when (it) {
                     1 -> showBuyVipDialog()
                     2 -> openPayPage()
                 }
             })
-            courseViewModel.courseDetail().observe(this,object : Observer<CourseDetail> {
+            courseViewModel.getCourseDetailLiveData().observe(this,object : Observer<CourseDetail> {
                 override fun onChanged(it: CourseDetail) {
                     if (ChannelConfig.isDebug()){
                         // Payable courses in debug builds move focus to bottomPanel's first
                         // laid-out view, then detach the listener. After 100 ms they release this
                         // activity from FocusHandlerManager. VIP or free courses focus rightPanel
                         // instead.
-                        if (it.isPayable&&layoutChangeListener==null){
+                        if (it.isPayable()&&layoutChangeListener==null){
                             layoutChangeListener=object :View.OnLayoutChangeListener{
                                 override fun onLayoutChange(v: View,
                                                             left: Int, top: Int, right: Int,
@@ -667,7 +667,7 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
 
                             }
                             binding.bottomPanel.addOnLayoutChangeListener(layoutChangeListener)
-                        }else if (it.isVip||it.isFree)
+                        }else if (it.isVip()||it.isFree())
                             binding.rightPanel.requestFocus()
                     }
                     val textView = binding.tvRemark
@@ -696,7 +696,7 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
                     }
                 }
             })
-            courseViewModel.recommendSubjects().observe(this, Observer {
+            courseViewModel.getSubjectLiveData().observe(this, Observer {
                 subjectAdapter.replaceData(it)
             })
             playerViewModel.apply {
@@ -710,7 +710,7 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
                 isControllerVisible.observe(this@CourseTestActivity, Observer {
                     loadingHelper.apply {
                         if (it) {
-                            inc()
+                            advance()
                         } else stop()
                     }
                 })
@@ -728,16 +728,16 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
                     PrefsUtil.put("KEY_PLAY_SPEED",it)
                     (speedDialog.adapter as BaseDialogSpeedAdapter?)?.selectBySpeed(it.speed)
                 })
-                updatePlaySpeed(currentSpeed)
+                updatePlaySpeed(getCurrentSpeed())
                 qualityLabel.observe(this@CourseTestActivity, Observer {
                     // A clarity change is saved and reselected in the dialog. The current resource
                     // then restarts at the new clarity from the current position, and nothing
                     // happens if no resource is playing yet.
                     PrefsUtil.put("key_clarity",it)
                     (clarityDialog.adapter as BaseDialogClarityAdapter?)?.apply {
-                        setSelected(it)
+                        selected = it
                     }
-                    courseViewModel.playingResource().value?.let { state ->
+                    courseViewModel.getResourceDetailLiveData().value?.let { state ->
                         val url = state.resourceDetail.getUrlByClarity(it)
                         playVideo(url,binding.videoView.currentPosition)
                     }
@@ -760,14 +760,14 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
             // Links the dialogs by their up and down neighbours: clarity above catalog, and below
             // catalog either the speed dialog or speedUnsupportedDialog. That choice is made once
             // here from isBuffering().
-            catalogDialog.setUpDialog(clarityDialog)
-            catalogDialog.setDownDialog(
+            catalogDialog.upDialog = clarityDialog
+            catalogDialog.downDialog = (
                 if (binding.videoView.isBuffering()) speedDialog else speedUnsupportedDialog
             )
-            clarityDialog.setDownDialog(catalogDialog)
-            speedDialog.setUpDialog(catalogDialog)
+            clarityDialog.downDialog = catalogDialog
+            speedDialog.upDialog = catalogDialog
             // Registers this activity's marker with the shared player provider.
-            PlayerProvider.instance.register(this,playerEventListener)
+            PlayerProvider.impl.attach(this,playerEventListener)
             refreshRecommend()
         }
     }
@@ -783,14 +783,14 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
                 REQUEST_CODE_LOGIN, REQUEST_CODE_OPEN_VIP -> true
                 // 登录后继续收藏并刷新数据
                 REQUEST_CODE_COLLECT -> {
-                    courseViewModel.toggleCollect()
+                    courseViewModel.fetchCollectionStatus()
                     true
                 }
                 // 更换播放器后重新打开当前课程
                 REQUEST_CODE_SETTING -> {
                     // After a player-core change the course is reopened at the current resource
                     // and this instance finishes, so no refresh is needed.
-                    redirectToCourse(courseId, resourceAdapter?.currentResource?.id)
+                    redirectToCourse(courseId, resourceAdapter?.getCurrentResource()?.id)
                     false
                 }
                 else -> null
@@ -798,7 +798,7 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
             if (true == needUpdate) {
                 resourceAdapter?.clearPageItems()
                 (catalogDialog.adapter as BaseDialogCatalogAdapter2?)?.replaceData(null)
-                courseViewModel.refresh()
+                courseViewModel.reload()
                 refreshRecommend()
             }
         }
@@ -822,8 +822,8 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
         saveWatchRecord()
         playerViewModel.isControllerVisible.value=false
         super.onDestroy()
-        binding.videoView.release()
-        binding.cover.hide()
+        binding.videoView.release2()
+        binding.coverLoadingView.hide()
         // The dialogs and any ad are closed so none outlives the activity; the cast listener is
         // cleared and the service re-initialised.
         catalogDialog.dismiss()
@@ -842,7 +842,7 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
         redirectToCourse(intent?.getStringExtra(KEY_COURSE_ID))
     }
 
-    override fun onPause() {
+    public override fun onPause() {
         super.onPause()
         binding.videoView.onPause()
         castScreenService?.pause()
@@ -879,8 +879,8 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
         // Pay uses REQUEST_CODE_OPEN_VIP too, so a successful purchase refreshes the same way as
         // opening VIP.
         if (checkLoginOrRedirect()) {
-            courseViewModel.courseDetail().value?.apply {
-                Router.create().apply {
+            courseViewModel.getCourseDetailLiveData().value?.apply {
+                Router.create().run {
                     withActivity(this@CourseTestActivity, REQUEST_CODE_OPEN_VIP)
                     openCoursePay(CoursePay.newInstance(this@apply))
                 }
@@ -888,13 +888,13 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
         }
     }
 
-    private fun playNextResource() {
-        val page = resourceAdapter?.pageIndex
-        val child = resourceAdapter?.childIndex
+    internal fun playNextResource() {
+        val page = resourceAdapter?.getPageIndex()
+        val child = resourceAdapter?.getItemIndex()
         if (null != page && null != child) {
             // len is the number of pages known from pageInfo. When nextPosition returns null there
             // is no next resource.
-            val len = courseViewModel.pageInfo().value?.size ?: 0
+            val len = courseViewModel.getPageInfoLiveData().value?.size ?: 0
             val next = ResourcePage2.nextPosition(page, child, len)
             // While isPaused is true the continue tip shows whether anything follows. Otherwise
             // only the end of the list is announced.
@@ -904,12 +904,12 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
                 showErrorToast("没有更多了")
             }
             next?.let {
-                val pageData = courseViewModel.loadedPages()[it.first]
+                val pageData = courseViewModel.getResourceCache()[it.first]
                 // If the next page is not loaded yet, the target is stored as pending and the page
                 // requested. Selecting the pending item is left to the view model once the page
                 // arrives.
                 if (pageData == null) {
-                    courseViewModel.setPendingPosition(it)
+                    courseViewModel.setPageCursor(it)
                     courseViewModel.loadPage(page = it.first)
                 } else {
                     pageData.resourceList?.let {  resourceList ->
@@ -933,14 +933,14 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
      * 播放视频url
      */
     private fun playVideo(url: String, continueFrom: Long? = null) {
-        binding.videoView.play(url,continueFrom)
+        binding.videoView.setDataSource(url,continueFrom)
     }
 
     /**
      * Posts the default speed when isBuffering() is false and the requested speed otherwise, so
      * the playSpeed observer sets the player and preferences either way.
      */
-    private fun updatePlaySpeed(playSpeed: PlaySpeed) = playerViewModel.playSpeed.postValue(
+    internal fun updatePlaySpeed(playSpeed: PlaySpeed) = playerViewModel.playSpeed.postValue(
         if (!binding.videoView.isBuffering()) PlaySpeed.newDefSpeed() else playSpeed
     )
 
@@ -949,7 +949,7 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
         // The "more" link appears only for more than five courses, and at most five course views
         // are added. courseList is asserted non-null here.
         binding.tvCourseMore.visibility=if (teacher.courseList?.size!!>5) View.VISIBLE else View.GONE
-        GlideImageLoader.instance.loadWithOptions(findViewById<RCImageView>(R.id.iv_teacher_protrait),
+        GlideImageLoader.lazyInstance.loadWithOptions(findViewById<RCImageView>(R.id.iv_teacher_protrait),
             teacher.bigimg, SmallHeadOptions())
         findViewById<TextView>(R.id.tv_teacher_name).text=teacher.name
         findViewById<TextView>(R.id.tv_teacher_title).text=teacher.zhicheng
@@ -976,18 +976,18 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
         if (checkLoginOrRedirect() && !buyVipDialog.isShowing) buyVipDialog.show()
     }
 
-    private fun togglePlayPause() {
+    internal fun togglePlayPause() {
         binding.videoView.apply {
             if (isPlaying) {
                 // Pausing shows the current ad only if it needs showing and isPaused is true. The
                 // dialog is created on first need and reused after that.
                 pause(false)
-                val ad = courseViewModel.currentAd()
+                val ad = courseViewModel.getAd()
                 if (ad != null && ad.isNeedShow){
                     if (controllerDialog==null)
                         controllerDialog= AdDialog(this@CourseTestActivity)
                     if ((controllerDialog==null||controllerDialog?.isShowing==false)&&playerViewModel.isPaused.value==true){
-                        controllerDialog?.setAd(courseViewModel.currentAd())
+                        controllerDialog?.setAd(courseViewModel.getAd())
                         controllerDialog?.show()
                     }
                 }
@@ -1000,11 +1000,11 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
     private fun saveWatchRecord() {
         // Records are saved only for a logged-in user with a current resource: the watch entry
         // plus the video view's availableDuration as progress.
-        courseViewModel.userInfo()?.apply {
+        courseViewModel.getUserInfo()?.apply {
             if (isLogin) {
-                resourceAdapter?.currentResource?.let {
-                    courseViewModel.addWatchRecord(it.id)
-                    courseViewModel.saveProgress(it.id, binding.videoView.availableDuration)
+                resourceAdapter?.getCurrentResource()?.let {
+                    courseViewModel.addResourceRecord(it.id)
+                    courseViewModel.reportProgress(it.id, binding.videoView.availableDuration)
                 }
             }
         }
@@ -1013,10 +1013,10 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
     private fun checkLoginOrRedirect(reqCode: Int = REQUEST_CODE_LOGIN): Boolean {
         // A missing user counts as logged out. In that case login opens for result under reqCode,
         // and false tells the caller to stop.
-        val isLogin = courseViewModel.userInfo()?.isLogin ?: false
+        val isLogin = courseViewModel.getUserInfo()?.isLogin ?: false
         if (!isLogin) Router.create().apply {
             withActivity(this@CourseTestActivity, reqCode)
-            openLogin()
+            openVipOrLogin()
         }
         return isLogin
     }

@@ -34,7 +34,7 @@ class CourseViewModel(private val courseId: String, private val resourceId: Stri
     }
 
     //所有的课件分页数据，缓存起来
-    private val resourceListMap by lazy {
+    val resourceListMap by lazy {
         // Keyed by row index; loadPage skips any row already here, so this must be cleared before
         // a row can be fetched again.
         SparseArray<ResourcePage>()
@@ -172,7 +172,7 @@ class CourseViewModel(private val courseId: String, private val resourceId: Stri
         }
     }
 
-    private fun loadPage(loading: Boolean = false, rowIndex: Int = 0) {
+    fun loadPage(loading: Boolean = false, rowIndex: Int = 0) {
         // A cached row also skips the default selection below, so a pending currentPosition is
         // left as it is.
         if (resourceListMap.get(rowIndex) != null) {

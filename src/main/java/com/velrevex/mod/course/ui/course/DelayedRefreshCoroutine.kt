@@ -7,5 +7,5 @@ import kotlinx.coroutines.delay
 
 suspend fun delayedRefresh(delayMillis: Long, activity: CourseActivity2) {
     delay(delayMillis)
-    togglePlayPauseOf(activity)
+    activity.togglePlay()
 }

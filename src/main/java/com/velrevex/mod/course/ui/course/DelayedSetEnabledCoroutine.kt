@@ -7,5 +7,5 @@ import kotlinx.coroutines.delay
 
 suspend fun delayedSetEnabled(delayMillis: Long, entities: List<*>, activity: CourseActivity2): Unit {
     delay(delayMillis)
-    activity.binding.setEnabled(if (entities.size > 4) false else true)
+    activity.binding.root.setEnabled(if (entities.size > 4) false else true)
 }

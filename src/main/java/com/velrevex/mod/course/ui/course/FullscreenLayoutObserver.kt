@@ -18,23 +18,23 @@ import com.velrevex.mod.course.R
 
 class FullscreenLayoutObserver(private val params: FrameLayout.LayoutParams, private val activity: CourseActivity2) : Observer<Boolean> {
 
-    override fun onChanged(b1: Boolean?) {
-        val video = peekBinding(activity).viewVideo
+    override fun onChanged(b1: Boolean) {
+        val video = activity.binding.videoView
         val parent = video.parent
-        (parent as ViewGroup).removeView(peekBinding(activity).viewVideo)
-        val container: ViewGroup = if(b1!!) {
-            peekBinding(activity).layoutFullscreen.flFull
+        (parent as ViewGroup).removeView(activity.binding.videoView)
+        val container: ViewGroup = if(b1) {
+            activity.binding.fullscreenBinding.root as ViewGroup
         } else {
-            peekBinding(activity).vgPlayer
+            activity.binding.vgPlayer
         }
         if(ChannelConfig.isDebug()) {
             val fs = FocusHandlerManager.getDefault().getFocusState(activity)
-            fs.view.visibility = ifElse(b1, View.GONE, View.VISIBLE)
+            fs.getView().visibility = ifElse(b1, View.GONE, View.VISIBLE)
             if(!b1) {
-                peekBinding(activity).layoutController.requestFocus()
+                activity.binding.controllerLayout.requestFocus()
             }
         }
-        container.addView(peekBinding(activity).viewVideo, 0, params)
+        container.addView(activity.binding.videoView, 0, params)
         container.bringToFront()
         activity.findViewById<ImageButton?>(R.id.ib_back)?.also {
             it.visibility = if (!b1) View.VISIBLE else View.GONE

@@ -11,9 +11,9 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import androidx.core.view.isGone
 import androidx.lifecycle.Observer
-import app.core.common.config.DeviceConfig
+import app.channel.ChannelConfig
 import app.ads.ifElse
-import app.core.focus.FocusHandler
+import app.focus.FocusHandlerManager
 import com.velrevex.mod.course.R
 
 class FullscreenObserver(
@@ -23,16 +23,16 @@ class FullscreenObserver(
     override fun onChanged(fullScreen: Boolean) {
         // The video view is detached from its current parent first, since addView throws
         // IllegalStateException for a view that still has a parent.
-        val binding = activity.getBindingOf()
-        (binding.viewVideo.parent as ViewGroup).removeView(binding.viewVideo)
+        val binding = activity.binding
+        (binding.videoView.parent as ViewGroup).removeView(binding.videoView)
         val container: ViewGroup = if (fullScreen) {
             binding.flFull
         } else {
             binding.vgPlayer
         }
-        if (DeviceConfig.isTv()) {
-            val focusState = FocusHandler.getInstance().getFocusState(activity)
-            focusState.border.visibility = ifElse(fullScreen, View.GONE, View.VISIBLE)
+        if (ChannelConfig.isDebug()) {
+            val focusState = FocusHandlerManager.getDefault().getFocusState(activity)
+            focusState.getView().visibility = ifElse(fullScreen, View.GONE, View.VISIBLE)
             if (!fullScreen) {
                 // On TV, leaving fullscreen hands focus back to focusView so the D-pad has a
                 // target again.
@@ -41,7 +41,7 @@ class FullscreenObserver(
         }
         // Index 0 places the video under the container's other children; bringToFront then lifts
         // the whole container above its siblings.
-        container.addView(binding.viewVideo, 0, params)
+        container.addView(binding.videoView, 0, params)
         container.bringToFront()
         activity.findViewById<ImageButton>(R.id.ib_back)?.isGone = fullScreen
     }

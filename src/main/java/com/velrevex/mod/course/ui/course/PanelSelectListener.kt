@@ -13,13 +13,13 @@ class PanelSelectListener(private val activity: CourseActivity2): TvSettingsDial
         // A null view or an unknown id falls through and does nothing.
         when (view?.id) {
             R.id.tv_clarity -> {
-                activity.controllerView.clarityButton().performClick()
+                activity.controller.clarityView.performClick()
             }
             R.id.tv_catalog -> {
-                activity.controllerView.catalogButton().performClick()
+                activity.controller.catalogView.performClick()
             }
             R.id.tv_speed -> {
-                 activity.controllerView.speedButton().performClick()
+                 activity.controller.speedView.performClick()
             }
         }
     }

@@ -15,47 +15,47 @@ class PlayerControlClickListener(val activity: CourseActivity2) : View.OnClickLi
     override fun onClick(v: View) {
         when (v.id) {
             R.id.iv_play -> {
-                togglePlayPauseOf(activity)
+                activity.togglePlay()
             }
             R.id.tv_catalog -> {
-                peekCatalogDialog(activity).show()
+                activity.catalogDialog.show()
             }
             R.id.tv_clarity -> {
-                peekClarityDialog(activity).show()
+                activity.clarityDialog.show()
             }
             R.id.tv_speed -> {
                 // When the video view reports that speed is not supported, a tip dialog is shown
                 // in place of the speed picker.
-                if (peekBinding(activity).viewVideo.isSpeedSupported()) {
-                    peekSpeedDialog(activity).show()
+                if (activity.binding.videoView.isBuffering()) {
+                    activity.speedDialog.show()
                 } else {
-                    peekSpeedTipDialog(activity).show()
+                    activity.speedTipDialog.show()
                 }
             }
             R.id.iv_back -> {
-                peekPlayerViewModel(activity).fullscreen().value = false
+                activity.playVm.isPaused.value = false
             }
             R.id.ib_tv -> {
-                val videoUrl = peekBinding(activity).viewVideo.getDataSource()
+                val videoUrl = activity.binding.videoView.getDataSource()
                 try {
                     // The cast service is fetched from the locator once and kept on the activity.
                     // Later clicks reuse it and only replace the listener with one that carries
                     // the current data source.
-                    if(peekCastService(activity) == null) {
-                        setCastService(activity, ServiceLocator.getCastScreenService2())
+                    if(activity.castService == null) {
+                        activity.castService = ServiceLocator.getCastScreenService2()
                     }
-                    peekCastService(activity)?.setCastListener(CastScreenCallback(videoUrl, this))
+                    activity.castService?.setCastListener(CastScreenCallback(videoUrl, this))
                     Logger.logDebug("CastScreenDialog2", "showCastScreenDialog ")
-                    peekCastService(activity)?.attach(activity)
-                    setUserSeeking(activity, true)
+                    activity.castService?.attach(activity)
+                    activity.isSeeking = true
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
             }
             R.id.iv_next -> {
-                refreshResourcePositionOf(activity)
+                activity.playNext()
             }
         }
-        peekPlayerViewModel(activity).userActive().postValue(true)
+        activity.playVm.isControllerShowing.postValue(true)
     }
 }

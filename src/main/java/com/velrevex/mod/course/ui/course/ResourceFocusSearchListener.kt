@@ -26,43 +26,43 @@ class ResourceFocusSearchListener(
             View.FOCUS_UP -> {
                 // The result is null if the layout manager is missing or that cell is not laid
                 // out.
-                nextFocusView = observer.activity.serialAdapterOf().recyclerView
+                nextFocusView = observer.activity.serialNumberAdapter.recyclerView
                     .layoutManager
                     ?.findViewByPosition(
-                        observer.activity.serialAdapterOf().getFocusedPosition()
+                        observer.activity.serialNumberAdapter.selectedPosition
                     )
             }
             // Page indices start at zero, so left acts only when showingPageIndex is above 0; on
             // the first page focus stays put.
             View.FOCUS_LEFT -> {
                 // 处理向左/右的情况
-                if (adapter.showingPageIndex > 0) {
-                    adapter.updateShowingPageIndex(adapter.showingPageIndex - 1)
+                if (adapter.getCurrentPage() > 0) {
+                    adapter.updateCurrentPage(adapter.getCurrentPage() - 1)
                     // The serial selection follows the new page index, and the resource adapter is
                     // focused before the lookup below so that it sees the new page.
-                    observer.activity.serialAdapterOf().setSelectedPosition(adapter.showingPageIndex)
-                    adapter.focusPosition(observer.activity.serialAdapterOf().getFocusedPosition())
+                    observer.activity.serialNumberAdapter.selectedPosition = adapter.getCurrentPage()
+                    adapter.focusPosition(observer.activity.serialNumberAdapter.selectedPosition)
                     Logger.logDebug(
                         "bbbbbbbb",
-                        "resourceAdapter.pageIndex=" + adapter.pageIndex + "resourceAdapter.showingPageIndex=" + adapter.showingPageIndex + "resourceAdapter.childIndex=" + adapter.childIndex()
+                        "resourceAdapter.pageIndex=" + adapter.getPageIndex() + "resourceAdapter.showingPageIndex=" + adapter.getCurrentPage() + "resourceAdapter.childIndex=" + adapter.getItemIndex()
                     )
                     // Focus moves to the serial-number cell, not into the resource list.
-                    nextFocusView = observer.activity.serialAdapterOf().recyclerView.layoutManager?.findViewByPosition(observer.activity.serialAdapterOf().getFocusedPosition())
+                    nextFocusView = observer.activity.serialNumberAdapter.recyclerView.layoutManager?.findViewByPosition(observer.activity.serialNumberAdapter.selectedPosition)
                 }
             }
             // With pages = 3, right turns the page from index 0 or 1 but not from 2, the last
             // page.
             View.FOCUS_RIGHT -> {
                 // 处理向左/右的情况
-                if (adapter.showingPageIndex < pageInfo.pages - 1) {
-                    adapter.updateShowingPageIndex(adapter.showingPageIndex + 1)
-                    observer.activity.serialAdapterOf().setSelectedPosition(adapter.showingPageIndex)
-                    adapter.focusPosition(observer.activity.serialAdapterOf().getFocusedPosition())
+                if (adapter.getCurrentPage() < pageInfo.pages - 1) {
+                    adapter.updateCurrentPage(adapter.getCurrentPage() + 1)
+                    observer.activity.serialNumberAdapter.selectedPosition = adapter.getCurrentPage()
+                    adapter.focusPosition(observer.activity.serialNumberAdapter.selectedPosition)
                     Logger.logDebug(
                         "bbbbbbbb",
-                        "resourceAdapter.pageIndex=" + adapter.pageIndex + "resourceAdapter.showingPageIndex=" + adapter.showingPageIndex + "resourceAdapter.childIndex=" + adapter.childIndex()
+                        "resourceAdapter.pageIndex=" + adapter.getPageIndex() + "resourceAdapter.showingPageIndex=" + adapter.getCurrentPage() + "resourceAdapter.childIndex=" + adapter.getItemIndex()
                     )
-                    nextFocusView = observer.activity.serialAdapterOf().recyclerView.layoutManager?.findViewByPosition(observer.activity.serialAdapterOf().getFocusedPosition())
+                    nextFocusView = observer.activity.serialNumberAdapter.recyclerView.layoutManager?.findViewByPosition(observer.activity.serialNumberAdapter.selectedPosition)
                 }
             }
         }

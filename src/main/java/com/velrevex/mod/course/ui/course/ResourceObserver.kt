@@ -18,17 +18,17 @@ class ResourceObserver(
 ) : Observer<PageInfo2> {
 
     override fun onChanged(pageInfo: PageInfo2) {
-        if (activity.resourceAdapterOf() == null) {
+        if (activity.resourceAdapter == null) {
             // The layout is chosen once, from the first emission; later emissions with a different
             // page count keep the existing adapter.
             val adapter: BaseResourceAdapter = if (pageInfo.pages > 1) {
-                TvGridResourceAdapter2(activity.getContextOf())
+                TvGridResourceAdapter2(activity.context)
             } else {
-                LinearResourceAdapter(activity.getContextOf())
+                LinearResourceAdapter(activity.context)
             }
-            activity.setResourceAdapter(adapter)
-            activity.resourceAdapterOf()?.apply {
-                val rvResource = activity.getBindingOf().rvResource
+            activity.resourceAdapter = adapter
+            activity.resourceAdapter?.apply {
+                val rvResource = activity.binding.rvResource
                 initLayoutManager(rvResource)
                 // The focus listener keeps this first pageInfo, so its page bound does not change
                 // with later emissions.
@@ -40,13 +40,13 @@ class ResourceObserver(
                     )
                 )
                 // 监听资源点击事件
-                setOnPageItemClickListener(activity.getItemClickListenerOf())
+                setOnPageItemClickListener(activity.itemClickListener)
             }
         }
         // The nullable cast skips a missing adapter, but an adapter of another type would throw
         // ClassCastException.
-        activity.serialAdapterOf().setPageInfo(pageInfo)
+        activity.serialNumberAdapter.pageInfo = pageInfo
         // 每次刷新目录模块数据的时候去更新目录dialog中的条目数量
-        (activity.catalogDialogOf().adapter as BaseDialogCatalogAdapter2?)?.setItemCount(pageInfo.size)
+        (activity.catalogDialog.adapter as BaseDialogCatalogAdapter2?)?.setItemCount(pageInfo.size)
     }
 }

@@ -6,6 +6,7 @@ package com.velrevex.mod.course.ui.course
 
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
+import app.util.Logger
 import kotlinx.coroutines.launch
 
 class ResourceSelectListener(private val initializer: SerialNumberAdapterInitializer): (Int) -> Unit {
@@ -13,19 +14,19 @@ class ResourceSelectListener(private val initializer: SerialNumberAdapterInitial
         // A missing adapter also triggers the load. In that case the currentPage assignments below
         // are skipped by their safe calls.
         if (initializer.activity.resourceAdapter == null || initializer.activity.resourceAdapter?.getPageItems(page) == null) {
-            initializer.activity.courseViewModel.loadResources(page = page)
+            initializer.activity.courseVm.loadPage(page = page)
         }
         // While RecyclerView is computing layout, the page change is postponed by 50 ms on the
         // activity's lifecycle scope. That coroutine is cancelled if the activity is destroyed.
         if (initializer.activity.binding.rvResource.isComputingLayout) {
             initializer.activity.lifecycleScope.launch {
                 delay(50)
-                initializer.activity.resourceAdapter?.currentPage = page
-                logItemCountOf(initializer.activity, page)
+                initializer.activity.resourceAdapter?.setCurrentPage(page)
+                Logger.logDebug("ResourceSelectListener", "page=" + page + " itemCount=" + initializer.activity.resourceAdapter?.itemCount)
             }
         } else {
-            initializer.activity.resourceAdapter?.currentPage = page
-            logItemCountOf(initializer.activity, page)
+            initializer.activity.resourceAdapter?.setCurrentPage(page)
+            Logger.logDebug("ResourceSelectListener", "page=" + page + " itemCount=" + initializer.activity.resourceAdapter?.itemCount)
         }
     }
 

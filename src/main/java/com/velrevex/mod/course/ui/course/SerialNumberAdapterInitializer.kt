@@ -13,7 +13,7 @@ class SerialNumberAdapterInitializer(val activity: CourseActivity2): () -> Seria
     override fun invoke(): SerialNumberAdapter2 {
         val adapter = SerialNumberAdapter2(activity.context, ResourceSelectListener(this))
         // Passing false for reverseLayout keeps the items in start-to-end order.
-        adapter.bindRecyclerView(activity.binding.rvSerialNumber, FocusLinearLayoutManager(activity.context, LinearLayoutManager.HORIZONTAL, false))
+        adapter.bindRecyclerView(activity.binding.ratioList, FocusLinearLayoutManager(activity.context, LinearLayoutManager.HORIZONTAL, false))
         adapter.setOnItemClickListener(SerialNumberItemClickListener(this))
         return adapter
     }

@@ -14,10 +14,10 @@ class SerialNumberItemClickListener private constructor(
 ) : ItemClickListener<String> {
 
     constructor(initializer: SerialNumberAdapterInitializer) :
-            this({ position -> selectResourceDefault(initializer.activity, position) })
+            this({ position -> initializer.activity.selectSection(position) })
 
     constructor(adapter: SerialNumberAdapter2) : this({ position ->
-        adapter.setSelectedPosition(position)
+        adapter.selectedPosition = position
         adapter.focusPosition(position)
     })
 

@@ -6,7 +6,7 @@
  */
 package com.velrevex.mod.course.ui.course
 
-import app.core.common.config.DeviceConfig
+import app.channel.ChannelConfig
 import app.ads.ifElse
 import course.dialog.BaseCatalogDialog
 import course.dialog.CourseRvDialog
@@ -22,14 +22,14 @@ class SpeedDialogFactory(
         // Both dialog instances are built because ifElse takes evaluated arguments, not lambdas;
         // only the one matching the device type is kept.
         val dialog: BaseCatalogDialog<BaseDialogSpeedAdapter> = ifElse(
-            DeviceConfig.isTv(),
+            ChannelConfig.isDebug(),
             CourseRvDialog(activity),
             HorizontalCatalogDialog(activity)
         )
-        dialog.anchorView = activity.getControllerViewOf().speedView
-        dialog.setData(activity.playerViewModelOf().currentResources())
+        dialog.anchorView = activity.controllerView.speedView
+        dialog.setLifecycleListener(activity.playerViewModel.dialogListener)
         dialog.adapter = ifElse(
-            DeviceConfig.isTv(),
+            ChannelConfig.isDebug(),
             TvDialogSpeedAdapter(activity),
             HdDialogSpeedAdapter2(activity)
         )

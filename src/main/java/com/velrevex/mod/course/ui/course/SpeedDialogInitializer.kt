@@ -23,12 +23,12 @@ class SpeedDialogInitializer(val activity: CourseActivity2): () -> BaseCatalogDi
             ChannelConfig.isDebug(),
             TvSettingsDialog(
                 activity,
-                activity.fullScreenHelper
+                PanelSelectListener(activity)
             ),
             HorizontalCatalogDialog(activity)
         )
-        dialog.anchorView = activity.controllerView.speedButton()
-        dialog.bindState(activity.playerViewModel.panelState())
+        dialog.anchorView = activity.controller.speedView
+        dialog.setLifecycleListener(activity.playVm.dialogListener)
         dialog.adapter = ifElse(ChannelConfig.isDebug(), TvDialogSpeedAdapter(activity), HdDialogSpeedAdapter2(activity))
         // The safe call skips wiring the listener if no adapter was assigned.
         dialog.adapter?.setOnItemClickListener(SpeedItemClickListener(dialog, this))

@@ -22,9 +22,9 @@ class SpeedDialogProvider(private val activity: CourseActivity) : () -> BaseCata
             CourseRvDialog<BaseDialogSpeedAdapter>(activity),
             FloatCatalogDialog<BaseDialogSpeedAdapter>(activity)
         ).also { dialog ->
-            dialog.setAnchorView(activity.controllerViews.speedView)
-            dialog.setDialogListener(activity.playVm.dialogListener)
-            dialog.setAdapter(
+            dialog.anchorView = (activity.controllerViews.speedView)
+            dialog.setLifecycleListener(activity.playVm.dialogListener)
+            dialog.adapter = (
                 ifElse<BaseDialogSpeedAdapter>(
                     ChannelConfig.isDebug(), TvDialogSpeedAdapter(activity), HdDialogSpeedAdapter(activity)
                 )

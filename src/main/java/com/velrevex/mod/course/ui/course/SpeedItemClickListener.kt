@@ -19,10 +19,10 @@ class SpeedItemClickListener private constructor(
             this(dialog, { activity.applySpeed(it) })
 
     constructor(dialog: BaseCatalogDialog<*>, initializer: SpeedDialogInitializer) :
-            this(dialog, { applyPlaySpeedOf(initializer.activity, it) })
+            this(dialog, { initializer.activity.applySpeed(it) })
 
     constructor(dialog: BaseCatalogDialog<*>, factory: SpeedDialogFactory) :
-            this(dialog, { factory.activity.updatePlaySpeedOf(it) })
+            this(dialog, { factory.activity.updatePlaySpeed(it) })
 
     override fun onItemClick(item: PlaySpeed?, position: Int) {
         apply(item!!)

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import androidx.lifecycle.Observer
 import app.channel.ChannelConfig
-import app.core.focus.FocusHandler
+import app.focus.FocusHandlerManager
 import com.velrevex.mod.course.R
 
 class VideoLayoutObserver(
@@ -26,7 +26,7 @@ class VideoLayoutObserver(
         parent.removeView(activity.playerBinding.videoView)
         val pausedView: ViewGroup = if (isPaused) activity.playerBinding.flFull else activity.playerBinding.vgPlayer
         if (ChannelConfig.isDebug()) {
-            FocusHandler.getInstance().getBorder(activity).border.visibility = if (isPaused) View.GONE else View.VISIBLE
+            FocusHandlerManager.getDefault().getFocusState(activity).getView().visibility = if (isPaused) View.GONE else View.VISIBLE
             if (!isPaused) activity.playerBinding.definitionLayout.requestFocus()
         }
         // Index 0 puts the video beneath the container's other children, and the container is then

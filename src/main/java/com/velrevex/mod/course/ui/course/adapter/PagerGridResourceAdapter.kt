@@ -13,8 +13,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.binding.listener.ItemClickListener
+import app.base.common.adapter.binding.callback.ItemClickListener
 import app.ads.getDimenPixelSize
 import app.ads.getDimension2
 import app.ads.getStringRes
@@ -31,7 +32,7 @@ class PagerGridResourceAdapter(context: Context, pageType: Int) : BaseResourceAd
 
     val spanCount2 = 4
 
-    override fun bindResourceItem(holder: QuickViewHolder, list: MutableList<CourseDetail.Resource>, resource: CourseDetail.Resource, position: Int) {
+    override fun convertItem(holder: QuickViewHolder, list: List<CourseDetail.Resource>?, resource: CourseDetail.Resource?, position: Int) {
         val recyclerView: FocusCenterRecyclerView? = holder.getView(R.id.rv_catalog)?.getView<FocusCenterRecyclerView>()
         recyclerView?.also { rv ->
             // The catalog adapter and its decoration are only set up the first time the page is bound
@@ -41,9 +42,9 @@ class PagerGridResourceAdapter(context: Context, pageType: Int) : BaseResourceAd
                 // The cell layout is picked by ChannelConfig.isBasicProductFlag() only when the
                 // inner adapter is first created, so a reused view keeps the layout it got on its
                 // first bind.
-                GridCatalogAdapter<CourseDetail.Resource>(
+                GridCatalogAdapter<ViewDataBinding>(
                     rv.context,
-                    if (ChannelConfig.isBasicProductFlag()) R.layout.course_item_grid_catalog_preschool else R.layout.course_item_grid_catalog_new
+                    if (ChannelConfig.isBasicProductFlag) R.layout.course_item_grid_catalog_preschool else R.layout.course_item_grid_catalog_new
                 ).also {
                     // The inner grid has four columns and never scrolls vertically; the four is
                     // written here rather than read from spanCount2.
@@ -69,12 +70,12 @@ class PagerGridResourceAdapter(context: Context, pageType: Int) : BaseResourceAd
             // example, the third cell on page 1 reports (item, 1, 2).
             catalogAdapter.setOnItemClickListener(object : ItemClickListener<CourseDetail.Resource> {
                 override fun onItemClick(item: CourseDetail.Resource, _position: Int) {
-                    pageItemClickListener?.onResourceSelected(item, position, _position)
+                    getPageItemClickListener()?.onResourceSelected(item, position, _position)
                 }
             })
             // Only the page whose position equals pageIndex receives selectedPosition; any other
             // page gets null, so a rebound page never keeps a stale highlight.
-            catalogAdapter.setSelectedPosition(if (pageIndex == position) selectedPosition else null, isPlaying)
+            catalogAdapter.setSelectedPosition(if (getPageIndex() == position) getItemIndex() else null, isPlaying())
             catalogAdapter.replaceData(list)
         }
     }
@@ -110,7 +111,7 @@ class PagerGridResourceAdapter(context: Context, pageType: Int) : BaseResourceAd
         }
     }
 
-    override fun onItemClicked(v: View, t: MutableList<CourseDetail.Resource>?, i: Int) {
+    override fun onItemClicked(v: View?, t: Any?, i: Int) {
         super.onItemClicked(v, t, i)
         // After the base handling, the click is dispatched with currentPage and the index i within
         // that page.

@@ -67,21 +67,21 @@ class SerialNumberAdapter2(context: Context, private val onSelectPosition: (Int)
             it.itemView.isSelected = selectedPosition == position
             // The background drawable is looked up and set again on every bind, using the TV
             // selector when ChannelConfig.isTv() is true.
-            val bgId = if (ChannelConfig.isTv())  R.drawable.course_selector_tag_new_tv else R.drawable.course_selector_tag_new
+            val bgId = if (ChannelConfig.isDebug())  R.drawable.course_selector_tag_new_tv else R.drawable.course_selector_tag_new
             it.itemView.background = ContextCompat.getDrawable(context, bgId)
             val playingPos =  playingPosition
             // The playing color applies only on TV and only while the playing item lacks focus;
             // every other label is white, matching what focusListener sets on focus changes.
-            val textColorId =  if (ChannelConfig.isTv() && playingPos != null && position == playingPos && !holder.itemView.hasFocus()){
+            val textColorId =  if (ChannelConfig.isDebug() && playingPos != null && position == playingPos && !holder.itemView.hasFocus()){
                 R.color.common_color1FE9FF
             }else R.color.colorWhite
             val tvNav = it.getView(R.id.tv_nav)
             tvNav.setText(item)
             // focusListener reads this tag back, so it is reset on every bind to keep recycled
             // views reporting their current position.
-            tvNav.setTag(position)
+            tvNav.getView<View>().tag = position
             tvNav.setTextColorRes(textColorId)
-            it.getView(R.id.iv_playing).setVisibility(if (playingPosition != null && playingPosition == position) View.VISIBLE else View.GONE)
+            it.getView(R.id.iv_playing).getView<View>().visibility = (if (playingPosition != null && playingPosition == position) View.VISIBLE else View.GONE)
             it.setLeftMargin((if (position == 0) R.dimen.qb_px_40 else R.dimen.qb_px_10).getDimenPixelSize())
             it.setRightMargin(if (position == itemCount - 1) R.dimen.qb_px_40.getDimenPixelSize() else 0)
         }

@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.getDimenPixelSize
 import app.ads.getDimension2
-import lib.app.common.res.string
-import lib.app.focus.view.setFlagged
+import app.ads.getStringRes
+import app.ui.flags.ViewFlags
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
 import com.velrevex.common.adapter.quickadapter.itemdecoration.GridItemDecoration
 import com.velrevex.common.bean.CourseDetail
@@ -51,17 +51,17 @@ class TvGridResourceAdapter(context: Context) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuickViewHolder {
         return super.onCreateViewHolder(parent, viewType).also {
-            it.itemView.setFlagged()
+            ViewFlags.setFlagged(it.itemView)
             //焦点改变时回调
             it.itemView.onFocusChangeListener = focusListener
             // The tag holds the text of the focus_scale string, not the resource id.
-            it.itemView.tag = R.string.focus_scale.string()
+            it.itemView.tag = R.string.focus_scale.getStringRes()
         }
     }
 
-    override fun bindResourceItem(
+    override fun convertItem(
         holder: QuickViewHolder,
-        selectedList: List<CourseDetail.Resource?>?,
+        pageItems: List<CourseDetail.Resource>?,
         item: CourseDetail.Resource?,
         position: Int
     ) {
@@ -80,7 +80,7 @@ class TvGridResourceAdapter(context: Context) :
             // The icon is visible only when getPageIndex() equals currentPage and position is the
             // selected one. The animation is still started or stopped for every bound item, so
             // iv_playing's drawable must be an AnimationDrawable.
-            it.setVisible(getPageIndex() == getCurrentPage() && getSelectedPosition() == position)
+            it.setVisible(getPageIndex() == getCurrentPage() && getItemIndex() == position)
             (it.getView() as ImageView).drawable.also { drawable ->
                 (drawable as AnimationDrawable).also { animationDrawable ->
                     if (isPlaying()) animationDrawable.start()
@@ -131,8 +131,8 @@ class TvGridResourceAdapter(context: Context) :
      * After the base handling, focusing an item dispatches a click for currentPage and that
      * position.
      */
-    override fun onItemFocused(view: View?, item: Any?, position: Int) {
-        super.onItemFocused(view, item, position)
+    override fun onItemClicked(view: View?, item: Any?, position: Int) {
+        super.onItemClicked(view, item, position)
         dispatchItemClick(getCurrentPage(), position)
     }
 }

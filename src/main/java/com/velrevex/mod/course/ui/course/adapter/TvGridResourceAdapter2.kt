@@ -1,6 +1,6 @@
 /*
  * Shows course resources in a 4-column grid that never scrolls vertically, with layout and binding
- * split on ChannelConfig.isBasicProductFlag(). With the flag, an item loads a cover image and gets
+ * split on ChannelConfig.isBasicProductFlag. With the flag, an item loads a cover image and gets
  * padding when selected; without it, tv_name's right margin depends only on isPaid. Selection,
  * meaning the selected position on the current page, sets tv_name's color and the item view's
  * selected state at bind time. The shared focus listener recolors tv_name on each focus change and
@@ -18,10 +18,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.getDimenPixelSize
 import app.ads.getDimension2
-import lib.app.common.res.string
+import app.ads.getStringRes
 import app.channel.ChannelConfig
 import app.image.glide.GlideImageLoader
-import lib.app.focus.view.setFlagged
+import app.ui.flags.ViewFlags
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
 import com.velrevex.common.adapter.quickadapter.itemdecoration.GridItemDecoration
 import com.velrevex.common.bean.CourseDetail
@@ -32,7 +32,7 @@ import com.velrevex.mod.course.R
 class TvGridResourceAdapter2(context: Context) :
     BaseResourceAdapter(
         context,
-        if (ChannelConfig.isBasicProductFlag()) R.layout.course_item_grid_catalog_preschool else R.layout.course_item_grid_catalog_new,
+        if (ChannelConfig.isBasicProductFlag) R.layout.course_item_grid_catalog_preschool else R.layout.course_item_grid_catalog_new,
         1
     ) {
 
@@ -53,7 +53,7 @@ class TvGridResourceAdapter2(context: Context) :
                     // selected item on the current page. Example: with position 2 selected on the
                     // current page, item 2 losing focus turns 1FE9FF and item 3 losing focus turns
                     // white.
-                    if (!hasFocus && getSelectedPosition() == index && getPageIndex() == getCurrentPage() && getSelectedPosition() == index) {
+                    if (!hasFocus && getItemIndex() == index && getPageIndex() == getCurrentPage() && getItemIndex() == index) {
                         colorId = R.color.common_color1FE9FF
                     }
                     nameView?.setTextColor(ContextCompat.getColor(ctx, colorId))
@@ -67,27 +67,27 @@ class TvGridResourceAdapter2(context: Context) :
      */
     private val focusListener: View.OnFocusChangeListener by lazy(FocusColorProvider(context))
 
-    override fun bindResourceItem(
+    override fun convertItem(
         holder: QuickViewHolder,
-        selectedList: List<CourseDetail.Resource?>?,
+        pageItems: List<CourseDetail.Resource>?,
         item: CourseDetail.Resource?,
         position: Int
     ) {
         // Worked out once, then used for cover padding, text color and the item's selected state.
-        val selected = getPageIndex() == getCurrentPage() && getSelectedPosition() == position
+        val selected = getPageIndex() == getCurrentPage() && getItemIndex() == position
         holder.bind(R.id.tv_name).also {
             it.setText(item?.colonName)
             val nameView = it.getView() as TextView
             // Without the flag, paid items get a qb_px_20 right margin and others qb_px_60; unlike
             // TvGridResourceAdapter, playing state has no effect here.
-            if (!ChannelConfig.isBasicProductFlag()) {
+            if (!ChannelConfig.isBasicProductFlag) {
                 //根据付费与否调整右边距
                 (nameView.layoutParams as ConstraintLayout.LayoutParams).marginEnd =
                     getDimenPixelSize(if (item?.isPaid == true) R.dimen.qb_px_20 else R.dimen.qb_px_60)
             }
         }
         //封面
-        if (ChannelConfig.isBasicProductFlag()) {
+        if (ChannelConfig.isBasicProductFlag) {
             GlideImageLoader.lazyInstance
                 .load2(holder.bind(R.id.iv_cover).getView(), item?.bigimg)
             (holder.bind(R.id.cl_resource_item).getView() as ConstraintLayout).also { group ->
@@ -101,7 +101,7 @@ class TvGridResourceAdapter2(context: Context) :
         holder.bind(R.id.tv_name).also {
             // The position is stored here for the focus listener to compare with the selected
             // position.
-            it.setTag(position)
+            it.getView<View>().tag = position
             // This bind-time color lasts until the next focus change, when the focus listener sets
             // it again.
             it.setTextColorRes(selectedColorId)
@@ -146,15 +146,15 @@ class TvGridResourceAdapter2(context: Context) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuickViewHolder {
         return super.onCreateViewHolder(parent, viewType).also {
-            it.itemView.setFlagged()
+            ViewFlags.setFlagged(it.itemView)
             //焦点改变时回调
             it.itemView.onFocusChangeListener = focusListener
-            it.itemView.tag = R.string.focus_scale.string()
+            it.itemView.tag = R.string.focus_scale.getStringRes()
         }
     }
 
-    override fun onItemFocused(view: View?, item: Any?, position: Int) {
-        super.onItemFocused(view, item, position)
+    override fun onItemClicked(view: View?, item: Any?, position: Int) {
+        super.onItemClicked(view, item, position)
         // Focusing an item dispatches a click, so moving focus across the grid changes the
         // selected resource.
         dispatchItemClick(getCurrentPage(), position)
