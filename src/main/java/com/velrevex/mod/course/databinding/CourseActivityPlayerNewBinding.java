@@ -25,6 +25,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
+import com.velrevex.lib_focushandler.widget.recyclerview.BetterRecyclerView;
 import com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView;
 import com.velrevex.mod.course.ui.course.CourseViewModel2;
 import com.velrevex.mod.course.ui.course.PlayerViewModel;
@@ -167,7 +168,7 @@ public abstract class CourseActivityPlayerNewBinding extends ViewDataBinding {
 
   /**
    * The views CourseActivity2 also looks up (not in the first commit's binding): the teacher,
-   * recommend and resource lists, the recommend block, the price texts, the pay, fullscreen,
+   * recommend, resource and section-number lists, the recommend block, the price texts, the pay, fullscreen,
    * collect and package buttons, the small player container, the OK hint group and the remark.
    */
   @NonNull
@@ -177,7 +178,10 @@ public abstract class CourseActivityPlayerNewBinding extends ViewDataBinding {
   public final FocusCenterRecyclerView rvRecommend;
 
   @NonNull
-  public final FocusCenterRecyclerView rvResource;
+  public final BetterRecyclerView rvResource;
+
+  @NonNull
+  public final FocusCenterRecyclerView rvSerialNumber;
 
   @NonNull
   public final ConstraintLayout clContent;
@@ -271,7 +275,7 @@ public abstract class CourseActivityPlayerNewBinding extends ViewDataBinding {
       TextView shareText, TextView collectText, TextView menuSepText, TextView downloadText,
       TextView noteText, TextView questionText, TextView chapterText, TextView tipText,
       ConstraintLayout controllerLayout, NestedScrollView scrollView, VideoView videoView,
-      ViewStubProxy stubProxy, FocusCenterRecyclerView rvTeachers, FocusCenterRecyclerView rvRecommend, FocusCenterRecyclerView rvResource, ConstraintLayout clContent, TextView tvRecommend, ImageView ivClearRecommend, TextView tvPriceUnit, TextView tvPrice, TextView tvVipPriceUnit, TextView tvVipPrice, FrameLayout flPay, LinearLayout llFull, LinearLayout llCollect, TextView btnCourse, FrameLayout vgPlayer, Group groupOk, TextView tvRemark, TextView tvAll) {
+      ViewStubProxy stubProxy, FocusCenterRecyclerView rvTeachers, FocusCenterRecyclerView rvRecommend, BetterRecyclerView rvResource, FocusCenterRecyclerView rvSerialNumber, ConstraintLayout clContent, TextView tvRecommend, ImageView ivClearRecommend, TextView tvPriceUnit, TextView tvPrice, TextView tvVipPriceUnit, TextView tvVipPrice, FrameLayout flPay, LinearLayout llFull, LinearLayout llCollect, TextView btnCourse, FrameLayout vgPlayer, Group groupOk, TextView tvRemark, TextView tvAll) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.topLayout = topLayout;
@@ -314,6 +318,7 @@ public abstract class CourseActivityPlayerNewBinding extends ViewDataBinding {
     this.rvTeachers = rvTeachers;
     this.rvRecommend = rvRecommend;
     this.rvResource = rvResource;
+    this.rvSerialNumber = rvSerialNumber;
     this.clContent = clContent;
     this.tvRecommend = tvRecommend;
     this.ivClearRecommend = ivClearRecommend;

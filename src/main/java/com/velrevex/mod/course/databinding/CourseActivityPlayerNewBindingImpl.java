@@ -26,6 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.Bindable;
+import com.velrevex.lib_focushandler.widget.recyclerview.BetterRecyclerView;
 import com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView;
 import com.velrevex.mod.course.ui.course.CourseViewModel2;
 import com.velrevex.mod.course.ui.course.PlayerViewModel;
@@ -39,7 +40,7 @@ public class CourseActivityPlayerNewBindingImpl extends CourseActivityPlayerNewB
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(61);
+        sIncludes = new ViewDataBinding.IncludedLayouts(62);
         sIncludes.setIncludes(0,
             new String[] {"course_layout_player_fullscreen"},
             new int[] {10},
@@ -89,27 +90,28 @@ public class CourseActivityPlayerNewBindingImpl extends CourseActivityPlayerNewB
         sViewsWithIds.put(R.id.rv_teachers, 43);
         sViewsWithIds.put(R.id.rv_recommend, 44);
         sViewsWithIds.put(R.id.rv_resource, 45);
-        sViewsWithIds.put(R.id.cl_content, 46);
-        sViewsWithIds.put(R.id.tv_recommend, 47);
-        sViewsWithIds.put(R.id.iv_clear_recommend, 48);
-        sViewsWithIds.put(R.id.tv_price_unit, 49);
-        sViewsWithIds.put(R.id.tv_price, 50);
-        sViewsWithIds.put(R.id.tv_vip_price_unit, 51);
-        sViewsWithIds.put(R.id.tv_vip_price, 52);
-        sViewsWithIds.put(R.id.fl_pay, 53);
-        sViewsWithIds.put(R.id.ll_full, 54);
-        sViewsWithIds.put(R.id.ll_collect, 55);
-        sViewsWithIds.put(R.id.btn_course, 56);
-        sViewsWithIds.put(R.id.vg_player, 57);
-        sViewsWithIds.put(R.id.group_ok, 58);
-        sViewsWithIds.put(R.id.tv_remark, 59);
-        sViewsWithIds.put(R.id.tv_all, 60);
+        sViewsWithIds.put(R.id.rv_serial_number, 46);
+        sViewsWithIds.put(R.id.cl_content, 47);
+        sViewsWithIds.put(R.id.tv_recommend, 48);
+        sViewsWithIds.put(R.id.iv_clear_recommend, 49);
+        sViewsWithIds.put(R.id.tv_price_unit, 50);
+        sViewsWithIds.put(R.id.tv_price, 51);
+        sViewsWithIds.put(R.id.tv_vip_price_unit, 52);
+        sViewsWithIds.put(R.id.tv_vip_price, 53);
+        sViewsWithIds.put(R.id.fl_pay, 54);
+        sViewsWithIds.put(R.id.ll_full, 55);
+        sViewsWithIds.put(R.id.ll_collect, 56);
+        sViewsWithIds.put(R.id.btn_course, 57);
+        sViewsWithIds.put(R.id.vg_player, 58);
+        sViewsWithIds.put(R.id.group_ok, 59);
+        sViewsWithIds.put(R.id.tv_remark, 60);
+        sViewsWithIds.put(R.id.tv_all, 61);
     }
     // bit set of the bindings that still have to be re-evaluated
     public long mDirtyFlags = -1L;
 
     public CourseActivityPlayerNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 61, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 62, sIncludes, sViewsWithIds));
     }
     public CourseActivityPlayerNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -157,22 +159,23 @@ public class CourseActivityPlayerNewBindingImpl extends CourseActivityPlayerNewB
             , new ViewStubProxy((ViewStub) bindings[42])
             , (FocusCenterRecyclerView) bindings[43]
             , (FocusCenterRecyclerView) bindings[44]
-            , (FocusCenterRecyclerView) bindings[45]
-            , (ConstraintLayout) bindings[46]
-            , (TextView) bindings[47]
-            , (ImageView) bindings[48]
-            , (TextView) bindings[49]
+            , (BetterRecyclerView) bindings[45]
+            , (FocusCenterRecyclerView) bindings[46]
+            , (ConstraintLayout) bindings[47]
+            , (TextView) bindings[48]
+            , (ImageView) bindings[49]
             , (TextView) bindings[50]
             , (TextView) bindings[51]
             , (TextView) bindings[52]
-            , (FrameLayout) bindings[53]
-            , (LinearLayout) bindings[54]
+            , (TextView) bindings[53]
+            , (FrameLayout) bindings[54]
             , (LinearLayout) bindings[55]
-            , (TextView) bindings[56]
-            , (FrameLayout) bindings[57]
-            , (Group) bindings[58]
-            , (TextView) bindings[59]
+            , (LinearLayout) bindings[56]
+            , (TextView) bindings[57]
+            , (FrameLayout) bindings[58]
+            , (Group) bindings[59]
             , (TextView) bindings[60]
+            , (TextView) bindings[61]
             );
         setContainedBinding(this.fullscreenBinding);
         this.stubProxy.setContainingBinding(this);
