@@ -223,7 +223,14 @@ final class Beans {
         for (State.User x : state.users.values()) for (State.PlayRecord r : x.records) if (eid.equals(r.resourceId)) count++;
         return m("id", eid, "name", s(e, "name"), "icon", img("episode", eid), "bigimg", img("episode", eid),
                 "teacher_name", String.join("、", names), "remark", s(c, "remark"), "clarity", "高清",
-                "video_url", url, "record_count", count, "video_bqurl", url, "video_gqurl", url, "video_cqurl", url);
+                "video_url", url, "record_count", count, "video_bqurl", clarity(url, "480"), "video_gqurl", url,
+                "video_cqurl", clarity(url, "720"));
+    }
+
+    /** The lesson's file at another clarity (标清 480, 超清 720; 高清 is the plain file). */
+    static String clarity(String url, String lines) {
+        int dot = url.lastIndexOf('.');
+        return url.substring(0, dot) + "_" + lines + url.substring(dot);
     }
 
     /** Radio (one audio lesson). */

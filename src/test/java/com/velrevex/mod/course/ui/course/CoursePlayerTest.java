@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrevex.common.bean.PlaySpeed;
@@ -134,18 +133,22 @@ public class CoursePlayerTest {
     }
 
     @Test
-    public void controllerButtonsPickClarityAndSpeedAndOpenTheCastDialog() {
+    public void controllerButtonsPickLessonClarityAndSpeedAndOpenTheCastDialog() {
         MineTest.silentLogin("02:00:00:aa:bb:73");
         CourseActivity activity = open("1001", null);
         assertTrue(StandIn.idleUntil(() -> playing(activity).endsWith("50011.mp4"), 10000));
         frame();
 
+        activity.findViewById(R.id.tv_catalog).performClick();
+        shownDialog().getRv().getChildAt(2).performClick();
+        assertTrue(StandIn.idleUntil(() -> playing(activity).endsWith("50013.mp4"), 10000));
+
         activity.findViewById(R.id.tv_clarity).performClick();
         BaseCatalogDialog<?> clarities = shownDialog();
-        String clarity = (String) clarities.getAdapter().getItem(1);
-        clarities.getRv().getChildAt(1).performClick();
-        assertTrue(StandIn.idleUntil(() -> clarity.equals(PrefsUtil.getByExample("key_clarity", "")), 10000));
-        assertEquals(clarity, new ViewModelProvider(activity).get(PlayerViewModel.class).getQualityLabel().getValue());
+        assertEquals("标清", clarities.getAdapter().getItem(0));
+        clarities.getRv().getChildAt(0).performClick();
+        assertTrue(StandIn.idleUntil(() -> playing(activity).endsWith("50013_480.mp4"), 10000));
+        assertEquals("标清", PrefsUtil.getByExample("key_clarity", ""));
 
         activity.findViewById(R.id.tv_speed).performClick();
         BaseCatalogDialog<?> speeds = shownDialog();
