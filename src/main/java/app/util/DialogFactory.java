@@ -49,10 +49,28 @@ public final class DialogFactory {
     }
 
     /**
+     * Offers VIP for a resource that only members may play; ensure goes on to the VIP page.
+     */
+    public static TipDialog createVipDialog(Context context, TipDialog.ButtonListener listener) {
+        TipDialog dialog = new TipDialog(context, "提示", "该课程为会员专享，开通会员即可观看", "开通会员", "取消", true);
+        dialog.setOnItemClickListener(listener);
+        return dialog;
+    }
+
+    /**
      * Asks the user to grant a permission in the system settings.
      */
     public static TipDialog createSettingsDialog(Context context, TipDialog.ButtonListener listener) {
         TipDialog dialog = new TipDialog(context, "提示", "所需权限已被拒绝，请到设置中开启", "去设置", "取消", true);
+        dialog.setOnItemClickListener(listener);
+        return dialog;
+    }
+
+    /**
+     * Offers a non-VIP user the exchange-code route in place of a purchase; ensure goes to the exchange page.
+     */
+    public static TipDialog createExchangeDialog(Context context, boolean autoFocus, TipDialog.ButtonListener listener) {
+        TipDialog dialog = new TipDialog(context, "提示", "开通会员请使用兑换码兑换", "去兑换", "取消", autoFocus);
         dialog.setOnItemClickListener(listener);
         return dialog;
     }
