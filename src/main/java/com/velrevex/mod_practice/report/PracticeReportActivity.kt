@@ -13,7 +13,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.adapter.quick.listener.ItemClickListener
+import app.base.common.adapter.binding.callback.ItemClickListener
 import app.channel.ChannelConfig
 import app.route.Router
 import app.ui.tagfilter.TagFilterDialog
@@ -80,8 +80,8 @@ class PracticeReportActivity :
      */
     private val recordAdapter: RecordAdapter by lazy {
         RecordAdapter(this).apply {
-            val recyclerView = binding.rvRecord
-            recyclerView.addOnScrollListener(viewModel.scrollListener)
+            val recyclerView = binding.recyclerView
+            recyclerView.addOnScrollListener(viewModel.getScrollListener())
             bindRecyclerView(recyclerView, object : FocusLinearLayoutManager(this@PracticeReportActivity.context, 1, false) {})
             setOnItemClickListener(object : ItemClickListener<PracticeRecord> {
                 override fun onItemClick(item: PracticeRecord?, position: Int) {
@@ -98,7 +98,7 @@ class PracticeReportActivity :
         StatisticsAdapter(this).apply {
             // Three columns, with vertical scrolling turned off so the grid does not scroll on its
             // own.
-            bindRecyclerView(binding.rvStatistics, object : FocusGridLayoutManager(this@PracticeReportActivity.context, 3) {
+            bindRecyclerView(binding.focusRecyclerView, object : FocusGridLayoutManager(this@PracticeReportActivity.context, 3) {
                 override fun canScrollVertically() = false
             })
         }
@@ -108,7 +108,7 @@ class PracticeReportActivity :
         // The second flag is the inverse of ChannelConfig.isGradeCheckPassed(), the same test that
         // sets answer sheet visibility.
         TagFilterDialog(this, viewModel.selectedTags, !ChannelConfig.isGradeCheckPassed(), false, object : TagFilterDialog.OnTagFilterListener {
-            override fun onFilterConfirmed(grade: ChainTag?, subject: ChainTag?, region: ChainTag?, content: Array<String?>) {
+            override fun onFilterConfirmed(grade: ChainTag?, subject: ChainTag?, region: ChainTag?, content: Array<String>) {
                 // The query runs before selectedTags is stored; the stored content is what
                 // setInitialNames restores the next time the popup opens.
                 showSelectedTags(grade, subject)
@@ -150,13 +150,13 @@ class PracticeReportActivity :
     private fun observeViewModel() {
         viewModel.recordsLiveData.observe(this, Observer { items ->
             binding.setGroupHidden(items == null || items.isEmpty())
-            binding.vEmptyBg.visibility = if (items != null && items.isNotEmpty()) View.GONE else View.VISIBLE
-            recordAdapter.updateData(items, viewModel.isFirstPage())
+            binding.timeBg.visibility = if (items != null && items.isNotEmpty()) View.GONE else View.VISIBLE
+            recordAdapter.updateData(items, viewModel.isFirstPage)
         })
         viewModel.detailLiveData.observe(this, Observer { detail ->
             detail?.let {
                 // Only the detail's question list is handed on before routing.
-                EventBus.c().o(it.questionList)
+                EventBus.getDefault().postSticky(it.questionList)
                 val record = currentRecord
                 // The name comes from currentRecord and is null if nothing was tapped.
                 Router.create().openPracticeComplete(record?.resourcesName, null, null, viewModel.practiceInfo, false)
@@ -173,8 +173,8 @@ class PracticeReportActivity :
     }
 
     private fun showSelectedTags(start: ChainTag?, end: ChainTag?) {
-        binding.tvGrade.text = start?.name
-        binding.tvSubject.text = end?.name
+        binding.timeLabel.text = start?.getName()
+        binding.dividerView.text = end?.getName()
         gradeId = start?.id
         subjectId = end?.id
         queryRecords()
@@ -184,8 +184,8 @@ class PracticeReportActivity :
         // Both loads get the same strings built from the numeric values that DataUtils returns.
         val startDate = DataUtils.startOfDay(startTime).toString()
         val endDate = DataUtils.endOfDay(endTime).toString()
-        // The first parameter keeps its default value
-        viewModel.loadRecords(startDate = startDate, endDate = endDate, gradeId = gradeId, subjectId = subjectId)
+        // The first parameter is the first page
+        viewModel.loadRecordList(1, startDate, endDate, gradeId, subjectId)
         viewModel.loadStatistics(startDate, endDate, gradeId, subjectId)
     }
 
@@ -207,7 +207,7 @@ class PracticeReportActivity :
         // Equal start and end text collapses to a single label; otherwise the label reads "start -
         // end".
         val range = if (startText == endText) startText else "$startText - $endText"
-        binding.tvDate.text = range
+        binding.correctRateText.text = range
         // The times are parsed back from the same text, so the label and the query always agree.
         startTime = DataUtils.parseDate(startText)
         endTime = DataUtils.parseDate(endText)

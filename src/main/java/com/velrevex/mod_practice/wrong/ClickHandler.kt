@@ -23,7 +23,7 @@ class ClickHandler(
                 R.id.tv_subject -> activity.onTabSelected(1)
                 R.id.tv_goto -> activity.finish()
                 R.id.tv_again -> {
-                    val questions = activity.viewModel.getQuestionsLiveData().value
+                    val questions = activity.viewModel.questionsLiveData.value
                     questions?.let {
                         // With more than 10 questions, the dialog asks first and its confirm calls
                         // startRedoPractice. With 10 or fewer, practice starts directly, and a
@@ -37,7 +37,7 @@ class ClickHandler(
                 }
 
                 R.id.tv_manager ->  // 切换管理模式
-                    activity.setManagerMode(!activity.questionAdapter.isMultipleMode)
+                    activity.setManagerMode(!activity.questionAdapter.multipleMode)
 
                 R.id.iv_all_select, R.id.tv_all_select -> { // 全选/取消全选
                     // The icon state is flipped here, then the adapter toggles the selection of
@@ -48,7 +48,7 @@ class ClickHandler(
 
                 R.id.tv_remove -> {
                     // 删除选中题目
-                    val selectedQuestionId = activity.questionAdapter.selectedIds
+                    val selectedQuestionId = activity.questionAdapter.getSelectedIds()
                     // A null or empty selection shows a prompt and returns from onClick. The
                     // deletion result comes back through the activity's result observer.
                     if (selectedQuestionId.isNullOrEmpty()) {
@@ -57,6 +57,7 @@ class ClickHandler(
                     }
                     activity.viewModel.deleteQuestion(selectedQuestionId)
                 }
+                else -> {}
             }
         }
     }

@@ -40,15 +40,15 @@ class WrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListBindi
     internal val viewModel: WrongViewModel by lazy {
         val model = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
             .get(WrongViewModel::class.java)
-        model.init(application)
+        model.application = application
         // 将ViewModel的页面状态分发到当前页面
-        model.stateLiveData.observe(this, Observer { state ->
-            when (state.type) {
-                1 -> showLoading()
-                2 -> hideLoading()
+        model.uiState.observe(this, Observer { state ->
+            when (state.state) {
+                1 -> showLoadingDialog()
+                2 -> dismissLoadingDialog()
                 3 -> ToastUtils.show(this, state.message)
-                4 -> showErrorView(state.message, state.extra)
-                5 -> showEmptyView(state.message)
+                4 -> showFailureDialog(state.message, state.failure)
+                5 -> showLoginConfirm(state.message)
             }
         })
         model
@@ -67,13 +67,13 @@ class WrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListBindi
 
             )
             // 全选事件监听
-            setSelectAllListener { isAll -> mBinding.ivAllSelect.setSelected(isAll) }
-            setItemClickListener { entity, pos ->
+            selectAllListener = { isAll -> mBinding.ivAllSelect.setSelected(isAll) }
+            itemClickListener2 = { entity, pos ->
                 // 进入错题详情
                 EventBus.getDefault().post(viewModel.getNonDateQuestions())
                 Router.create().openWrongDetail(entity?.id)
             }
-            mBinding.rvWrong.addOnScrollListener(viewModel.scrollListener)
+            mBinding.rvWrong.addOnScrollListener(viewModel.getScrollListener())
         }
     }
 
@@ -97,11 +97,11 @@ class WrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListBindi
                     grade: ChainTag?,
                     subject: ChainTag?,
                     tag: ChainTag?,
-                    selectedNames: Array<String?>?
+                    selectedNames: Array<String>
                 ) {
 
                     applyTagSelection(grade, subject)
-                    viewModel.setSelectedTags(selectedNames)
+                    viewModel.selectedTags = selectedNames
                 }
             })
     }
@@ -132,10 +132,10 @@ class WrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListBindi
 
         // Neither the empty view nor the data view shows, and manager mode stays off, until the
         // first list result arrives.
-        mBinding.isEmpty = false
-        mBinding.isManagerMode = false
+        mBinding.empty = false
+        mBinding.managerMode = false
         mBinding.hasData = false
-        mBinding.isGradeCheckFailed = !ChannelConfig.isGradeCheckPassed()
+        mBinding.showFilter = !ChannelConfig.isGradeCheckPassed()
         mBinding.viewModel = viewModel
         observeViewModel()
         loadWrongQuestions()
@@ -155,21 +155,21 @@ class WrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListBindi
             Observer { allTags -> setupFilterPicker() })
 
         // 问题列表观察
-        viewModel.getQuestionsLiveData().observe(this, Observer { questions ->
+        viewModel.questionsLiveData.observe(this, Observer { questions ->
             val isEmpty = questions == null || questions.isEmpty()
-            mBinding.isEmpty = isEmpty
+            mBinding.empty = isEmpty
             mBinding.hasData = !isEmpty
             if (isEmpty) {
-                mBinding.isManagerMode = false
+                mBinding.managerMode = false
             }
             questionAdapter.replaceData(questions)
-            if (viewModel.isFirstPage()) {
+            if (viewModel.isFirstPage) {
                 setManagerMode(false)
             }
         })
 
         // 删除结果观察
-        viewModel.getResultLiveData().observe(this, Observer { result ->
+        viewModel.resultLiveData.observe(this, Observer { result ->
             if (result) {
                 showErrorToast(getStringRes(R.string.practice_del_success))
                 // 清空选中状态
@@ -186,8 +186,8 @@ class WrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListBindi
      */
     private fun applyTagSelection(grade: ChainTag?, subject: ChainTag?) {
         mBinding.apply {
-            tvGrade.text = grade?.name
-            tvSubject.text = subject?.name
+            tvGrade.text = grade?.getName()
+            tvSubject.text = subject?.getName()
             gradeId = grade?.id
             subjectId = subject?.id
             loadWrongQuestions()
@@ -212,13 +212,13 @@ class WrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListBindi
         // The adapter's flag is set first and then read back for the label and the binding, so the
         // UI follows the adapter. Leaving manager mode clears the selection and the select-all
         // icon.
-        questionAdapter.isMultipleMode = isManagerMode
+        questionAdapter.multipleMode = isManagerMode
         mBinding.apply {
             tvManager.text =
-                if (questionAdapter.isMultipleMode) getStringRes(R.string.common_cancel)
+                if (questionAdapter.multipleMode) getStringRes(R.string.common_cancel)
                 else getStringRes(R.string.practice_wrong_question_manager)
-            this.isManagerMode = questionAdapter.isMultipleMode
-            if (this.isManagerMode == false) {
+            this.managerMode = questionAdapter.multipleMode
+            if (this.managerMode == false) {
                 clearSelection()
             }
         }
@@ -241,13 +241,13 @@ class WrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListBindi
         // isEmpty becomes true.
         questionAdapter.removeItem(entity)
         viewModel.totalLiveData.value = viewModel.totalLiveData.value?.let { it - 1 }
-        mBinding.isEmpty = isAllDateItems
+        mBinding.empty = isAllDateItems
     }
 
     //是不是只有日期item
     private val isAllDateItems: Boolean
         get() {
-            return questionAdapter.datas.count { it != null && !it.isDate } == 0
+            return questionAdapter.data.count { it != null && !it.isDate } == 0
         }
 
     private fun clearSelection() {
