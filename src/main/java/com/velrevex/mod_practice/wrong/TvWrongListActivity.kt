@@ -69,7 +69,7 @@ class TvWrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListTvB
             false,
             TagFilterDialog.OnTagFilterListener { gradeTag, subjectTag, _, currentNames ->
                 applyTags(gradeTag, subjectTag)
-                wrongViewModel.setSelectedTags(currentNames)
+                wrongViewModel.selectedTags = currentNames
             })
     }
     /**
@@ -80,14 +80,14 @@ class TvWrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListTvB
     private val questionAdapter by lazy {
         val wrongAdapter = WrongListAdapter(this)
         wrongAdapter.apply {
-            bindRecyclerView(binding.rvWrong,
+            bindRecyclerView(binding.recyclerView,
                 object : FocusLinearLayoutManager(this@TvWrongListActivity.context, LinearLayoutManager.VERTICAL, false) {})
-            setEditModeRequestListener { setEditMode(true) }
-            setQuestionClickListener { question, position ->
-                EventBus.getDefault().post(wrongViewModel.nonDateQuestions)
+            selectionListener = { setEditMode(true) }
+            itemClickListener2 = { question, position ->
+                EventBus.getDefault().post(wrongViewModel.getNonDateQuestions())
                 Router.create().openWrongDetail(question?.id)
             }
-            binding.rvWrong.addOnScrollListener(wrongViewModel.getScrollListener())
+            binding.recyclerView.addOnScrollListener(wrongViewModel.getScrollListener())
         }
     }
 
@@ -100,15 +100,15 @@ class TvWrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListTvB
         val factory = ViewModelProvider.NewInstanceFactory()
         val app = application
         val model = ViewModelProvider(this, factory).get(WrongViewModel::class.java)
-        model.attachApplication(app)
+        model.application = app
         // Maps the view model's UI state to the matching page feedback
-        model.uiStateEmitter.observe(this, Observer { state ->
-            when (state.type) {
-                1 -> showLoading()
-                2 -> hideLoading()
+        model.uiState.observe(this, Observer { state ->
+            when (state.state) {
+                1 -> showLoadingDialog()
+                2 -> dismissLoadingDialog()
                 3 -> ToastUtils.show(this, state.message)
-                4 -> showErrorPage(state.message, state.extra)
-                5 -> showEmptyPage(state.message)
+                4 -> showFailureDialog(state.message, state.failure)
+                5 -> showLoginConfirm(state.message)
             }
         })
         model
@@ -141,7 +141,7 @@ class TvWrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListTvB
     private fun selectTab(index: Int) {
         // Only resets the filter and records the tab; the picker itself is opened from the
         // tagLiveData observer.
-        wrongViewModel.resetFilter()
+        wrongViewModel.loadGradeList()
         tabIndex = index
     }
     private fun startRedo() {
@@ -149,13 +149,13 @@ class TvWrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListTvB
     }
     private fun hasSelection(): Boolean {
         // A null isEditMode counts as not editing, and null ids count as no selection.
-        return binding.isEditMode == true && questionAdapter.getSelectedIds()?.isNotEmpty() == true
+        return binding.mShowDetail == true && questionAdapter.getSelectedIds()?.isNotEmpty() == true
     }
 
     private fun applyTags(gradeTag: ChainTag?, subjectTag: ChainTag?) {
         // A null tag blanks the label and clears the matching id.
-        binding.tvGrade.text = gradeTag?.name
-        binding.tvSubject.text = subjectTag?.name
+        binding.tvGoto.text = gradeTag?.getName()
+        binding.tvTitle.text = subjectTag?.getName()
         gradeId = gradeTag?.id
         subjectId = subjectTag?.id
         refreshQuestions()
@@ -172,11 +172,11 @@ class TvWrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListTvB
         // without one it reads cancel; otherwise it shows the manager text. Callers must call this
         // again to update the label after the selection changes.
         questionAdapter.multipleMode = edit
-        binding.isEditMode = questionAdapter.multipleMode
-        binding.tvManager.text = if (questionAdapter.multipleMode) if (hasSelection()) getStringRes(R.string.practice_remove) else getStringRes(R.string.common_cancel) else getStringRes(R.string.practice_wrong_question_manager)
+        binding.setShowDetail(questionAdapter.multipleMode)
+        binding.groupNone.text = if (questionAdapter.multipleMode) if (hasSelection()) getStringRes(R.string.practice_remove) else getStringRes(R.string.common_cancel) else getStringRes(R.string.practice_wrong_question_manager)
 
         // Leaving edit mode drops any selected ids so they cannot be deleted later.
-        if (binding.isEditMode == false) {
+        if (binding.mShowDetail == false) {
             clearSelection()
         }
     }
@@ -187,7 +187,7 @@ class TvWrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListTvB
         registerEventBus()
         binding.apply {
 
-            onClick = object : View.OnClickListener {
+            setOnClick(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     when (v.id) {
                         R.id.tv_grade -> selectTab(0)
@@ -195,7 +195,7 @@ class TvWrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListTvB
                         R.id.tv_goto -> finish()
                         // A null list does nothing. With 11 items the confirmation dialog is
                         // shown; with 10 or fewer the redo starts at once.
-                        R.id.tv_again -> wrongViewModel.nonDateQuestions?.let {
+                        R.id.tv_again -> wrongViewModel.getNonDateQuestions()?.let {
                             if (it.size > 10) redoDialog.show() else startRedo()
                         }
 
@@ -215,32 +215,34 @@ class TvWrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListTvB
                             // Returns the new all-selected state; setEditMode(true) below also
                             // refreshes the manager label.
                             val selected = questionAdapter.toggleSelectAll2()
-                            tvAllSelect.text =
+                            detailView.text =
                                 if (selected) getStringRes(R.string.practice_cancel_select_all) else getStringRes(R.string.practice_select_all)
                             setEditMode(true)
                         }
                     }
                 }
-            }
-            focusTarget.onFocusChangeListener = FocusHighlightListener
+            })
+            btnOther.onFocusChangeListener = FocusHighlightListener
 
-            isEmpty = false
-            isEditMode = false
-            hasData = false
+            setShowEmpty(false)
+            setShowDetail(false)
+            setShowNone(false)
             // The notice is shown only while the channel's grade check has not passed.
-            showNotice = !ChannelConfig.isGradeCheckPassed()
-            viewModel = this@TvWrongListActivity.wrongViewModel
+            setShowGoto(!ChannelConfig.isGradeCheckPassed())
+            setViewModel(this@TvWrongListActivity.wrongViewModel)
         }
         observeViewModel()
 
         refreshQuestions()
     }
 
-    override fun isTvPage(): Boolean {
+    override fun useFocusHandler() = false
+
+    fun isTvPage(): Boolean {
         return true
     }
 
-    override fun showStatusBar(): Boolean {
+    fun showStatusBar(): Boolean {
         return false
     }
 
@@ -258,37 +260,37 @@ class TvWrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListTvB
         questionAdapter.removeItem(question)
         // A null total stays null; otherwise, for example, 5 becomes 4.
         wrongViewModel.totalLiveData.value = wrongViewModel.totalLiveData.value?.let { it - 1 }
-        binding.isEmpty = isEmptyExcludingDates()
+        binding.setShowEmpty(isEmptyExcludingDates())
 
-        binding.hasData = !isEmptyExcludingDates()
+        binding.setShowNone(!isEmptyExcludingDates())
     }
 
 
     private fun isEmptyExcludingDates(): Boolean {
         // Date rows are headers, so a list holding only dates counts as empty.
-        return questionAdapter.datas.filterNotNull().filterNot { it.isDate }.isEmpty()
+        return questionAdapter.data.filterNotNull().filterNot { it.isDate }.isEmpty()
     }
 
 
-    private inner class QuestionListObserver : Observer<MutableList<Question>?> {
-        override fun onChanged(questions: MutableList<Question>?) {
+    private inner class QuestionListObserver : Observer<List<Question>?> {
+        override fun onChanged(questions: List<Question>?) {
             // Null and empty are treated alike, and the filter labels fall back to the all-grade
             // and all-subject text.
             val isEmpty = questions == null || questions.isEmpty()
             if (isEmpty) {
-                binding.tvGrade.text = getString(R.string.practice_all_grade)
-                binding.tvSubject.text = getString(R.string.practice_all_subject)
+                binding.tvGoto.text = getString(R.string.practice_all_grade)
+                binding.tvTitle.text = getString(R.string.practice_all_subject)
             }
-            binding.isEmpty = isEmpty
+            binding.setShowEmpty(isEmpty)
             if (isEmpty) {
                 // UI 状态更新后，再请求焦点
                 lifecycleScope.launch {
                     // Waits 300 ms so the empty-state views are bound before focus is requested.
                     delay(300)
-                    binding.focusTarget.requestFocus()
+                    binding.btnOther.requestFocus()
                 }
             }
-            binding.hasData = !isEmpty
+            binding.setShowNone(!isEmpty)
             questionAdapter.replaceData(questions)
             // On a first page the list leaves edit mode, then focuses adapter position 1 after 200
             // ms. If that row is not laid out, findViewByPosition gives null and focus is left
@@ -297,7 +299,7 @@ class TvWrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListTvB
                 setEditMode(false)
                 lifecycleScope.launch {
                     delay(200)
-                    binding.rvWrong.layoutManager?.findViewByPosition(1)?.requestFocus()
+                    binding.recyclerView.layoutManager?.findViewByPosition(1)?.requestFocus()
                 }
             }
         }

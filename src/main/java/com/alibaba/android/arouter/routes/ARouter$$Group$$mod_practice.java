@@ -19,6 +19,7 @@ import com.velrevex.mod_practice.sync.v2.SyncPracticeHomeActivity2;
 import com.velrevex.mod_practice.textbook.TextbookActivity;
 import com.velrevex.mod_practice.textbook.TextbookDelActivity;
 import com.velrevex.mod_practice.wrong.WrongDetailActivity;
+import com.velrevex.mod_practice.wrong.TvWrongListActivity;
 
 import java.util.Map;
 
@@ -35,6 +36,7 @@ public class ARouter$$Group$$mod_practice implements IRouteGroup {
         atlas.put("/mod_practice/course_practice", RouteMeta.build(RouteType.ACTIVITY, CoursePracticeActivity2.class, "/mod_practice/course_practice", "mod_practice", null, -1, -2147483648));
         atlas.put("/mod_practice/do_practice", RouteMeta.build(RouteType.ACTIVITY, PracticeActivity.class, "/mod_practice/do_practice", "mod_practice", null, -1, -2147483648));
         atlas.put("/mod_practice/do_practice_tv", RouteMeta.build(RouteType.ACTIVITY, TvPracticeActivity.class, "/mod_practice/do_practice_tv", "mod_practice", null, -1, -2147483648));
+        atlas.put("/mod_practice/wrong_list_tv", RouteMeta.build(RouteType.ACTIVITY, TvWrongListActivity.class, "/mod_practice/wrong_list_tv", "mod_practice", null, -1, -2147483648));
         atlas.put("/mod_practice/practice_complete", RouteMeta.build(RouteType.ACTIVITY, PracticeCompleteActivity.class, "/mod_practice/practice_complete", "mod_practice", null, -1, -2147483648));
         atlas.put("/mod_practice/wrong_detail", RouteMeta.build(RouteType.ACTIVITY, WrongDetailActivity.class, "/mod_practice/wrong_detail", "mod_practice", null, -1, -2147483648));
     }
