@@ -15,6 +15,7 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
 
     @Override
     public void onSetupApplicationState() {
+        settleLastTest();
         set("app.startup.StartupManager", "instance", null);
         set("com.bumptech.glide.request.target.ViewTarget", "isTagUsedAtLeastOnce", false);
         set("wechat.login.support.WxApiHelper", "instance", null);
@@ -22,6 +23,29 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
         set("app.util.listener.InterceptorManager", "instance", null);
         ((java.util.Map<?, ?>) get("com.alibaba.android.arouter.core.Warehouse", "providers")).clear();
         ((java.util.Map<?, ?>) get("app.util.FastClickUtil", "lastClickTimes")).clear();
+    }
+
+    /**
+     * An answer to a request of the last test would otherwise reach this test's new AppViewModel (the
+     * callbacks find it by its static accessor): wait until the app's calls are done and run what
+     * they posted while the last test's objects are still the current ones.
+     */
+    private static void settleLastTest() {
+        try {
+            Object factory = get("app.network.ApiFactory", "instance");
+            Field client = factory == null ? null : factory.getClass().getDeclaredField("okHttpClient");
+            if (client == null) return;
+            client.setAccessible(true);
+            okhttp3.OkHttpClient http = (okhttp3.OkHttpClient) client.get(factory);
+            long end = System.currentTimeMillis() + 10000;
+            while (http != null && http.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+            Thread.sleep(50);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        } catch (Throwable lastTestsLeftovers) {
+            // What fails on the last test's objects is no part of this test.
+        }
     }
 
     private static Object get(String className, String field) {

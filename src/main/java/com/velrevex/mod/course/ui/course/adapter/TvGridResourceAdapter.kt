@@ -2,8 +2,8 @@
  * Shows course resources in a 4-column grid, built on BaseResourceAdapter, whose layout manager
  * never scrolls vertically. Each item shows colonName, a pay tag and a playing icon. The icon
  * appears only at the selected position of the current page, and its animation runs while
- * isPlaying() is true. Focus does two jobs: one shared listener sets tv_name's selected state, and
- * onItemFocused turns each focus into dispatchItemClick, so moving focus selects a resource.
+ * isPlaying() is true. One shared focus listener sets tv_name's selected state, and
+ * onItemClicked turns each click into dispatchItemClick for the current page.
  * createLayoutManager also sets grid spacing and side padding on the RecyclerView it is given.
  */
 package com.velrevex.mod.course.ui.course.adapter
@@ -128,7 +128,7 @@ class TvGridResourceAdapter(context: Context) :
     }
 
     /**
-     * After the base handling, focusing an item dispatches a click for currentPage and that
+     * After the base handling, clicking an item dispatches a click for currentPage and that
      * position.
      */
     override fun onItemClicked(view: View?, item: Any?, position: Int) {
