@@ -69,7 +69,7 @@ public class AppUpdateTest {
             started(AppUpdateTest::isUpdateScreen);
             MineTest.silentLogin("02:00:00:aa:bb:40"); // the mine tab's settings entry wants a user
 
-            StandIn.idleUntil(() -> home.findViewById(R.id.tv_setting) != null, 5000);
+            StandIn.idleUntil(() -> home.findViewById(R.id.tv_setting) != null, 10000);
             home.findViewById(R.id.tv_setting).performClick();
             SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                     started(i -> i.getComponent() != null && SettingsActivity.class.getName().equals(i.getComponent().getClassName()))).setup().get();

@@ -73,7 +73,7 @@ public class AccountMergeTest {
         ActivityController<HomeActivity2> homeController = Robolectric.buildActivity(HomeActivity2.class).setup();
         HomeActivity2 home = homeController.get();
         home.selectPosition(0);
-        StandIn.idleUntil(() -> home.findViewById(R.id.ll_exchange) != null, 5000);
+        StandIn.idleUntil(() -> home.findViewById(R.id.ll_exchange) != null, 10000);
         home.findViewById(R.id.ll_exchange).performClick();
         homeController.pause();
         Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

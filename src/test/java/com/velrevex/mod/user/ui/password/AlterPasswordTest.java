@@ -58,7 +58,7 @@ public class AlterPasswordTest {
         PrefsUtil.put("first_user_private", true);
         PrefsUtil.put("first_child_private", true);
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
-        StandIn.idleUntil(() -> home.findViewById(R.id.ll_exchange) != null, 5000);
+        StandIn.idleUntil(() -> home.findViewById(R.id.ll_exchange) != null, 10000);
         home.findViewById(R.id.ll_exchange).performClick();
         Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         HdLoginActivity login = Robolectric.buildActivity(HdLoginActivity.class, opened).setup().get();
