@@ -105,8 +105,7 @@ public class TtsSearchTest {
         assertEquals(0, items(miss));
 
         TtsSearchActivity other = spoken("26", TtsSearchActivity.class, "口算").get();
-        StandIn.idleUntil(() -> false, 300);
-        assertEquals("未配置当前渠道的搜索功能", ShadowToast.getTextOfLatestToast());
+        assertTrue(StandIn.idleUntil(() -> ShadowToast.showedToast("未配置当前渠道的搜索功能"), 10000));
         assertEquals(0, items(other));
     }
 }

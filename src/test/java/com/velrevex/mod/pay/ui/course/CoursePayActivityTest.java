@@ -60,8 +60,7 @@ public class CoursePayActivityTest {
         View pay = page.findViewById(R.id.bt_pay);
         if (page.getBinding().firstCheckBox.getVisibility() == View.VISIBLE) {
             pay.performClick();
-            StandIn.idleUntil(() -> false, 300);
-            assertEquals("请先阅读并同意会员服务协议", String.valueOf(ShadowToast.getTextOfLatestToast()));
+            assertTrue(StandIn.idleUntil(() -> ShadowToast.showedToast("请先阅读并同意会员服务协议"), 10000));
             page.getBinding().firstCheckBox.setChecked(true);
         }
         pay.performClick();

@@ -74,8 +74,7 @@ public class VipPayActivityTest {
         list.getChildAt(1).performClick();
         StandIn.idleUntil(() -> false, 300);
         list.getChildAt(1).performClick();
-        StandIn.idleUntil(() -> false, 300);
-        assertEquals("请先阅读并同意会员服务协议", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertTrue(StandIn.idleUntil(() -> ShadowToast.showedToast("请先阅读并同意会员服务协议"), 10000));
         assertNull(Shadows.shadowOf(page).getNextStartedActivity());
 
         page.getMBinding().agreementCheckBox.setChecked(true);

@@ -81,7 +81,7 @@ public class ActivationTest {
         activation.findViewById(R.id.bt_activation).performClick();
         assertTrue(StandIn.idleUntil(activation::isFinishing, 10000));
         assertEquals(user.uid, StandIn.server().state().usedCards.get("ACT90DAYS"));
-        assertEquals("激活成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("激活成功"));
         assertFalse(user.grants.isEmpty());
     }
 }

@@ -87,7 +87,7 @@ public class HdSearchTest {
         assertTrue(StandIn.visibleTexts(a).contains("有理数")); // the history row
 
         a.findViewById(R.id.edt_search).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
-        StandIn.idleUntil(() -> false, 300);
-        assertEquals("请输入搜索关键字", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // Another toast (e.g. a home request's "请先登录") may come after it.
+        assertTrue(StandIn.idleUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("请输入搜索关键字"), 10000));
     }
 }
