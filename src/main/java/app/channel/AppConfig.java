@@ -41,17 +41,6 @@ public class AppConfig {
         return readConfig("API_HOST_OPERATE", "https://app.operate-host.example/api/");
     }
 
-    // Set once an account merge has finished, so the next screen that resumes can say so; cleared by that screen.
-    private static boolean accountMerged;
-
-    public static boolean isAccountMerged() {
-        return accountMerged;
-    }
-
-    public static void setAccountMerged(boolean merged) {
-        accountMerged = merged;
-    }
-
     // Channel switches, "1" in the channel info turns one on; without channel info they are off.
     public static boolean isRestricted() {
         return "1".equals(getInstance().readConfig("RESTRICTED", "0"));

@@ -1470,9 +1470,9 @@ class CourseActivity2 :
         super.onResume()
         mBinding.videoView.resume()
         castService?.resume()
-        if (AppConfig.isAccountMerged()) {
+        if (ChannelConfig.isPending()) {
             AccountMergeSuccessDialog(this).show()
-            AppConfig.setAccountMerged(false)
+            ChannelConfig.setPending(false)
         }
     }
 
