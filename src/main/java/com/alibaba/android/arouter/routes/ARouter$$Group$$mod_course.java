@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.velrevex.mod.course.ui.course.CourseActivity;
+import com.velrevex.mod.course.ui.course.CourseActivity2;
 import com.velrevex.mod.course.ui.course.intro.CourseIntroHorActivity;
 import com.velrevex.mod.course.ui.course.web.RadioPlayerWebActivity;
 import com.velrevex.mod.course.ui.course.web.VideoPlayerWebActivity;
@@ -25,7 +25,7 @@ public class ARouter$$Group$$mod_course implements IRouteGroup {
         atlas.put("/mod_course/sync", RouteMeta.build(RouteType.ACTIVITY, SyncCourseActivity.class, "/mod_course/sync", "mod_course", null, -1, -2147483648));
         atlas.put("/mod_course/video_web", RouteMeta.build(RouteType.ACTIVITY, VideoPlayerWebActivity.class, "/mod_course/video_web", "mod_course", null, -1, -2147483648));
         atlas.put("/mod_course/radio_web", RouteMeta.build(RouteType.ACTIVITY, RadioPlayerWebActivity.class, "/mod_course/radio_web", "mod_course", null, -1, -2147483648));
-        atlas.put("/mod_course/player", RouteMeta.build(RouteType.ACTIVITY, CourseActivity.class, "/mod_course/player", "mod_course", null, -1, -2147483648));
+        atlas.put("/mod_course/player", RouteMeta.build(RouteType.ACTIVITY, CourseActivity2.class, "/mod_course/player", "mod_course", null, -1, -2147483648));
         atlas.put("/mod_course/course_package", RouteMeta.build(RouteType.ACTIVITY, CoursePackageActivity.class, "/mod_course/course_package", "mod_course", null, -1, -2147483648));
     }
 }

@@ -1,6 +1,6 @@
 /*
  * The BindingImpl of course_activity_player_new (not in the first commit): finds its views by id and its included
- * layouts by name, stores the bound values and asks for a rebind; the views take no bound values.
+ * layouts by name, stores the bound values and asks for a rebind; its clicks go to the buttons and the fullscreen include.
  */
 package com.velrevex.mod.course.databinding;
 
@@ -316,6 +316,18 @@ public class CourseActivityPlayerNewBindingImpl extends CourseActivityPlayerNewB
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // android:onClick="@{onClick}" on the screen's buttons and containers (the ids CourseActivity2's listener
+        // switches on); the fullscreen include's bind:onClick, onControllerClick, viewModel and playerViewModel.
+        View root = getRoot();
+        for (int id : new int[] {R.id.vg_player, R.id.ll_full, R.id.fl_pay, R.id.ll_vip, R.id.ll_collect, R.id.ll_practice,
+                R.id.tv_all, R.id.btn_course, R.id.iv_clear_recommend}) {
+            View v = root.findViewById(id);
+            if (v != null) v.setOnClickListener(mOnClick);
+        }
+        fullscreenBinding.setOnClick(mOnClick);
+        fullscreenBinding.setOnControllerClick(mOnControllerClick);
+        fullscreenBinding.setViewModel(mCourseViewModel);
+        fullscreenBinding.setPlayerViewModel(mPlayerViewModel);
         executeBindingsOn(fullscreenBinding);
     }
 }

@@ -227,7 +227,7 @@ class CourseActivity2 :
      * Section number list. It keeps a selected position, a focus position and a playing position
      * separately.
      */
-    internal val serialNumberAdapter by lazy { SerialNumberAdapter2(this) {} }
+    internal val serialNumberAdapter by lazy(SerialNumberAdapterInitializer(this))
 
     /**
      * 课程老师
@@ -249,33 +249,17 @@ class CourseActivity2 :
     /**
      * 目录
      */
-    internal val catalogDialog: BaseCatalogDialog<BaseDialogCatalogAdapter2> by lazy {
-        // The catalog sits in the middle of the menu dialog ring. initMenuDialogs links it to the
-        // clarity and speed dialogs.
-        CourseRvDialog<BaseDialogCatalogAdapter2>(this).apply {
-            adapter = if (ChannelConfig.isDebug()) TvDialogCatalogAdapter2(this@CourseActivity2) else HdDialogCatalogAdapter2(this@CourseActivity2)
-        }
-    }
+    internal val catalogDialog: BaseCatalogDialog<BaseDialogCatalogAdapter2> by lazy(CatalogDialogInitializer(this))
 
     /**
      * 清晰度选择
      */
-    internal val clarityDialog: BaseCatalogDialog<BaseDialogClarityAdapter> by lazy {
-        // Its list is refilled with each resource's enabled clarity names when playInfo changes.
-        CourseRvDialog<BaseDialogClarityAdapter>(this).apply {
-            adapter = if (ChannelConfig.isDebug()) TvDialogClarityAdapter(this@CourseActivity2) else HdDialogClarityAdapter2(this@CourseActivity2)
-        }
-    }
+    internal val clarityDialog: BaseCatalogDialog<BaseDialogClarityAdapter> by lazy(ClarityDialogInitializer(this))
 
     /**
      * 倍数
      */
-    internal val speedDialog: BaseCatalogDialog<BaseDialogSpeedAdapter> by lazy {
-        // Its selected entry is kept in step with the speed LiveData.
-        CourseRvDialog<BaseDialogSpeedAdapter>(this).apply {
-            adapter = if (ChannelConfig.isDebug()) TvDialogSpeedAdapter(this@CourseActivity2) else HdDialogSpeedAdapter2(this@CourseActivity2)
-        }
-    }
+    internal val speedDialog: BaseCatalogDialog<BaseDialogSpeedAdapter> by lazy(SpeedDialogInitializer(this))
 
     /**
      * 投屏状态回调
@@ -707,17 +691,10 @@ class CourseActivity2 :
                 }
             }
         }
-        // In the fullscreen controller, the menu view opens the catalog and every other controller
-        // view toggles playback.
-        val controllerClickListener = View.OnClickListener { v ->
-            when (v) {
-                controller.catalogView -> catalogDialog.show()
-                else -> togglePlay()
-            }
-        }
+        // The fullscreen controller's buttons go to PlayerControlClickListener.
         mBinding.run {
             setOnClick(listener)
-            setOnControllerClick(controllerClickListener)
+            setOnControllerClick(PlayerControlClickListener(this@CourseActivity2))
         }
     }
 
@@ -726,14 +703,7 @@ class CourseActivity2 :
      */
     private fun initCourseViewModel() {
         val model = courseVm
-        model.getPageInfoLiveData().observe(this) { playList ->
-            if (playList != null && resourceAdapter == null) {
-                resourceAdapter = LinearResourceAdapter(this).apply {
-                    setOnPageItemClickListener(resourceClickListener)
-                    bindRecyclerView(mBinding.rvResource, FocusLinearLayoutManager(context, 0, false))
-                }
-            }
-        }
+        model.getPageInfoLiveData().observe(this, CourseResourceObserver(this))
         model.getResourceGroupLiveData().observe(this) { page ->
             if (page != null) {
                 // page.page is the section position, and it is used for both the resource list

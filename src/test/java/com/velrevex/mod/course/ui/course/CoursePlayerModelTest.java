@@ -3,7 +3,7 @@ package com.velrevex.mod.course.ui.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.velrevex.mod.course.ui.course.factory.CourseViewModelFactory;
+import com.velrevex.mod.course.ui.course.factory.CourseViewModelFactory2;
 import com.velrevex.mod.user.ui.mine.MineTest;
 
 import org.junit.Before;
@@ -18,7 +18,7 @@ import paging.model.OrdinalResourceDetail;
 import stub.server.State;
 
 /**
- * The player's model, as CourseActivity builds it for /mod_course/player: BG7 reports (course visit,
+ * The player's model, as CourseActivity2 builds it for /mod_course/player: BG7 reports (course visit,
  * watched lesson, watch time only from a full minute on) and the CO1 rules it plays by (a lesson
  * open to all loads, a paid one asks to buy, a given lesson is resumed at its place).
  */
@@ -49,14 +49,14 @@ public class CoursePlayerModelTest {
         State.User user = StandIn.server().state().users.get(uid);
         int before = hits("1003");
 
-        CourseViewModel vm = new CourseViewModelFactory("1003", null).create(CourseViewModel.class);
+        CourseViewModel2 vm = new CourseViewModelFactory2("1003", null).create(CourseViewModel2.class);
         assertTrue(StandIn.idleUntil(() -> hits("1003") == before + 1, 10000));
 
-        vm.reportResourceView("50031");
+        vm.addResourceRecord("50031");
         assertTrue(StandIn.idleUntil(() -> !user.records.isEmpty() && "50031".equals(user.records.get(0).resourceId), 10000));
 
-        vm.reportWatchTime("50031", 59_999);
-        vm.reportWatchTime("50031", 60_000);
+        vm.reportProgress("50031", 59_999);
+        vm.reportProgress("50031", 60_000);
         assertTrue(StandIn.idleUntil(() -> hits("1003") == before + 2, 10000));
         StandIn.idleUntil(() -> false, 500);
         assertEquals(before + 2, hits("1003"));
@@ -65,13 +65,13 @@ public class CoursePlayerModelTest {
     @Test
     public void openLessonLoadsPaidLessonAsksToBuyAndAGivenLessonIsResumed() {
         MineTest.silentLogin("02:00:00:aa:bb:65");
-        CourseViewModel paid = new CourseViewModelFactory("1004", null).create(CourseViewModel.class);
+        CourseViewModel2 paid = new CourseViewModelFactory2("1004", null).create(CourseViewModel2.class);
         assertTrue(StandIn.idleUntil(() -> paid.getResourceDetailLiveData().getValue() != null, 10000));
         assertEquals("50041", paid.getResourceDetailLiveData().getValue().getResourceDetail().getId());
-        paid.selectResource(paid.getResourceListLiveData().getValue().getResourceList().get(1), 0, 1);
+        paid.onResourceClick(paid.getResourceGroupLiveData().getValue().getResourceList().get(1), 0, 1);
         assertEquals(Integer.valueOf(2), paid.getPayStateLiveData().getValue());
 
-        CourseViewModel resumed = new CourseViewModelFactory("1001", "50013").create(CourseViewModel.class);
+        CourseViewModel2 resumed = new CourseViewModelFactory2("1001", "50013").create(CourseViewModel2.class);
         assertTrue(StandIn.idleUntil(() -> resumed.getResourceDetailLiveData().getValue() != null, 10000));
         OrdinalResourceDetail at = resumed.getResourceDetailLiveData().getValue();
         assertEquals(0, at.getPage());

@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import app.castscreen.ui.CastDialog;
-import app.dialog.TipDialog;
+import app.castscreen.ui.CastScreenDialog;
+import app.dialog.VipDialog;
 import app.route.Router;
 import app.service.ServiceLocator;
 import app.test.RouteProbe;
@@ -36,7 +36,7 @@ import course.dialog.BaseCatalogDialog;
 import stub.server.State;
 
 /**
- * CO1/CT1 and AP2's cast button: Router.openPlayer → /mod_course/player → CourseActivity plays the
+ * CO1/CT1 and AP2's cast button: Router.openPlayer → /mod_course/player → CourseActivity2 plays the
  * course's lessons in its VideoView; the controller's buttons open the catalog, clarity, speed and cast.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,16 +54,26 @@ public class CoursePlayerTest {
     }
 
     /** The player as the program opens it: Router.openPlayer, then the activity the route starts. */
-    static CourseActivity open(String courseId, String resourceId) {
+    static CourseActivity2 open(String courseId, String resourceId) {
         Router.create().openPlayer(courseId, resourceId);
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(CourseActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(CourseActivity.class, started).setup().get();
+        assertEquals(CourseActivity2.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(CourseActivity2.class, started).setup().get();
     }
 
-    static String playing(CourseActivity activity) {
+    static String playing(CourseActivity2 activity) {
         String url = activity.getBinding().videoView.getDataSource();
         return url == null ? "" : url;
+    }
+
+    /** Lesson i of the resource pager's first page, once laid out. */
+    static android.view.View lesson(CourseActivity2 activity, int i) {
+        RecyclerView pages = activity.getBinding().rvResource;
+        assertTrue(StandIn.idleUntil(() -> {
+            frame();
+            return pages.getChildCount() > 0 && ((RecyclerView) pages.getChildAt(0)).getChildCount() == 3;
+        }, 10000));
+        return ((RecyclerView) pages.getChildAt(0)).getChildAt(i);
     }
 
     static void frame() {
@@ -81,9 +91,9 @@ public class CoursePlayerTest {
     }
 
     @Test
-    public void playsTheFirstLessonListsTheLessonsGoesToTheNextAndCollects() {
+    public void playsTheFirstLessonListsTheLessonsGoesToTheNextCollectsAndOpensThePractice() {
         String uid = MineTest.silentLogin("02:00:00:aa:bb:71");
-        CourseActivity activity = open("1001", null);
+        CourseActivity2 activity = open("1001", null);
         assertTrue(StandIn.idleUntil(() -> playing(activity).endsWith("50011.mp4"), 10000));
         RecyclerView lessons = activity.getBinding().rvResource;
         assertTrue(StandIn.idleUntil(() -> lessons.getAdapter() != null && lessons.getAdapter().getItemCount() == 3, 10000));
@@ -95,39 +105,36 @@ public class CoursePlayerTest {
         activity.findViewById(R.id.ll_collect).performClick();
         State.User user = StandIn.server().state().users.get(uid);
         assertTrue(StandIn.idleUntil(() -> user.collections.contains("1001"), 10000));
+
+        RouteProbe.install();
+        activity.findViewById(R.id.ll_practice).performClick();
+        RouteProbe.Routed[] r = new RouteProbe.Routed[1];
+        assertTrue(StandIn.idleUntil(() -> (r[0] = RouteProbe.next()) != null, 10000));
+        assertEquals("/mod_practice/course_practice", r[0].path);
+        assertEquals("1001", r[0].get("course_id"));
     }
 
     @Test
     public void aGivenLessonIsResumedAndLockedLessonsAskToBuyOrJoinVip() {
         MineTest.silentLogin("02:00:00:aa:bb:72");
-        CourseActivity resumed = open("1001", "50013");
+        CourseActivity2 resumed = open("1001", "50013");
         assertTrue(StandIn.idleUntil(() -> playing(resumed).endsWith("50013.mp4"), 10000));
 
         // A paid course's second lesson asks the pay route and the first lesson keeps playing.
-        CourseActivity paid = open("1004", null);
+        CourseActivity2 paid = open("1004", null);
         assertTrue(StandIn.idleUntil(() -> playing(paid).endsWith("50041.mp4"), 10000));
         RouteProbe.install();
-        RecyclerView lessons = paid.getBinding().rvResource;
-        assertTrue(StandIn.idleUntil(() -> {
-            frame();
-            return lessons.getChildCount() == 3;
-        }, 10000));
-        lessons.getChildAt(1).performClick();
+        lesson(paid, 1).performClick();
         RouteProbe.Routed[] r = new RouteProbe.Routed[1];
         assertTrue(StandIn.idleUntil(() -> (r[0] = RouteProbe.next()) != null, 10000));
         assertEquals("/mod_pay/course_pay", r[0].path);
         assertTrue(playing(paid).endsWith("50041.mp4"));
 
         // A VIP course's second lesson offers VIP.
-        CourseActivity vip = open("1002", null);
+        CourseActivity2 vip = open("1002", null);
         assertTrue(StandIn.idleUntil(() -> playing(vip).endsWith("50021.mp4"), 10000));
-        RecyclerView vipLessons = vip.getBinding().rvResource;
-        assertTrue(StandIn.idleUntil(() -> {
-            frame();
-            return vipLessons.getChildCount() == 3;
-        }, 10000));
-        vipLessons.getChildAt(1).performClick();
-        assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof TipDialog
+        lesson(vip, 1).performClick();
+        assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof VipDialog
                 && ShadowDialog.getLatestDialog().isShowing(), 10000));
         assertTrue(playing(vip).endsWith("50021.mp4"));
     }
@@ -135,7 +142,7 @@ public class CoursePlayerTest {
     @Test
     public void controllerButtonsPickLessonClarityAndSpeedAndOpenTheCastDialog() {
         MineTest.silentLogin("02:00:00:aa:bb:73");
-        CourseActivity activity = open("1001", null);
+        CourseActivity2 activity = open("1001", null);
         assertTrue(StandIn.idleUntil(() -> playing(activity).endsWith("50011.mp4"), 10000));
         frame();
 
@@ -157,9 +164,8 @@ public class CoursePlayerTest {
         assertTrue(StandIn.idleUntil(() -> activity.getBinding().videoView.getSpeed() == speed, 10000));
 
         // As a new process would: no cast panel left from an earlier test.
-        ServiceLocator.getCastScreenService().release();
+        ServiceLocator.getCastScreenService2().release();
         activity.findViewById(R.id.ib_tv).performClick();
-        // With no receiver on the network the panel then says so in a dialog of its own.
-        assertTrue(StandIn.idleUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof CastDialog), 10000));
+        assertTrue(StandIn.idleUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof CastScreenDialog), 10000));
     }
 }
