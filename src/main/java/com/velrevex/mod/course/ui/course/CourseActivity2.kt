@@ -44,19 +44,12 @@ import com.velrevex.mod.course.R
 import com.velrevex.mod.course.databinding.CourseActivityPlayerNewBinding
 import com.velrevex.mod.course.databinding.CourseLayoutSingleTeacherBinding
 import com.velrevex.mod.course.ui.course.adapter.BaseResourceAdapter
-import com.velrevex.mod.course.ui.course.adapter.LinearResourceAdapter
 import com.velrevex.mod.course.ui.course.adapter.RecommendSubjectAdapter
 import com.velrevex.mod.course.ui.course.adapter.SerialNumberAdapter2
 import com.velrevex.mod.course.ui.course.adapter.TeachersAdapter
 import com.velrevex.mod.course.ui.course.dialog.adapter.catalog.BaseDialogCatalogAdapter2
 import com.velrevex.mod.course.ui.course.dialog.adapter.clarity.BaseDialogClarityAdapter
 import com.velrevex.mod.course.ui.course.dialog.adapter.speed.BaseDialogSpeedAdapter
-import com.velrevex.mod.course.ui.course.dialog.adapter.catalog.HdDialogCatalogAdapter2
-import com.velrevex.mod.course.ui.course.dialog.adapter.catalog.TvDialogCatalogAdapter2
-import com.velrevex.mod.course.ui.course.dialog.adapter.clarity.HdDialogClarityAdapter2
-import com.velrevex.mod.course.ui.course.dialog.adapter.clarity.TvDialogClarityAdapter
-import com.velrevex.mod.course.ui.course.dialog.adapter.speed.HdDialogSpeedAdapter2
-import com.velrevex.mod.course.ui.course.dialog.adapter.speed.TvDialogSpeedAdapter
 import com.velrevex.mod.course.ui.course.factory.CourseViewModelFactory2
 import com.velrevex.mod.course.ui.widget.TeacherCourseView
 import kotlinx.coroutines.delay
@@ -89,7 +82,6 @@ import course.controller.ControllerViews
 import course.controller.HdControllerViews
 import course.controller.TvControllerViews
 import course.dialog.BaseCatalogDialog
-import course.dialog.CourseRvDialog
 import course.dialog.intro.CourseIntroDialog
 import player.callback.ResourceSelectListener
 import course.toast.ContinueTipToast
