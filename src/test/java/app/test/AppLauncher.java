@@ -1,11 +1,12 @@
 package app.test;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 
@@ -14,17 +15,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
+import java.time.Duration;
 
 /**
- * The start command (README): starts the app from its manifest's launcher with the stand-in server,
+ * The start command (README): starts the app from its manifest's launcher with the stand-in server, agrees to the consent dialogs,
  * follows the activities it opens, prints the visible texts of the screen it reaches and writes a
  * PNG of it to target/screenshots/start.png. Run with -Dtest=AppLauncher.
  */
@@ -41,16 +42,11 @@ public class AppLauncher {
     @Test
     public void start() throws Exception {
         StandIn.bindServices();
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
-        Intent intent = new Intent(launcher).setClassName(app, found.get(0).activityInfo.name);
-
-        Activity screen = start(intent);
+        Activity screen = start(StandIn.launcher());
         for (int i = 0; i < 5; i++) {
             Intent[] next = new Intent[1];
             Activity current = screen;
-            StandIn.idleUntil(() -> (next[0] = Shadows.shadowOf(current.getApplication()).getNextStartedActivity()) != null
+            StandIn.idleUntil(() -> agreeAndWait() && (next[0] = Shadows.shadowOf(current.getApplication()).getNextStartedActivity()) != null
                     || (next[0] = Shadows.shadowOf(current).getNextStartedActivity()) != null, 8000);
             if (next[0] == null) break;
             screen = start(next[0]);
@@ -70,6 +66,21 @@ public class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png.getAbsolutePath());
+    }
+
+    /**
+     * Agrees to a consent dialog that the screen shows, as the user does at the first start, and lets
+     * the app's clock run on (the launch ad counts down); always true.
+     */
+    private static boolean agreeAndWait() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View ensure = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(com.velrevex.common.R.id.tv_ensure);
+        if (ensure != null) {
+            StandIn.rearmClicks();
+            ensure.performClick();
+        }
+        return true;
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {

@@ -74,6 +74,14 @@ public final class StandIn {
         }
     }
 
+    /** The intent the home screen sends: MAIN/LAUNCHER, at the activity the manifest gives it. */
+    public static Intent launcher() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        String name = app.getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo.name;
+        return new Intent(launcher).setClassName(app, name);
+    }
+
     /** Runs the main looper until the condition holds, letting background requests finish. */
     public static boolean idleUntil(BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
