@@ -14,14 +14,23 @@ import androidx.room.MultiInstanceInvalidationService;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import stub.server.StubServer;
 
@@ -80,6 +89,18 @@ public final class StandIn {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         String name = app.getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo.name;
         return new Intent(launcher).setClassName(app, name);
+    }
+
+    /** The text of the QR code in the image at imageUrl, as a phone's camera reads it (zxing), or the error. */
+    public static String decodeQr(String imageUrl) {
+        try {
+            BufferedImage img = ImageIO.read(new URL(imageUrl));
+            int[] px = img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
+            RGBLuminanceSource source = new RGBLuminanceSource(img.getWidth(), img.getHeight(), px);
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        } catch (Exception e) {
+            return String.valueOf(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, letting background requests finish. */

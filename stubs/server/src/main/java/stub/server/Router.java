@@ -403,7 +403,7 @@ final class Router {
             q.key = hex(12);
             q.createdAt = State.now();
             state.qrLogins.put(q.key, q);
-            return m("login_url", "/stub/qrlogin/scan?key=" + q.key, "key", q.key);
+            return m("login_url", "/static/qrlogin/" + q.key + ".png", "key", q.key);
         });
         on("user/api/checkLogin", r -> {
             State.QrLogin q = state.qrLogins.get(r.s("key"));

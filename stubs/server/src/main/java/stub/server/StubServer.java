@@ -225,6 +225,8 @@ public final class StubServer {
             send(ex, 200, "image/png", png(name));
         } else if (path.startsWith("qr/")) {
             send(ex, 200, "image/png", qrPng(baseUrl() + "stub/pay/order?out_trade_no=" + name.replaceAll("\\.png$", "")));
+        } else if (path.startsWith("qrlogin/")) {
+            send(ex, 200, "image/png", qrPng(baseUrl() + "stub/qrlogin/scan?key=" + name.replaceAll("\\.png$", "")));
         } else if (path.startsWith("audio/")) {
             send(ex, 200, "audio/wav", wav());
         } else if (path.startsWith("video/")) {
@@ -287,7 +289,7 @@ public final class StubServer {
         return out.toByteArray();
     }
 
-    /** A grey-scale PNG of the QR code (zxing) of the given text: the pay window's QR image. */
+    /** A grey-scale PNG of the QR code (zxing) of the given text: the pay window's and the phone login's QR image. */
     static byte[] qrPng(String text) throws IOException {
         BitMatrix m;
         try {

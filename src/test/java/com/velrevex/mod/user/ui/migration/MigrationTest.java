@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalleria.mod_main.ui.HomeActivity2;
 import com.velrevex.mod.user.R;
 import com.velrevex.mod.user.ui.mine.MineTest;
@@ -74,5 +77,23 @@ public class MigrationTest {
         assertTrue(StandIn.visibleTexts(notice).toString(), done.isShowing());
         done.findViewById(R.id.tv_ensure).performClick();
         assertTrue(notice.isFinishing());
+    }
+
+    /**
+     * US24's download page (/mod_user/app_migration_download_desc; the mine page's grade row opens it only for the
+     * grade products 3-8, and this build is product 9): the copy button puts the new app's link from the upgrade
+     * notice on the clipboard.
+     */
+    @Test
+    public void downloadPageCopiesTheNewAppsLink() {
+        ARouter.getInstance().build("/mod_user/app_migration_download_desc").navigation();
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MigrationAppDownloadDescActivity page = Robolectric.buildActivity(MigrationAppDownloadDescActivity.class, opened).setup().get();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(StandIn.idleUntil(() -> {
+            page.findViewById(R.id.tv_copy_url).performClick();
+            return clipboard.hasPrimaryClip();
+        }, 10000));
+        assertEquals(StandIn.server().baseUrl() + "static/apk/getlearn_new.apk", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

@@ -10,11 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
-
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,10 +21,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.awt.image.BufferedImage;
-import java.net.URL;
 import java.time.Duration;
-import javax.imageio.ImageIO;
 import java.util.function.BooleanSupplier;
 
 import app.test.StandIn;
@@ -78,17 +70,6 @@ public class QrCodePayActivityTest {
         return null;
     }
 
-    private static String decode(String imageUrl) {
-        try {
-            BufferedImage img = ImageIO.read(new URL(imageUrl));
-            int[] px = img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
-            RGBLuminanceSource source = new RGBLuminanceSource(img.getWidth(), img.getHeight(), px);
-            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
-        } catch (Exception e) {
-            return String.valueOf(e);
-        }
-    }
-
     @Test
     public void ordersThePlanPollsUnpaidAndClosesWhenPaid() {
         State.User user = new State.User();
@@ -118,7 +99,7 @@ public class QrCodePayActivityTest {
         Bitmap bmp = ((BitmapDrawable) window.get().ivQrcode.getDrawable()).getBitmap();
         assertTrue(bmp.getWidth() > 0);
         String payUrl = ((QrcodeOrder) window.get().getViewTag(window.get().layoutWeChat)).getPayUrl();
-        String content = decode(payUrl);
+        String content = StandIn.decodeQr(payUrl);
         assertTrue(content, content.endsWith("stub/pay/order?out_trade_no=" + order.outTradeNo));
 
         // Unpaid: the window keeps polling and stays open.
