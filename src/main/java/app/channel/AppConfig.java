@@ -41,10 +41,12 @@ public class AppConfig {
         return readConfig("API_HOST_OPERATE", "https://app.operate-host.example/api/");
     }
 
-    // Channel switches, "1" in the channel info turns one on; without channel info they are off.
+    // The restricted product (XXTB1_6) is shown a warning in place of VIP purchase, as Router.openVipPage does.
     public static boolean isRestricted() {
-        return "1".equals(getInstance().readConfig("RESTRICTED", "0"));
+        return ChannelConfig.getProduct() == ChannelConfig.Product.XXTB1_6;
     }
+
+    // Channel switches, "1" in the channel info turns one on; without channel info they are off.
 
     public static boolean isStudyTimeReport() {
         return "1".equals(getInstance().readConfig("STUDY_TIME_REPORT", "0"));
