@@ -47,7 +47,6 @@ public class AppConfig {
     }
 
     // Channel switches, "1" in the channel info turns one on; without channel info they are off.
-
     public static boolean isStudyTimeReport() {
         return "1".equals(getInstance().readConfig("STUDY_TIME_REPORT", "0"));
     }
