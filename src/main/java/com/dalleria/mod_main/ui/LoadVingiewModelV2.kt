@@ -38,10 +38,10 @@ class LoadVingiewModelV2 : BaseOpViewModel() {
     val pageElementsLiveData by lazy { MutableLiveData<List<PageElement2>>() }
     val tabNamesLiveData by lazy { MutableLiveData<Array<String>>() }
     /**
-     * Set to true whenever page data from the cache or the network is published; nothing here sets
-     * it back to false.
+     * Set to the page code whenever that page's data from the cache or the network is published, so
+     * a cached page is reported twice.
      */
-    val loadedLiveData = MutableLiveData<Boolean>()
+    val loadedLiveData = MutableLiveData<String>()
     /**
      * Only ever set to true here, by loadPage failures.
      */
@@ -227,7 +227,7 @@ class LoadVingiewModelV2 : BaseOpViewModel() {
                     pageAreaLiveData.value = e.data
                     pageElementsLiveData.value = buildElements(e.data)
                     updatePageCache(pageCode,e.data)
-                    loadedLiveData.value = true
+                    loadedLiveData.value = pageCode
                 }
             },
             onServerError = { code ->
@@ -327,7 +327,7 @@ class LoadVingiewModelV2 : BaseOpViewModel() {
                             Logger.logDebug("PageViewModelV2","读取了页面缓存")
                             pageAreaLiveData.value = pageArea
                             pageElementsLiveData.value = buildElements(pageArea)
-                            loadedLiveData.value = true
+                            loadedLiveData.value = pageCode
                         }
                     }
                     if(refresh) {

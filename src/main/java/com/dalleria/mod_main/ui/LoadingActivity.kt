@@ -63,12 +63,12 @@ class LoadingActivity : BaseViewBindingActivity<MainActivityLoadingBinding>(R.la
                 }else {
                     total = validTabs.size
                     progress = 0
-                    // Each emission is one finished preload. With three tabs where one has no
-                    // pageCode, the forEach below counts that tab at once, and two emissions bring
-                    // progress to 3.
-                    loadViewModel.loadedLiveData.observe(this) { it ->
-                        progress++
-                        if (progress >= total) {
+                    // Each page counts once, at its first emission (a cached page emits again
+                    // for the network answer). With three tabs where one has no pageCode, the
+                    // forEach below counts that tab at once, and two pages bring progress to 3.
+                    val loadedPages = HashSet<String>()
+                    loadViewModel.loadedLiveData.observe(this) { pageCode ->
+                        if (loadedPages.add(pageCode) && ++progress >= total) {
                             finishAndOpenHome()
                             PrefsUtil.put("loading_first", true)
                         }

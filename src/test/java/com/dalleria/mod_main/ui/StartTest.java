@@ -29,7 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.crash.CrashHandler;
 import app.dialog.FirstLoadingDialog;
@@ -82,6 +84,19 @@ public class StartTest {
         List<String> cached = new ArrayList<>();
         StandIn.idleUntil(() -> cachedPages(app, cached).size() == 4, 10000);
         assertEquals(Arrays.asList("jiazhang", "jingpin", "tingxue", "tuijian"), cached);
+
+        // A first run again with every page cached (the last one left through the error path): each
+        // page emits for its cache and then for its network answer, and counts once, so home opens once.
+        PrefsUtil.put("loading_first", false);
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+        List<String> opened = new ArrayList<>();
+        BooleanSupplier collect = () -> {
+            for (Intent i; (i = nextStarted()) != null; ) opened.add(i.getComponent().getClassName());
+            return !opened.isEmpty();
+        };
+        assertTrue(StandIn.idleUntil(collect, 20000));
+        StandIn.idleUntil(() -> !collect.getAsBoolean(), 3000); // and the pages' network answers that follow
+        assertEquals(Collections.singletonList(HomeActivity2.class.getName()), opened);
     }
 
     /** The page codes in the home page cache (written on a background thread). */
