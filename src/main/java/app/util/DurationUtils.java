@@ -2,7 +2,9 @@
  * Eye-protection timer. The chosen duration (ms, 0 = off) is kept in preferences; after init,
  * the time the app spends in the foreground is counted, and once it reaches the duration the
  * eye-protection notice (com.velrevex.common.ui.EyeProtectionActivity) opens and counting starts
- * again from zero.
+ * again from zero. Only screens started after init are counted, so the stop of one started before
+ * (the launcher, when init follows the first consent) does not take the count below the screens
+ * really started.
  */
 package app.util;
 
@@ -15,6 +17,9 @@ import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import app.lib.base.widget.LifecycleAdapter;
 
 public final class DurationUtils {
@@ -24,7 +29,7 @@ public final class DurationUtils {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Application application;
-    private int startedActivities;
+    private final Set<Activity> startedActivities = new HashSet<>();
     private long foregroundSince;
     private long usedMillis;
     private final Runnable noticeRunnable = this::showNotice;
@@ -78,7 +83,7 @@ public final class DurationUtils {
         application.registerActivityLifecycleCallbacks(new LifecycleAdapter() {
             @Override
             public void onActivityStarted(@NonNull Activity activity) {
-                if (startedActivities++ == 0) {
+                if (startedActivities.add(activity) && startedActivities.size() == 1) {
                     foregroundSince = SystemClock.elapsedRealtime();
                     schedule();
                 }
@@ -86,7 +91,7 @@ public final class DurationUtils {
 
             @Override
             public void onActivityStopped(@NonNull Activity activity) {
-                if (--startedActivities == 0) {
+                if (startedActivities.remove(activity) && startedActivities.isEmpty()) {
                     usedMillis += SystemClock.elapsedRealtime() - foregroundSince;
                     handler.removeCallbacks(noticeRunnable);
                 }
@@ -97,7 +102,7 @@ public final class DurationUtils {
     private void schedule() {
         handler.removeCallbacks(noticeRunnable);
         long duration = getDuration();
-        if (application == null || startedActivities == 0 || duration <= 0) {
+        if (application == null || startedActivities.isEmpty() || duration <= 0) {
             return;
         }
         long used = usedMillis + SystemClock.elapsedRealtime() - foregroundSince;

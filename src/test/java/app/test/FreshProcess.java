@@ -7,7 +7,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 /**
  * Robolectric keeps static state from test to test, while each test makes a new Application. Before
  * each one is made, this drops the per-process state a new process would not have: the start-up
- * manager's, the WeChat helpers' and ARouter's provider instances, Glide's "view tag used" flag (set once per process by the start-up task) and
+ * manager's, the WeChat helpers', the eye-care timer's and ARouter's provider instances, Glide's "view tag used" flag (set once per process by the start-up task) and
  * the times of the last clicks, which would make a click within a second of an earlier test's count
  * as a double click.
  */
@@ -19,6 +19,7 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
         set("app.startup.StartupManager", "instance", null);
         set("com.bumptech.glide.request.target.ViewTarget", "isTagUsedAtLeastOnce", false);
         set("wechat.login.support.WxApiHelper", "instance", null);
+        set("app.util.DurationUtils", "instance", null);
         set("wechat.login.support.WxLoginManager", "instance", null);
         set("app.util.listener.InterceptorManager", "instance", null);
         ((java.util.Map<?, ?>) get("com.alibaba.android.arouter.core.Warehouse", "providers")).clear();

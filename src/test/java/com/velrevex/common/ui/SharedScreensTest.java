@@ -1,6 +1,7 @@
 package com.velrevex.common.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -11,6 +12,7 @@ import com.dalleria.mod_main.ui.HomeActivity2;
 import com.google.gson.Gson;
 import com.velrevex.common.R;
 import com.velrevex.common.bean.AdPromotionElement;
+import com.velrevex.common.ui.adv.AdvertisingActivity2;
 import com.velrevex.common.ui.poster.PosterActivity;
 import com.velrevex.common.ui.poster.ShareActivity;
 import com.velrevex.common.viewmodel.AppViewModel;
@@ -23,11 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import app.route.Router;
 import app.test.StandIn;
@@ -73,19 +75,24 @@ public class SharedScreensTest {
         assertEquals("400-000-0000", ((TextView) help.findViewById(R.id.tv_phone)).getText().toString());
     }
 
+    /** In the first-run process the timer starts at consent, after the launcher has started, and still counts the home screen. */
     @Test
-    public void restReminderOpensWhenTheViewingTimeIsUp() throws Exception {
-        Field instance = DurationUtils.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null); // a new process has a new timer
+    public void restReminderOpensWhenTheViewingTimeIsUp() {
+        ActivityController<AdvertisingActivity2> launcher = Robolectric.buildActivity(AdvertisingActivity2.class, StandIn.launcher()).setup();
+        for (int i = 0; i < 2; i++) { // the privacy and the child-privacy consent
+            StandIn.rearmClicks();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure).performClick();
+        }
         DurationUtils.getInstance().setDuration(DurationUtils.toMillis(1));
-        DurationUtils.getInstance().init(RuntimeEnvironment.getApplication());
-
         Robolectric.buildActivity(HomeActivity2.class).setup();
-        while (started() != null) { }
+        launcher.pause().stop();
+
         ShadowLooper.idleMainLooper(61, java.util.concurrent.TimeUnit.SECONDS);
-        Intent intent = started();
-        assertEquals(EyeProtectionActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent;
+        while ((intent = started()) != null && !EyeProtectionActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            // the screens the launcher and home opened
+        }
+        assertNotNull(intent);
         EyeProtectionActivity rest = Robolectric.buildActivity(EyeProtectionActivity.class, intent).setup().get();
         assertTrue(((TextView) rest.findViewById(R.id.tv_time)).getText().toString().contains("1分钟"));
         StandIn.rearmClicks();
