@@ -1,7 +1,7 @@
 /*
  * Starts the home screen's startup requests and keeps the navigation tab list in sync between a
- * local database cache and the server. The constructor fires user, service and promotion loads,
- * then initNavTabAndPageCode reads cached tabs on an IO coroutine and publishes them through
+ * local database cache and the server. The constructor fires user, service, app-update and promotion
+ * loads, then initNavTabAndPageCode reads cached tabs on an IO coroutine and publishes them through
  * navLiveData when they are valid. A network request always follows, and requestNavs or
  * requestNavsForCode rewrite the cache through updateCache. Their result is published only when no
  * cache was shown, so a valid cache wins for the current session. publishTabs builds the final
@@ -54,6 +54,7 @@ class HomeViewModel : BaseViewModel() {
             null
 
         AppViewModel.getInstance().fetchServices(true, dataInfo)
+        AppViewModel.getInstance().checkAppUpdate()
         OpAppViewModel.getInstance().loadRegisterPromotion()
         OpAppViewModel.getInstance().loadAdPromotions()
 

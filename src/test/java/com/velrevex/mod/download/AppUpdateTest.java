@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.dalleria.mod_main.ui.HomeActivity2;
-import com.velrevex.common.viewmodel.AppViewModel;
 import com.velrevex.mod.user.R;
 import com.velrevex.mod.user.ui.mine.MineTest;
 import com.velrevex.mod.user.ui.setting.SettingsActivity;
@@ -27,7 +26,7 @@ import java.util.zip.ZipFile;
 
 import app.test.StandIn;
 
-/** CM9: a newer release on the server; the settings version row opens the update screen, which downloads the apk and hands it to the installer. */
+/** CM9 and BG5: a newer release on the server; home offers it, and the settings version row opens the update screen, which downloads the apk and hands it to the installer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class AppUpdateTest {
@@ -63,9 +62,8 @@ public class AppUpdateTest {
     public void versionRowDownloadsTheNewerReleaseAndInstallsIt() throws Exception {
         StandIn.server().state().appRelease = new String[]{"9.9.9", "999", "新增听写练习"};
         try {
+            // reaching home, the update check finds the newer release, keeps it and opens the update screen itself
             HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
-            // the update check finds the newer release, keeps it and opens the update screen itself
-            AppViewModel.getInstance().checkAppUpdate(false);
             started(AppUpdateTest::isUpdateScreen);
             MineTest.silentLogin("02:00:00:aa:bb:40"); // the mine tab's settings entry wants a user
 
