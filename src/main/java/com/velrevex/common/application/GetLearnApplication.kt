@@ -28,6 +28,7 @@ import com.velrevex.common.viewmodel.AppViewModel
 import app.service.ServiceLocator
 import app.channel.ChannelConfig
 import app.util.Logger
+import app.util.MacAddressUtil
 import app.startup.StartupManager
 import com.base.core.startup.executor.TaskExecutor
 import com.alibaba.android.arouter.launcher.ARouter
@@ -98,6 +99,9 @@ class GetLearnApplication : Application() {
         }
 
         AsyncNotWaitTask(this).run()
+
+        // The id silent device login registers with; it can be read only after consent.
+        AppViewModel.getInstance().deviceIdLiveData.value = MacAddressUtil.getDeviceId(this)
 
         //友盟
         UMengTask(this).run()

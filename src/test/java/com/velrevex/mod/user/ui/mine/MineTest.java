@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.provider.Settings;
 import android.view.View;
 
 import com.dalleria.mod_main.ui.HomeActivity2;
+import com.velrevex.common.ui.adv.AdvertisingActivity2;
 import com.velrevex.common.viewmodel.AppViewModel;
 import com.velrevex.mod.user.R;
 
@@ -16,11 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.channel.ChannelConfig;
 import app.test.StandIn;
+import app.util.MacAddressUtil;
 import stub.server.State;
 
 /** BG3 (silent device login) and US9 (the mine tab shows the user). */
@@ -59,6 +65,25 @@ public class MineTest {
         StandIn.idleUntil(() -> StandIn.visibleTexts(home).contains(user.nickname), 10000);
         assertTrue(StandIn.visibleTexts(home).toString(), StandIn.visibleTexts(home).contains(user.nickname));
         assertEquals(View.GONE, home.findViewById(R.id.tv_login_text).getVisibility());
+    }
+
+    /** The start-up after consent gives the device id (Android ID where no MAC is read) that silent login registers. */
+    @Test
+    public void consentGivesTheDeviceIdThatSilentLoginRegisters() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        Robolectric.buildActivity(AdvertisingActivity2.class, StandIn.launcher()).setup();
+        for (int i = 0; i < 2; i++) { // the privacy and the child-privacy consent
+            StandIn.rearmClicks();
+            ShadowDialog.getLatestDialog().findViewById(com.velrevex.common.R.id.tv_ensure).performClick();
+        }
+        String deviceId = MacAddressUtil.getDeviceId(app);
+        assertFalse(deviceId.isEmpty());
+        assertEquals(deviceId, AppViewModel.getInstance().getDeviceIdLiveData().getValue());
+
+        AppViewModel.getInstance().silentLogin(false, false);
+        assertTrue(StandIn.idleUntil(ChannelConfig::hasUser, 10000));
+        assertEquals(deviceId.replace(":", ""), StandIn.server().state().users.get(ChannelConfig.getUid()).mac);
     }
 
     @Test
