@@ -79,6 +79,13 @@ public class SchemeRouterActivityTest {
         assertEquals("/mod_base/web", r.path);
         assertEquals("https://example.com/a.html", r.get("url"));
         assertTrue(a.isFinishing());
+
+        // any route: ARouter copies the query parameters its route table names for the screen
+        open("wyt://glkt/mod_course/player?course_id=1003&resource_id=7");
+        r = routed();
+        assertEquals("/mod_course/player", r.path);
+        assertEquals("1003", r.get("course_id"));
+        assertEquals("7", r.get("resource_id"));
     }
 
     @Test
