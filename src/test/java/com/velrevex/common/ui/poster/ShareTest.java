@@ -47,8 +47,12 @@ public class ShareTest {
         StandIn.bindServices();
     }
 
+    /** WeChat answers at {@code <package>.wxapi.WXEntryActivity}, which the manifest leads to the app's WXEntryActivity. */
     private static void wechatAnswers(int errCode) {
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent answer = new Intent().setClassName(app, app.getPackageName() + ".wxapi.WXEntryActivity");
+        assertEquals(WXEntryActivity.class.getName(), answer.resolveActivityInfo(app.getPackageManager(), 0).targetActivity);
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = errCode;
         entry.onResp(resp);
