@@ -15,6 +15,7 @@ import app.channel.ChannelConfig
 import app.scheme.SchemeBuilder
 import app.util.AppManager
 import app.util.Logger
+import com.velrevex.common.ui.WebActivity
 import com.velrevex.common.viewmodel.AppViewModel
 
 object LaunchIntentFactory {
@@ -290,12 +291,12 @@ object LaunchIntentFactory {
     }
 
     /**
-     * Looks the web view activity class up by name at runtime. Any exception, such as
-     * ClassNotFoundException, is printed and turned into a null return.
+     * Opens the app's own web screen (/mod_base/web, which loads its "url" extra). Any exception is
+     * printed and turned into a null return.
      */
     fun createWebViewIntent(): Intent? {
         try {
-            val clazz = Class.forName("com.velrevex.lib_webview.activity.WebViewActivity")
+            val clazz = WebActivity::class.java
             val manager = AppManager.getInstance()
             // AppManager's currentActivity serves as the Context for the explicit Intent.
             val activity = manager.currentActivity

@@ -9,7 +9,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * each one is made, this drops the per-process state a new process would not have: the start-up
  * manager's, the WeChat helpers', the eye-care timer's and ARouter's provider instances, Glide's "view tag used" flag (set once per process by the start-up task) and
  * the times of the last clicks, which would make a click within a second of an earlier test's count
- * as a double click.
+ * as a double click, the file provider's roots (kept per authority, in the last test's folders) and
+ * the partner key that a custom module sets.
  */
 public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
 
@@ -22,8 +23,10 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
         set("app.util.DurationUtils", "instance", null);
         set("wechat.login.support.WxLoginManager", "instance", null);
         set("app.util.listener.InterceptorManager", "instance", null);
+        set("app.channel.ChannelConfig", "wytKeyValue", null);
         ((java.util.Map<?, ?>) get("com.alibaba.android.arouter.core.Warehouse", "providers")).clear();
         ((java.util.Map<?, ?>) get("app.util.FastClickUtil", "lastClickTimes")).clear();
+        ((java.util.Map<?, ?>) get("androidx.core.content.FileProvider", "sCache")).clear();
     }
 
     /**

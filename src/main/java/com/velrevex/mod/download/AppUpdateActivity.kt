@@ -1,41 +1,31 @@
 /*
  * The in-house app update screen behind Router.openAppUpdate (/mod_download/app_update and
  * /mod_download/app_update2). It shows the version and notes of the AppUpdate handed in the
- * "app_update" extra; the confirm key downloads the update's file into the app's download folder,
- * showing the progress in the tip line, and hands the apk to the system package installer. A
- * forced update (isForceUpdate2) can't be left with Back.
+ * "app_update" extra; the confirm key downloads the update's file and hands it to the installer
+ * (ApkDownload, with the progress in the tip line). A forced update (isForceUpdate2) can't be left
+ * with Back.
  */
 package com.velrevex.mod.download
 
-import android.content.Intent
-import android.net.Uri
-import android.os.Build
 import android.os.Bundle
-import android.os.Environment
 import android.widget.TextView
-import androidx.core.content.FileProvider
-import app.rx.util.RxSchedulers
 import com.velrevex.common.BR
 import com.velrevex.common.R
 import com.velrevex.common.bean.AppUpdate
 import com.velrevex.common.databinding.DialogAppUpdateBinding
 import com.velrevex.common.ui.base.mvvm.BaseViewBindingActivity
-import io.reactivex.Observable
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import java.io.File
-import java.io.IOException
 
 class AppUpdateActivity : BaseViewBindingActivity<DialogAppUpdateBinding>(R.layout.dialog_app_update) {
 
     val appUpdate: AppUpdate? by lazy { intent.getParcelableExtra<AppUpdate>("app_update") }
 
+    private val apkDownload by lazy { ApkDownload(this, findViewById<TextView>(R.id.tv_tips)) }
+
     /**
      * The downloaded apk, set once its download has finished.
      */
-    var apkFile: File? = null
-
-    private var downloading = false
+    val apkFile: File? get() = apkDownload.apkFile
 
     override fun useFocusHandler(): Boolean = false
 
@@ -43,78 +33,11 @@ class AppUpdateActivity : BaseViewBindingActivity<DialogAppUpdateBinding>(R.layo
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.setVariable(BR.appUpdate, appUpdate)
-        binding.setOnClick { download() }
+        binding.setOnClick { apkDownload.start(appUpdate?.fileurl, "update_${appUpdate?.vcode}.apk") }
         binding.root.requestFocus()
     }
 
     override fun onBackPressed() {
         if (appUpdate?.isForceUpdate2() != true) super.onBackPressed()
-    }
-
-    /**
-     * Downloads the update's file once at a time; a failure shows a toast and lets the confirm key
-     * try again.
-     */
-    private fun download() {
-        val url = appUpdate?.fileurl
-        if (downloading || url.isNullOrEmpty()) return
-        downloading = true
-        val tips = findViewById<TextView>(R.id.tv_tips)
-        val tipText = tips.text
-        val file = File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update_${appUpdate?.vcode}.apk")
-        addDisposable(Observable.create<Int> { emitter ->
-            OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { response ->
-                val body = response.body()
-                if (!response.isSuccessful || body == null) throw IOException("HTTP ${response.code()}")
-                val total = body.contentLength()
-                body.byteStream().use { input ->
-                    file.outputStream().use { output ->
-                        val buffer = ByteArray(8192)
-                        var done = 0L
-                        var percent = -1
-                        while (true) {
-                            val read = input.read(buffer)
-                            if (read < 0) break
-                            output.write(buffer, 0, read)
-                            done += read
-                            // Only whole-percent changes are passed on, so the tip line updates at
-                            // most 100 times.
-                            if (total > 0 && done * 100 / total != percent.toLong()) {
-                                percent = (done * 100 / total).toInt()
-                                emitter.onNext(percent)
-                            }
-                        }
-                    }
-                }
-            }
-            emitter.onComplete()
-        }.compose(RxSchedulers.ioToMainTransformer()).subscribe({
-            tips.text = "正在下载 $it%"
-        }, {
-            downloading = false
-            tips.text = tipText
-            showErrorToast("下载失败，请稍后重试")
-        }, {
-            downloading = false
-            apkFile = file
-            tips.text = tipText
-            install(file)
-        }))
-    }
-
-    /**
-     * From Android 7 the installer gets a content URI from the app's file provider, as
-     * AppUtil.pickImage hands files to the camera.
-     */
-    private fun install(file: File) {
-        val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            FileProvider.getUriForFile(this, "$packageName.fileProvider", file)
-        } else {
-            Uri.fromFile(file)
-        }
-        val intent = Intent(Intent.ACTION_VIEW)
-        intent.setDataAndType(uri, "application/vnd.android.package-archive")
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        startActivity(intent)
     }
 }

@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import com.velrevex.mod.download.AppUpdateActivity;
+import com.velrevex.mod.download.DownloadDetailActivity;
 
 import java.util.Map;
 
@@ -16,5 +17,6 @@ public class ARouter$$Group$$mod_download implements IRouteGroup {
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/mod_download/app_update", RouteMeta.build(RouteType.ACTIVITY, AppUpdateActivity.class, "/mod_download/app_update", "mod_download", null, -1, -2147483648));
         atlas.put("/mod_download/app_update2", RouteMeta.build(RouteType.ACTIVITY, AppUpdateActivity.class, "/mod_download/app_update2", "mod_download", null, -1, -2147483648));
+        atlas.put("/mod_download/detail", RouteMeta.build(RouteType.ACTIVITY, DownloadDetailActivity.class, "/mod_download/detail", "mod_download", null, -1, -2147483648));
     }
 }
