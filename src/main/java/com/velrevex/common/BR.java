@@ -129,7 +129,8 @@ public class BR {
   public static final int textColor = 118;
   public static final int timeData = 119;
   public static final int title = 120;
-  public static final int total = 121;
+  /** The TV wrong list's total LiveData changes come with the whole-object id, under this name. */
+  public static final int total = _all;
   public static final int trial = 122;
   public static final int tv = 123;
   public static final int user = 124;

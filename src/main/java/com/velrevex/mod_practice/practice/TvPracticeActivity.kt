@@ -180,10 +180,10 @@ class TvPracticeActivity :
 
             // 观察练习结果，有结果时跳转
             practiceInfo.observe(this@TvPracticeActivity, Observer {
-                // Null results are ignored. Otherwise the adapter's question list is posted on the
+                // Null results are ignored. Otherwise the adapter's question list is posted sticky on the
                 // default EventBus before the completion page opens and this activity finishes.
                 it?.also {
-                    EventBus.getDefault().post(questionAdapter.data)
+                    EventBus.getDefault().postSticky(questionAdapter.data)
                     Router.create()
                         .openPracticeCompleteCatalog(title, courseId, catalogId, it, redoMode)
                     finish()

@@ -84,7 +84,7 @@ class TvWrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListTvB
                 object : FocusLinearLayoutManager(this@TvWrongListActivity.context, LinearLayoutManager.VERTICAL, false) {})
             selectionListener = { setEditMode(true) }
             itemClickListener2 = { question, position ->
-                EventBus.getDefault().post(wrongViewModel.getNonDateQuestions())
+                EventBus.getDefault().postSticky(wrongViewModel.getNonDateQuestions())
                 Router.create().openWrongDetail(question?.id)
             }
             binding.recyclerView.addOnScrollListener(wrongViewModel.getScrollListener())

@@ -70,7 +70,7 @@ class WrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListBindi
             selectAllListener = { isAll -> mBinding.ivAllSelect.setSelected(isAll) }
             itemClickListener2 = { entity, pos ->
                 // 进入错题详情
-                EventBus.getDefault().post(viewModel.getNonDateQuestions())
+                EventBus.getDefault().postSticky(viewModel.getNonDateQuestions())
                 Router.create().openWrongDetail(entity?.id)
             }
             mBinding.rvWrong.addOnScrollListener(viewModel.getScrollListener())

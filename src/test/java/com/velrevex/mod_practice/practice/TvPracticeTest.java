@@ -15,6 +15,7 @@ import com.velrevex.mod.user.ui.mine.MineTest;
 import com.velrevex.mod_practice.R;
 import com.velrevex.mod_practice.practice.complete.PracticeCompleteActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,7 +34,8 @@ import stub.server.State;
 
 /**
  * PR5, the TV practice screen (/mod_practice/do_practice_tv, what Router.openPracticeCatalog opens in debug):
- * the chapter's questions load, and completing with questions unanswered asks first, then submits.
+ * the chapter's questions load, and completing with questions unanswered asks first, then submits;
+ * PR7, the result screen lists this practice's questions.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
@@ -52,6 +54,7 @@ public class TvPracticeTest {
     @Test
     public void chapterLoadsAndCompletingSubmitsIt() {
         Robolectric.buildActivity(HomeActivity2.class).setup();
+        EventBus.getDefault().removeAllStickyEvents(); // no list left by an earlier practice
         String uid = MineTest.silentLogin("02:00:00:aa:b8:93");
         ARouter.getInstance().build("/mod_practice/do_practice_tv").withString("course_id", "1002")
                 .withString("title", "1. 认识加号").withString("catalog_id", "2101").navigation();
@@ -74,5 +77,10 @@ public class TvPracticeTest {
         State.PracticeRecord record = StandIn.server().state().users.get(uid).practice.get(0);
         assertEquals(2, record.num);
         assertEquals(0, record.right);
+
+        PracticeCompleteActivity done = Robolectric.buildActivity(PracticeCompleteActivity.class, result).setup().get();
+        // The pager shows one of the chapter's two questions.
+        assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(done).stream()
+                .anyMatch(t -> t.startsWith("3 + 4 = ?") || t.startsWith("2 + 5 = 7")), 10000));
     }
 }

@@ -9,10 +9,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalleria.mod_main.ui.HomeActivity2;
 import com.velrevex.mod.user.ui.mine.MineTest;
 import com.velrevex.mod_practice.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,7 +31,10 @@ import app.practice.api.PracticeRepository;
 import app.test.StandIn;
 import stub.server.State;
 
-/** PR10: a question of the wrong book opened from the list, and removed from the book. */
+/**
+ * PR10: a question of the wrong book opened from the TV list (/mod_practice/wrong_list_tv, what
+ * Router.openWrongList opens in debug), and removed from the book.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class WrongQuestionTest {
@@ -54,9 +59,14 @@ public class WrongQuestionTest {
         State.User user = StandIn.server().state().users.get(uid);
         assertEquals(1, user.wrong.size());
 
-        WrongListActivity2 list = Robolectric.buildActivity(WrongListActivity2.class).setup().get();
+        EventBus.getDefault().removeAllStickyEvents(); // no list left by an earlier screen
+        ARouter.getInstance().build("/mod_practice/wrong_list_tv").navigation();
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TvWrongListActivity.class.getName(), opened.getComponent().getClassName());
+        TvWrongListActivity list = Robolectric.buildActivity(TvWrongListActivity.class, opened).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_wrong);
         assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(list).stream().anyMatch(t -> t.startsWith("2 + 5 = 7")), 10000));
+        assertTrue(StandIn.visibleTexts(list).toString(), StandIn.visibleTexts(list).contains("错1题"));
         View question = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (rows.getChildAt(i).findViewById(R.id.tv_title) != null) question = rows.getChildAt(i);
