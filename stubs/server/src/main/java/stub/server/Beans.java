@@ -479,8 +479,10 @@ final class Beans {
         content.put("img", cover);
         content.put("name", content.get("name").toString().isEmpty() ? name : content.get("name"));
         content.put("title", name);
+        List<Object> banner = new ArrayList<>();
+        for (JsonObject b : objs(el, "banner")) banner.add(element(b, u).get("element_content"));
         return m("type", type, "content_id", ref, "cover_img1", cover, "cover_img2", cover, "img_remark", name,
-                "left_ico", "", "right_ico", "", "element_content", content, "banner", new ArrayList<>(),
+                "left_ico", "", "right_ico", "", "element_content", content, "banner", banner,
                 "link_url", link, "name", name, "sort_name", "", "isAudio", Boolean.TRUE.equals(content.get("isAudio")));
     }
 

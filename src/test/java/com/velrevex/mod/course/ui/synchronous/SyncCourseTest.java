@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalleria.mod_main.ui.HomeActivity2;
 import com.velrevex.common.adapter.quickadapter.QuickTvAdapter;
 import com.velrevex.common.bean.ChainTag;
 import com.velrevex.common.bean.Course;
+import com.velrevex.common.widget.focus.FocusBannerView;
 import com.velrevex.mod.course.databinding.CourseActivitySyncCourseBinding;
+import com.youth.banner.Banner;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -26,10 +30,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.route.Router;
 import app.test.StandIn;
+import app.util.PrefsUtil;
 
-/** CO4: the synchronous courses opened as the home "course table" opens them, then narrowed by grade, subject and year. */
+/** CO4: the synchronous courses opened from the home "course table" banner, then narrowed by grade, edition, year and subject. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class SyncCourseTest {
@@ -61,7 +65,19 @@ public class SyncCourseTest {
 
     @Test
     public void gradeSubjectAndYearChoicesNarrowTheCourseList() {
-        Router.create().openSync("1", "2");
+        PrefsUtil.put("first_user_private", true);
+        PrefsUtil.put("first_child_private", true);
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        // The 推荐 page's module row: its banner's one page is the course table.
+        Banner<?, ?>[] banner = new Banner[1];
+        assertTrue(StandIn.idleUntil(() -> {
+            View row = home.findViewById(com.velrevex.mod.home.R.id.child_view1);
+            banner[0] = row instanceof FocusBannerView ? row.findViewById(com.velrevex.common.R.id.banner) : null;
+            return banner[0] != null && banner[0].getRealCount() == 1;
+        }, 20000));
+        RecyclerView pages = (RecyclerView) banner[0].getViewPager2().getChildAt(0);
+        assertTrue(StandIn.idleUntil(() -> pages.findViewHolderForAdapterPosition(banner[0].getCurrentItem()) != null, 10000));
+        pages.findViewHolderForAdapterPosition(banner[0].getCurrentItem()).itemView.performClick();
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SyncCourseActivity.class.getName(), started.getComponent().getClassName());
         SyncCourseActivity activity = Robolectric.buildActivity(SyncCourseActivity.class, started).setup().get();
@@ -73,15 +89,17 @@ public class SyncCourseTest {
         assertEquals(Arrays.asList("全部", "一年", "二年", "三年", "七年"), items(grades));
         assertEquals("数学", b.stageText.getText().toString());
 
-        // Grade 3 (all its subjects), then only its 2025 courses.
+        // Grade 3 (all its subjects), then its 人教版 courses, then only their 2025 one.
         click(grades, 3);
         assertTrue(StandIn.idleUntil(() -> items(grid).equals(Arrays.asList("自然拼读", "成语故事", "分数入门")), 10000));
+        click(b.thirdList, items(b.thirdList).indexOf("人教版"));
+        assertTrue(StandIn.idleUntil(() -> items(grid).equals(Arrays.asList("自然拼读", "分数入门")), 10000));
         assertTrue(StandIn.idleUntil(() -> items(years).equals(Arrays.asList("全部", "2024年", "2025年")), 10000));
         click(years, 2);
-        assertTrue(StandIn.idleUntil(() -> items(grid).equals(Arrays.asList("成语故事", "分数入门")), 10000));
+        assertTrue(StandIn.idleUntil(() -> items(grid).equals(Arrays.asList("分数入门")), 10000));
         assertEquals("2025年", b.chapterText.getText().toString());
 
-        // A subject choice puts the year back to the routed one (all years): grade 3 Chinese.
+        // A subject choice clears the edition and puts the year back to the routed one (all years): grade 3 Chinese.
         assertEquals(Arrays.asList("全部", "语文", "数学", "英语"), items(subjects));
         click(subjects, 1);
         assertTrue(StandIn.idleUntil(() -> items(grid).equals(Arrays.asList("成语故事")), 10000));
