@@ -142,7 +142,7 @@ final class Beans {
                 "bgimg", img("course", id + "_v"), "module_id", s(c, "module_id"),
                 "press_name", data.pressName(s(c, "press_id")), "xueqi_name", data.termName(n(c, "xueqi_id")),
                 "resources_count", objs(c, "episodes").size(), "type", n(c, "type"), "is_pay", isPay(u, id),
-                "format_id", n(c, "format_id"), "bj_id", 0L, "wh_id", 0L);
+                "format_id", n(c, "format_id"), "bj_id", n(c, "bj_id"), "wh_id", 0L);
     }
 
     /** SearchCourse */
@@ -150,7 +150,7 @@ final class Beans {
         String id = s(c, "id");
         return m("id", Integer.parseInt(id), "icon", img("course", id + "_icon"), "name", s(c, "name"),
                 "bigimg", img("course", id), "bgimg", img("course", id + "_v"), "type", n(c, "type"),
-                "is_pay", isPay(u, id), "format_id", n(c, "format_id"), "bj_id", 0L, "wh_id", 0L);
+                "is_pay", isPay(u, id), "format_id", n(c, "format_id"), "bj_id", n(c, "bj_id"), "wh_id", 0L);
     }
 
     /** HotCourse (is_free carries the course type: 1 free, 2 VIP, 3 paid). */
@@ -158,7 +158,7 @@ final class Beans {
         String id = s(c, "id");
         return m("id", Integer.parseInt(id), "name", s(c, "name"), "icon", img("course", id + "_icon"),
                 "bigimg", img("course", id), "bgimg", img("course", id + "_v"), "remark", s(c, "remark"),
-                "is_free", n(c, "type"), "is_pay", isPay(u, id), "bj_id", 0L, "wh_id", 0L);
+                "is_free", n(c, "type"), "is_pay", isPay(u, id), "bj_id", n(c, "bj_id"), "wh_id", 0L);
     }
 
     /** Subject and SubjectList.Subject (superset). */
@@ -169,7 +169,7 @@ final class Beans {
                 "is_pay", isPay(u, id), "module_id", s(c, "module_id"), "name", s(c, "name"),
                 "press_id", n(c, "press_id"), "press_name", data.pressName(s(c, "press_id")), "remark", s(c, "remark"),
                 "xueqi_id", n(c, "xueqi_id"), "xueqi_name", data.termName(n(c, "xueqi_id")),
-                "format_id", n(c, "format_id"), "bj_id", 0L, "wh_id", 0L, "isTag", false, "tagStr", null);
+                "format_id", n(c, "format_id"), "bj_id", n(c, "bj_id"), "wh_id", 0L, "isTag", false, "tagStr", null);
     }
 
     /** CourseDetail; the lesson list is paged by curr/limits. */
@@ -209,7 +209,7 @@ final class Beans {
                 "teacher_name", String.join("、", names), "vip_end_time", vipEnd, "module_id", s(c, "module_id"),
                 "resource_list", m("total", eps.size(), "data", res), "activity_data", null,
                 "course_package_id", pkg, "past_time", null, "format_id", n(c, "format_id"), "teacher_list", teachers,
-                "bj_id", 0L, "wh_id", 0L, "questionNum", qn, "show_question", qn > 0 ? 1 : 0,
+                "bj_id", n(c, "bj_id"), "wh_id", 0L, "questionNum", qn, "show_question", qn > 0 ? 1 : 0,
                 "across_img", List.of(m("show", img("intro", id + "_h"))), "vertical_img", List.of(m("show", img("intro", id + "_v"))));
     }
 
@@ -312,7 +312,7 @@ final class Beans {
                 "resource_id", r.resourceId, "resources_name", s(e, "name"), "format_id", n(c, "format_id"),
                 "time", r.time, "length", r.length, "resources_bigimg", img("episode", r.resourceId),
                 "course_bgimg", img("course", r.courseId + "_v"), "course_bigimg", img("course", r.courseId),
-                "bj_id", 0L, "isDate", false, "dateStr", null);
+                "bj_id", n(c, "bj_id"), "isDate", false, "dateStr", null);
     }
 
     Map<String, Object> courseCollection(String courseId, State.User u) {
@@ -329,7 +329,7 @@ final class Beans {
                 "is_free", n(c, "type"), "before_record", last == null ? 0L : last.time,
                 "before_resource_name", last == null ? "" : s(data.episodeById.get(last.resourceId), "name"),
                 "before_resource_id", last == null ? "" : last.resourceId, "record_total", watched,
-                "course_total", objs(c, "episodes").size(), "end_time", 0L, "bj_id", 0L, "wh_id", 0L);
+                "course_total", objs(c, "episodes").size(), "end_time", 0L, "bj_id", n(c, "bj_id"), "wh_id", 0L);
     }
 
     Map<String, Object> orderRecord(State.Order o) {
@@ -349,7 +349,7 @@ final class Beans {
         return m("id", id, "name", s(c, "name"), "start_time", start, "end_time", start + 365L * 86400, "course_icon", img("course", id + "_icon"),
                 "status", 1, "resource_id", eps.isEmpty() ? "" : s(eps.get(0), "id"),
                 "course_package_name", pkg == null ? "" : s(pkg, "name"), "format_id", n(c, "format_id"),
-                "bj_id", 0L, "wh_id", 0L, "endTimeStr", "永久有效");
+                "bj_id", n(c, "bj_id"), "wh_id", 0L, "endTimeStr", "永久有效");
     }
 
     // ---- practice ------------------------------------------------------------------------------
@@ -450,6 +450,7 @@ final class Beans {
                 cover = img("course", ref);
                 content.put("type", n(c, "type"));
                 content.put("format_id", n(c, "format_id"));
+                content.put("bj_id", n(c, "bj_id"));
                 content.put("is_pay", isPay(u, ref));
                 content.put("isAudio", n(c, "format_id") == 2);
                 content.put("bgimg", img("course", ref + "_v"));

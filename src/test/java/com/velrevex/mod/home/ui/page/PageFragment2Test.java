@@ -103,6 +103,9 @@ public class PageFragment2Test {
         String[][] expected = {
                 {"1:拼音乐园", "/mod_course/player", "course_id", "1001"},
                 {"1:古诗启蒙", "/mod_radio/player", "course_id", "1003"},
+                // class courses (bj_id > 0) play in the H5 players
+                {"1:看图说话", "/mod_course/video_web", "course_id", "1009"},
+                {"1:英文儿歌", "/mod_course/radio_web", "course_id", "1010"},
                 {"2:寒假衔接专题", "/mod_course/subject", "subject_id", "101"},
                 {"3:学习指南", "/mod_base/web", "url", StandIn.server().baseUrl() + "static/page/guide.html"},
                 {"4:搜索课程", "/mod_zxx/search_hd", null, null},
