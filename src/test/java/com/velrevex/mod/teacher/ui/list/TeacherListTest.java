@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
-import com.google.gson.Gson;
-import com.velrevex.common.bean.PageArea2;
+import com.dalleria.mod_main.ui.HomeActivity2;
+import com.velrevex.mod.home.ui.page.PageFragment2Test;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -22,10 +22,10 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import app.launch.LinkHandler;
 import app.test.StandIn;
+import app.util.PrefsUtil;
 
-/** TE1: a home element linking to the teacher list; all teachers, then one subject's. */
+/** TE1: the home element linking to the teacher list (家长 page); all teachers, then one subject's. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class TeacherListTest {
@@ -42,11 +42,14 @@ public class TeacherListTest {
 
     @Test
     public void listsAllTeachersThenASubjectsTeachers() {
-        Application app = RuntimeEnvironment.getApplication();
-        PageArea2.Line.Element.ElementContent element = new Gson().fromJson(
-                "{\"link_url\":\"/mod_teacher/list\",\"type\":1}", PageArea2.Line.Element.ElementContent.class);
-        LinkHandler.INSTANCE.handleContent(app, element);
-        Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+        PrefsUtil.put("first_user_private", true);
+        PrefsUtil.put("first_child_private", true);
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        home.selectPosition(4); // 家长
+        View[] tile = new View[1];
+        assertTrue(StandIn.idleUntil(() -> (tile[0] = PageFragment2Test.items(home.getWindow().getDecorView()).get("4:全部名师")) != null, 20000));
+        tile[0].performClick();
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TeacherListActivity.class.getName(), started.getComponent().getClassName());
 
         TeacherListActivity list = Robolectric.buildActivity(TeacherListActivity.class, started).setup().get();
