@@ -375,11 +375,21 @@ final class Router {
         on("user/api/appWxLogin", thirdParty);
         on("user/api/appHuaweiLogin", thirdParty);
 
-        // Orphan caller getUserService().loginWechat(Params): no declared path; this guess logs in by openid/unionid.
+        // Orphan caller getUserService().loginWechat(Params): no declared path; this guess logs in by openid/unionid,
+        // or, for a signed-in user (uid or token; settings' bind), binds the WeChat account to that user.
         on("api/weixin_login/login", r -> {
             String id = r.any("unionid", "openid");
             if (id.isEmpty()) throw new ApiError(BAD_PARAM, "授权信息不能为空");
-            for (State.User u : state.users.values()) if (id.equals(u.unionid)) return login(u, false);
+            State.User me = userOrNull(r);
+            for (State.User u : state.users.values())
+                if (u != me && id.equals(u.unionid)) {
+                    if (me != null) throw new ApiError(10017, "该微信已绑定其他账号");
+                    return login(u, false);
+                }
+            if (me != null) {
+                me.unionid = id;
+                return null;
+            }
             String key = "rk" + hex(8);
             state.pendingBinds.put(key, id);
             throw new ApiError(10026, key);
