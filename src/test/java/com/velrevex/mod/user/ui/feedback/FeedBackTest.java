@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dalleria.mod_main.ui.HomeActivity2;
 import com.velrevex.mod.user.R;
+import com.velrevex.mod.user.dialog.WechatServiceTipsDialog;
 import com.velrevex.mod.user.ui.mine.MineTest;
 
 import org.junit.Before;
@@ -20,11 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.test.StandIn;
 
-/** US16: feedback from the mine tab; empty fields are refused, a filled form reaches the server. */
+/** US16: feedback from the mine tab; the service WeChat tip; empty fields are refused, a filled form reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class FeedBackTest {
@@ -51,6 +54,12 @@ public class FeedBackTest {
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, opened).setup().get();
 
         StandIn.idleUntil(() -> false, 300);
+        feedback.findViewById(R.id.tv_join).performClick(); // 加微信: the service id, coloured, in the tip
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WechatServiceTipsDialog);
+        TextView tip = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        assertTrue(tip.getText().toString(), tip.getText().toString().endsWith("400-000-0000"));
+        ShadowDialog.getLatestDialog().dismiss();
+
         feedback.findViewById(R.id.tv_submit).performClick();
         assertTrue(StandIn.idleUntil(() -> "请输入反馈内容".equals(ShadowToast.getTextOfLatestToast()), 10000));
         ((EditText) feedback.findViewById(R.id.edt_suggestion)).setText("希望增加更多课程");
