@@ -3,6 +3,7 @@ package com.velrevex.mod.user.ui.eyeprotect;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.dalleria.mod_main.ui.HomeActivity2;
 import com.velrevex.mod.user.R;
@@ -52,6 +53,8 @@ public class EyeProtectTest {
         eye.findViewById(R.id.iv_60).performClick();
         StandIn.idleUntil(() -> false, 200);
         assertEquals(60 * 60 * 1000L, DurationUtils.getInstance().getDuration());
+        // the screen marks the span just picked
+        assertEquals(R.drawable.user_eye_icon_open, Shadows.shadowOf(((ImageView) eye.findViewById(R.id.iv_60)).getDrawable()).getCreatedFromResId());
         eye.findViewById(R.id.tv_60).performClick();
         StandIn.idleUntil(() -> false, 200);
         assertEquals(0L, DurationUtils.getInstance().getDuration());
