@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.dalleria.mod_main.ui.HomeActivity2;
 import com.velrevex.mod.user.R;
 import com.velrevex.mod.user.ui.mine.MineTest;
@@ -22,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import app.test.StandIn;
 
-/** US23: the settings personal-info row opens the agreement list with the server's text. */
+/** US23: the settings personal-info and third-party SDK rows open the agreement list at their tab, with the server's text. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class ProtocolDescListTest {
@@ -51,5 +53,12 @@ public class ProtocolDescListTest {
         assertEquals(ProtocolDescListActivity.class.getName(), list.getComponent().getClassName());
         ProtocolDescListActivity protocol = Robolectric.buildActivity(ProtocolDescListActivity.class, list).setup().get();
         assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(protocol).toString().contains("设备型号、应用版本"), 10000));
+
+        settings.findViewById(R.id.ll_sdk_list).performClick();
+        Intent sdk = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // An HD (touch) device: no tab takes focus on its own, whose focus would select it (the TV way).
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        ProtocolDescListActivity sdkList = Robolectric.buildActivity(ProtocolDescListActivity.class, sdk).setup().get();
+        assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(sdkList).toString().contains("不向第三方共享信息"), 10000));
     }
 }
