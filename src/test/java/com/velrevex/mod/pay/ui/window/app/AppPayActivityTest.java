@@ -1,6 +1,7 @@
 package com.velrevex.mod.pay.ui.window.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -28,12 +29,13 @@ import com.velrevex.mod.pay.ui.vip.VipPayActivity;
 import com.velrevex.mod.pay.ui.window.qrcode.QrCodePayActivity;
 import stub.server.State;
 
-/** PA4 WeChat in-app pay: with no WeChat app the SDK says so; the window asks for scan pay and the VIP page opens the QR window. */
+/** PA4 in-app pay: with no WeChat app the window asks for scan pay and the VIP page opens the QR window; PY1: Alipay's order shows loading only while it is asked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class AppPayActivityTest {
 
     private static State state;
+    private VipPayActivity page;
 
     @BeforeClass
     public static void server() {
@@ -45,10 +47,10 @@ public class AppPayActivityTest {
         StandIn.bindServices();
     }
 
-    @Test
-    public void weChatPayWithoutWeChatFallsBackToTheQrWindow() {
+    /** The VIP page of a new user, its first plan tapped twice: the pay window it asks for. */
+    private ShadowActivity.IntentForResult payWindow(String uid) {
         State.User user = new State.User();
-        user.uid = "pay-app-wx-test";
+        user.uid = uid;
         user.id = state.nextId();
         synchronized (state) {
             state.users.put(user.uid, user);
@@ -59,7 +61,7 @@ public class AppPayActivityTest {
 
         Router.create().openVipPage();
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        VipPayActivity page = Robolectric.buildActivity(VipPayActivity.class, intent).setup().get();
+        page = Robolectric.buildActivity(VipPayActivity.class, intent).setup().get();
         RecyclerView list = page.getMBinding().mealList;
         assertTrue(StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3, 10000));
         page.getMBinding().agreementCheckBox.setChecked(true);
@@ -69,7 +71,12 @@ public class AppPayActivityTest {
         StandIn.idleUntil(() -> false, 300);
         ShadowActivity.IntentForResult started = Shadows.shadowOf(page).getNextStartedActivityForResult();
         assertEquals(AppPayActivity.class.getName(), started.intent.getComponent().getClassName());
+        return started;
+    }
 
+    @Test
+    public void weChatPayWithoutWeChatFallsBackToTheQrWindow() {
+        ShadowActivity.IntentForResult started = payWindow("pay-app-wx-test");
         AppPayActivity window = Robolectric.buildActivity(AppPayActivity.class, started.intent).setup().get();
         window.findViewById(R.id.iv_wx_pay).performClick();
         assertEquals("微信无法正常启动，请使用扫码支付", String.valueOf(ShadowToast.getTextOfLatestToast()));
@@ -80,5 +87,14 @@ public class AppPayActivityTest {
         StandIn.idleUntil(() -> false, 300);
         Intent qr = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(QrCodePayActivity.class.getName(), qr.getComponent().getClassName());
+    }
+
+    @Test
+    public void alipayShowsLoadingOnlyWhileTheOrderIsAsked() {
+        AppPayActivity window = Robolectric.buildActivity(AppPayActivity.class, payWindow("pay-app-ali-test").intent).setup().get();
+        window.findViewById(R.id.iv_ali_pay).performClick();
+        assertTrue(window.loadingDialog != null && window.loadingDialog.isShowing());
+        assertTrue(StandIn.idleUntil(() -> "支付失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000));
+        assertFalse(window.loadingDialog.isShowing());
     }
 }
