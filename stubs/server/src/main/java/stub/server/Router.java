@@ -907,6 +907,7 @@ final class Router {
             for (JsonObject c : searchCourses(r, false)) keys.add(s(c, "name"));
             for (JsonObject t : searchTeachers(kw, false)) keys.add(s(t, "name"));
             if (!kw.isEmpty()) for (String w : strs(data.app(), "hot_words")) if (w.contains(kw)) keys.add(w);
+            if (keys.isEmpty() && !kw.isEmpty()) keys.add(kw); // no known term: the query is its own term
             return m("key", new ArrayList<>(keys).subList(0, Math.min(10, keys.size())));
         });
         on("api/resource.course/search", r -> {

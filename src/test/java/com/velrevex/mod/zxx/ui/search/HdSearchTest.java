@@ -27,7 +27,7 @@ import app.util.PrefsUtil;
 import com.dalleria.mod_main.ui.HomeActivity2;
 import com.velrevex.mod.zxx.R;
 
-/** ZX1: home's search button opens the HD search; a keyword or its pinyin initials find courses; history kept and cleared. */
+/** ZX1: home's search button opens the HD search; a keyword or its pinyin initials find courses, one with no match says so; history kept and cleared. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class HdSearchTest {
@@ -73,6 +73,11 @@ public class HdSearchTest {
         assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(a).contains("语文点读一年级上册"), 10000));
         assertFalse(StandIn.visibleTexts(a).contains("古诗启蒙"));
         assertEquals("[\"gs\",\"语文点读\"]", PrefsUtil.getByExample("searchHistory", ""));
+
+        search(a, "恐龙飞船"); // nothing matches: the no-result row replaces the last results, no loading left
+        assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(a).toString().contains("没有找到相关内容"), 10000));
+        assertFalse(StandIn.visibleTexts(a).contains("语文点读一年级上册"));
+        assertFalse(a.loadingDialog != null && a.loadingDialog.isShowing());
 
         a.mBinding.ivSearch.performClick(); // the bin next to the history
         assertEquals("", PrefsUtil.getByExample("searchHistory", ""));
