@@ -116,6 +116,10 @@ public class TextbookShelfTest {
         String uid = MineTest.silentLogin("02:00:00:aa:b8:03");
         SyncPracticeTest.shelve(uid, "1002");
         SyncPracticeTest.shelve(uid, "1004");
+        State state = StandIn.server().state();
+        synchronized (state) {
+            state.users.get(uid).shelf.get(1).id = "1004"; // the server numbers shelf items and courses from one counter
+        }
         SyncPracticeHomeActivity2 home = Robolectric.buildActivity(SyncPracticeHomeActivity2.class).setup().get();
         assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(home).contains("乘法口诀"), 10000));
 

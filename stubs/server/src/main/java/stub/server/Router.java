@@ -1445,10 +1445,9 @@ final class Router {
         on("api/homework.api/delete_course_homework_collection", r -> {
             State.User u = user(r);
             List<String> ids = r.list("id");
-            if (ids.isEmpty()) ids = r.list("course_id");
-            if (ids.isEmpty()) throw new ApiError(BAD_PARAM, "请选择要移除的教材");
-            final List<String> del = ids;
-            if (!u.shelf.removeIf(it -> del.contains(it.id) || del.contains(it.courseId)))
+            List<String> courses = r.list("course_id");
+            if (ids.isEmpty() && courses.isEmpty()) throw new ApiError(BAD_PARAM, "请选择要移除的教材");
+            if (!u.shelf.removeIf(it -> ids.contains(it.id) || courses.contains(it.courseId)))
                 throw new ApiError(10042, "教材不在书架上");
             return null;
         });
