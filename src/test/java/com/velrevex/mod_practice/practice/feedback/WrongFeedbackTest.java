@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -15,7 +17,6 @@ import com.velrevex.mod.user.ui.mine.MineTest;
 import com.velrevex.mod_practice.R;
 import com.velrevex.mod_practice.practice.web.WebPracticeActivity;
 import com.velrevex.mod_practice.textbook.TextbookShelfTest;
-import com.zhihu.matisse.Matisse;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,16 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.Map;
 
 import app.test.StandIn;
 import stub.server.State;
 
-/** PR11: reporting a mistake in a question from the H5 practice page, with a photo. */
+/** PR11: reporting a mistake in a question from the H5 practice page, with two photos from the picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class WrongFeedbackTest {
@@ -76,22 +75,30 @@ public class WrongFeedbackTest {
         Intent pick = Shadows.shadowOf(feedback).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "mistake.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        // The system picker answers two photos as content URIs.
+        ClipData clip = null;
+        for (int i = 1; i <= 2; i++) {
+            Uri uri = Uri.parse("content://media/external/images/media/" + i);
+            ByteArrayOutputStream photo = new ByteArrayOutputStream();
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+            Shadows.shadowOf(feedback.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(photo.toByteArray()));
+            if (clip == null) clip = ClipData.newRawUri("photos", uri);
+            else clip.addItem(new ClipData.Item(uri));
         }
-        ArrayList<String> paths = new ArrayList<>(List.of(photo.getAbsolutePath()));
-        Shadows.shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, paths));
+        Intent answer = new Intent();
+        answer.setClipData(clip);
+        Shadows.shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, answer);
+        State state = StandIn.server().state();
+        int uploads = state.uploads.size();
 
         feedback.findViewById(R.id.tv_submit).performClick();
-        State state = StandIn.server().state();
         assertTrue(StandIn.idleUntil(feedback::isFinishing, 10000));
         synchronized (state) {
             Map<String, String> sent = state.feedback.get(state.feedback.size() - 1);
             assertEquals("9001", sent.get("tk_id"));
             assertEquals("4", sent.get("type"));
             assertEquals("选项 B 才是 7", sent.get("content"));
+            assertEquals(uploads + 2, state.uploads.size());
             assertTrue(sent.toString(), sent.get("image") != null && !sent.get("image").isEmpty());
         }
     }
