@@ -2,6 +2,7 @@ package com.velrevex.mod_clickread.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.webkit.WebView;
@@ -17,14 +18,19 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import app.route.Router;
 import app.test.StandIn;
-import com.velrevex.common.bean.UserInfo;
-import com.velrevex.common.bean.third.AliBookSimple;
-import com.velrevex.common.viewmodel.AppViewModel;
+import com.dalleria.mod_main.ui.HomeActivity2;
+import com.velrevex.mod.user.ui.mine.MineTest;
+import com.velrevex.mod_clickread.ui.book.BookListActivity;
 import com.velrevex.mod_clickread.ui.pay.ClickReadBookPayActivity;
+import com.velrevex.mod_practice.textbook.TextbookShelfTest;
 
-/** CR2: the reader loads the book's page; the page's pay area (nativeFn.openPay) opens the book's pay page for request 1009. */
+/** CR2: a book of the list opens the reader, which loads the book's page from the content host; the page's pay area (nativeFn.openPay) opens the book's pay page for request 1009. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class ClickReadActivityTest {
@@ -41,19 +47,24 @@ public class ClickReadActivityTest {
 
     @Test
     public void opensTheBookAndItsPayAreaAsksThePayRoute() throws Exception {
-        UserInfo info = new UserInfo();
-        info.setUid("clickread-read-test");
-        AppViewModel.getInstance().getUserInfoLiveData().setValue(info);
-        String url = StandIn.server().baseUrl() + "static/page/book_1.html";
-        AliBookSimple book = new AliBookSimple("", "英语点读三年级上册", "1101", url);
-
+        Robolectric.buildActivity(HomeActivity2.class).setup();
+        MineTest.silentLogin("02:00:00:aa:bb:82");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        Router.create().openClickRead(book, url);
+        Router.create().openClickReadList();
+        Intent listIntent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BookListActivity list = Robolectric.buildActivity(BookListActivity.class, listIntent).setup().get();
+        assertTrue(StandIn.idleUntil(() -> TextbookShelfTest.find(list.getWindow().getDecorView(), "英语点读三年级上册") != null, 10000));
+        TextbookShelfTest.clickItem(list.getWindow().getDecorView(), "英语点读三年级上册");
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(intent);
         ClickReadActivity page = Robolectric.buildActivity(ClickReadActivity.class, intent).setup().get();
         WebView web = page.getWebView();
-        assertEquals(url, Shadows.shadowOf(web).getLastLoadedUrl());
+        // the book's page, on the content host, with the reader's query
+        String url = Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(StandIn.server().baseUrl()) && url.contains("ccOutUserId="));
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("英语点读三年级上册"));
+        }
 
         Object bridge = Shadows.shadowOf(web).getJavascriptInterface("nativeFn");
         bridge.getClass().getMethod("openPay").invoke(bridge);

@@ -109,6 +109,9 @@ public final class StubServer {
             String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
             if (path.startsWith("static/")) {
                 serveStatic(ex, path.substring(7));
+            } else if (path.equals("app/page-content")) { // a click-to-read book's page (ContentUrls.buildPageUrl)
+                String q = ex.getRequestURI().getRawQuery();
+                serveStatic(ex, "page/book_" + Codec.parseForm(q == null ? "" : q).getOrDefault("id", "") + ".html");
             } else if (path.startsWith("stub/")) {
                 serveStub(ex, path.substring(5));
             } else {
@@ -236,6 +239,7 @@ public final class StubServer {
         } else if (path.startsWith("page/")) {
             String key = name.replaceAll("\\.html$", "");
             String text = Data.s(data.app().getAsJsonObject("pages_html"), key);
+            for (JsonObject bk : data.books) if (key.equals("book_" + Data.s(bk, "id"))) text = Data.s(bk, "title") + "：" + Data.s(bk, "description");
             if (text.isEmpty()) text = "示例页面：" + key;
             String html = "<!doctype html><html><head><meta charset=\"utf-8\"><title>" + key + "</title></head><body><p>"
                     + text.replace("<", "&lt;") + "</p></body></html>";
