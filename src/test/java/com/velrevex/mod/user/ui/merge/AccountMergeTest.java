@@ -29,6 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.channel.ChannelConfig;
@@ -82,6 +83,8 @@ public class AccountMergeTest {
         login.findViewById(R.id.ib_login_wechat).performClick(); // no WeChat app: the QR window
         ShadowActivity.IntentForResult window = Shadows.shadowOf(login).getNextStartedActivityForResult();
         assertEquals(WindowLoginActivity.class.getName(), window.intent.getComponent().getClassName());
+        // WeChat's SDK asks WeChat's servers for the QR in an AsyncTask: held, so no answer of theirs lands in a later test.
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
         Robolectric.buildActivity(WindowLoginActivity.class, window.intent).setup();
         assertTrue(StandIn.idleUntil(() -> String.valueOf(WxLoginManager.getInstance().ticket).startsWith("tkt"), 10000));
 

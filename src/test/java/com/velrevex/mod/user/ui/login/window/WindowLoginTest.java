@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.test.StandIn;
 import app.util.PrefsUtil;
@@ -57,6 +58,8 @@ public class WindowLoginTest {
         ShadowActivity.IntentForResult window = Shadows.shadowOf(login).getNextStartedActivityForResult();
         assertEquals(WindowLoginActivity.class.getName(), window.intent.getComponent().getClassName());
         assertEquals(1, window.requestCode);
+        // WeChat's SDK asks WeChat's servers for the QR in an AsyncTask: held, so no answer of theirs lands in a later test.
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
         Robolectric.buildActivity(WindowLoginActivity.class, window.intent).setup();
         assertTrue(StandIn.idleUntil(() -> String.valueOf(WxLoginManager.getInstance().ticket).startsWith("tkt"), 10000));
     }
