@@ -375,11 +375,21 @@ final class Router {
         on("user/api/appWxLogin", thirdParty);
         on("user/api/appHuaweiLogin", thirdParty);
 
-        // Orphan caller getUserService().loginWechat(Params): no declared path; this guess logs in by openid/unionid.
+        // Orphan caller getUserService().loginWechat(Params): no declared path; this guess logs in by openid/unionid,
+        // or, for a signed-in user (uid or token; settings' bind), binds the WeChat account to that user.
         on("api/weixin_login/login", r -> {
             String id = r.any("unionid", "openid");
             if (id.isEmpty()) throw new ApiError(BAD_PARAM, "授权信息不能为空");
-            for (State.User u : state.users.values()) if (id.equals(u.unionid)) return login(u, false);
+            State.User me = userOrNull(r);
+            for (State.User u : state.users.values())
+                if (u != me && id.equals(u.unionid)) {
+                    if (me != null) throw new ApiError(10017, "该微信已绑定其他账号");
+                    return login(u, false);
+                }
+            if (me != null) {
+                me.unionid = id;
+                return null;
+            }
             String key = "rk" + hex(8);
             state.pendingBinds.put(key, id);
             throw new ApiError(10026, key);
@@ -897,6 +907,7 @@ final class Router {
             for (JsonObject c : searchCourses(r, false)) keys.add(s(c, "name"));
             for (JsonObject t : searchTeachers(kw, false)) keys.add(s(t, "name"));
             if (!kw.isEmpty()) for (String w : strs(data.app(), "hot_words")) if (w.contains(kw)) keys.add(w);
+            if (keys.isEmpty() && !kw.isEmpty()) keys.add(kw); // no known term: the query is its own term
             return m("key", new ArrayList<>(keys).subList(0, Math.min(10, keys.size())));
         });
         on("api/resource.course/search", r -> {
@@ -1434,10 +1445,9 @@ final class Router {
         on("api/homework.api/delete_course_homework_collection", r -> {
             State.User u = user(r);
             List<String> ids = r.list("id");
-            if (ids.isEmpty()) ids = r.list("course_id");
-            if (ids.isEmpty()) throw new ApiError(BAD_PARAM, "请选择要移除的教材");
-            final List<String> del = ids;
-            if (!u.shelf.removeIf(it -> del.contains(it.id) || del.contains(it.courseId)))
+            List<String> courses = r.list("course_id");
+            if (ids.isEmpty() && courses.isEmpty()) throw new ApiError(BAD_PARAM, "请选择要移除的教材");
+            if (!u.shelf.removeIf(it -> ids.contains(it.id) || courses.contains(it.courseId)))
                 throw new ApiError(10042, "教材不在书架上");
             return null;
         });
