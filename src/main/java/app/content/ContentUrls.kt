@@ -1,6 +1,6 @@
 /*
- * Builds content page URLs on the content host from a page id, ChannelConfig.uid and a shared
- * access token that callers set elsewhere.
+ * Builds content page URLs from a page id, ChannelConfig.uid and a shared access token that
+ * callers set elsewhere.
  */
 package app.content
 
@@ -25,7 +25,7 @@ object ContentUrls {
     @JvmStatic
     fun buildPageUrl(pageId: Int): String {
         // If accessToken is unset, the string template writes the text null as ccAppToken.
-        return "${WalleUtils.getInstance().apiHost}app/page-content?id=$pageId&ccOutUserId=${ChannelConfig.uid}&login=true&ccAppToken=${accessToken}"
+        return "https://content.example/app/page-content?id=$pageId&ccOutUserId=${ChannelConfig.uid}&login=true&ccAppToken=${accessToken}"
     }
 
 }

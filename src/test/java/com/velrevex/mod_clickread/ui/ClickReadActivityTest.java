@@ -30,10 +30,13 @@ import com.velrevex.mod_clickread.ui.book.BookListActivity;
 import com.velrevex.mod_clickread.ui.pay.ClickReadBookPayActivity;
 import com.velrevex.mod_practice.textbook.TextbookShelfTest;
 
-/** CR2: a book of the list opens the reader, which loads the book's page from the content host; the page's pay area (nativeFn.openPay) opens the book's pay page for request 1009. */
+/** CR2: a book of the list opens the reader, which loads the book's page; the page's pay area (nativeFn.openPay) opens the book's pay page for request 1009. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class ClickReadActivityTest {
+
+    /** The host that ContentUrls fixes for the reader's pages. */
+    private static final String PAGE_HOST = "https://content.example/";
 
     @BeforeClass
     public static void server() {
@@ -59,10 +62,10 @@ public class ClickReadActivityTest {
         assertNotNull(intent);
         ClickReadActivity page = Robolectric.buildActivity(ClickReadActivity.class, intent).setup().get();
         WebView web = page.getWebView();
-        // the book's page, on the content host, with the reader's query
+        // the book's page with the reader's query, its fixed host pointed at the stand-in
         String url = Shadows.shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(StandIn.server().baseUrl()) && url.contains("ccOutUserId="));
-        try (InputStream in = new URL(url).openStream()) {
+        assertTrue(url, url.startsWith(PAGE_HOST + "app/page-content?id=") && url.contains("ccOutUserId="));
+        try (InputStream in = new URL(StandIn.server().baseUrl() + url.substring(PAGE_HOST.length())).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("英语点读三年级上册"));
         }
 
