@@ -52,7 +52,7 @@ class GridCatalogAdapter<VB : ViewDataBinding> constructor(
             }
 
             val tvColor = if (isSelected) R.color.common_color1FE9FF else R.color.colorWhite
-            it.getView(R.id.tv_name)?.setTextColor( tvColor )
+            it.getView(R.id.tv_name)?.setTextColorRes( tvColor )
 
             (it.getView(R.id.view_tag)?.getView<View>() as CourseTagView?)?.setCourseTagByPayable(item)
 
