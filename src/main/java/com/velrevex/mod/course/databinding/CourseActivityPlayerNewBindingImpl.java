@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.velrevex.common.BR;
 import com.velrevex.mod.course.R;
@@ -204,6 +205,13 @@ public class CourseActivityPlayerNewBindingImpl extends CourseActivityPlayerNewB
             return true;
         }
         return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        // The fullscreen include observes the player's LiveData with the same owner.
+        super.setLifecycleOwner(lifecycleOwner);
+        fullscreenBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

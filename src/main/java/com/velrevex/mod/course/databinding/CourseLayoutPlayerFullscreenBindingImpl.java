@@ -573,8 +573,9 @@ public class CourseLayoutPlayerFullscreenBindingImpl extends CourseLayoutPlayerF
             this.mboundView3.setVisibility(topVisibility);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-            // The drawable computed above is set on bottomIcon.
+            // The drawable computed above is set on bottomIcon; the HD header shows its cast button while playing.
             ImageViewBindingAdapter.setImageDrawable(this.bottomIcon, playStateDrawable);
+            this.headerHd.setPlaying(playing);
         }
         if ((dirtyFlags & 0x3082L) != 0) {
             // Uses the same mask (0x3082) under which playIconVisibility was computed, so a stale

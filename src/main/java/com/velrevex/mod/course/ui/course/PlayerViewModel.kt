@@ -11,7 +11,6 @@ package com.velrevex.mod.course.ui.course
 import android.widget.SeekBar
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.map
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.channel.ChannelConfig
@@ -264,8 +263,8 @@ class PlayerViewModel : BaseViewModel() {
     // The names the controller layouts bind.
     fun getSpeed() = playSpeed
     fun isSpeedDialogShowing() = speedDialogShowing
-    fun getControllerVisible() = isControllerVisible
+    fun getControllerVisible() = isControllerShowing
     fun getTopVisible() = isControllerShowing
-    fun getContainerVisible() = isShowing
-    val playing: LiveData<Boolean> by lazy { isPaused.map { !it } }
+    fun getContainerVisible() = isPaused
+    val playing: LiveData<Boolean> get() = isLoading
 }

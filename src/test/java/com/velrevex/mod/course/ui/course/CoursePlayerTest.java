@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -163,9 +164,16 @@ public class CoursePlayerTest {
         speeds.getRv().getChildAt(0).performClick();
         assertTrue(StandIn.idleUntil(() -> activity.getBinding().videoView.getSpeed() == speed, 10000));
 
-        // As a new process would: no cast panel left from an earlier test.
+        // As a new process would: no cast panel left from an earlier test. The cast button is in the
+        // fullscreen controller's header, shown while the lesson plays.
         ServiceLocator.getCastScreenService2().release();
-        activity.findViewById(R.id.ib_tv).performClick();
+        activity.findViewById(R.id.ll_full).performClick();
+        View cast = activity.findViewById(R.id.ib_tv);
+        assertTrue(StandIn.idleUntil(() -> {
+            frame();
+            return cast.isShown() && cast.getWidth() > 0 && cast.getHeight() > 0;
+        }, 10000));
+        cast.performClick();
         assertTrue(StandIn.idleUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof CastScreenDialog), 10000));
     }
 }
