@@ -1,6 +1,8 @@
 /*
  * The BindingImpl of course_activity_player_new (not in the first commit): finds its views by id and its included
  * layouts by name, stores the bound values and asks for a rebind; its clicks go to the buttons and the fullscreen include.
+ * It observes courseViewModel's course detail LiveData for the price texts, the buy, VIP, package and practice
+ * buttons and the collect label.
  */
 package com.velrevex.mod.course.databinding;
 
@@ -13,7 +15,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
+import app.binding.adapters.TextBindings;
+import app.util.PriceFormatter;
+import com.velrevex.common.bean.CourseDetail;
 
 import com.velrevex.common.BR;
 import com.velrevex.mod.course.R;
@@ -41,7 +49,7 @@ public class CourseActivityPlayerNewBindingImpl extends CourseActivityPlayerNewB
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(62);
+        sIncludes = new ViewDataBinding.IncludedLayouts(66);
         sIncludes.setIncludes(0,
             new String[] {"course_layout_player_fullscreen"},
             new int[] {10},
@@ -107,15 +115,26 @@ public class CourseActivityPlayerNewBindingImpl extends CourseActivityPlayerNewB
         sViewsWithIds.put(R.id.group_ok, 59);
         sViewsWithIds.put(R.id.tv_remark, 60);
         sViewsWithIds.put(R.id.tv_all, 61);
+        sViewsWithIds.put(R.id.ll_vip, 62);
+        sViewsWithIds.put(R.id.ll_practice, 63);
     }
-    // bit set of the bindings that still have to be re-evaluated
+    // views the superclass does not hold: the VIP and practice buttons, the collect and buy labels (binding_64, 65)
+    @NonNull
+    public final LinearLayout llVip;
+    @NonNull
+    public final LinearLayout llPractice;
+    @NonNull
+    public final TextView mboundView64;
+    @NonNull
+    public final TextView mboundView65;
+    // bit set of the bindings that still have to be re-evaluated: 0x1 the variables (all), 0x2 the course detail
     public long mDirtyFlags = -1L;
 
     public CourseActivityPlayerNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 62, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 66, sIncludes, sViewsWithIds));
     }
     public CourseActivityPlayerNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (Button) bindings[1]
             , (ConstraintLayout) bindings[2]
             , (CoverLoadingView) bindings[3]
@@ -181,6 +200,12 @@ public class CourseActivityPlayerNewBindingImpl extends CourseActivityPlayerNewB
         setContainedBinding(this.fullscreenBinding);
         this.stubProxy.setContainingBinding(this);
         ((View) bindings[0]).setTag(null);
+        this.llVip = (LinearLayout) bindings[62];
+        this.llPractice = (LinearLayout) bindings[63];
+        this.mboundView64 = (TextView) bindings[64];
+        this.mboundView64.setTag(null);
+        this.mboundView65 = (TextView) bindings[65];
+        this.mboundView65.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -316,13 +341,45 @@ public class CourseActivityPlayerNewBindingImpl extends CourseActivityPlayerNewB
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // slot 0: courseViewModel.courseDetailLiveData has a new value
+        if (localFieldId == 0 && fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // From courseViewModel.courseDetailLiveData: the buy button for a payable course (续费 once paid), its
+        // price and VIP price with the price unit; the VIP button in its place otherwise; the package button for
+        // a payable course with a package, the practice button when needPractice(), the collect label.
+        if ((dirtyFlags & 0x3L) != 0) {
+            MutableLiveData<CourseDetail> courseDetailLiveData = mCourseViewModel != null ? mCourseViewModel.getCourseDetailLiveData() : null;
+            updateLiveDataRegistration(0, courseDetailLiveData);
+            CourseDetail course = courseDetailLiveData != null ? courseDetailLiveData.getValue() : null;
+            boolean payable = course != null && course.isPayable();
+            String unit = course != null ? " " + course.getPriceUnit() : null;
+            float unitSize = tvPrice.getResources().getDimension(R.dimen.qb_px_24);
+            TextBindings.setUnitText(tvPrice, PriceFormatter.format(course != null ? course.getPrice() : 0f), null, 0f, unit, unitSize);
+            TextBindings.setUnitText(tvVipPrice, PriceFormatter.format(course != null ? course.getVipPrice() : 0f), null, 0f, unit, unitSize);
+            TextViewBindingAdapter.setText(mboundView65, course != null && course.isPaid() ? "课程续费" : "课程购买");
+            flPay.setVisibility(payable ? View.VISIBLE : View.GONE);
+            llVip.setVisibility(payable ? View.GONE : View.VISIBLE);
+            btnCourse.setVisibility(payable && course.hasCoursePackageId() ? View.VISIBLE : View.GONE);
+            llPractice.setVisibility(course != null && course.needPractice() ? View.VISIBLE : View.GONE);
+            TextViewBindingAdapter.setText(mboundView64, course != null && course.isCollection() ? "已收藏" : "收藏");
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            TextViewBindingAdapter.setText(tvPriceUnit, "￥");
+            TextViewBindingAdapter.setText(tvVipPriceUnit, "VIP ￥");
         }
         // android:onClick="@{onClick}" on the screen's buttons and containers (the ids CourseActivity2's listener
         // switches on); the fullscreen include's bind:onClick, onControllerClick, viewModel and playerViewModel.
