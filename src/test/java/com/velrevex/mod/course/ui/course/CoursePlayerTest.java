@@ -108,6 +108,7 @@ public class CoursePlayerTest {
         assertTrue(StandIn.idleUntil(() -> user.collections.contains("1001"), 10000));
 
         RouteProbe.install();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_practice).getVisibility());
         activity.findViewById(R.id.ll_practice).performClick();
         RouteProbe.Routed[] r = new RouteProbe.Routed[1];
         assertTrue(StandIn.idleUntil(() -> (r[0] = RouteProbe.next()) != null, 10000));
@@ -120,10 +121,15 @@ public class CoursePlayerTest {
         MineTest.silentLogin("02:00:00:aa:bb:72");
         CourseActivity2 resumed = open("1001", "50013");
         assertTrue(StandIn.idleUntil(() -> playing(resumed).endsWith("50013.mp4"), 10000));
+        frame();
+        assertEquals(View.GONE, resumed.getBinding().flPay.getVisibility());
 
-        // A paid course's second lesson asks the pay route and the first lesson keeps playing.
+        // A paid course shows the buy button with its price; its second lesson asks the pay route and the
+        // first lesson keeps playing.
         CourseActivity2 paid = open("1004", null);
         assertTrue(StandIn.idleUntil(() -> playing(paid).endsWith("50041.mp4"), 10000));
+        assertTrue(StandIn.idleUntil(() -> paid.getBinding().tvPrice.getText().toString().startsWith("19.9"), 10000));
+        assertEquals(View.VISIBLE, paid.getBinding().flPay.getVisibility());
         RouteProbe.install();
         lesson(paid, 1).performClick();
         RouteProbe.Routed[] r = new RouteProbe.Routed[1];
