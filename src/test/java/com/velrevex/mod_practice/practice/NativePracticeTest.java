@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,6 +73,9 @@ public class NativePracticeTest {
         // Choice "3 + 4 = ?": B (7); judge "2 + 5 = 7": right. Each answer moves on to the next page.
         RecyclerView pager = practice.findViewById(R.id.rv_question);
         assertTrue(StandIn.idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 2, 10000));
+        // The "current / total" count follows the loaded questions.
+        TextView total = practice.findViewById(R.id.tv_total);
+        assertTrue(StandIn.idleUntil(() -> total.isShown() && "2".equals(total.getText().toString()), 10000));
         for (int i = 0; i < 2; i++) {
             RecyclerView rows = page(practice, i).findViewById(R.id.rv_answer_option);
             assertTrue(StandIn.idleUntil(() -> rows.getChildCount() > 0, 10000));
