@@ -62,7 +62,8 @@ public class BR {
   public static final int label = 52;
   public static final int lastQuestion = 53;
   public static final int listVisible = 54;
-  public static final int liveCount = 55;
+  /** The answering screen's question-count LiveData changes come with the whole-object id, under this name. */
+  public static final int liveCount = _all;
   /** A LiveData's new value comes with the whole-object id; some bindings name it liveData. */
   public static final int liveData = _all;
   public static final int loading = 57;

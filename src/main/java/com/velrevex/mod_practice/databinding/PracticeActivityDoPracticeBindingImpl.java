@@ -209,13 +209,12 @@ public class PracticeActivityDoPracticeBindingImpl extends PracticeActivityDoPra
     }
 
     /**
-     * A LiveData change arrives with the whole-object field id (BR._all), which sets bit 0x1.
-     * Returning true tells the base class that a rebind is needed; other ids are ignored and
-     * return false.
+     * Only a liveCount field id sets bit 0x1. Returning true tells the base class that a rebind is
+     * needed; other ids are ignored and return false.
      */
     public final boolean onLiveDataChanged(androidx.lifecycle.MutableLiveData<Integer> dataLiveCount, int fieldId) {
         switch (fieldId) {
-            case BR._all: {
+            case BR.liveCount: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
