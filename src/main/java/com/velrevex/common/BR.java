@@ -128,7 +128,8 @@ public class BR {
   public static final int teacherTotal = 116;
   public static final int text = 117;
   public static final int textColor = 118;
-  public static final int timeData = 119;
+  /** The eye-protection span LiveData's changes come with the whole-object id, under this name. */
+  public static final int timeData = _all;
   public static final int title = 120;
   /** The TV wrong list's total LiveData changes come with the whole-object id, under this name. */
   public static final int total = _all;

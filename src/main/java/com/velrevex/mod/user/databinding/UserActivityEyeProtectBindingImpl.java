@@ -203,9 +203,9 @@ public class UserActivityEyeProtectBindingImpl extends UserActivityEyeProtectBin
         return false;
     }
     public final boolean onChangeViewModelTimeData(MutableLiveData<TimeSpan> ViewModelTimeData, int fieldId) {
-        // A LiveData change arrives as BR._all; it marks bit 0x1 and returns true. Any other
+        // Only a report whose fieldId equals BR.timeData marks bit 0x1 and returns true. Any other
         // fieldId returns false and leaves the flags untouched.
-        if (fieldId == BR._all) {
+        if (fieldId == BR.timeData) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 return true;
