@@ -14,7 +14,8 @@ public class BR {
   public static final int adVisible = 4;
   public static final int aliBook = 5;
   public static final int alipaySelected = 6;
-  public static final int amount = 7;
+  /** The click-read book pay page's discount LiveData changes come with the whole-object id, under this name. */
+  public static final int amount = _all;
   public static final int appUpdate = 8;
   public static final int backgroundColor = 9;
   public static final int balanceSelected = 10;
@@ -73,7 +74,8 @@ public class BR {
   public static final int mealInfo = 61;
   public static final int navHidden = 62;
   public static final int navOnTop = 63;
-  public static final int observableId = 64;
+  /** The TV search page's keyword and result-flag LiveData changes come with the whole-object id, under this name. */
+  public static final int observableId = _all;
   public static final int offset = 65;
   public static final int onBtClick = 66;
   public static final int onClick = 67;
