@@ -63,6 +63,17 @@ public class SyncCourseTest {
         row.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** The sync courses the banner started, with grade 1 and maths from the route: only 趣味口算 of that grade is maths. */
+    private static CourseActivitySyncCourseBinding opened() {
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SyncCourseActivity.class.getName(), started.getComponent().getClassName());
+        CourseActivitySyncCourseBinding b = Robolectric.buildActivity(SyncCourseActivity.class, started).setup().get().getBinding();
+        assertTrue(StandIn.idleUntil(() -> items(b.firstList).equals(Arrays.asList("趣味口算")), 10000));
+        assertEquals(Arrays.asList("全部", "一年", "二年", "三年", "七年"), items(b.secondList));
+        assertEquals("数学", b.stageText.getText().toString());
+        return b;
+    }
+
     @Test
     public void gradeSubjectAndYearChoicesNarrowTheCourseList() {
         PrefsUtil.put("first_user_private", true);
@@ -75,19 +86,15 @@ public class SyncCourseTest {
             banner[0] = row instanceof FocusBannerView ? row.findViewById(com.velrevex.common.R.id.banner) : null;
             return banner[0] != null && banner[0].getRealCount() == 1;
         }, 20000));
+        // The remote's OK on the focused banner runs the banner view's own click listener.
+        home.findViewById(com.velrevex.mod.home.R.id.child_view1).performClick();
+        opened();
+        // A touch on the banner's page goes through LinkHandler.
         RecyclerView pages = (RecyclerView) banner[0].getViewPager2().getChildAt(0);
         assertTrue(StandIn.idleUntil(() -> pages.findViewHolderForAdapterPosition(banner[0].getCurrentItem()) != null, 10000));
         pages.findViewHolderForAdapterPosition(banner[0].getCurrentItem()).itemView.performClick();
-        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SyncCourseActivity.class.getName(), started.getComponent().getClassName());
-        SyncCourseActivity activity = Robolectric.buildActivity(SyncCourseActivity.class, started).setup().get();
-        CourseActivitySyncCourseBinding b = activity.getBinding();
+        CourseActivitySyncCourseBinding b = opened();
         RecyclerView grid = b.firstList, grades = b.secondList, subjects = b.fourthList, years = b.fifthList;
-
-        // Grade 1 and maths come from the route: only 趣味口算 of that grade is maths.
-        assertTrue(StandIn.idleUntil(() -> items(grid).equals(Arrays.asList("趣味口算")), 10000));
-        assertEquals(Arrays.asList("全部", "一年", "二年", "三年", "七年"), items(grades));
-        assertEquals("数学", b.stageText.getText().toString());
 
         // Grade 3 (all its subjects), then its 人教版 courses, then only their 2025 one.
         click(grades, 3);
