@@ -226,6 +226,11 @@ final class Router {
     }
 
     private void checkSms(String phone, String id, String code) {
+        checkSms(phone, id, code, true);
+    }
+
+    /** Checks a code pair; with consume false it stays valid (a verify before the change that uses it). */
+    private State.SmsCode checkSms(String phone, String id, String code, boolean consume) {
         if (phone.isEmpty()) throw new ApiError(BAD_PARAM, "请输入手机号");
         if (code.isEmpty()) throw new ApiError(10003, "请输入验证码");
         State.SmsCode c = id.isEmpty() ? null : state.smsCodes.get(id);
@@ -235,7 +240,8 @@ final class Router {
         if (c == null || c.used || State.now() - c.createdAt > 600) throw new ApiError(10002, "验证码已失效，请重新获取");
         if (!c.phone.equals(phone)) throw new ApiError(10003, "手机号与验证码不匹配");
         if (!c.code.equals(code)) throw new ApiError(10003, "验证码错误");
-        c.used = true;
+        if (consume) c.used = true;
+        return c;
     }
 
     private State.User phoneUser(String phone, Req r) {
@@ -470,7 +476,7 @@ final class Router {
             State.SmsCode c = state.smsCodes.get(r.s("verifycode_id"));
             String phone = u.phone != null ? u.phone : c == null ? "" : c.phone;
             if (phone.isEmpty()) throw new ApiError(10002, "验证码已失效，请重新获取");
-            checkSms(phone, r.s("verifycode_id"), r.s("verifycode"));
+            checkSms(phone, r.s("verifycode_id"), r.s("verifycode"), false); // change_bind_phone consumes it
             return null;
         });
         on("api/user/bind_phone", r -> {
@@ -490,8 +496,9 @@ final class Router {
             if (!isPhone(phone)) throw new ApiError(BAD_PARAM, phone.isEmpty() ? "请输入新手机号" : "手机号格式不正确");
             State.User owner = state.userByPhone(phone);
             if (owner != null && owner != u) throw new ApiError(10016, "该手机号已绑定其他账号");
-            checkSms(u.phone, r.s("old_verifycode_id"), r.s("old_verifycode"));
+            State.SmsCode old = checkSms(u.phone, r.s("old_verifycode_id"), r.s("old_verifycode"), false);
             checkSms(phone, r.s("verifycode_id"), r.s("verifycode"));
+            old.used = true;
             u.phone = phone;
             return null;
         });
