@@ -44,7 +44,7 @@ public class PracticeReportTest {
     }
 
     /** A practice the user submitted daysAgo days ago. */
-    private static void practised(String uid, int daysAgo, String courseId, String courseName, int catalogId, String catalogName, int num, int right) {
+    private static void practised(String uid, int daysAgo, String courseId, String courseName, int catalogId, String catalogName, int num, int right, int useTime) {
         State state = StandIn.server().state();
         synchronized (state) {
             State.PracticeRecord p = new State.PracticeRecord();
@@ -56,7 +56,7 @@ public class PracticeReportTest {
             p.catalogId = catalogId;
             p.catalogName = catalogName;
             p.time = System.currentTimeMillis() / 1000 - daysAgo * 86400L;
-            p.useTime = 60;
+            p.useTime = useTime;
             p.num = num;
             p.right = right;
             state.users.get(uid).practice.add(0, p);
@@ -73,8 +73,9 @@ public class PracticeReportTest {
     public void reportShowsTheRecordsOfTheChosenDates() {
         Robolectric.buildActivity(HomeActivity2.class).setup();
         String uid = MineTest.silentLogin("02:00:00:aa:b8:08");
-        practised(uid, 0, "1002", "趣味口算", 2101, "1. 认识加号", 4, 3);
-        practised(uid, 10, "1004", "乘法口诀", 2201, "1. 2的乘法口诀", 5, 1);
+        practised(uid, 0, "1002", "趣味口算", 2101, "1. 认识加号", 4, 3, 75);
+        practised(uid, 10, "1004", "乘法口诀", 2201, "1. 2的乘法口诀", 5, 1, 130);
+        practised(uid, 8, "1004", "乘法口诀", 2202, "2. 3的乘法口诀", 2, 2, 50);
         SyncPracticeHomeActivity2 home = Robolectric.buildActivity(SyncPracticeHomeActivity2.class).setup().get();
         home.findViewById(R.id.tv_report).performClick();
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -85,6 +86,8 @@ public class PracticeReportTest {
         assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(report).contains("1. 认识加号"), 10000));
         assertTrue(StandIn.visibleTexts(report).toString(), StandIn.visibleTexts(report).contains("75%"));
         assertFalse(StandIn.visibleTexts(report).contains("1. 2的乘法口诀"));
+        // 练习用时: the use time of the range's records, in seconds.
+        assertTrue(StandIn.idleUntil(() -> "01:15".equals(report.getBinding().totalNumText.getText().toString()), 10000));
 
         // From 15 to 5 days ago.
         report.getBinding().correctRateText.performClick();
@@ -96,5 +99,6 @@ public class PracticeReportTest {
         assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(report).contains("1. 2的乘法口诀"), 10000));
         assertTrue(StandIn.visibleTexts(report).toString(), StandIn.visibleTexts(report).contains("20%"));
         assertFalse(StandIn.visibleTexts(report).contains("1. 认识加号"));
+        assertTrue(StandIn.idleUntil(() -> "03:00".equals(report.getBinding().totalNumText.getText().toString()), 10000)); // 130 + 50
     }
 }

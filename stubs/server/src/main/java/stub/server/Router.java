@@ -1353,16 +1353,20 @@ final class Router {
         H stats = r -> {
             State.User u = user(r);
             Map<String, int[]> by = new TreeMap<>();
+            int useTime = 0;
             for (State.PracticeRecord p : reportRecords(r, u)) {
                 int[] v = by.computeIfAbsent(p.xuekeId, k -> new int[2]);
                 v[0] += p.num;
                 v[1] += p.right;
+                useTime += p.useTime;
             }
             List<Object> out = new ArrayList<>();
             for (Map.Entry<String, int[]> e : by.entrySet())
                 out.add(m("count", e.getValue()[0], "yes_count", e.getValue()[1], "xueke_id", Integer.parseInt(e.getKey()),
                         "xueke_name", data.xuekeName(e.getKey())));
-            return page(r, out, 50);
+            Map<String, Object> res = page(r, out, 50);
+            res.put("use_time", useTime);
+            return res;
         };
         on("api/homework.api/practice_statistics", stats);
         on("homework/api/practice_statistics", stats);
