@@ -64,13 +64,13 @@ public class LeboInstallActivityTest {
         host.cast();
         assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof NonDeviceDialog, 10000));
         Dialog none = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) none.findViewById(R.id.tv_content)).getText().toString().contains("Install GetLearn"));
+        assertTrue(((TextView) none.findViewById(R.id.tv_content)).getText().toString().contains("在电视上安装GetLearn"));
         none.findViewById(R.id.bt_dl).performClick();
 
         Intent[] tv = new Intent[1];
         assertTrue(StandIn.idleUntil(() -> (tv[0] = nextStarted()) != null, 10000));
         LeboInstallActivity tvGuide = open(tv[0]);
-        assertEquals("Install GetLearn on your TV", ((TextView) tvGuide.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("在电视上安装GetLearn", ((TextView) tvGuide.findViewById(R.id.tv_title)).getText().toString());
         WebView web = tvGuide.findViewById(R.id.web_view);
         assertEquals(ApiService.baseUrl + "h5/help/install/#/guide/" + ChannelConfig.getProductCode(),
                 Shadows.shadowOf(web).getLastLoadedUrl());
@@ -87,7 +87,7 @@ public class LeboInstallActivityTest {
         Intent[] next = new Intent[1];
         assertTrue(StandIn.idleUntil(() -> (next[0] = nextStarted()) != null, 10000));
         LeboInstallActivity leboGuide = open(next[0]);
-        assertEquals("Cast receiver install guide", ((TextView) leboGuide.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("投屏接收端安装教程", ((TextView) leboGuide.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("http://cdn.hpplay.com.cn/h5/app/InstallationTutorial.html",
                 Shadows.shadowOf((WebView) leboGuide.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
