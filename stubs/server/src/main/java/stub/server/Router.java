@@ -229,8 +229,8 @@ final class Router {
         checkSms(phone, id, code, true);
     }
 
-    /** Checks a code pair; with consume false it stays valid (a verify before the change that uses it). */
-    private State.SmsCode checkSms(String phone, String id, String code, boolean consume) {
+    /** With consume false the code stays valid: a verify before the change that uses it. */
+    private void checkSms(String phone, String id, String code, boolean consume) {
         if (phone.isEmpty()) throw new ApiError(BAD_PARAM, "请输入手机号");
         if (code.isEmpty()) throw new ApiError(10003, "请输入验证码");
         State.SmsCode c = id.isEmpty() ? null : state.smsCodes.get(id);
@@ -241,7 +241,6 @@ final class Router {
         if (!c.phone.equals(phone)) throw new ApiError(10003, "手机号与验证码不匹配");
         if (!c.code.equals(code)) throw new ApiError(10003, "验证码错误");
         if (consume) c.used = true;
-        return c;
     }
 
     private State.User phoneUser(String phone, Req r) {
@@ -496,9 +495,8 @@ final class Router {
             if (!isPhone(phone)) throw new ApiError(BAD_PARAM, phone.isEmpty() ? "请输入新手机号" : "手机号格式不正确");
             State.User owner = state.userByPhone(phone);
             if (owner != null && owner != u) throw new ApiError(10016, "该手机号已绑定其他账号");
-            State.SmsCode old = checkSms(u.phone, r.s("old_verifycode_id"), r.s("old_verifycode"), false);
+            checkSms(u.phone, r.s("old_verifycode_id"), r.s("old_verifycode"));
             checkSms(phone, r.s("verifycode_id"), r.s("verifycode"));
-            old.used = true;
             u.phone = phone;
             return null;
         });
