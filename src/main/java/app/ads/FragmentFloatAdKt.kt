@@ -63,7 +63,7 @@ fun BaseFragment.addFloatAdView(rootView: ViewGroup?, promotion: AdPromotion?, b
                 rootView.removeView(childView)
             }
             childView.setAdPromotion(promotion)
-            rootView.addView(childView, params)
+            if (params != null) rootView.addView(childView, params) else rootView.addView(childView)
         }
     }, 300)
 }
