@@ -90,7 +90,7 @@ object ColorBindings {
         return if (bg != null) {
             // Any existing background must already be a GradientDrawable, because any other
             // drawable type throws ClassCastException.
-            bg as GradientDrawable
+            bg.mutate() as GradientDrawable
         } else {
             GradientDrawable()
         }
