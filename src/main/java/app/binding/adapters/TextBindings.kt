@@ -72,7 +72,7 @@ object TextBindings {
         textView.post(object : Runnable {
             override fun run() {
                 val spannableString =
-                    SpannableString((unitStart ?: "") + text + (unitEnd ?: ""))
+                    SpannableString((unitStart ?: "") + (text ?: "") + (unitEnd ?: ""))
                 unitStart?.let {
                     // Example: unitStart "$", text "9" and unitEnd "/mo" give "$9/mo". Range 0..1
                     // is sized by unitStartSize and range 2..5 by unitEndSize, both in pixels
