@@ -178,11 +178,13 @@ class LinkControllerDialog3(activity: Activity, private val listener: DismissLis
     }
 
     /**
-     * Cancels only the most recent delayed dismiss stored in playJob.
+     * Cancels only the most recent delayed dismiss stored in playJob, and unregisters from the
+     * event bus.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         playJob?.cancel()
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -213,6 +215,10 @@ class LinkControllerDialog3(activity: Activity, private val listener: DismissLis
 
     override fun onStart() {
         super.onStart()
+        // A dialog shown again after a dismiss registers anew, as detaching unregistered it.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         try {
             selectedDevice?.let { findViewById<TextView>(R.id.tvName).text = it.friendlyName }
         } catch (e: Exception) {
