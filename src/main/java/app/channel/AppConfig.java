@@ -59,10 +59,11 @@ public class AppConfig {
         return readConfig("CHANNEL_ID", "26");
     }
 
-    // Reads a value from the channel info; the default is used only when no channel info is present.
+    // Reads a value from the channel info; the default is used when no channel info or no value for the key is present.
     public final String readConfig(String key, String defaultValue) {
         ChannelInfo configMap = WalleChannelReader.getChannelInfo(AppContext.getContext());
-        return configMap != null ? (String) configMap.getExtraInfo().get(key) : defaultValue;
+        String value = configMap != null ? (String) configMap.getExtraInfo().get(key) : null;
+        return value != null ? value : defaultValue;
     }
 
     public String getPaymentType() {
