@@ -84,7 +84,7 @@ object ChannelConfig {
         var productIds: Array<out String>? = productIds
 
         fun matchesProductId(productId: String): Boolean {
-            return productIds?.contains(productId) ?: parents?.any { it.matchesProductId(it.name) } ?: false
+            return productIds?.contains(productId) ?: parents?.any { it.matchesProductId(productId) } ?: false
         }
     }
 
