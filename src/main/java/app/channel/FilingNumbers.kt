@@ -137,7 +137,7 @@ fun getIcpNumber(): String {
         }
         "14" -> {
             when(getChannelId2()){
-                "5" -> {number = "粤ICP备2024256356-20A"}
+                "5" -> {number = "粤ICP备2024256356号-20A"}
                 else -> {number = "粤ICP备2024256361号"}
             }
         }
