@@ -102,7 +102,7 @@ public class FocusHandlerManager {
         // 指定焦点对象
         manager.showFocusView(host.createFocusState(contentView.getContext()));
         // 创建焦点改变监听器，并绑定到焦点处理器中
-        focusListeners.remove(contentView);
+        contentView.getViewTreeObserver().removeOnGlobalFocusChangeListener(focusListeners.remove(contentView));
         focusListeners.put(contentView,
                 new ViewTreeObserver.OnGlobalFocusChangeListener() {
                     @Override
