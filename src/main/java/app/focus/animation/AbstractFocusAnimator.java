@@ -114,8 +114,8 @@ public abstract class AbstractFocusAnimator implements FocusHost {
                 endRect.set(
                         rect_arr[0],
                         rect_arr[1],
-                        rect_arr[0] + view.getWidth() + focusInfo.getOffsetRight() + (focusInfo.getOffsetLeft() + focusInfo.getOffsetRight()) / 2,
-                        rect_arr[1] + view.getHeight() + focusInfo.getOffsetBottom() + (focusInfo.getOffsetTop() + focusInfo.getOffsetBottom()) / 2
+                        rect_arr[0] + view.getWidth() + focusInfo.getOffsetRight() + focusInfo.getOffsetLeft(),
+                        rect_arr[1] + view.getHeight() + focusInfo.getOffsetBottom() + focusInfo.getOffsetTop()
                 );
                 return endRect;
             }
