@@ -13,6 +13,7 @@ import com.velrevex.mod.home.ui.db.HomeDataBase
 
 object HomeDatabaseProvider {
     private var database: RoomDatabase? = null
+    @Synchronized
     fun getDatabase(context: Application): HomeDataBase {
         if (database == null) {
             // Multi-instance invalidation passes table changes between instances, and destructive
