@@ -71,6 +71,7 @@ internal class HomeHdSimpleDelegate(
         // Requires bindView to have run first, otherwise the !! throws.
         val binding = binding!!
         ViewCompat.animate(binding.viewPager)
+            .setDuration(duration)
             .translationY(if (visible) -topMargin.toFloat() else 0f)
     }
 
