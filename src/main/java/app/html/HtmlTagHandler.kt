@@ -14,6 +14,7 @@ import android.text.Spanned
 import android.util.Log
 import androidx.annotation.ColorInt
 import org.xml.sax.Attributes
+import kotlin.math.roundToInt
 
 /**
  * Base class for HTML tag handlers, with helpers to look up spans and to parse
@@ -75,7 +76,7 @@ abstract class HtmlTagHandler {
         // Some soft support for CSS color format.
         var colorString = value.trim()
         "colorString == $colorString"
-        if (colorString[0] == '#') {
+        if (colorString.startsWith("#")) {
             // Use a long to avoid rollovers on #ffXXXXXX
             var color: Int
             var alpha: Int
@@ -96,7 +97,10 @@ abstract class HtmlTagHandler {
                 colorString = newString.toString()
             }
 
-            color = colorString.substring(1).toLong(16).toInt()
+            color = colorString.substring(1).toLongOrNull(16)?.toInt() ?: run {
+                Log.e(logTag, "Unknown color: $colorString")
+                return Color.WHITE
+            }
             // Six digits carry no alpha, so the top byte is forced to FF: 0xAABBCC becomes
             // 0xFFAABBCC, fully opaque.
             if (colorString.length == 7) {
@@ -134,9 +138,9 @@ abstract class HtmlTagHandler {
             if (tokens.size == 4) {
                 // This is a RGBA value
                 val alpha: Int
-                // The fourth token is read as an integer, so "rgba(10, 20, 30, 128)" gives alpha
-                // 128.
-                alpha = tokens[3].trim().toInt()
+                // An integer fourth token is used as is, so "rgba(10, 20, 30, 128)" gives alpha
+                // 128; a fractional one such as 0.5 is scaled by 255.
+                alpha = tokens[3].trim().let { it.toIntOrNull() ?: (it.toFloat() * 255).roundToInt() }
                 val red = tokens[0].trim().toInt()
                 val green = tokens[1].trim().toInt()
                 val blue = tokens[2].trim().toInt()
