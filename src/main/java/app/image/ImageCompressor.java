@@ -244,9 +244,12 @@ public class ImageCompressor {
         bitmap.recycle();
         //创建文件
         FileOutputStream stream = new FileOutputStream(imagePath);
-        //写入到文件
-        outputBuffer.writeTo(stream);
-        stream.close();
+        try {
+            //写入到文件
+            outputBuffer.writeTo(stream);
+        } finally {
+            stream.close();
+        }
         //返回压缩完成的图片
         return new File(imagePath);
     }
