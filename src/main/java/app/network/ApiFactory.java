@@ -58,7 +58,7 @@ public final class ApiFactory {
     public OkHttpClient okHttpClient;
     public ApiConfig paymentService;
 
-    public static ApiFactory instance;
+    public static volatile ApiFactory instance;
     public int cacheSize;
     public File cacheDir;
     public Cache cache;
@@ -273,7 +273,7 @@ public final class ApiFactory {
                 // sent on in place of the original.
                 Request dealtRequest = building.build();
 
-                return chain.proceed(dealtRequest);
+                request = dealtRequest;
             } catch (Exception e) {
                 // Any exception while rebuilding is logged, and control falls through to sending
                 // the original request as it was.
