@@ -85,8 +85,10 @@ public final class SignUtils {
         sortedMap.putAll(params);
         StringBuilder content = new StringBuilder();
         Set<Map.Entry<String, String>> set1 = sortedMap.entrySet();
+        boolean first = true;
         for (Map.Entry<String, String> entry : set1) {
-            if (content.length() == 0) {
+            if (first) {
+                first = false;
                 content.append(entry.getValue());
             } else {
                 content.append(",");
