@@ -20,8 +20,8 @@ public class AliPayServiceImpl implements AliPayService {
 
     @Override
     public void pay(Context context, String orderPayInfo, final PayCallback payCallback) {
-        // The relay reads this field when the result arrives, so a newer pay call redirects an
-        // earlier payment's outcome to the newer callback.
+        // The relay uses the callback passed to this call, so each payment's outcome reaches
+        // its own caller.
         this.callback = payCallback;
 
         // A context that is not an Activity fails this cast with ClassCastException before any
@@ -31,15 +31,15 @@ public class AliPayServiceImpl implements AliPayService {
                 new AliPayHelper.PayCallback() {
                     @Override
                     public void onSuccess() {
-                        if (callback != null) {
-                            callback.onSuccess();
+                        if (payCallback != null) {
+                            payCallback.onSuccess();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (callback != null) {
-                            callback.onFailure(e == null ? null : e.getMessage());
+                        if (payCallback != null) {
+                            payCallback.onFailure(e == null ? null : e.getMessage());
                         }
                     }
                 });
