@@ -131,9 +131,9 @@ abstract class BasePlayer constructor(
                     //AUDIOFOCUS_GAIN
                     AudioManager.AUDIOFOCUS_GAIN -> {
                         //重获焦点
-                        if (!focusLost) {
-                            // Resumes only while focusLost is false. start does nothing if the
-                            // source is not prepared.
+                        if (!focusLost || transientFocusLost) {
+                            // Resumes while focusLost is false or after a transient loss during
+                            // playback. start does nothing if the source is not prepared.
                             start()
                             // Brings volume back to full after a duck to 0.9.
                             setVolume2(1.0f, 1.0f)
@@ -145,9 +145,11 @@ abstract class BasePlayer constructor(
                     //AUDIOFOCUS_LOSS_TRANSIENT
                     AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
                         //交接焦点
+                        if (isPlaying) {
+                            // Cleared again by startPlayback's ready callback or a permanent loss.
+                            transientFocusLost = true
+                        }
                         pause()
-                        // This flag is cleared again only in startPlayback's ready callback.
-                        transientFocusLost = true
                         return
                     }
                     //AUDIOFOCUS_LOSS
@@ -157,6 +159,7 @@ abstract class BasePlayer constructor(
                         // A permanent loss pauses the player and sets focusLost, which blocks
                         // resuming on a later gain until startPlayback clears it.
                         focusLost = true
+                        transientFocusLost = false
                         return
                     }
                 }
@@ -553,6 +556,8 @@ abstract class BasePlayer constructor(
      * 释放播放器引擎
      */
     override fun release2() {
+        // 停止进度定时器
+        handler.removeMessages(1)
         // 释放播放引擎
         core.release()
         // The core is released before the engine.
