@@ -84,7 +84,7 @@ class ExoPlayerImpl(context: Context) : BaseSurfacePlayer(context) {
     override fun isLooping2(): Boolean = exoPlayer.repeatMode == 2
     override fun setSurface2(surface: Surface?) {
         if (surface == null) {
-            exoPlayer.clearVideoSurface(surface)
+            exoPlayer.clearVideoSurface()
         } else {
             exoPlayer.setVideoSurface(surface)
         }
