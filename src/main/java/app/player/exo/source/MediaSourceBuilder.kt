@@ -48,12 +48,12 @@ class MediaSourceBuilder(private val context: Context) {
      */
     fun inferContentType(fileName: String): Int {
         val mFileName = Ascii.toLowerCase(fileName)
-        // Checks run in order, case-sensitively, on the whole string, so a query suffix defeats
+        // Checks run in order, case-insensitively, on the whole string, so a query suffix defeats
         // them: "v.m3u8?t=1" gives 3, while "v.ism/manifest(format=mpd)" gives 1.
         return when {
-            fileName.endsWith(".mpd") -> 0
-            fileName.endsWith(".m3u8") -> 2
-            Pattern.matches(".*\\.ism(l)?(/manifest(\\(.+\\))?)?", fileName) -> 1
+            mFileName.endsWith(".mpd") -> 0
+            mFileName.endsWith(".m3u8") -> 2
+            Pattern.matches(".*\\.ism(l)?(/manifest(\\(.+\\))?)?", mFileName) -> 1
             else -> 3
         }
     }
