@@ -91,10 +91,10 @@ class WritePanelPresenter : QuestionView {
                     ocrCallback.onError()
                 }
 
-                // Completion also calls ocrCallback.onError.
+                // Completion calls ocrCallback.onStop.
                 override fun onComplete() {
                     super.onComplete()
-                    ocrCallback.onError()
+                    ocrCallback.onStop()
                 }
             })
     }
@@ -122,11 +122,11 @@ class WritePanelPresenter : QuestionView {
         var answer1: QuestionContent.FillAnswer? = null
         titleArray?.forEachIndexed { index, item ->
             var value: String = item
-            answer1 = answerMap[index]
-            if (answer1 == null) {
+            var itemAnswer = answerMap[index]
+            if (itemAnswer == null) {
                 // A blank with no stored answer falls back to the placeholder markup, which
                 // replace then searches for.
-                answer1 = QuestionContent.FillAnswer(index, FillTags.fillPlaceholder)
+                itemAnswer = QuestionContent.FillAnswer(index, FillTags.fillPlaceholder)
             }
             // Restores the closing tag that split removed on every item except the last, so the
             // joined HTML keeps its structure.
@@ -136,7 +136,8 @@ class WritePanelPresenter : QuestionView {
             if (index == currentIndex) {
                 // Only the current blank's piece has its stored answer text swapped for the tagged
                 // answer. myAnswer must be non-null here, or !! throws.
-                answerTitle1.append(value.replace(answer1?.myAnswer!!, emptyFillHint))
+                answer1 = itemAnswer
+                answerTitle1.append(value.replace(itemAnswer?.myAnswer!!, emptyFillHint))
             } else {
                 answerTitle1.append(value)
             }
