@@ -5,6 +5,7 @@
  */
 package app.scheme
 
+import android.net.Uri
 import android.util.ArrayMap
 
 object SchemeBuilder {
@@ -39,7 +40,8 @@ object SchemeBuilder {
                 var index = 0
                 var param = ""
                 for ((key, value) in params) {
-                    param += if (index > 0) "&$key=$value" else "$key=$value"
+                    val encoded = Uri.encode(value.toString())
+                    param += if (index > 0) "&$key=$encoded" else "$key=$encoded"
                     index++
                 }
                 params.clear()
