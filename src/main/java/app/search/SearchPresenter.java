@@ -5,7 +5,7 @@
  * it without a request. The paging methods move their page counter before fetching and move it
  * back in onFailure, so the counter only stays on a page that was shown. Every subscription goes
  * through ResultObserver, which gives its Disposable to the view and turns errors and empty lists
- * into onFailure. The paging requests use the keyword stored by startSearch.
+ * into onFailure. The paging requests use the keyword stored by startSearch or search.
  */
 package app.search;
 
@@ -206,6 +206,10 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         if (keywordPages.get(keywordPage) != null) {
             keywordPages.remove(keywordPage);
         }
+        keywordPages.clear();
+        coverPages.clear();
+        resetPages();
+        this.keyword = keyword;
         // Always requests page 1 of both searches; because the stream is merged, onData can run
         // once for the keyword list and once for the cover list.
         repository.search(keyword, "1", getPageLimit())
@@ -226,7 +230,6 @@ public class SearchPresenter extends BasePresenter<SearchView> {
                             view.showKeywordResults(data);
                             keywordPages.append(keywordPage, data);
                         }
-                        advancePageIndexes();
                     }
                 });
     }
