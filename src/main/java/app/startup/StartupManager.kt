@@ -94,7 +94,7 @@ class StartupManager(context: Context ) {
      */
     fun onTaskFinished(task: Task) {
         if (shouldWait(task)) { // 如果需要 await
-            completedTypes.add(task.javaClass)// 添加到已完成异步任务
+            synchronized(completedTypes) { completedTypes.add(task.javaClass) }// 添加到已完成异步任务
             latch?.countDown() // countDown
 
             waitCount.getAndDecrement() // 减少标记数
