@@ -125,7 +125,7 @@ class LogoutByPhoneDialog(
             // gives substring 2345 and yields 1381****678; shorter phones are returned unmasked.
             if (phone.isNotEmpty() && phone.length >= 8) {
                 val replacement = phone.substring(4, 8)
-                return phone.replace(replacement, "****")
+                return phone.replaceRange(4, 4 + replacement.length, "****")
             }
         }
         return phone
