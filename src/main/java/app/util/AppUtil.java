@@ -158,10 +158,10 @@ public class AppUtil {
             Uri imageUri = null;
             if (isCamera) {
                 // The file goes in a subfolder named imageSavePath of the app's external files
-                // directory and is named from SystemClock.currentThreadTimeMillis(); a null
+                // directory and is named from System.currentTimeMillis(); a null
                 // directory makes requireNonNull throw, which the catch turns into a toast and
                 // null.
-                String path = Objects.requireNonNull(activity.getExternalFilesDir(imageSavePath)).getAbsolutePath() + "/" + SystemClock.currentThreadTimeMillis() + ".jpg";
+                String path = Objects.requireNonNull(activity.getExternalFilesDir(imageSavePath)).getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg";
                 File file = new File(path);
                 imageUri = Uri.fromFile(file);
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
