@@ -166,7 +166,7 @@ object DataUtils {
         } else {
             val hour = minute / 60
             val last = minute % 60
-            val second = duration - hour * 3600 - last * 60 - 1
+            val second = duration - hour * 3600 - last * 60
 
             "${padTwo(hour)}:${padTwo(last)}:${padTwo(second)}"
         }
