@@ -66,6 +66,7 @@ public final class DurationUtils {
     public void setDuration(long duration) {
         PrefsUtil.put(KEY_DURATION, duration);
         usedMillis = 0;
+        foregroundSince = SystemClock.elapsedRealtime();
         schedule();
     }
 
