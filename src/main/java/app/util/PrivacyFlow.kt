@@ -56,7 +56,7 @@ class PrivacyFlow(
                 showChildPrivate(true, { markChildAccepted() },
                     { put("first_child_not_full_14", true); showChildDialog() })
             } else {
-                showChildDialog()
+                markChildAccepted()
             }
         } else {
             showChildDialog()
