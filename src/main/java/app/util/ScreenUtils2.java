@@ -56,7 +56,7 @@ public final class ScreenUtils2 {
      */
     public static boolean needsOrientationFix(Activity activity) {
         TypedArray array = activity.obtainStyledAttributes(
-                new int[]{android.R.attr.windowIsTranslucent, android.R.attr.windowIsFloating});
+                new int[]{android.R.attr.windowIsFloating, android.R.attr.windowIsTranslucent});
         try {
             return array.getBoolean(0, false) || array.getBoolean(1, false);
         } finally {
