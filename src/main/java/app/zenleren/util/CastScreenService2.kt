@@ -261,5 +261,6 @@ class CastScreenService2 {
         LelinkSourceSDK.getInstance().stopBrowse()
         LelinkSourceSDK.getInstance().stopPlay()
         LelinkSourceSDK.getInstance().unBindSdk()
+        state = STATE_INITIAL
     }
 }
