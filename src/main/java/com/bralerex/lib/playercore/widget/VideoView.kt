@@ -120,6 +120,7 @@ class VideoView(
         // The player's surface is cleared because the removed view's surface can no longer be
         // rendered to.
         mediaPlayer.setSurface2(null)
+        renderView?.releaseResources()
         viewDetached = true
     }
 
