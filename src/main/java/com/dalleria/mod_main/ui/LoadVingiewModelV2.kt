@@ -172,8 +172,8 @@ class LoadVingiewModelV2 : BaseOpViewModel() {
 
     /**
      * The cache is always refreshed from the response, but tabs are published only when not
-     * silent, so tabs already shown from the cache are kept; on a request error the same call is
-     * issued again and true is returned.
+     * silent, so tabs already shown from the cache are kept; on a request error the fixed tab is
+     * published when not silent and true is returned.
      */
     private fun loadNav(silent: Boolean) {
         subscribeEntity(
@@ -185,7 +185,9 @@ class LoadVingiewModelV2 : BaseOpViewModel() {
                 }
             },
             onException = {
-                loadNav(silent)
+                if (!silent) {
+                    publishTabs(null)
+                }
                 true
             }
         )
@@ -204,7 +206,9 @@ class LoadVingiewModelV2 : BaseOpViewModel() {
                 }
             },
             onException = {
-                loadNavV2(silent)
+                if (!silent) {
+                    publishTabs(null)
+                }
                 true
             }
         )
