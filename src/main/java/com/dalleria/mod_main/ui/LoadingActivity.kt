@@ -79,7 +79,12 @@ class LoadingActivity : BaseViewBindingActivity<MainActivityLoadingBinding>(R.la
                         finishAndOpenHome()
                     }
                     validTabs.forEach { it ->
-                        it.pageCode?.let { preloadPage(it) } ?: progress++
+                        it.pageCode?.let { preloadPage(it) } ?: run {
+                            if (++progress >= total) {
+                                finishAndOpenHome()
+                                PrefsUtil.put("loading_first", true)
+                            }
+                        }
                     }
                 }
             }
