@@ -290,7 +290,7 @@ class HdHomeUIPatchHelper(listener: OnHomeUiEventListener? = null) : HomeNavCont
             this.navOnTop = navOnTop
             val navOffset: Float =
                 getDimension2(R.dimen.qb_px_391).toFloat()
-            ValueAnimator.ofFloat(if (navOnTop) navOffset else 0f)
+            ValueAnimator.ofFloat(mCurrentProgress ?: 0f, if (navOnTop) navOffset else 0f)
                 .setDuration(300)
                 .apply {
                     addUpdateListener { anim ->
