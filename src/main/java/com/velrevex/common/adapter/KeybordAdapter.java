@@ -1,6 +1,6 @@
 /*
- * Binds each key string into the TextView of a one-key layout for an on-screen keyboard. Every
- * bind pulls focus onto the item view. It also installs a listener that puts a highlight
+ * Binds each key string into the TextView of a one-key layout for an on-screen keyboard. A bind
+ * pulls focus onto the item view only when nothing in the window has focus. It also installs a listener that puts a highlight
  * background on the text view while it has focus and clears it with resource 0 when focus leaves.
  */
 package com.velrevex.common.adapter;
@@ -27,7 +27,9 @@ public class KeybordAdapter extends QuickTvAdapter<String> {
     public void convert(QuickViewHolder holder, String item, int position) {
         AppTarget itemAppTarget = holder.getView(R.id.keybord_item_tv);
         View itemView = holder.itemView;
-        itemView.requestFocus();//绑定时让条目获取焦点
+        if (itemView.getRootView().findFocus() == null) {
+            itemView.requestFocus();//绑定时若界面无焦点则让条目获取焦点
+        }
         TextView view = (TextView) itemAppTarget.getView();
         view.setText(item);
         // Setting the listener on every bind replaces the one from the previous binding, so a
