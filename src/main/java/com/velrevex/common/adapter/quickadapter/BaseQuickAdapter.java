@@ -400,10 +400,15 @@ public abstract class BaseQuickAdapter<T, VH extends RecyclerView.ViewHolder> ex
         if (data == null) data = new ArrayList<>();
         // The start is the row count before appending, so it includes a footer row if present.
         int positionStart = getItemCount();
+        boolean wasEmpty = data.isEmpty();
         data.addAll(datas);
+        if (wasEmpty) {
+            notifyDataSetChanged();
+            return;
+        }
         notifyItemRangeInserted(positionStart, datas.size());
         // also refresh the item before the inserted range
-        if ((positionStart - 1) > 0) {
+        if ((positionStart - 1) >= 0) {
             notifyItemRangeChanged(positionStart - 1, datas.size() + 1);
         } else {
             notifyItemRangeChanged(positionStart, datas.size());
@@ -490,7 +495,7 @@ public abstract class BaseQuickAdapter<T, VH extends RecyclerView.ViewHolder> ex
 
         } else {
 
-            // An append that notifies only the new range.
+            // An append that notifies only the new range, or every row when the list was empty.
             addData(data);
 
         }
@@ -507,6 +512,10 @@ public abstract class BaseQuickAdapter<T, VH extends RecyclerView.ViewHolder> ex
             return;
         }
         data.remove(position);
+        if (data.isEmpty()) {
+            notifyDataSetChanged();
+            return;
+        }
         // The rows after the removed one are rebound so that their position tags and long-click
         // positions shift down. For example, removing index 2 of 6 rebinds from index 2 onward.
         notifyItemRemoved(position);
