@@ -137,8 +137,8 @@ public abstract class BaseQuickTvAdapter<T, VH extends RecyclerView.ViewHolder> 
                     e.printStackTrace();
                 }
 
-                // This relies on the layout manager stored by bindRecyclerView.
-                View view = getLayoutManager2().findViewByPosition(position);
+                // This uses the attached RecyclerView's current layout manager.
+                View view = getRecyclerView().getLayoutManager().findViewByPosition(position);
                 if (view != null) {
                     // Posting delays the focus request until the current layout work has finished.
                     view.post(new Runnable() {
@@ -235,5 +235,16 @@ public abstract class BaseQuickTvAdapter<T, VH extends RecyclerView.ViewHolder> 
         // The base class also records the RecyclerView; this copy is the one the focus methods
         // use.
         this.recyclerView2 = recyclerView;
+        if (scrollListener != null) {
+            recyclerView.addOnScrollListener(scrollListener);
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
     }
 }
