@@ -152,9 +152,9 @@ public class QuickViewHolder extends RecyclerView.ViewHolder implements WidthPro
     @Override
     public float getViewWidth() {
         if (targetId <= 0) return 0;
-        // Reads only the cache, so getView(targetId) must have been called before this.
+        // Reads only the cache, so the width is 0 until getView(targetId) has been called.
         AppTarget quickAppTarget = viewCache.get(targetId);
-        View view = quickAppTarget.getView();
+        View view = quickAppTarget != null ? quickAppTarget.getView() : null;
         return view != null ? view.getWidth() : 0;
     }
 }
