@@ -86,7 +86,7 @@ class SpanSizeItemDecoration : RecyclerView.ItemDecoration() {
         if (rowStartOffset != 0) {
             var index = rowStartOffset
             var position = itemPosition
-            while (index >= 0) {
+            while (index > 0) {
                 index -= 1
                 position -= 1
                 items.add(0, SpanGroupItem(index, position))
