@@ -50,8 +50,8 @@ class AsyncWaitTask(val app: Application) : Task() {
     private var autoSizeRunnable: Runnable? = null
 
     /**
-     * Set by every lifecycle callback except onActivityDestroyed, so it may still point at an
-     * activity that has been destroyed. When it is null, the configuration listener fills it from
+     * Set by every lifecycle callback except onActivityDestroyed, which clears it when it points
+     * at the destroyed activity. When it is null, the configuration listener fills it from
      * AppManager's top activity.
      */
     private var currentActivity: Activity? = null
@@ -140,7 +140,9 @@ class AsyncWaitTask(val app: Application) : Task() {
                 }
 
                 override fun onActivityDestroyed(activity: Activity) {
-                    // ignore
+                    if (currentActivity === activity) {
+                        currentActivity = null
+                    }
                 }
             }
             app.registerActivityLifecycleCallbacks(activityLifecycleCallbacks)
