@@ -72,10 +72,17 @@ public class SchemeRouterActivity extends AppCompatActivity {
                         break;
                     case "/mod_home/main":
                         String index = data.getQueryParameter("index");
-                        // A missing or empty index opens tab 1, and ?index=3 opens tab 3; a
-                        // non-numeric value makes Integer.parseInt throw NumberFormatException
-                        // before finish() runs.
-                        Router.create().openHomeTab(TextUtils.isEmpty(index) ? 1 : Integer.parseInt(index));
+                        // A missing, empty or non-numeric index opens tab 1, and ?index=3 opens
+                        // tab 3.
+                        int tab = 1;
+                        if (!TextUtils.isEmpty(index)) {
+                            try {
+                                tab = Integer.parseInt(index);
+                            } catch (NumberFormatException e) {
+                                tab = 1;
+                            }
+                        }
+                        Router.create().openHomeTab(tab);
                         finish();
                         break;
                     case "/mod_zxx/subject":
