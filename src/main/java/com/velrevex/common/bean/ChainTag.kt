@@ -16,7 +16,7 @@ data class ChainTag(
     val sort: Int = 0
 ) : Comparable<ChainTag> {
     init {
-        content?.sortedWith(Comparator { tag, tag1 -> (tag?.sort ?: 0) - (tag1?.sort ?: 0) })
+        (content as? MutableList<ChainTag>)?.sortWith(Comparator { tag, tag1 -> (tag?.sort ?: 0) - (tag1?.sort ?: 0) })
     }
 
     fun getName(): String? = name
@@ -40,11 +40,7 @@ data class ChainTag(
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + name.hashCode()
-        result = 31 * result + shortName.hashCode()
-        result = 31 * result + content.hashCode()
-        result = 31 * result + sort
+        val result = id.hashCode()
         return result
     }
 
