@@ -174,6 +174,7 @@ public class UserInfo implements Parcelable {
         remindStr = in.readString();
         conciseRemind = in.readString();
         gender = in.readInt();
+        oldToken = in.readString();
         token = in.readString();
         hasPay = in.readByte() != 0;
         newestExchangeCode = in.readString();
@@ -337,6 +338,7 @@ public class UserInfo implements Parcelable {
         dest.writeString(remindStr);
         dest.writeString(conciseRemind);
         dest.writeInt(gender);
+        dest.writeString(oldToken);
         dest.writeString(token);
         dest.writeByte((byte) (hasPay ? 1 : 0));
         dest.writeString(newestExchangeCode);
