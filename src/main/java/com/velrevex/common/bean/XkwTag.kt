@@ -25,8 +25,7 @@ data class XkwTag(
 
 
     override fun hashCode(): Int {
-        var result = id?.hashCode() ?: 0
-        result = 31 * result + (name?.hashCode() ?: 0)
+        val result = id?.hashCode() ?: 0
         return result
     }
 
