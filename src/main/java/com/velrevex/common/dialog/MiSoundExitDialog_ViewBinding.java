@@ -29,6 +29,7 @@ public class MiSoundExitDialog_ViewBinding implements Unbinder {
 
   @UiThread
   public MiSoundExitDialog_ViewBinding(MiSoundExitDialog dialog, View source) {
+    this.target = dialog;
     dialog.groupService = Utils.findRequiredViewAsType(source, R.id.group_service, "field 'groupService'", Group.class);
     View view;
     // Cancel is stored on the dialog and also kept in cancelView, so unbind can detach its
@@ -40,7 +41,6 @@ public class MiSoundExitDialog_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onClickText(p0);
-        throw null;
       }
     });
     dialog.ivQrCode = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'ivQrCode'", ImageView.class);
@@ -54,7 +54,6 @@ public class MiSoundExitDialog_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onClickText(p0);
-        throw null;
       }
     });
   }
