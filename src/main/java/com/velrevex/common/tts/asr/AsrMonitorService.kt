@@ -2,7 +2,7 @@
  * Accessibility service that turns a hardware key into push-to-talk speech recognition. On key
  * down it opens a dialog over the top activity and starts recording. On key up it stops recording
  * and hands the recorder's output file to the ASR service after a short delay. asrDialog is
- * created once and reused across presses. asrJob holds the pending recognition launch so
+ * reused across presses while the top activity stays the same. asrJob holds the pending recognition launch so
  * onInterrupt can cancel it, and the service itself is passed as the AsrCallback.
  */
 package com.velrevex.common.tts.asr
@@ -36,13 +36,14 @@ class AsrMonitorService : AccessibilityService(), AsrCallback {
     }
 
     /**
-     * The dialog is bound to whichever activity was on top when it was first created; later
-     * presses only show it again if it was hidden.
+     * The dialog is bound to the activity currently on top; it is created again when that activity
+     * changes, otherwise later presses only show it again if it was hidden.
      */
     fun startRecording() {
         val activity = AppManager.getInstance().topActivity
-        if (asrDialog == null) {
+        if (asrDialog == null || asrDialog!!.ownerActivity !== activity) {
             asrDialog = AsrDialog(activity)
+            asrDialog!!.setOwnerActivity(activity)
         }
         if (asrDialog != null && !asrDialog!!.isShowing) {
             asrDialog!!.show()
