@@ -168,7 +168,7 @@ class AdvertisingViewModel2 : BaseViewModel() {
         } catch (e: Exception) {
             e.printStackTrace()
             onClickBlock.invoke(false)
-            setAgreed()
+            setAgreed(false)
         }
     }
 
