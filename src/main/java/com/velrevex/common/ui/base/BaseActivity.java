@@ -4,8 +4,8 @@
  * channel service, back button, window sizing, channel background) and ends by calling the
  * subclass's initViews, while onDestroy releases the registrations and subscriptions. Subclasses
  * steer that sequence through the should* and use* hooks. Dialogs are created lazily, kept in
- * fields and reused, and they go through showDialogSafely and dismissDialog, which do nothing once
- * the activity is finishing. Key, permission and activity-result callbacks add D-pad throttling,
+ * fields and reused, and they go through showDialogSafely, which does nothing once the activity is
+ * finishing, and dismissDialog. Key, permission and activity-result callbacks add D-pad throttling,
  * channel-dependent voice input and promotion popups.
  */
 package com.velrevex.common.ui.base;
@@ -291,10 +291,9 @@ public abstract class BaseActivity extends AdapterScreenActivity implements Anim
             ButterKnife.bind(this);
         }
         if (shouldCheckSecurity()) {
-            if (SettingConfigs.Companion.getEnvironment().getNoNeedHideVirtualKey()) {
-                return;
+            if (!SettingConfigs.Companion.getEnvironment().getNoNeedHideVirtualKey()) {
+                ScreenUtils2.applySecureWindow(this);
             }
-            ScreenUtils2.applySecureWindow(this);
         }
 
         // For the JD_EDU channel this activity becomes the service's PayCallback. Other channels
@@ -473,14 +472,14 @@ public abstract class BaseActivity extends AdapterScreenActivity implements Anim
     }
 
     public boolean isActivityAlive() {
-        // False once finish() has been called or the activity is destroyed. The show and dismiss
-        // helpers check it, so no dialog is touched on a dying window.
+        // False once finish() has been called or the activity is destroyed. The show helper
+        // checks it, so no dialog is shown on a dying window.
         return !isFinishing() && !isDestroyed();
     }
 
     public void dismissDialog(BaseDialog baseDialog) {
         // Accepts null and dialogs that are not showing, and does nothing in either case.
-        if (baseDialog != null && baseDialog.isShowing() && isActivityAlive()) {
+        if (baseDialog != null && baseDialog.isShowing()) {
             baseDialog.dismiss();
         }
     }
