@@ -107,9 +107,9 @@ public abstract class BaseFragment extends Fragment implements AnimListener {
             if (context instanceof BaseActivity) {
                 ((BaseActivity) getContext()).dismissLoadingDialog();
             } else {
-                // hide() keeps the dialog object for the next showLoadingDialog.
+                // dismiss() keeps the dialog object for the next showLoadingDialog.
                 if (loadingDialog != null && loadingDialog.isShowing())
-                    loadingDialog.hide();
+                    loadingDialog.dismiss();
             }
         }
     }
