@@ -28,11 +28,11 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
         try {
             presenter = (T) presenterCls.newInstance();
         } catch (Fragment.InstantiationException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Cannot create presenter " + presenterCls.getName(), e);
         } catch (IllegalAccessException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Cannot create presenter " + presenterCls.getName(), e);
         } catch (java.lang.InstantiationException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Cannot create presenter " + presenterCls.getName(), e);
         }
         presenter.attachView(this);
     }
