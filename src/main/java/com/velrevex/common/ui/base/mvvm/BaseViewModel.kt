@@ -212,7 +212,7 @@ abstract class BaseViewModel : ViewModel() {
                 // Subscribes the stored Observable again with the stored settings, so the retry
                 // gets a new observer and a new Disposable in the list.
                 subscribeEntity(observable,subscribeOn,observeOn,showLoading,subscribeCallback,
-                    successCallback,serverErrorCallback, skipComplete,ignoreError,reloadListener, onException = exceptionCallback)
+                    successCallback,serverErrorCallback, skipComplete,ignoreError,reloadListener, skipLogout, exceptionCallback)
             }
         }
     }
