@@ -27,6 +27,8 @@ public class UserPrivateDialog_ViewBinding implements Unbinder {
 
     @UiThread
     public UserPrivateDialog_ViewBinding(UserPrivateDialog dialog, View source) {
+        this.target = dialog;
+
         View view;
         dialog.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
         // The ensure and cancel views are only stored here, not injected into the dialog, because
@@ -37,7 +39,6 @@ public class UserPrivateDialog_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 target.onEnsure();
-                throw null;
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onCancel'");
@@ -46,7 +47,6 @@ public class UserPrivateDialog_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 target.onCancel();
-                throw null;
             }
         });
     }
