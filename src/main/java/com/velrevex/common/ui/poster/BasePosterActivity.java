@@ -61,6 +61,7 @@ public abstract class BasePosterActivity extends BaseActivity {
         if (TextUtils.isEmpty(getUrl())) {
             showToast("链接不存在");
             finish();
+            return;
         }
         loadPoster();
     }
