@@ -245,6 +245,8 @@ public class CommonSearchActivity extends BaseMvpActivity<SearchPresenter> imple
         KeyboardUtils.hideKeyboard(this);
 
         this.inputMode = KeyboardType.ONLY_LETTER_TYPE;
+        keyboardAdapter.replaceData(presenter.getLetterKeys());
+        this.changeInputTypeTv.setText("123");
         this.keybordRecyclerView.requestFocus();
 
         this.setKeyboxChecked(true);
@@ -285,7 +287,9 @@ public class CommonSearchActivity extends BaseMvpActivity<SearchPresenter> imple
                 // Typing C and then Z runs two searches, one for "C" and one for "CZ".
                 if (!TextUtils.isEmpty(s.toString())) {
                     doSearch(s.toString());
-                    KeyboardUtils.hideKeyboard(CommonSearchActivity.this);
+                    if (inputMode != KeyboardType.SYSTEM_KEYBORD_TYPE) {
+                        KeyboardUtils.hideKeyboard(CommonSearchActivity.this);
+                    }
                 } else {
                     presenter.loadInitial();
                     presenter.loadSubjects();
