@@ -121,7 +121,7 @@ class TtsSearchSubjectActivity : BaseActivity(R.layout.common_activity_tts_searc
                     // Only page 1 is passed to updateData as a refresh.
                     val isRefresh = currentPage == 1
 
-                    val isNullList = (entity.data.list.isNullOrEmpty())
+                    val isNullList = (entity.data?.list.isNullOrEmpty())
                     // An empty page still reaches the adapter, with the empty-state group shown
                     // over it.
                     showNoneGroup(isNullList)
