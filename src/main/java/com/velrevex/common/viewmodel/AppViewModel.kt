@@ -401,6 +401,7 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
             val countDown = total - nowTime
             countDownLiveData.value = countDown
             Logger.logDebug("AppViewModel", "nowTime=$nowTime")
+            countDownSubscription?.dispose()
             // Ticks begin one second after subscribing and are observed on the main thread because
             // LiveData `value` must be set there.
             countDownSubscription = Observable.interval(1, TimeUnit.SECONDS)
