@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScrollListener {
 
+    private boolean atEnd;
+
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
@@ -17,7 +19,13 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
             return;
         }
         int last = ((LinearLayoutManager) manager).findLastVisibleItemPosition();
-        if (last != RecyclerView.NO_POSITION && last >= manager.getItemCount() - 1) {
+        atEnd = last != RecyclerView.NO_POSITION && last >= manager.getItemCount() - 1;
+    }
+
+    @Override
+    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && atEnd) {
+            atEnd = false;
             onLoadMore();
         }
     }
