@@ -163,6 +163,7 @@ class FocusBannerView : FrameLayout,PageAreaListener {
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.FocusBannerView)
         needFocus = typedArray.getBoolean(R.styleable.FocusBannerView_fbv_need_focus, false)
         showTitle = typedArray.getBoolean(R.styleable.FocusBannerView_fbv_show_title, false)
+        typedArray.recycle()
     }
 
     private fun initViews() {
