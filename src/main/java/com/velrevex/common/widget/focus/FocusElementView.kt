@@ -108,6 +108,7 @@ class FocusElementView : FrameLayout, PageAreaListener {
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.FocusElementView)
         needFocus = typedArray.getBoolean(R.styleable.FocusElementView_fv_need_focus, false)
         showTitle = typedArray.getBoolean(R.styleable.FocusElementView_fv_show_title, false)
+        typedArray.recycle()
     }
 
     private fun initViews() {
