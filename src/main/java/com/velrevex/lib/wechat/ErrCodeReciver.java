@@ -57,8 +57,8 @@ public class ErrCodeReciver extends BroadcastReceiver {
         if(action.equals(intent.getAction())) {
             int result = intent.getIntExtra("errCode",-2);
             String code = intent.getStringExtra("authCode");
-            // Codes other than the three cases below match no case, so no callback is made and the
-            // caller receives nothing.
+            // Codes other than the three cases below fall to the default case and are reported
+            // through onError.
             switch (result) {
                 // 成功或授权成功
                 case BaseResp.ErrCode.ERR_OK:
@@ -72,6 +72,7 @@ public class ErrCodeReciver extends BroadcastReceiver {
                     break;
                 // 一般错误
                 case BaseResp.ErrCode.ERR_COMM:
+                default:
                     callback.onError();
                     break;
 
