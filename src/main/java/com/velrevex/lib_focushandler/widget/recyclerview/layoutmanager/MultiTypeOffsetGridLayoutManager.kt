@@ -29,14 +29,15 @@ open class MultiTypeOffsetGridLayoutManager(
         super.calculateItemDecorationsForChild(child, outRect)
         // Deferred with post, so sizes and the binding position are read after the current layout
         // pass rather than during it.
+        val insets = Rect(outRect)
         child.post {
             (child.layoutParams as GridLayoutManager.LayoutParams).also {
                 val position = it.bindingAdapterPosition
                 //获取组索引
                 val spanGroupIndex = spanSizeLookup.getSpanGroupIndex(position, spanCount)
                 val mainAxisOffset = when (orientation) {
-                    HORIZONTAL -> (it.width + it.leftMargin + it.rightMargin) + outRect.left + outRect.right
-                    VERTICAL -> (it.height + it.topMargin + it.bottomMargin) + outRect.top + outRect.bottom
+                    HORIZONTAL -> (child.width + it.leftMargin + it.rightMargin) + insets.left + insets.right
+                    VERTICAL -> (child.height + it.topMargin + it.bottomMargin) + insets.top + insets.bottom
                     else -> null
                 } ?: 0
                 // 更新组高度（取组内最大值）
