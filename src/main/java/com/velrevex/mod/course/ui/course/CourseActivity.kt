@@ -899,7 +899,7 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
     override fun onDestroy() {
         // Watch time is reported first, while the video view still exists and before it is
         // released below.
-        reportWatch()
+        if (!courseId.isNullOrEmpty()) reportWatch()
         playVm.isControllerVisible.value = false
         super.onDestroy()
         mBinding.videoView.release2()
