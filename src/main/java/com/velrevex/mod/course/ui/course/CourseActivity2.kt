@@ -112,7 +112,7 @@ class CourseActivity2 :
     /**
      * 是否正在投屏
      */
-    private var isCasting = false
+    internal var isCasting = false
 
     /**
      * When set, this receives every activity result and follows this screen's pause, resume and
@@ -442,7 +442,7 @@ class CourseActivity2 :
 
         binding.mboundView0.visibility = View.VISIBLE
         // 课程超过 5 个时显示更多
-        binding.mboundView2.visibility = if (teacher.courseList?.size!! > 5) View.VISIBLE else View.GONE
+        binding.mboundView2.visibility = if ((teacher.courseList?.size ?: 0) > 5) View.VISIBLE else View.GONE
         GlideImageLoader.getInstance().loadWithOptions(binding.mboundView1, teacher.bigimg, SmallHeadOptions())
         binding.tvTeacherName.text = teacher.name
         binding.tvTeacherTitle.text = teacher.zhicheng
@@ -454,7 +454,7 @@ class CourseActivity2 :
         }
         // At most five course cards are built. The last one sends right focus to the "more"
         // button. Example: 7 courses give 5 cards plus a visible "more".
-        val courses = teacher.courseList?.take(5)!!
+        val courses = teacher.courseList?.take(5).orEmpty()
         val size = courses.size
         for (index in 0 until size) {
             val teacherCourseView = TeacherCourseView(context)
@@ -631,7 +631,7 @@ class CourseActivity2 :
                     }
                 }
                 R.id.ll_practice -> {
-                    if (checkLogin(1002)) {
+                    if (checkLogin()) {
                         val router = Router.create()
                         router.openCoursePractice(courseId, courseVm.getCourseDetailLiveData().value?.formatName)
                     }
@@ -1392,7 +1392,7 @@ class CourseActivity2 :
     override fun onDestroy() {
         // The record is saved while the video view is still alive, and the release comes after
         // super.onDestroy.
-        saveRecord()
+        if (!courseId.isNullOrEmpty()) saveRecord()
         playVm.isControllerVisible.value = false
         super.onDestroy()
         mBinding.run {
