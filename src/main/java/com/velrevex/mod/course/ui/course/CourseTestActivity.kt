@@ -947,14 +947,14 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
     private fun bindSingleTeacher(teacher: Teacher) {
         binding.clSingleTeacher.visibility=View.VISIBLE
         // The "more" link appears only for more than five courses, and at most five course views
-        // are added. courseList is asserted non-null here.
-        binding.tvCourseMore.visibility=if (teacher.courseList?.size!!>5) View.VISIBLE else View.GONE
+        // are added. A null courseList counts as empty.
+        binding.tvCourseMore.visibility=if ((teacher.courseList?.size ?: 0)>5) View.VISIBLE else View.GONE
         GlideImageLoader.lazyInstance.loadWithOptions(findViewById<RCImageView>(R.id.iv_teacher_protrait),
             teacher.bigimg, SmallHeadOptions())
         findViewById<TextView>(R.id.tv_teacher_name).text=teacher.name
         findViewById<TextView>(R.id.tv_teacher_title).text=teacher.zhicheng
         findViewById<TextView>(R.id.tv_teacher_intro).text=teacher.content
-        teacher.courseList?.take(5)!!.indices.forEach{
+        teacher.courseList?.take(5).orEmpty().indices.forEach{
             val course=teacher.courseList!![it]
             val teacherCourseView=TeacherCourseView(context)
             teacherCourseView.setTeacherCourse(course)
@@ -1000,6 +1000,7 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
     private fun saveWatchRecord() {
         // Records are saved only for a logged-in user with a current resource: the watch entry
         // plus the video view's availableDuration as progress.
+        if (courseId.isNullOrEmpty()) return
         courseViewModel.getUserInfo()?.apply {
             if (isLogin) {
                 resourceAdapter?.getCurrentResource()?.let {
