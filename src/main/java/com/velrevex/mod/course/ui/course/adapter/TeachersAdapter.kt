@@ -76,6 +76,10 @@ class TeachersAdapter(context: Context, private val singleTeacher: Boolean) :
      * 课程列表
      */
     fun addCourses(holder: QuickViewHolder?, item: Teacher?) {
+        if (item?.courseList == null && holder != null) {
+            holder.bind(R.id.tv_more).setVisible(false)
+            (holder.bind(R.id.ll_course).getView() as LinearLayout).removeAllViews()
+        }
         item?.courseList?.let { teacherCourses ->
             if (holder == null) return@let
             // Example: singleTeacher false with 4 courses gives courseCount 3 and canExpand true,
