@@ -79,10 +79,10 @@ abstract class BasePlayerWebActivity : BaseViewBindingActivity<CourseActivityPla
         courseVm.courseDetailLiveData.observe(this, Observer {
             reloadPage() //内容变化，重新加载页面
         })
-        AppViewModel.instance.userInfoLiveData.observeForever {
+        AppViewModel.instance.userInfoLiveData.observe(this, Observer {
             courseVm.setUserInfo(it) //刷新用户信息
             loadCourse() //重新加载课程
-        }
+        })
         initWebView()
         loadCourse()
     }
