@@ -326,6 +326,7 @@ class SubjectActivity :
         if (subjectId.isNullOrEmpty()) {
             showErrorToast("找不到专题")
             finish()
+            return
         }
         mBinding.setViewModel(vm)
         mBinding.setRatio(horizontalPadding.toFloat())
