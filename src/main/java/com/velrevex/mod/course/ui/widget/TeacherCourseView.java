@@ -40,6 +40,13 @@ public class TeacherCourseView extends LinearLayout {
     public TextView nameView;
     public Course course;
 
+    private int defaultRootW;
+    private int defaultRootH;
+    private int defaultCoverW;
+    private int defaultCoverH;
+    private int defaultNameW;
+    private int defaultNameTopMargin;
+
     public TeacherCourseView(Context context) {
         this(context, null);
     }
@@ -58,9 +65,9 @@ public class TeacherCourseView extends LinearLayout {
      * 更具封面类型设置尺寸
      */
     public final void updateCoverSize(boolean isYg) {
-        // Only the true case changes sizes; false leaves whatever sizes are already set, including
-        // ones from an earlier true call on a reused view. The casts assume each view's parent is
-        // a LinearLayout. Cover and name take the card width so that they span it.
+        // The true case enlarges the card; false restores the sizes from the inflated layout. The
+        // casts assume each view's parent is a LinearLayout. Cover and name take the card width so
+        // that they span it.
         if (isYg) {
             int cardW = (int) getContext().getResources().getDimension(R.dimen.qb_px_160);
             int cardH = (int) getContext().getResources().getDimension(R.dimen.qb_px_155);
@@ -76,7 +83,20 @@ public class TeacherCourseView extends LinearLayout {
             LinearLayout.LayoutParams nameParams = (LayoutParams) nameView.getLayoutParams();
             nameParams.width = cardW;
             nameParams.topMargin = (int) getContext().getResources().getDimension(R.dimen.qb_px_10);
+        } else {
+            LinearLayout.LayoutParams rootParams = (LayoutParams) rootView.getLayoutParams();
+            rootParams.width = defaultRootW;
+            rootParams.height = defaultRootH;
+
+            LinearLayout.LayoutParams coverParams = (LayoutParams) coverView.getLayoutParams();
+            coverParams.width = defaultCoverW;
+            coverParams.height = defaultCoverH;
+
+            LinearLayout.LayoutParams nameParams = (LayoutParams) nameView.getLayoutParams();
+            nameParams.width = defaultNameW;
+            nameParams.topMargin = defaultNameTopMargin;
         }
+        rootView.requestLayout();
     }
 
     public final void initViews(Context context) {
@@ -84,6 +104,16 @@ public class TeacherCourseView extends LinearLayout {
         rootView = findViewById(R.id.ll_root);
         coverView = rootView.findViewById(R.id.iv_cover);
         nameView = rootView.findViewById(R.id.tv_name);
+
+        LinearLayout.LayoutParams rootParams = (LayoutParams) rootView.getLayoutParams();
+        defaultRootW = rootParams.width;
+        defaultRootH = rootParams.height;
+        LinearLayout.LayoutParams coverParams = (LayoutParams) coverView.getLayoutParams();
+        defaultCoverW = coverParams.width;
+        defaultCoverH = coverParams.height;
+        LinearLayout.LayoutParams nameParams = (LayoutParams) nameView.getLayoutParams();
+        defaultNameW = nameParams.width;
+        defaultNameTopMargin = nameParams.topMargin;
 
         if (ChannelConfig.isDebug()) {
             // The listener is on rootView, but onFocusChanged scales this whole view, so the card
