@@ -26,6 +26,9 @@ public abstract class HomeFragmentPageV2Binding extends ViewDataBinding {
     public final FrameLayout rootFrame;
 
     @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
     public final LinearLayout tipLayout;
 
     @NonNull
@@ -65,6 +68,7 @@ public abstract class HomeFragmentPageV2Binding extends ViewDataBinding {
         LinearLayout contentLayout, BetterRecyclerView recyclerView, TextView tipText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootFrame = rootFrame;
+        this.progressBar = progressBar;
         this.tipLayout = tipLayout;
         this.contentLayout = contentLayout;
         this.recyclerView = recyclerView;
