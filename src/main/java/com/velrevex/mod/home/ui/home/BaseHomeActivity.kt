@@ -55,11 +55,12 @@ abstract class BaseHomeActivity<VB : ViewDataBinding>(
 
                     // On channel "75" the current page is marked visible and the previous one hidden
                     if (ChannelConfig.getChannelId2() == "75" && lastPosition != null && lastPosition != 0 && index != 0) {
-                        (this as BasePageFragment<*>).visibleToUser = true
+                        val selectedFragment = getPagerAdapter().getCachedFragment(index)
                         // Position 0 on either side is excluded, so switching to or from the first
                         // tab leaves the visibility flags unchanged.
                         val lastFragment = getPagerAdapter().getCachedFragment(lastPosition)
                         (lastFragment as BasePageFragment<*>).visibleToUser = false
+                        (selectedFragment as? BasePageFragment<*>)?.visibleToUser = true
 
                     }
                 }
