@@ -48,6 +48,7 @@ class PageFragment : BasePageFragment<HomeFragmentPageBinding>(R.layout.home_fra
     private var layoutManager: MultiTypeOffsetGridLayoutManager? = null
     private var adapter: PageElementAdapter? = null
     private var itemDecoration: GridItemDecoration? = null
+    private var gridScrollListener: RecyclerView.OnScrollListener? = null
     private var adPopup: AdDialog? = null
 
     /**
@@ -182,6 +183,8 @@ class PageFragment : BasePageFragment<HomeFragmentPageBinding>(R.layout.home_fra
         super.onDestroyView()
         // Keeps a pending auto-hide from touching the binding after the view is gone.
         handler.removeCallbacksAndMessages(null)
+        adapter = null
+        layoutManager = null
     }
 
     override fun onResume() {
@@ -237,9 +240,11 @@ class PageFragment : BasePageFragment<HomeFragmentPageBinding>(R.layout.home_fra
                 (padding - spacing).toInt(),
                 SettingConfigs.themeConfig.pagePaddingBottom
             )
-            // The listener is added on every config emission.
-            requireView().findViewById<RecyclerView>(R.id.rv)
-                .addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            // The listener from an earlier config emission is replaced, so only one is attached.
+            gridScrollListener?.let { listener ->
+                requireView().findViewById<RecyclerView>(R.id.rv).removeOnScrollListener(listener)
+            }
+            gridScrollListener = object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(
                         recyclerView: RecyclerView,
                         newState: Int
@@ -304,7 +309,8 @@ class PageFragment : BasePageFragment<HomeFragmentPageBinding>(R.layout.home_fra
                         }
                         scrollBy(scrollDelta)
                     }
-                })
+                }
+            requireView().findViewById<RecyclerView>(R.id.rv).addOnScrollListener(gridScrollListener!!)
         }
     }
 
