@@ -165,6 +165,7 @@ class PageFragment2: BasePageFragment<HomeFragmentPageV2Binding>(R.layout.home_f
     private var layoutManager: MultiTypeOffsetGridLayoutManager? = null
     private var backTopShown = false
     private var itemDecoration: GridItemDecoration? = null
+    private var gridScrollListener: RecyclerView.OnScrollListener? = null
 
     //onResume 时满足该条件则调用 onRefreshNeeded
     var refreshCondition: (() -> Boolean)? = null
@@ -219,7 +220,7 @@ class PageFragment2: BasePageFragment<HomeFragmentPageV2Binding>(R.layout.home_f
         if (!visibleToUser) {
             viewModel.areaLive.value = null
             viewModel.elementsLive.value = null
-            elementAdapter.data?.clear()
+            if (viewModel.sizer != null) elementAdapter.data?.clear()
             mBinding.recyclerView.clearOnScrollListeners()
             Logger.logDebug("PageFragment", "clearData")
         }
@@ -255,10 +256,11 @@ class PageFragment2: BasePageFragment<HomeFragmentPageV2Binding>(R.layout.home_f
                     halfSpacing.toInt(),
                     SettingConfigs.themeConfig.pagePaddingBottom
                 )
-                // Each area config adds another listener, and `onClearPageData` removes them all.
+                // The listener from an earlier area config is replaced, so only one is attached.
                 // `deltaY` is the layout manager's offset minus the offset kept by
                 // `getScrollOffset()`, and that delta is then handed to `scrollBy`.
-                mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                gridScrollListener?.let { mBinding.recyclerView.removeOnScrollListener(it) }
+                gridScrollListener = object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         val scrollOffset = layoutManager?.getCurrentScrollOffset() ?: 0
                         val deltaY = scrollOffset - this@PageFragment2.scrollOffset
@@ -283,7 +285,8 @@ class PageFragment2: BasePageFragment<HomeFragmentPageV2Binding>(R.layout.home_f
                         }
                         scrollBy(deltaY)
                     }
-                })
+                }
+                mBinding.recyclerView.addOnScrollListener(gridScrollListener!!)
             }
         }
     }
@@ -304,7 +307,7 @@ class PageFragment2: BasePageFragment<HomeFragmentPageV2Binding>(R.layout.home_f
                 if (ChannelConfig.hasUser()) {
                     // Only the first pad code is queried.
                     ChannelConfig.padCodes?.let { codes ->
-                        viewModel.fetchKeyStatus(codes[0])
+                        codes.firstOrNull()?.let { viewModel.fetchKeyStatus(it) }
                     }
                 }
             }
