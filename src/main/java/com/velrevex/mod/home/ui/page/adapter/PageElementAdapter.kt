@@ -47,7 +47,7 @@ class PageElementAdapter(context: Context,private var selectedTypes: Array<Strin
         // Because of the &&, args are read only after linkUrl has matched.
         return el.content?.linkUrl == AppTarget.GLKT_LAUNCH_APK.key &&
                 (el.content!!.args?.associate { it?.key to it?.value } ?: emptyMap())
-                    .getValue("link_url") as String == targetType
+                    .get("link_url") == targetType
     }
 
     override fun convert(holder: QuickViewHolder?, item: PageElement2?, position: Int) {
