@@ -89,6 +89,9 @@ public abstract class PayActivityCourseQrcodePayBinding extends ViewDataBinding 
     public final TextView tvTips;
 
     @NonNull
+    public final TextView countdownLabel;
+
+    @NonNull
     public final TextView tvUnit;
 
     @NonNull
@@ -180,6 +183,7 @@ public abstract class PayActivityCourseQrcodePayBinding extends ViewDataBinding 
         this.tvProtocol = tvProtocol;
         this.tvScan = tvScan;
         this.tvTips = tvTips;
+        this.countdownLabel = countdownLabel;
         this.tvUnit = tvUnit;
         this.descriptionText = descriptionText;
         this.statusText = statusText;
