@@ -25,6 +25,8 @@ public abstract class PayItemVipSetMealMultiBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout tagLayout;
     @NonNull
+    public final TextView couponText;
+    @NonNull
     public final TextView promotionTag;
     @NonNull
     public final TextView nameText;
@@ -51,6 +53,7 @@ public abstract class PayItemVipSetMealMultiBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.layerImage = layerImage;
         this.tagLayout = tagLayout;
+        this.couponText = couponText;
         this.promotionTag = promotionTag;
         this.nameText = nameText;
         this.rechargeButton = actionButton;
