@@ -72,6 +72,8 @@ class CoursePayActivity : BasePayableActivity<PayActivityCoursePayBinding>(R.lay
                     binding.payButton.requestFocus()
                 }
                 viewModel2!!.userInfoLiveData.value = AppViewModel.getInstance().userInfoLiveData.value
+                // A VIP no longer sees the year-card box, so it is unchecked to match the price.
+                binding.secondCheckBox.isChecked = false
                 viewModel2!!.refreshAmount(false)
                 setResult(Activity.RESULT_OK)
             }
