@@ -210,6 +210,7 @@ public abstract class BaseQrCodePayActivity
       String prodId = null;
       // Clearing the runnable makes the next onOrderStatusError capture the newly focused option's
       // trade number instead of reusing the previous option's runnable.
+      handler.removeCallbacks(pollRunnable);
       pollRunnable = null;
       // "1" is WeChat Pay, "2" is Alipay
       if (v.getId() == R.id.layout_wechat) {
