@@ -38,8 +38,8 @@ class ImageBanner(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     fun startAutoPlay() {
         // Removing first means repeated calls leave only one pending advance.
         stopAutoPlay()
-        // Fires once after five seconds, and the runnable does not repost itself, so each further
-        // advance needs another startAutoPlay call.
+        // Fires after five seconds, and the runnable reposts itself, so pages keep advancing until
+        // stopAutoPlay is called.
         mHandler.postDelayed(nextRunnable, 5_000L)
     }
 
@@ -129,6 +129,7 @@ class ImageBanner(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     private val nextRunnableLazy = lazy {
         Runnable {
             setCurrentItem(true)
+            startAutoPlay()
         }
     }
     private val nextRunnable: Runnable
