@@ -138,7 +138,7 @@ public class AlarmDialog extends BaseDialog {
             tvTip1.setVisibility(View.VISIBLE);
             final long remaining = state.getRemaining();
             Logger.logChunked("大大大大大大++", "" + remaining);
-            tvTip1.setText(timeFormat.format(new Date(remaining)));
+            tvTip1.setText(String.format(Locale.CHINA, "%02d:%02d", remaining / 60000L, remaining / 1000L % 60L));
             tvTip2.setText(getString2(R.string.radio_string_alarm_time_count_down));
 
             // Refresh the countdown about once per second while time is left
