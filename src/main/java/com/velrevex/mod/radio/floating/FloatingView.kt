@@ -16,6 +16,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import app.util.ScreenUtils2
 import app.util.listener.ClickInterceptor
@@ -187,9 +188,11 @@ class FloatingView(context: Context, x: Float, y: Float) : FrameLayout(context) 
                     val moveRawY = event.rawY
                     val dx = event.rawX - downRawX
                     val dy = event.rawY - downRawY
-                    // If both axes moved 1 px or less, the method returns false without passing
-                    // the move to the children.
-                    if (abs(dx) > 1f || abs(dy) > 1f) {
+                    // If both axes moved no more than the threshold (the touch slop before a drag
+                    // starts, 1 px once dragging), the method returns false without passing the
+                    // move to the children.
+                    val threshold = if (dragging) 1f else ViewConfiguration.get(context).scaledTouchSlop.toFloat()
+                    if (abs(dx) > threshold || abs(dy) > threshold) {
                         dragging = true
                         if (viewHolder.isPlaying) {
                             viewHolder.setRotating(false)
