@@ -475,10 +475,10 @@ public class RadioPlayerService extends Service {
     public int onStartCommand(final Intent intent, int flags, int startId) {
         if (intent != null) {
             // From Android O a service started through startForegroundService must call
-            // startForeground soon, so a notification with no cover and a paused state goes up
-            // first.
+            // startForeground soon, so a notification with the current cover and play state goes
+            // up first.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                showNotification(null, false);
+                showNotification(binder.cover, binder.isPlaying2());
             }
             // The action comes from the intent's "action" extra; a missing extra gives 0, which
             // matches no case.
