@@ -496,6 +496,7 @@ public class RadioPlayerActivity extends BaseMvpActivity<ClarityPresenter> imple
                                 intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
                                 intent.putExtra("android.provider.extra.CHANNEL_ID", getApplicationInfo().uid);
                             } else {
+                                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                                 intent.putExtra("app_package", getPackageName());
                                 intent.putExtra("app_uid", getApplicationInfo().uid);
                             }
@@ -645,10 +646,10 @@ public class RadioPlayerActivity extends BaseMvpActivity<ClarityPresenter> imple
         }
         // Starting from the current angle, e.g. 120 to 479 degrees, resumes the spin where it
         // stopped instead of snapping back to 0.
-        float current = view.getRotation();
-        coverAnimator.setFloatValues(current, current + 359f);
         if (rotating) {
             if (!coverAnimator.isRunning()) {
+                float current = view.getRotation();
+                coverAnimator.setFloatValues(current, current + 359f);
                 coverAnimator.start();
             }
         } else {
