@@ -346,19 +346,21 @@ public class RadioPlayerActivity2 extends BaseMvpActivity<CoursePresenter> imple
 
     private void onPlayerClick(View v) {
         int id = v.getId();
-        if (id == R.id.tv_alarm) {
+        if (id == R.id.tv_alarm && playerBinder != null) {
             // The dialog is built once and reused. Its callbacks write the timer to the binder and
             // read its state from the binder's PlaybackTimer.
             if (alarmDialog == null) {
                 alarmDialog = new AlarmDialog(context, new AlarmDialog.Callback() {
                     @Override
                     public void onTimeSelected(long milliseconds) {
+                        if (playerBinder == null) return;
                         playerBinder.startTimer(milliseconds);
                         alarmDialog.updateUi();
                     }
 
                     @Override
                     public void onCollectionSelected(int offset, int residue) {
+                        if (playerBinder == null) return;
                         playerBinder.setPositionAndDuration(offset, residue);
                         alarmDialog.updateUi();
                     }
@@ -513,12 +515,12 @@ public class RadioPlayerActivity2 extends BaseMvpActivity<CoursePresenter> imple
             rotateAnimator.setInterpolator(new LinearInterpolator());
             rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         }
-        float start = discImage.getRotation();
-        // Each call restarts from the current angle, so a stopped disc resumes where it paused.
+        // Each start begins at the current angle, so a stopped disc resumes where it paused.
         // For example, 120 becomes the range 120 to 479.
-        rotateAnimator.setFloatValues(start, start + 359);
         if (running) {
             if (!rotateAnimator.isRunning()) {
+                float start = discImage.getRotation();
+                rotateAnimator.setFloatValues(start, start + 359);
                 rotateAnimator.start();
             }
         } else {
@@ -588,6 +590,7 @@ public class RadioPlayerActivity2 extends BaseMvpActivity<CoursePresenter> imple
                             intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
                             intent.putExtra(Settings.EXTRA_CHANNEL_ID, getApplicationInfo().uid);
                         } else {
+                            intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                             intent.putExtra("app_package", getPackageName());
                             intent.putExtra("app_uid", getApplicationInfo().uid);
                         }
