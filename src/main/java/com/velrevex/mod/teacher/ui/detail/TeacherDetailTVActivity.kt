@@ -37,6 +37,7 @@ import base.lib.core.util.GridColumnConfig
 import app.util.ToastUtils
 import focus.info.FocusInfo
 import app.base.common.adapter.binding.callback.ItemClickListener
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -51,6 +52,7 @@ class TeacherDetailTVActivity : BaseViewBindingActivity<TeacherActivityDetailTvB
      * again.
      */
     private var contentHidden: Boolean = false
+    private var hideJob: Job? = null
     /**
      * Set from the first item of the first course page; courseSpec and courseAdapter read it only
      * once, when they are built.
@@ -247,11 +249,12 @@ class TeacherDetailTVActivity : BaseViewBindingActivity<TeacherActivityDetailTvB
         if (!reverse) {
             // isTv turns false only after 200 ms, matching the animation length, so the binding's
             // change waits for the slide to end; on reverse it turns true at once.
-            lifecycleScope.launch {
+            hideJob = lifecycleScope.launch {
                 delay(200)
                 binding.setIsTv(false)
             }
         } else {
+            hideJob?.cancel()
             binding.setIsTv(true)
         }
         contentHidden = !reverse
