@@ -82,7 +82,7 @@ class TeacherDetailViewModel : BaseViewModel() {
                     followData.value = it?.data?.info?.isFollow()
                     // A first page with fewer than 30 courses ends paging. For example, 12 courses
                     // sets hasMore to false.
-                    if (it?.data?.info?.courseList!!.size < 30) {
+                    if ((it?.data?.info?.courseList?.size ?: 0) < 30) {
                         hasMore = false
                     }
                 } else {
