@@ -26,13 +26,13 @@ class TeacherListViewModel : BaseViewModel() {
 
     /**
      * curr defaults to the last loaded page. page and hasNextPage change only in the success
-     * callback, and hasNextPage is computed from page before page is set to curr.
+     * callback, and hasNextPage is computed from curr and the returned list before page is set to curr.
      */
     fun loadTeachers(subjectId: String?, curr: Int = page, pageSize: Int = 50) {
         Logger.logChunked("阿三大苏打撒旦撒", "curr:$curr teacherListPage:${page}")
         ApiFactory.getMainService().getTeacherList(subjectId, curr, pageSize).subscribeEntity(showLoading = true, onSuccess = {
             val total = it?.data?.total ?: 0
-            val currTotal = page * pageSize + (teacherLiveData.value?.size ?: 0)
+            val currTotal = (curr - 1) * pageSize + (it?.data?.list?.size ?: 0)
             hasNextPage = total > 0 && currTotal < total
             page = curr
             teacherLiveData.value = it?.data?.list
