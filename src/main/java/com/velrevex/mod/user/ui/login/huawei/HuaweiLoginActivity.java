@@ -108,8 +108,8 @@ public class HuaweiLoginActivity extends HdLoginActivity implements AccountView,
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        showLoading();
         if (requestCode == 8888) {
+            showLoading();
             Task<AuthAccount> authAccountTask = AccountAuthManager.parseAuthResultFromIntent(data);
             if (authAccountTask.isSuccessful()) {
                 AuthAccount authAccount = (AuthAccount) authAccountTask.getResult();
@@ -124,6 +124,7 @@ public class HuaweiLoginActivity extends HdLoginActivity implements AccountView,
                     huaweiPresenter.checkAccount(authAccount.getAuthorizationCode());
                 }
             } else {
+                hideLoading();
                 showErrorToast("");
                 Logger.logError(logTag, "sign in failed:" + ((ApiException)authAccountTask.getException()).getStatusCode());
             }
