@@ -209,7 +209,7 @@ class TvMultiLoginActivity : BaseLoginActivity<PhoneLoginPresenter<LoginView>>(
         // 需要绑定手机号
         val dialog = BindPhoneDialog(this, this, 6, redisKey)
         dialog.setAutoDismiss(true)
-        dialog.setOnDismissListener { dialog.findViewById<QRCodeView>(R.id.wx_qrcode)?.refreshTicket() }
+        dialog.setOnDismissListener { findViewById<QRCodeView>(R.id.wx_qrcode)?.refreshTicket() }
         dialog.show()
     }
 
@@ -401,14 +401,14 @@ class TvMultiLoginActivity : BaseLoginActivity<PhoneLoginPresenter<LoginView>>(
      */
     private fun animateIndicator(forSmsCode: Boolean) {
         val viewWidth = findViewById<View>(R.id.view_indicator).width
-        // The move is relative. With a 120 px indicator, SMS shifts it by −120 and password by
-        // +120, so switching back and forth returns it to where it started.
+        // The position is absolute. With a 120 px indicator, SMS puts it at 0 and password at
+        // +120, so pressing an already selected button leaves it where it is.
         val startX = if (forSmsCode) {
-            -viewWidth
+            0
         } else {
             viewWidth
         }
-        ViewCompat.animate(findViewById(R.id.view_indicator)).translationXBy(startX.toFloat())
+        ViewCompat.animate(findViewById(R.id.view_indicator)).translationX(startX.toFloat())
             .setDuration(150).start()
         // 手机号输入框
         val accountView = findViewById<EditText>(R.id.edt_phone)
