@@ -376,9 +376,12 @@ class MineFragment :
                 loggedInLive.value = userInfo != null
             }
             AppViewModel.instance.userInfoLiveData.observe(this@MineFragment) {
-                // Acts only when the shared user becomes null while the field holds a different
-                // value. It then records the value, scrolls to the top and, once the view is laid
-                // out, focuses the points text.
+                // Each non-null user is recorded. Acts only when the shared user becomes null while
+                // the field holds a user. It then records the null, scrolls to the top and, once
+                // the view is laid out, focuses the points text.
+                if (it != null) {
+                    this@MineFragment.userInfo = it
+                }
                 if (it != this@MineFragment.userInfo && it == null) {
                     this@MineFragment.userInfo = it
                     reloadData()
