@@ -85,21 +85,30 @@ class MineFragment4 : BaseHomeFragment<UserFragmentMineLongyiBinding>(R.layout.u
 
 
     /**
-     * Created the first time a history list arrives in loadData, so rv_history must already exist
-     * by then. The layout manager reports no horizontal scrolling, so the row never scrolls its
-     * items sideways.
+     * Created the first time a history list arrives for each view of the fragment, so rv_history
+     * must already exist by then. The layout manager reports no horizontal scrolling, so the row
+     * never scrolls its items sideways.
      */
-    private val watchHistoryAdapter by lazy {
-        val adapter = MineWatchHistoryAdapter(context!!)
-        adapter.bindRecyclerView(
-            rv_history,
-            object : FocusLinearLayoutManager(context, RecyclerView.HORIZONTAL, false) {
-                override fun canScrollHorizontally(): Boolean {
-                    return false
-                }
-            })
-        adapter
-    }
+    private var historyAdapter: MineWatchHistoryAdapter? = null
+    private var boundHistoryView: View? = null
+    private val watchHistoryAdapter: MineWatchHistoryAdapter
+        get() {
+            val current = historyAdapter
+            if (current != null && boundHistoryView === rv_history) {
+                return current
+            }
+            val adapter = MineWatchHistoryAdapter(context!!)
+            adapter.bindRecyclerView(
+                rv_history,
+                object : FocusLinearLayoutManager(context, RecyclerView.HORIZONTAL, false) {
+                    override fun canScrollHorizontally(): Boolean {
+                        return false
+                    }
+                })
+            historyAdapter = adapter
+            boundHistoryView = rv_history
+            return adapter
+        }
 
     override fun shouldLazyLoad(): Boolean {
         return false
