@@ -34,12 +34,13 @@ class OrderingRecordsViewModel: BaseViewModel() {
             curr = this@OrderingRecordsViewModel.page.toString()
             limits = "50"
         }
-        // hasMore is true only when total is positive and the returned page holds fewer items than
-        // total; for example 50 items with a total of 120 keep it true. On error, null is
+        // hasMore is true only when the returned page is not empty and the items loaded so far
+        // (earlier pages of 50 plus this page) are fewer than total; for example page 1 with
+        // 50 items and a total of 120 keeps it true. On error, null is
         // published and onError returns false.
         subscribeEntity(ApiFactory.getInstance().getMyOrders(params), showLoading = true, onSuccess = {
             recordsLiveData.value = it?.data?.list
-            hasMore = (it?.data?.total ?: 0) > 0 && (recordsLiveData.value?.size ?: 0) < (it?.data?.total ?: 0)
+            hasMore = (recordsLiveData.value?.size ?: 0) > 0 && (page - 1) * 50 + (recordsLiveData.value?.size ?: 0) < (it?.data?.total ?: 0)
         }, onException = {
             recordsLiveData.value = null
             false
