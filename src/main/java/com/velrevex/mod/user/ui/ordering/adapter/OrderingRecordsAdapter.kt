@@ -2,8 +2,8 @@
  * Binds purchase records to list rows. Each OrderRecord's numeric type selects a label, badge
  * width, icon and gradient background through the three when-based helpers. The text fields show
  * the remark, price, order number and formatted update date. convert runs for every row that is
- * shown, and the badge background is assigned only when createBackground returns a drawable, that
- * is, for types 1 to 5.
+ * shown, and the badge background is set from createBackground, which returns a drawable only for
+ * types 1 to 5.
  */
 package com.velrevex.mod.user.ui.ordering.adapter
 
@@ -38,9 +38,9 @@ class OrderingRecordsAdapter(
         val ivType = helper.getView(R.id.iv_type)
         ivType.setImageResource(getIconRes(obj?.type))
         val view = ivType.getView() as ImageView
-        // For a null or unknown type, createBackground returns null and this line does not touch
+        // For a null or unknown type, createBackground returns null and this line clears
         // the view's background.
-        createBackground(obj?.type)?.apply { view.background = this }
+        view.background = createBackground(obj?.type)
         helper.getView(R.id.tv_name).setText(obj?.remark)
         helper.getView(R.id.tv_price).setText("实付款：￥${obj?.price}")
         helper.getView(R.id.tv_order).setText("订单号：${obj?.outTradeNo}")
