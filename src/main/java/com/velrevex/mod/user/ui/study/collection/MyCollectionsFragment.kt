@@ -130,7 +130,7 @@ class MyCollectionsFragment(
 
             if (adapter.editMode) {
                 // Move focus to the previous item before this one is removed
-                if (position > 1) {
+                if (position > 0) {
                     factory.fragment.mBinding.itemList.layoutManager?.findViewByPosition(position - 1)?.requestFocus()
                 }
                 // Both the course id and the list position are passed to the view model's delete
