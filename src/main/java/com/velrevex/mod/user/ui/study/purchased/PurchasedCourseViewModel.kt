@@ -50,7 +50,7 @@ internal class PurchasedCourseViewModel : BaseViewModel() {
             purchasedListLiveData.value = it?.data?.list
             val total = it?.data?.total ?: 0
             val currentSize = purchasedListLiveData.value?.size ?: 0
-            hasMore = total > 0 && currentSize < total
+            hasMore = total > 0 && currentSize > 0 && (pageNumber - 1) * 50 + currentSize < total
         }, onError = {
             purchasedListLiveData.value = null
             false
