@@ -21,7 +21,7 @@ class WatchHistoryViewModel : BaseViewModel() {
     var currentPage = 1
     /**
      * Recomputed after each successful response: true only when the server total is positive and
-     * the published list is still shorter than that total.
+     * the records in the published list, not counting header items, are still fewer than that total.
      */
     var hasMore = true
 
@@ -59,7 +59,7 @@ class WatchHistoryViewModel : BaseViewModel() {
                     )
                 } ?: let { recordsLiveData.value = null }
                 val total = it?.data?.total ?: 0
-                val size = recordsLiveData.value?.size ?: 0
+                val size = recordsLiveData.value?.count { record -> !record.isDate } ?: 0
                 hasMore = total > 0 && size < total
             }, onError = {
                 recordsLiveData.value = null
