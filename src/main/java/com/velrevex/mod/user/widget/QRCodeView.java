@@ -66,6 +66,7 @@ public class QRCodeView extends FrameLayout implements View.OnClickListener, WxL
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
+                QRCodeView.this.disposables.add(d);
                 // Enters the loading state as soon as the request is subscribed, which starts the
                 // spinner and hides any earlier QR image.
                 switchViews(true, false);
