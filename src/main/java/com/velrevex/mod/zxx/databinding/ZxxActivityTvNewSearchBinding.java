@@ -43,6 +43,12 @@ public abstract class ZxxActivityTvNewSearchBinding extends ViewDataBinding {
 	public final DrawableTextView clearButton;
 	@NonNull
 	public final TextView teacherNumText;
+	@NonNull
+	public final RecyclerView historyList;
+	@NonNull
+	public final FocusNestedScrollView scrollView;
+	@NonNull
+	public final View vLine;
 	/**
 	 * Assigning these fields directly calls nothing, so the assignment alone marks nothing dirty
 	 * and causes no rebind.
@@ -84,5 +90,8 @@ public abstract class ZxxActivityTvNewSearchBinding extends ViewDataBinding {
 		this.tvSearchTip = tvSearchTip;
 		this.clearButton = clearButton;
 		this.teacherNumText = teacherNumText;
+		this.historyList = historyList;
+		this.scrollView = scrollView;
+		this.vLine = vLine;
 	}
 }
