@@ -56,12 +56,16 @@ open class BaseSearchViewModel : BaseViewModel() {
         if (keyword.isNullOrEmpty()) {
             courseItemsLiveData.value = null
             teacherListLiveData.value = null
+            showCourseFlag.value = false
+            showTeacherFlag.value = false
             refreshHistory()
             return
         }
         searching = true
         loadingFlag.value = true
         subscribeEntity(repository.searchAll(keyword), onSuccess = { result ->
+            // A reply for a keyword that has since changed is dropped.
+            if (keyword != searchKeyword.value) return@subscribeEntity
             val courses = result.data?.courseList
             val teachers = result.data?.teacherList
             counts[0] = courses?.size ?: 0
