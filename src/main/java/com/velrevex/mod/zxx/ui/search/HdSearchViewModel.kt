@@ -207,7 +207,7 @@ class HdSearchViewModel : BaseViewModel() {
                 }
                 val total = result?.data?.total ?: 0
                 val currentSize = courseLiveData.value?.size ?: 0
-                hasMore = total > 0 && currentSize - 1 < total
+                hasMore = total > 0 && currentSize < total
             }, onServerError = { _ ->
                 showHotSearch()
                 false
