@@ -174,7 +174,7 @@ class TvSearchActivity2 : BaseViewBindingActivity<ZxxActivityTvNew2SearchBinding
                 // New course data always switches the list back to the course layout.
                 applyResultLayout(false)
                 courseAdapter.replaceData(it?.map { course -> SearchCourseAdapter.Item(2, course = course) })
-                mBinding.courseList.scrollTo(0, 0)
+                mBinding.courseList.scrollToPosition(0)
                 // Results focus only when the search came from input or history. The 50 ms delay
                 // waits for position 0 to be laid out.
                 if (searchOnInput) {
@@ -192,7 +192,7 @@ class TvSearchActivity2 : BaseViewBindingActivity<ZxxActivityTvNew2SearchBinding
                 // counts is read as [courses, teachers].
                 mBinding.courseNum = counts[0]
                 mBinding.teacherNum = counts[1]
-                mBinding.courseList.scrollTo(0, 0)
+                mBinding.courseList.scrollToPosition(0)
                 // The teacher layout opens automatically only when there are no courses and
                 // hasHistory is explicitly false. A null value does not count.
                 if (courseItemsLiveData.value.isNullOrEmpty() && hasHistory.value == false)
