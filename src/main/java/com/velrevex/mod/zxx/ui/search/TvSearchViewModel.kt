@@ -71,10 +71,14 @@ class TvSearchViewModel : BaseViewModel() {
             // non-empty and no results came back.
             subscribeEntity(repository.searchCourses(keyword, 1),
                 onSuccess = {
-                    searchCoursesLiveData.value = it?.data?.list
+                    if (keyword == keywordLiveData.value) {
+                        searchCoursesLiveData.value = it?.data?.list
+                    }
                 },
                 skipComplete = {
-                    resultStateLiveData.value = !keywordLiveData.value.isNullOrEmpty() && searchCoursesLiveData.value.isNullOrEmpty()
+                    if (keyword == keywordLiveData.value) {
+                        resultStateLiveData.value = !keywordLiveData.value.isNullOrEmpty() && searchCoursesLiveData.value.isNullOrEmpty()
+                    }
                     false
                 }
             )
