@@ -325,8 +325,8 @@ public class PracticeActivityWrongListTvBindingImpl extends PracticeActivityWron
         // Runs on a total change (0x1), a new view model (0x2) or a full invalidation (0x100).
         if ((dirtyFlags & 0x103L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.Integer> count = null;
-                // A null view model leaves count null, which clears slot 0 and formats a null
-                // total.
+                // A null view model leaves count null, which clears slot 0 and formats a total
+                // of 0.
                 if (viewModel != null) {
                     count = viewModel.getTotalLiveData();
                 }
@@ -335,8 +335,9 @@ public class PracticeActivityWrongListTvBindingImpl extends PracticeActivityWron
                 updateLiveDataRegistration(0, count);
                 java.lang.Integer total = count != null ? count.getValue() : null;
                 // The count text comes from a string resource; total is taken straight from the
-                // LiveData value and may be null, for example before the view model posts one.
-                countCountViewIntName = java.lang.String.format(this.tvNone.getResources().getString(R.string.practice_wrong_question_count_d), total);
+                // LiveData value and may be null, for example before the view model posts one,
+                // in which case it is shown as 0.
+                countCountViewIntName = java.lang.String.format(this.tvNone.getResources().getString(R.string.practice_wrong_question_count_d), androidx.databinding.ViewDataBinding.safeUnbox(total));
         }
         if ((dirtyFlags & 0x188L) != 0) {
                 // safeUnbox turns a null showNone into false, so showNoText stays true until
