@@ -44,6 +44,7 @@ class PracticeViewModel : BaseViewModel() {
     private fun startTimer() {
         // Ticks are moved to the main thread before LiveData.value is set; after 65 ticks,
         // formatDuration receives 65.
+        timerDisposable?.dispose()
         timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
