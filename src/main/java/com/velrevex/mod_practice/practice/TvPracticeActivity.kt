@@ -226,10 +226,10 @@ class TvPracticeActivity :
     private fun goToNextQuestion() {
         val position = currentPosition
         val data = questionAdapter.data
-        // The step runs only when adapter data exists and currentPosition is below its size.
+        // The step runs only when adapter data exists and currentPosition is below its last index.
         // currentPosition is incremented before focusing, so from 0 the card at index 1 gets
         // focus. The index label is updated only by the scroll listener and the list observer.
-        if (data != null && position < data.size) {
+        if (data != null && position < data.size - 1) {
             questionAdapter.focusPosition(++currentPosition)
         }
     }
