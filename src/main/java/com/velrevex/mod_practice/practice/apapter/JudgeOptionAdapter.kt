@@ -90,7 +90,7 @@ class JudgeOptionAdapter(
     override fun replaceData(list: List<String>?) {
         super.replaceData(list)
         // 查看解析
-        if (reviewMode) {
+        if (reviewMode && indexText != "") {
             indexText.splitAnswers { answerList.add(it.toInt()) }
         }
         // 没有答案时写入-1，判题为错
