@@ -64,6 +64,9 @@ class FeedbackViewModel : BaseViewModel() {
         if (list.isNullOrEmpty()) {
             submitFeedback(questionId, type, content)
         } else {
+            if (i == 0) {
+                uploadedNames.clear()
+            }
             val path = list[i]
             // Each call replaces uploadDisposable, so only the subscription for the image
             // currently being compressed is kept for disposal.
