@@ -23,13 +23,13 @@ class WebWrongListActivity : BaseWebPracticeActivity() {
     override fun getPageName(): String = "/mod_practice/web_practice_wrong_list"
 
     /**
-     * Missing extras fall back to defaults: subject_id to ValueConfig.xueduanId, nianji_id to
+     * Missing extras fall back to defaults: xueduan_id (then subject_id) to ValueConfig.xueduanId, nianji_id to
      * ValueConfig.nianjiId, and type to "1". An extra that is present but empty is kept, because
      * ?: replaces only null.
      */
     override fun getPracticeParams(): PracticeParams? =
         intent?.run params@{
-            val subjectId = this.getStringExtra("subject_id")?:ValueConfig.xueduanId
+            val subjectId = this.getStringExtra("xueduan_id")?:this.getStringExtra("subject_id")?:ValueConfig.xueduanId
             val gradeId = this.getStringExtra("nianji_id")?:ValueConfig.nianjiId
             val type = this.getStringExtra("type")?: "1"
             return@params PracticeParams.createWrongList(
