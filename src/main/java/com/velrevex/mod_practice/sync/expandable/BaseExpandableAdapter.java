@@ -181,7 +181,13 @@ public abstract class BaseExpandableAdapter extends QuickTvAdapter<BaseCatalogGr
         // The position is read at click time, so rows that moved since they were bound still
         // toggle the right group.
         int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         BaseCatalogGroup group = getItem(position);
+        if (group == null) {
+            return;
+        }
         if (interceptor == null) {
             setGroupExpanded(position, !group.isExpand());
         } else if (interceptor.intercept(position, group)) {
