@@ -31,11 +31,12 @@ class TextbookViewModel : BasePageViewModel() {
     private var filterCategory: String? = null
     private var filterVersion: String? = null
     private var filterGrade: String? = null
+    private var filterChapter: String? = null
 
     init {
         loadMoreAction = {
-            // filterGrade is passed as the site argument, and no chapter is passed.
-            loadCourses(it, filterCategory, filterVersion, filterGrade)
+            // filterGrade is passed as the site argument, and filterChapter as the chapter.
+            loadCourses(it, filterCategory, filterVersion, filterGrade, filterChapter)
         }
     }
 
@@ -95,6 +96,7 @@ class TextbookViewModel : BasePageViewModel() {
                 filterCategory = category
                 filterVersion = version
                 filterGrade = site
+                filterChapter = chapter
 
                 coursesData.value = entity?.data?.list
             },
