@@ -58,7 +58,9 @@ class ArcProgressBar @JvmOverloads constructor(context: Context, attrs: Attribut
      * sweep from zero. Each frame stores the animated value and redraws over 1000 ms.
      */
     fun animateTo(from: Float = 0f, to: Float = currentAngleSize) {
+        animator?.cancel()
         val valueAnimator = ValueAnimator.ofFloat(from, to)
+        animator = valueAnimator
         valueAnimator.duration = 1000
         valueAnimator.setTarget(currentAngleSize)
         valueAnimator.addUpdateListener {
@@ -67,6 +69,8 @@ class ArcProgressBar @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         valueAnimator.start()
     }
+
+    private var animator: ValueAnimator? = null
 
     private var progress = 0f
 
