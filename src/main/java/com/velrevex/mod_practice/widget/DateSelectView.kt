@@ -139,9 +139,11 @@ class DateSelectView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     private fun populateDays(dayOfMonth: Int) {
         days.clear()
-        // If selectedDay exceeds the new month's length, the wheel falls back to index 0 but
-        // selectedDay keeps its value until the user scrolls. Example: day 31 in a 30-day month
-        // shows day 1.
+        // If selectedDay exceeds the new month's length, it moves to the month's last day.
+        // Example: day 31 in a 30-day month becomes day 30.
+        if (selectedDay > dayOfMonth) {
+            selectedDay = dayOfMonth
+        }
         dayPosition = 0
         for (i in 1..dayOfMonth) {
             if (selectedDay == i) {
