@@ -420,7 +420,7 @@ open class WritePanelView @JvmOverloads constructor(context: Context, attrs: Att
         } else if (answerFlagList != null && count == answerFlagList.size) {
             1
         }
-        else if (count == 0 && answerMap.size == answerFlagList?.size){
+        else if (count == 0){
             2
         }else {
             3
