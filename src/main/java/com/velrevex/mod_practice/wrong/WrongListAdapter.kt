@@ -88,7 +88,7 @@ class WrongListAdapter(context: Context) :
         when {
             // In multiple mode a click toggles that position and reports whether everything is now
             // selected; otherwise only real question rows open details.
-            multipleMode -> {
+            multipleMode && item?.isDate != true -> {
                 selectPosition(position)
                 selectAllListener?.invoke(isAllSelected)
             }
