@@ -93,7 +93,7 @@ class WrongViewModel : BaseTagViewModel() {
                     questionsLiveData.value = groupByDate(questionsLiveData.value)
                 }
                 val total = data?.data?.total ?: 0
-                val size = questionsLiveData.value?.size ?: 0
+                val size = getNonDateQuestions()?.size ?: 0
                 tipsEnabled = total > 0 && size < total
                 totalLiveData.value = total
             }, onError = { error ->
@@ -134,7 +134,7 @@ class WrongViewModel : BaseTagViewModel() {
                     questionsLiveData.value = groupByDate(questionsLiveData.value)
                 }
                 val total = data?.data?.total ?: 0
-                val size = questionsLiveData.value?.size ?: 0
+                val size = getNonDateQuestions()?.size ?: 0
                 tipsEnabled = total > 0 && size < total
                 totalLiveData.value = total
             }, onError = { error ->
