@@ -43,7 +43,7 @@ public final class ViewPositionUtils {
         }
 
         // 递归上级 parent，直到父级为 content 或为 null
-        if (child.getParent() != null && ((View) child.getParent()).getId() != android.R.id.content) {
+        if (child.getParent() instanceof View && ((View) child.getParent()).getId() != android.R.id.content) {
             return accumulateOffsets((View) child.getParent(), offsets);
         } else {
             return offsets;
