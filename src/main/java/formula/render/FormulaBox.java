@@ -34,11 +34,13 @@ public class FormulaBox {
     }
 
     public void draw(Canvas c, int x, int y) {
+        c.save();
         c.scale(scale, scale);
         // The canvas is scaled first, so pixel offsets are divided by scale back into box units,
         // e.g. x 10 with left padding 2 at scale 4 gives 3; adding content.height moves from the
-        // top edge down to the baseline. The canvas stays scaled after this returns.
+        // top edge down to the baseline. The canvas scale is restored after drawing.
         content.draw(c, (x + padding.left) / scale, (y + padding.top) / scale + content.height);
+        c.restore();
     }
 
     public FormulaBox(Box content, float size, boolean simple) {
