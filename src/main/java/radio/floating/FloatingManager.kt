@@ -144,6 +144,7 @@ class FloatingManager private constructor() {
             .unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
 
         callback = null
+        activityViewMap.values.forEach { it.viewHolder.release() }
         activityViewMap.clear()
 
         state = null
