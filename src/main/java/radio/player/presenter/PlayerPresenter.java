@@ -105,6 +105,8 @@ public class PlayerPresenter {
         api.reportPlayback(resource.getId(), curent, dura)
                 .compose(RxSchedulers.ioToMainTransformer())
                 .subscribe(new EntityObserver<BaseEntity>() {
+                    private Disposable disposable;
+
                     @Override
                     public void onSuccess(BaseEntity entity) {
                     }
@@ -112,7 +114,14 @@ public class PlayerPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
+                        disposable = d;
                         disposables.add(d);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        disposables.remove(disposable);
                     }
                 });
     }
@@ -299,7 +308,7 @@ public class PlayerPresenter {
                         @Override
                         public void onSuccess(BaseEntity<CourseDetail> entity) {
                             CourseDetail courseDetail = entity.data;
-                            if (courseDetail == null) {
+                            if (courseDetail == null || courseDetail.getResourceList() == null) {
                                 view.onMessage("获取课时列表失败");
                             } else {
                                 PlayerPresenter.this.resourceList = courseDetail.getResourceList();
@@ -437,6 +446,7 @@ public class PlayerPresenter {
         for (Disposable disposable : disposables) {
             disposable.dispose();
         }
+        disposables.clear();
     }
 
     /**
