@@ -8,8 +8,8 @@
  *
  * With no "walle.*" property at all, getChannelInfo returns null, as on a device whose APK has no
  * channel block; app.channel.AppConfig then uses its built-in defaults. Once any "walle.*"
- * property is set, AppConfig.readConfig reads every key from the map and a key that is missing
- * gives null (not the default), so set all the keys the app reads:
+ * property is set, AppConfig.readConfig reads every key from the map, and a key that is missing
+ * gives the same built-in default. The keys the app reads:
  *
  *   walle.API_HOST_GELING   content host base URL   (AppConfig.getApiHost,     default https://www.content-host.example/)
  *   walle.API_HOST_OPERATE  operate host base URL   (AppConfig.getOperateHost, default https://app.operate-host.example/api/)
