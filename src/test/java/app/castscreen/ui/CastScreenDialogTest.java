@@ -12,10 +12,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.velrevex.common.arouter.service.CastScreenService;
+import com.velrevex.common.bean.event.NextPlayData;
 import com.velrevex.mod.castscreen.R;
 
 import org.cybergarage.control.AllShareProxy;
 import org.cybergarage.upnp.Device;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -109,6 +111,33 @@ public class CastScreenDialogTest {
         assertEquals("pause Living room TV", dlna.getCommands().get(2));
         assertTrue(dlna.getCommands().contains("stop Living room TV"));
         assertEquals(Arrays.asList("cast started", "cast stopped"), host.events);
+    }
+
+    @Test
+    public void switchingRendererSendsTheNextLessonOnlyToTheNewOne() throws InterruptedException {
+        Dialog panel = openPanel();
+        itemOf(withText(panel.getWindow().getDecorView(), "Living room TV")).performClick();
+        assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof LinkControllerDialog3
+                && "暂停".equals(state(ShadowDialog.getLatestDialog())), 10000));
+        Dialog controller = ShadowDialog.getLatestDialog();
+        Thread.sleep(1000); // the controller drops a second click within a second
+        controller.findViewById(R.id.tvDevice).performClick();
+        assertTrue(StandIn.idleUntil(() -> !controller.isShowing(), 10000));
+        assertTrue(panel.isShowing());
+        try {
+            // The player moves on while the list is open: the closed controller casts nothing.
+            EventBus.getDefault().postSticky(new NextPlayData("http://media.example/course/1/lesson-2.m3u8", false, false));
+            StandIn.idleUntil(() -> false, 300);
+            assertFalse(dlna.getCommands().toString(), dlna.getCommands().contains("play Living room TV http://media.example/course/1/lesson-2.m3u8"));
+
+            itemOf(withText(panel.getWindow().getDecorView(), "Bedroom box")).performClick();
+            assertTrue(StandIn.idleUntil(() -> controller.isShowing(), 10000));
+            EventBus.getDefault().postSticky(new NextPlayData("http://media.example/course/1/lesson-3.m3u8", false, false));
+            assertTrue(dlna.getCommands().toString(), StandIn.idleUntil(
+                    () -> dlna.getCommands().contains("play Bedroom box http://media.example/course/1/lesson-3.m3u8"), 10000));
+        } finally {
+            EventBus.getDefault().removeStickyEvent(NextPlayData.class);
+        }
     }
 
     @Test
