@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.List;
 
+import app.channel.ChannelConfig;
 import app.route.RouteRegister;
 import app.test.StandIn;
 
@@ -87,6 +88,13 @@ public class ChannelServicesTest {
     @Test
     public void defaultChannelCallsNoModule() {
         assertEquals(Arrays.asList(), startedThenTerminate(startOn("26")));
+    }
+
+    /** Channel info without a channel id: the built-in default channel, as with no channel info. */
+    @Test
+    public void channelInfoWithoutChannelIdIsTheDefaultChannel() {
+        System.clearProperty("walle.CHANNEL_ID");
+        assertEquals("26", ChannelConfig.getChannelId());
     }
 
     @Test
