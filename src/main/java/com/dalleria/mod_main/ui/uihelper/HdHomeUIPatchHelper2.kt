@@ -107,7 +107,7 @@ class HdHomeUIPatchHelper2(listener: OnHomeUiEventListener? = null) : BaseHomeNa
     override fun runNavAnimate(navOnTop: Boolean, duration: Long) {
         binding?.run {
             this.navOnTop = navOnTop
-            ValueAnimator.ofFloat(if (navOnTop) navOffset else 0f)
+            ValueAnimator.ofFloat(mCurrentProgress ?: 0f, if (navOnTop) navOffset else 0f)
                 .setDuration(300)
                 .apply {
                     addUpdateListener { anim ->
