@@ -135,9 +135,9 @@ object LaunchIntentFactory {
         // activationType is 1 on the auto-auth channel, else 0, and is sent as activation_type.
         val activationType = if (ChannelConfig.matchesChannel(ChannelConfig.Channel.CUSTOM_WYT_AUTO_AUTH)) 1 else 0
         // The AppTarget key is the URL prefix, and the parameters are appended directly after it.
-        // Values are interpolated as they are, so a null exchangeCode yields "code=null".
+        // Values are URL-encoded as they are interpolated, and a null exchangeCode yields "code=null".
         val url =
-            "${AppTarget.EASY_EXAM.key}device_id=${ChannelConfig.wytKey?.deviceId}&activation_type=$activationType" + "&code=${ChannelConfig.exchangeCode}&access_key=${ChannelConfig.wytKey?.accessKey}"
+            "${AppTarget.EASY_EXAM.key}device_id=${Uri.encode(ChannelConfig.wytKey?.deviceId)}&activation_type=$activationType" + "&code=${Uri.encode(ChannelConfig.exchangeCode)}&access_key=${Uri.encode(ChannelConfig.wytKey?.accessKey)}"
         val launchUrl = url
         // 只记录地址前缀，不把密钥写入日志
         Logger.logDebug("gangan", "launchUrl=${AppTarget.EASY_EXAM.key}")
@@ -156,7 +156,7 @@ object LaunchIntentFactory {
         val activationType = if (ChannelConfig.matchesChannel(ChannelConfig.Channel.CUSTOM_WYT_AUTO_AUTH)) 1 else 0
         // Carries the same parameters as the exam URL plus page_type=0, zs_account and zs_key.
         val url =
-            "${AppTarget.DICTIONARY_SEARCH.key}device_id=${ChannelConfig.wytKey?.deviceId}&page_type=0" + "&activation_type=$activationType&code=${ChannelConfig.exchangeCode}&access_key=${ChannelConfig.wytKey?.accessKey}" + "&zs_account=${ChannelConfig.wytKey?.zsAccount}&zs_key=${ChannelConfig.wytKey?.zsKey}"
+            "${AppTarget.DICTIONARY_SEARCH.key}device_id=${Uri.encode(ChannelConfig.wytKey?.deviceId)}&page_type=0" + "&activation_type=$activationType&code=${Uri.encode(ChannelConfig.exchangeCode)}&access_key=${Uri.encode(ChannelConfig.wytKey?.accessKey)}" + "&zs_account=${Uri.encode(ChannelConfig.wytKey?.zsAccount)}&zs_key=${Uri.encode(ChannelConfig.wytKey?.zsKey)}"
         val launchUrl = url
         // 只记录地址前缀，不把密钥写入日志
         Logger.logDebug("gangan", "launchUrl=${AppTarget.DICTIONARY_SEARCH.key}")
