@@ -101,4 +101,19 @@ public class PracticeReportTest {
         assertFalse(StandIn.visibleTexts(report).contains("1. 认识加号"));
         assertTrue(StandIn.idleUntil(() -> "03:00".equals(report.getBinding().totalNumText.getText().toString()), 10000)); // 130 + 50
     }
+
+    /** A use time of an hour or more shows its hours, minutes and seconds. */
+    @Test
+    public void reportShowsAnHourOfUseTime() {
+        Robolectric.buildActivity(HomeActivity2.class).setup();
+        String uid = MineTest.silentLogin("02:00:00:aa:b8:3b");
+        practised(uid, 0, "1002", "趣味口算", 2101, "1. 认识加号", 4, 3, 3600);
+        SyncPracticeHomeActivity2 home = Robolectric.buildActivity(SyncPracticeHomeActivity2.class).setup().get();
+        home.findViewById(R.id.tv_report).performClick();
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PracticeReportActivity2 report = Robolectric.buildActivity(PracticeReportActivity2.class, intent).setup().get();
+
+        assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(report).contains("1. 认识加号"), 10000));
+        assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(report).contains("01:00:00"), 10000));
+    }
 }
