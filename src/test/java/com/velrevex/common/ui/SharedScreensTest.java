@@ -1,6 +1,7 @@
 package com.velrevex.common.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -98,6 +99,34 @@ public class SharedScreensTest {
         StandIn.rearmClicks();
         rest.findViewById(R.id.tv_confirm).performClick();
         assertTrue(rest.isFinishing());
+    }
+
+    /** A span set after some viewing counts from when it is set, not from when the viewing began. */
+    @Test
+    public void restReminderCountsANewSpanFromItsChoice() {
+        ActivityController<AdvertisingActivity2> launcher = Robolectric.buildActivity(AdvertisingActivity2.class, StandIn.launcher()).setup();
+        for (int i = 0; i < 2; i++) { // the privacy and the child-privacy consent
+            StandIn.rearmClicks();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure).performClick();
+        }
+        Robolectric.buildActivity(HomeActivity2.class).setup();
+        launcher.pause().stop();
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.MINUTES);
+
+        DurationUtils.getInstance().setDuration(DurationUtils.toMillis(10));
+        ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.MINUTES);
+        assertFalse(restOpened());
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.MINUTES);
+        assertTrue(restOpened());
+    }
+
+    /** Whether the screens opened since the last call include the rest reminder. */
+    private static boolean restOpened() {
+        boolean opened = false;
+        for (Intent intent; (intent = started()) != null; ) {
+            opened |= EyeProtectionActivity.class.getName().equals(intent.getComponent().getClassName());
+        }
+        return opened;
     }
 
     private static AdPromotionElement element(String json) {
