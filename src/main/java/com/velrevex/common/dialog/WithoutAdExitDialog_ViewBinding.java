@@ -27,6 +27,7 @@ public class WithoutAdExitDialog_ViewBinding implements Unbinder {
 
   @UiThread
   public WithoutAdExitDialog_ViewBinding(WithoutAdExitDialog target, View source) {
+    this.target = target;
     View view;
     // findRequiredView fails with the quoted description if the id is missing from the source
     // layout, so both ids must exist there.
@@ -37,7 +38,6 @@ public class WithoutAdExitDialog_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         WithoutAdExitDialog_ViewBinding.this.target.onClickText(v);
-        throw null;
       }
     });
     // The exit view only gets a listener; no field of the dialog holds it.
@@ -47,7 +47,6 @@ public class WithoutAdExitDialog_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         WithoutAdExitDialog_ViewBinding.this.target.onClickText(v);
-        throw null;
       }
     });
   }
