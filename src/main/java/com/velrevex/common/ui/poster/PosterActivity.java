@@ -95,6 +95,7 @@ public class PosterActivity extends BaseActivity {
         if (TextUtils.isEmpty(url)) {
             showToast("链接不存在");
             finish();
+            return;
         }
 
         loadPoster();
