@@ -66,6 +66,7 @@ class FloatAdView @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, R.styleable.FloatADView).apply {
             showDuration = getInt(R.styleable.FloatADView_show_duration, 30).toLong()
             allowClose = getBoolean(R.styleable.FloatADView_allow_close, true)
+            recycle()
         }
     }
 
