@@ -51,6 +51,7 @@ class WifiView(context: Context, attrs: AttributeSet?) : AppCompatImageView(cont
                 R.drawable.common_ico_wifi_dis
             )
             getBoolean(R.styleable.WifiView_show_tips, false)
+            recycle()
         }
     }
 
