@@ -68,6 +68,8 @@ public class SchemeRouterActivityTest {
         assertEquals("2", r.get("index"));
         open("wyt://glkt/mod_home/main");
         assertEquals("1", routed().get("index"));
+        open("wyt://glkt/mod_home/main?index=abc"); // not a number: tab 1, as with none
+        assertEquals("1", routed().get("index"));
 
         open("wyt://glkt/mod_zxx/subject?subject_id=101");
         r = routed();
