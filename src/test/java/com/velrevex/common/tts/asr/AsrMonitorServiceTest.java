@@ -3,6 +3,7 @@ package com.velrevex.common.tts.asr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,5 +58,20 @@ public class AsrMonitorServiceTest {
         service.stopAudioRecordAndDoAsr();
         assertTrue(StandIn.idleUntil(() -> !AsrServiceStandIn.getResults().isEmpty(), 10000));
         assertEquals(Arrays.asList("audio_recd.amr: next lesson"), AsrServiceStandIn.getResults());
+    }
+
+    @Test
+    public void aPressOnTheNextScreenShowsTheDialogThere() {
+        ActivityController<CastHostActivity> first = Robolectric.buildActivity(CastHostActivity.class).setup();
+        AsrMonitorService service = Robolectric.buildService(AsrMonitorService.class).create().get();
+        service.startRecording();
+        service.stopAudioRecordAndDoAsr();
+        first.pause().stop().destroy();
+
+        CastHostActivity second = Robolectric.buildActivity(CastHostActivity.class).setup().get();
+        service.startRecording();
+        AsrDialog dialog = (AsrDialog) ShadowDialog.getLatestDialog();
+        assertSame(second, dialog.getOwnerActivity());
+        assertTrue(dialog.isShowing());
     }
 }
