@@ -1,8 +1,9 @@
 /*
  * Supplies cast-screen playback data: the URL captured when casting began, and as the duration the
  * player's current position (CourseActivity, CourseTestActivity) or the seek-bar progress
- * (CourseActivity2). onStart pauses the activity's video and cast service; onStop clears
- * CourseActivity2's user-seeking flag, set by the cast click, and does nothing for the others.
+ * (CourseActivity2). onStart pauses the activity's video and cast service; for CourseActivity2 it
+ * also sets its casting flag, and onStop clears that flag and the user-seeking flag set by the cast
+ * click. onStop does nothing for the others.
  */
 package com.velrevex.mod.course.ui.course
 
@@ -21,8 +22,8 @@ class CastScreenCallback private constructor(
     constructor(dataSource: String?, control: PlayerControlClickListener) : this(
         dataSource,
         { control.activity.controller.seekBar.progress.toLong() },
-        { control.activity.onPause() },
-        { control.activity.isSeeking = false })
+        { control.activity.isCasting = true; control.activity.onPause() },
+        { control.activity.isSeeking = false; control.activity.isCasting = false })
 
     constructor(dataSource: String?, control: ControlClickListener) : this(
         dataSource, { control.activity.binding.videoView.currentPosition }, { control.activity.onPause() }, {})
