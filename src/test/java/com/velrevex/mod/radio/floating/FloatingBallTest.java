@@ -11,6 +11,8 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -94,5 +96,28 @@ public class FloatingBallTest {
         assertFalse(player.playerBinder.isPlaying2());
         assertEquals(View.GONE, ball.getVisibility());
         assertNull(Shadows.shadowOf(nm).getNotification(1001));
+    }
+
+    /** A finger that shifts a few pixels while tapping the cover still taps: the ball opens, it is not dragged. */
+    @Test
+    public void aTapThatShiftsAFewPixelsStillOpensTheBall() {
+        Application app = RuntimeEnvironment.getApplication();
+        RadioPlayerActivity2 player = RadioPlayerTest.open("1006");
+        assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(player).contains("成语故事"), 10000));
+        player.findViewById(R.id.tv_all).performClick();
+        RemarkDetailActivity other = Robolectric.buildActivity(RemarkDetailActivity.class,
+                Shadows.shadowOf(app).getNextStartedActivity()).setup().get();
+        FloatingView ball = ball(other);
+        View cover = ball.findViewById(R.id.iv_cover);
+        int[] at = new int[2], coverAt = new int[2];
+        ball.getLocationInWindow(at);
+        cover.getLocationInWindow(coverAt);
+        float x = coverAt[0] - at[0] + cover.getWidth() / 2f, y = coverAt[1] - at[1] + cover.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + 3, y + 2, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + 3, y + 2, 0));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(ball.getViewHolder().isExpanded());
     }
 }

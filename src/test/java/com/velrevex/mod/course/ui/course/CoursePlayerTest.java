@@ -1,8 +1,11 @@
 package com.velrevex.mod.course.ui.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,17 +19,22 @@ import com.velrevex.mod.user.ui.mine.MineTest;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.cybergarage.control.AllShareProxy;
+import org.cybergarage.upnp.Device;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import app.castscreen.ui.CastScreenDialog;
+import app.castscreen.ui.LinkControllerDialog3;
 import app.dialog.VipDialog;
 import app.route.Router;
 import app.service.ServiceLocator;
@@ -117,6 +125,29 @@ public class CoursePlayerTest {
     }
 
     @Test
+    public void practiceAsksALoggedOutUserToSignInWhichLeavesTheCollectionAlone() {
+        CourseActivity2 activity = open("1001", null);
+        assertTrue(StandIn.idleUntil(() -> playing(activity).endsWith("50011.mp4"), 10000));
+        frame();
+        activity.findViewById(R.id.ll_practice).performClick();
+        ShadowActivity.IntentForResult login = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull(login);
+        String uid = MineTest.silentLogin("02:00:00:aa:bb:74");
+        Shadows.shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, null);
+        StandIn.idleUntil(() -> false, 2000);
+        assertFalse(StandIn.server().state().users.get(uid).collections.contains("1001"));
+    }
+
+    @Test
+    public void withoutACourseIdThePlayerClosesCleanly() {
+        Router.create().openPlayer(null, null);
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<CourseActivity2> player = Robolectric.buildActivity(CourseActivity2.class, started).setup();
+        assertTrue(player.get().isFinishing());
+        player.pause().stop().destroy();
+    }
+
+    @Test
     public void aGivenLessonIsResumedAndLockedLessonsAskToBuyOrJoinVip() {
         MineTest.silentLogin("02:00:00:aa:bb:72");
         CourseActivity2 resumed = open("1001", "50013");
@@ -181,5 +212,35 @@ public class CoursePlayerTest {
         }, 10000));
         cast.performClick();
         assertTrue(StandIn.idleUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof CastScreenDialog), 10000));
+    }
+
+    /** While a lesson is cast, the cast controller's next button moves the course to the next lesson. */
+    @Test
+    public void theCastControllersNextButtonPlaysTheNextLesson() {
+        MineTest.silentLogin("02:00:00:aa:bb:75");
+        AllShareProxy dlna = AllShareProxy.getInstance(null);
+        dlna.reset();
+        dlna.addRenderer(new Device("Living room TV", "http://192.168.1.20:49152/description.xml"));
+        CourseActivity2 activity = open("1001", null);
+        assertTrue(StandIn.idleUntil(() -> playing(activity).endsWith("50011.mp4"), 10000));
+        frame();
+        ServiceLocator.getCastScreenService2().release();
+        activity.findViewById(R.id.ll_full).performClick();
+        View cast = activity.findViewById(R.id.ib_tv);
+        assertTrue(StandIn.idleUntil(() -> {
+            frame();
+            return cast.isShown() && cast.getWidth() > 0 && cast.getHeight() > 0;
+        }, 10000));
+        cast.performClick();
+        RecyclerView[] devices = new RecyclerView[1];
+        assertTrue(StandIn.idleUntil(() -> {
+            frame();
+            return ShadowDialog.getLatestDialog() instanceof CastScreenDialog
+                    && (devices[0] = ShadowDialog.getLatestDialog().findViewById(com.velrevex.mod.castscreen.R.id.rvDevice)).getChildCount() > 0;
+        }, 10000));
+        devices[0].getChildAt(0).performClick();
+        assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof LinkControllerDialog3, 10000));
+        ShadowDialog.getLatestDialog().findViewById(com.velrevex.mod.castscreen.R.id.tvNext).performClick();
+        assertTrue(StandIn.idleUntil(() -> playing(activity).endsWith("50012.mp4"), 10000));
     }
 }
