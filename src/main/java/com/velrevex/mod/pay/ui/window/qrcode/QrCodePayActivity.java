@@ -203,6 +203,7 @@ public class QrCodePayActivity
       String prodId = null;
       // Cleared on every focus gain, so switching from WeChat to Alipay makes the next poll use
       // Alipay's trade number instead of reusing the WeChat runnable.
+      handler.removeCallbacks(pollRunnable);
       pollRunnable = null;
       // "1" is WeChat Pay, "2" is Alipay
       if (v.getId() == R.id.layout_wechat) {
