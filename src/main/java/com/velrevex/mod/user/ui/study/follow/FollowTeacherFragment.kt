@@ -78,8 +78,8 @@ class FollowTeacherFragment(
             setOnItemClickListener { data: Teacher?, position: Int ->
                 if (showMask) {
                     // Before unfollowing, focus moves to the previous cell so it survives the
-                    // reload that follows. Positions 0 and 1 leave focus where it is.
-                    if (position > 1) {
+                    // reload that follows. Position 0 leaves focus where it is.
+                    if (position > 0) {
                         mBinding.itemList.layoutManager?.findViewByPosition(position - 1)?.requestFocus()
                     }
                     viewModel.unfollowTeacher(data?.id)
