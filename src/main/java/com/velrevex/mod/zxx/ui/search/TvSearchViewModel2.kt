@@ -40,7 +40,9 @@ class TvSearchViewModel2 : BaseSearchViewModel() {
     fun deleteKeyword(rightNow: Boolean) {
         if (rightNow || keywordLiveData.value?.length == 1) {
             keywordLiveData.value = null
-            // No search runs on this branch, so the old results are cleared here directly.
+            // No search runs on this branch, so the old results are cleared here directly, and a
+            // reply still on its way is dropped.
+            searchKeyword.value = null
             courseItemsLiveData.value = null
             refreshHistory()
         } else {
