@@ -86,6 +86,8 @@ public class HuaweiLoginTest {
         answerSignIn(login, Activity.RESULT_CANCELED, new Intent());
         StandIn.idleUntil(() -> false, 300);
         assertFalse(ChannelConfig.hasUser());
+        // The failed sign-in leaves no loading dialog over the screen.
+        assertFalse(login.loadingDialog != null && login.loadingDialog.isShowing());
 
         // A HUAWEI ID no user has yet: the server asks for a phone to bind.
         StandIn.idleUntil(() -> false, 100);
