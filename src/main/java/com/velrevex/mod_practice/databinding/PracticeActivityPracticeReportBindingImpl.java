@@ -227,7 +227,7 @@ public class PracticeActivityPracticeReportBindingImpl extends PracticeActivityP
         synchronized (this) {
             // Bit 0x4 makes the next pass read both LiveData from the new view model and move the
             // observers onto them. With a null view model both observers are dropped, the use time
-            // is formatted from 0, and the count is passed on as null.
+            // is formatted from 0, and so is the count.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.viewModel);
@@ -435,9 +435,8 @@ public class PracticeActivityPracticeReportBindingImpl extends PracticeActivityP
                 // emissions feed bit 0x2.
                 updateLiveDataRegistration(1, viewModelCountLiveData);
                 Integer viewModelCount = viewModelCountLiveData != null ? viewModelCountLiveData.getValue() : null;
-                // The count stays boxed, so a missing value reaches String.format as null rather
-                // than 0.
-                questionCountString = String.format(this.mboundView13.getResources().getString(R.string.practice_question_count_d), viewModelCount);
+                // safeUnbox turns a missing count into 0, so it is shown as 0 rather than null.
+                questionCountString = String.format(this.mboundView13.getResources().getString(R.string.practice_question_count_d), ViewDataBinding.safeUnbox(viewModelCount));
             } else {
                 questionCountString = null;
             }
