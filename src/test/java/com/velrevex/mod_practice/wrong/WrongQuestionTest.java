@@ -88,4 +88,64 @@ public class WrongQuestionTest {
         // The list drops the removed question too.
         assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(list).stream().noneMatch(t -> t.startsWith("2 + 5 = 7")), 10000));
     }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() {
+        Robolectric.buildActivity(HomeActivity2.class).setup();
+        String uid = MineTest.silentLogin("02:00:00:aa:b8:84");
+        new PracticeRepository().submitCourseAnswers("1002", "2101",
+                "[{\"tk_id\":9002,\"content\":{\"id\":9002,\"user_answer\":\"0\"}}]", 12).blockingFirst();
+        // 51 wrong questions from two days: one more than a page of 50.
+        State state = StandIn.server().state();
+        synchronized (state) {
+            State.WrongItem first = state.users.get(uid).wrong.get(9002);
+            for (int i = 1; i <= 50; i++) {
+                State.WrongItem w = new State.WrongItem();
+                w.id = String.valueOf(state.nextId());
+                w.questionId = 90000 + i;
+                w.catalogId = first.catalogId;
+                w.nianjiId = first.nianjiId;
+                w.xuekeId = first.xuekeId;
+                w.time = first.time - (i > 25 ? 86400 : 0) - i;
+                w.content = first.content;
+                state.users.get(uid).wrong.put(w.questionId, w);
+            }
+        }
+
+        EventBus.getDefault().removeAllStickyEvents();
+        ARouter.getInstance().build("/mod_practice/wrong_list_tv").navigation();
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TvWrongListActivity list = Robolectric.buildActivity(TvWrongListActivity.class, opened).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_wrong);
+        // Page one: 50 questions under two date rows.
+        assertTrue(StandIn.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 52, 10000));
+        rows.smoothScrollToPosition(51);
+        assertTrue(StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == 53, 10000));
+    }
+
+    @Test
+    public void aSkippedJudgeQuestionOpensWithNoAnswer() {
+        Robolectric.buildActivity(HomeActivity2.class).setup();
+        MineTest.silentLogin("02:00:00:aa:b8:83");
+        // The judge question "2 + 5 = 7" left unanswered goes into the wrong book with an empty answer.
+        new PracticeRepository().submitCourseAnswers("1002", "2101",
+                "[{\"tk_id\":9002,\"content\":{\"id\":9002,\"user_answer\":\"\"}}]", 12).blockingFirst();
+
+        EventBus.getDefault().removeAllStickyEvents();
+        ARouter.getInstance().build("/mod_practice/wrong_list_tv").navigation();
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TvWrongListActivity list = Robolectric.buildActivity(TvWrongListActivity.class, opened).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_wrong);
+        assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(list).stream().anyMatch(t -> t.startsWith("2 + 5 = 7")), 10000));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i).findViewById(R.id.tv_title) != null) rows.getChildAt(i).performClick();
+        }
+
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        WrongDetailActivity detail = Robolectric.buildActivity(WrongDetailActivity.class, intent).setup().get();
+        RecyclerView pages = detail.findViewById(R.id.rv_answer);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(StandIn.idleUntil(() -> pages.getChildCount() == 1 && StandIn.visibleTexts(detail).contains("错题详情"), 10000));
+        assertTrue(StandIn.visibleTexts(detail).toString(), StandIn.visibleTexts(detail).contains("未答"));
+    }
 }
