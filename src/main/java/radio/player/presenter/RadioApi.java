@@ -1,8 +1,9 @@
 /*
  * Builds request parameters for the player's network calls and hands them to the common service
  * from ApiFactory. Each method returns the Observable unsubscribed, so the caller chooses threads
- * and handles the results. Every request carries the user id and product code from ChannelConfig,
- * and the reporting calls also add channel and terminal codes.
+ * and handles the results. Every request carries the user id from ChannelConfig; all but
+ * reportPlayback add the product code, and recordPlay and reportDuration the channel and terminal
+ * codes.
  */
 package radio.player.presenter;
 

@@ -528,7 +528,7 @@ public class PracticeActivityPracticeReportBindingImpl extends PracticeActivityP
             this.scrollView.setVisibility(groupHiddenViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x85L) != 0) {
-            // The use-time string built under mask 0x85 is written into questionCountText.
+            // The use-time string built under mask 0x85 is written into totalNumText.
             TextViewBindingAdapter.setText(this.totalNumText, useTimeString);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
