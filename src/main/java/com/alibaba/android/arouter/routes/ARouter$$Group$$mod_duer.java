@@ -1,5 +1,5 @@
 /*
- * Route group mod_duer: channel service (stand-in, issue 10).
+ * Route group mod_duer: channel service (stand-in).
  */
 package com.alibaba.android.arouter.routes;
 
