@@ -29,7 +29,7 @@ import java.util.Arrays;
 import app.castscreen.ui.CastHostActivity;
 import app.test.StandIn;
 
-/** AP1: voice input on a screen of the app: the mic key rule, the audio permission, recording, recognising. */
+/** Voice input on a screen of the app: the mic key rule, the audio permission, recording, recognising. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class XfAsrDialogTest {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.test.StandIn;
 import app.util.PrefsUtil;
 
-/** AP4: the mine tab's grade row opens the grade picker; a pick is stored as gradeId. */
+/** The mine tab's grade row opens the grade picker; a pick is stored as gradeId. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class GradeSelectDialogTest {

@@ -40,7 +40,7 @@ import app.test.StandIn;
 import app.util.PrefsUtil;
 import stub.server.State;
 
-/** AP3 partner app / H5 links from the home grid (parents tab) (not installed: the download screen downloads and installs it; H5 without a user: login, with a VIP user: the app's web screen) and CM4's kids web page. */
+/** Partner app / H5 links from the home grid (parents tab) (not installed: the download screen downloads and installs it; H5 without a user: login, with a VIP user: the app's web screen) and the kids web page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class LinkHandlerTest {

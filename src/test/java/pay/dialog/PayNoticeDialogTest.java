@@ -19,7 +19,7 @@ import app.test.StandIn;
 import com.velrevex.mod.pay.R;
 import com.velrevex.mod.pay.ui.VipRightsActivity;
 
-/** PY1: the purchase notice shows the server's "purchase" protocol and closes on OK. */
+/** The purchase notice shows the server's "purchase" protocol and closes on OK. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class PayNoticeDialogTest {

@@ -26,7 +26,7 @@ import java.util.Arrays;
 
 import app.test.StandIn;
 
-/** AP2: the cast button lists the receivers, casts the video to the one chosen and controls it. */
+/** The cast button lists the receivers, casts the video to the one chosen and controls it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class CastDialogTest {

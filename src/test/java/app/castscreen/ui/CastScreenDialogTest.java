@@ -35,7 +35,7 @@ import java.util.Arrays;
 import app.service.ServiceLocator;
 import app.test.StandIn;
 
-/** AP2, DLNA variant: the player's cast button (service2) lists the renderers, casts to one and controls it. */
+/** DLNA variant: the player's cast button (service2) lists the renderers, casts to one and controls it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class CastScreenDialogTest {

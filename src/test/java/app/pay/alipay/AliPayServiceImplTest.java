@@ -21,7 +21,7 @@ import app.test.StandIn;
 import com.velrevex.common.arouter.service.AliPayService;
 import com.velrevex.mod.pay.ui.VipRightsActivity;
 
-/** PA4 (Alipay): the provider at /mod_alipay/service runs the SDK pay, which here never ends paid. */
+/** Alipay: the provider at /mod_alipay/service runs the SDK pay, which here never ends paid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class AliPayServiceImplTest {

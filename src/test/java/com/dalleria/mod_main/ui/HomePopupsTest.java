@@ -27,7 +27,7 @@ import app.test.RouteProbe;
 import app.test.StandIn;
 import app.util.PrefsUtil;
 
-/** MM3 home pop-ups (register gift, promotion poster and its click); MM4 leaving from home. */
+/** Home pop-ups (register gift, promotion poster and its click); leaving from home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class HomePopupsTest {

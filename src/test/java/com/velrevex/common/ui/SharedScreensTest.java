@@ -37,7 +37,7 @@ import app.test.StandIn;
 import app.util.DurationUtils;
 import app.util.PromotionRouter;
 
-/** CM5 poster and ad detail (promotion routing by type), CM7 help, CM8 eye-rest reminder: the shared screens, opened as the app opens them. */
+/** Poster and ad detail (promotion routing by type), help, eye-rest reminder: the shared screens, opened as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class SharedScreensTest {

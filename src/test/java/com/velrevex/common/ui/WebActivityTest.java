@@ -20,7 +20,7 @@ import app.route.Router;
 import app.test.RouteProbe;
 import app.test.StandIn;
 
-/** CM4: Router.openWeb opens the web screen, which loads the page. */
+/** Router.openWeb opens the web screen, which loads the page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class WebActivityTest {

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.test.StandIn;
 
-/** BG5: the in-house update check asks the server for the newest version; nothing newer: "up to date". */
+/** The in-house update check asks the server for the newest version; nothing newer: "up to date". */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class UpdateCheckTest {

@@ -26,7 +26,7 @@ import java.util.zip.ZipFile;
 
 import app.test.StandIn;
 
-/** CM9 and BG5: a newer release on the server; home offers it, and the settings version row opens the update screen, which downloads the apk and hands it to the installer. */
+/** A newer release on the server; home offers it, and the settings version row opens the update screen, which downloads the apk and hands it to the installer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class AppUpdateTest {

@@ -30,7 +30,7 @@ import com.velrevex.mod_clickread.ui.book.BookListActivity;
 import com.velrevex.mod_clickread.ui.pay.ClickReadBookPayActivity;
 import com.velrevex.mod_practice.textbook.TextbookShelfTest;
 
-/** CR2: a book of the list opens the reader, which loads the book's page; the page's pay area (nativeFn.openPay) opens the book's pay page for request 1009. */
+/** A book of the list opens the reader, which loads the book's page; the page's pay area (nativeFn.openPay) opens the book's pay page for request 1009. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class ClickReadActivityTest {

@@ -43,7 +43,7 @@ import app.practice.api.PracticeRepository;
 import app.test.StandIn;
 
 /**
- * PR5, fill-in questions (PracticeActivity2 and its QuestionAdapter2, which hands them to the write panel): a
+ * Fill-in questions (PracticeActivity2 and its QuestionAdapter2, which hands them to the write panel): a
  * fill-in question of the wrong book is answered in its blank, typed or handwritten, and the redo is submitted.
  */
 @RunWith(RobolectricTestRunner.class)

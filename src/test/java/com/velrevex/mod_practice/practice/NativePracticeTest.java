@@ -33,7 +33,7 @@ import app.test.StandIn;
 import stub.server.State;
 
 /**
- * PR5 and PR7: a chapter's questions answered natively (a choice and a judge question), submitted,
+ * A chapter's questions answered natively (a choice and a judge question), submitted,
  * the result with its answer sheet, and "practise again" opening the same chapter.
  */
 @RunWith(RobolectricTestRunner.class)

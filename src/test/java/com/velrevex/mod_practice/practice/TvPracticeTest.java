@@ -33,9 +33,9 @@ import app.test.StandIn;
 import stub.server.State;
 
 /**
- * PR5, the TV practice screen (/mod_practice/do_practice_tv, what Router.openPracticeCatalog opens in debug):
+ * The TV practice screen (/mod_practice/do_practice_tv, what Router.openPracticeCatalog opens in debug):
  * the chapter's questions load, and completing with questions unanswered asks first, then submits;
- * PR7, the result screen lists this practice's questions.
+ * The result screen lists this practice's questions.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")

@@ -28,7 +28,7 @@ import java.util.Calendar;
 import app.test.StandIn;
 import stub.server.State;
 
-/** PR8: the practice report lists the records of the chosen date range with their figures. */
+/** The practice report lists the records of the chosen date range with their figures. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class PracticeReportTest {

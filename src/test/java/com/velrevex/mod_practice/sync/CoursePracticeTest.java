@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import app.route.Router;
 import app.test.StandIn;
 
-/** PR4: a course's chapter practice lists its chapters and starts one. */
+/** A course's chapter practice lists its chapters and starts one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class CoursePracticeTest {

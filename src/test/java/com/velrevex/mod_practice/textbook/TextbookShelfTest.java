@@ -34,7 +34,7 @@ import java.util.List;
 import app.test.StandIn;
 import stub.server.State;
 
-/** PR2 and PR3: adding textbooks to the practice shelf and removing them, from the practice home. */
+/** Adding textbooks to the practice shelf and removing them, from the practice home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class TextbookShelfTest {

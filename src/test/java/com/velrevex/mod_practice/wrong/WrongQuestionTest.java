@@ -32,7 +32,7 @@ import app.test.StandIn;
 import stub.server.State;
 
 /**
- * PR10: a question of the wrong book opened from the TV list (/mod_practice/wrong_list_tv, what
+ * A question of the wrong book opened from the TV list (/mod_practice/wrong_list_tv, what
  * Router.openWrongList opens in debug), and removed from the book.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import app.test.RouteProbe;
 import app.test.StandIn;
 import app.util.PrefsUtil;
 
-/** CM3: a deep link opens the page its path names, after privacy consent. */
+/** A deep link opens the page its path names, after privacy consent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class SchemeRouterActivityTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.test.StandIn;
 
-/** BG10: every client binding the download service gets its one binder. */
+/** Every client binding the download service gets its one binder. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
 

@@ -27,7 +27,7 @@ import app.asr.AsrState;
 import app.castscreen.ui.CastHostActivity;
 import app.test.StandIn;
 
-/** BG9: push-to-talk: the key rule, then a press records over the top screen and a release recognises it. */
+/** Push-to-talk: the key rule, then a press records over the top screen and a release recognises it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class AsrMonitorServiceTest {

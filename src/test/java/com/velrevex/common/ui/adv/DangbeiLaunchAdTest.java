@@ -26,7 +26,7 @@ import java.util.Arrays;
 import app.test.StandIn;
 import app.util.PrefsUtil;
 
-/** CM1 on Dangbei: the launch ad goes to the Dangbei ad module, which has no ad to show; the launch goes on to loading. */
+/** On Dangbei: the launch ad goes to the Dangbei ad module, which has no ad to show; the launch goes on to loading. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class DangbeiLaunchAdTest {

@@ -33,7 +33,7 @@ import app.test.StandIn;
 import app.util.PrefsUtil;
 import wechat.login.support.WxApiHelper;
 
-/** CM1 launch ad (and BG6 its install report): the launcher is the launch ad; its promotion shows, the skip button ends it and the app goes on. */
+/** Launch ad (and its install report): the launcher is the launch ad; its promotion shows, the skip button ends it and the app goes on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class LaunchAdTest {
@@ -71,7 +71,7 @@ public class LaunchAdTest {
         assertTrue(ad.isFinishing());
     }
 
-    /** CM2 at the first start: both consents come before the launch ad loads, and consent runs the deferred start-up. */
+    /** At the first start: both consents come before the launch ad loads, and consent runs the deferred start-up. */
     @Test
     public void firstStartAsksConsentBeforeTheAd() {
         AdvertisingActivity2 ad = Robolectric.buildActivity(AdvertisingActivity2.class, StandIn.launcher()).setup().get();

@@ -28,7 +28,7 @@ import app.test.StandIn;
 import app.util.PrefsUtil;
 import wechat.login.support.WxApiHelper;
 
-/** CM2: a home item asks for privacy and child-privacy consent first; consent runs the deferred start-up. */
+/** A home item asks for privacy and child-privacy consent first; consent runs the deferred start-up. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class PrivacyConsentTest {

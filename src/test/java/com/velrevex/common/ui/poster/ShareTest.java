@@ -32,7 +32,7 @@ import app.route.Router;
 import app.test.StandIn;
 import stub.server.State;
 
-/** CM6 and BG13: WeChat's share result, relayed by WXEntryActivity, claims the share reward once. */
+/** WeChat's share result, relayed by WXEntryActivity, claims the share reward once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class ShareTest {

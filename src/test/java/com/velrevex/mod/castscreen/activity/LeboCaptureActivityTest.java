@@ -40,7 +40,7 @@ import app.castscreen.ui.CastDialog;
 import app.castscreen.ui.CastHostActivity;
 import app.test.StandIn;
 
-/** CS1: the cast panel's scan button opens the camera; a receiver's QR code casts the video to it. */
+/** The cast panel's scan button opens the camera; a receiver's QR code casts the video to it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class LeboCaptureActivityTest {

@@ -30,7 +30,7 @@ import app.channel.ChannelConfig;
 import app.config.ApiService;
 import app.test.StandIn;
 
-/** CS2: with no receiver found the TV guide is offered; the panel's guide button opens the install guide. */
+/** With no receiver found the TV guide is offered; the panel's guide button opens the install guide. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class LeboInstallActivityTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import app.test.StandIn;
 import com.velrevex.mod.pay.R;
 
-/** PA6: the VIP rights page lists the rights images the server gives. */
+/** The VIP rights page lists the rights images the server gives. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class VipRightsActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import app.test.StandIn;
 
-/** BG8: the player service goes on to the next chapter by itself and shows, and obeys, its notification. */
+/** The player service goes on to the next chapter by itself and shows, and obeys, its notification. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class RadioPlayerServiceTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import app.test.StandIn;
 
-/** US25: the mine tab's service entry opens the customer-service screen with its contact text. */
+/** The mine tab's service entry opens the customer-service screen with its contact text. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class ServiceTest {

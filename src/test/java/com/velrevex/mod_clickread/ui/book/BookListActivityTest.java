@@ -27,7 +27,7 @@ import com.dalleria.mod_main.ui.HomeActivity2;
 import com.velrevex.mod.user.ui.mine.MineTest;
 import com.velrevex.mod_clickread.R;
 
-/** CR1: the book list loads the books with a fresh token, narrows them by grade and subject tag, and to the purchased (here the free) ones. */
+/** The book list loads the books with a fresh token, narrows them by grade and subject tag, and to the purchased (here the free) ones. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class BookListActivityTest {

@@ -28,7 +28,7 @@ import com.velrevex.common.bean.third.AliBookSimple;
 import com.velrevex.common.viewmodel.AppViewModel;
 import com.velrevex.mod_clickread.R;
 
-/** CR3: buying a book asks the pay window for the book's course; closing it checks access, which stays unpaid. */
+/** Buying a book asks the pay window for the book's course; closing it checks access, which stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class ClickReadBookPayActivityTest {

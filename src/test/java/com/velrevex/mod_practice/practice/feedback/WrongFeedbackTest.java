@@ -35,7 +35,7 @@ import java.util.Map;
 import app.test.StandIn;
 import stub.server.State;
 
-/** PR11: reporting a mistake in a question from the H5 practice page, with two photos from the picker. */
+/** Reporting a mistake in a question from the H5 practice page, with two photos from the picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class WrongFeedbackTest {

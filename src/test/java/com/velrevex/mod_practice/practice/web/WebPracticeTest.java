@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import app.test.StandIn;
 
-/** PR6 (and PR1's start): a chapter of the shelved textbook opens the H5 practice page with its parameters. */
+/** A chapter of the shelved textbook opens the H5 practice page with its parameters. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class WebPracticeTest {
@@ -65,7 +65,7 @@ public class WebPracticeTest {
         assertTrue(params, params.contains("1002"));
     }
 
-    /** PR9: the practice home's wrong-book button opens the H5 wrong book with the user's filter. */
+    /** The practice home's wrong-book button opens the H5 wrong book with the user's filter. */
     @Test
     public void wrongBookOpensTheH5WrongList() throws Exception {
         Robolectric.buildActivity(HomeActivity2.class).setup();

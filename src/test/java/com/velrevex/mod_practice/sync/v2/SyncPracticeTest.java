@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import app.test.StandIn;
 import stub.server.State;
 
-/** PR1: the mine tab's practice entry shows the shelf's textbook and its chapters. */
+/** The mine tab's practice entry shows the shelf's textbook and its chapters. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class SyncPracticeTest {

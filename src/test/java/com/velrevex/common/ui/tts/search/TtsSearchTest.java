@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.test.StandIn;
 import app.util.PrefsUtil;
 
-/** CM10: the channel's voice assistant opens the voice-search results with the spoken keyword while the app runs. */
+/** The channel's voice assistant opens the voice-search results with the spoken keyword while the app runs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class TtsSearchTest {

@@ -18,8 +18,8 @@ import paging.model.OrdinalResourceDetail;
 import stub.server.State;
 
 /**
- * The player's model, as CourseActivity2 builds it for /mod_course/player: BG7 reports (course visit,
- * watched lesson, watch time only from a full minute on) and the CO1 rules it plays by (a lesson
+ * The player's model, as CourseActivity2 builds it for /mod_course/player: its reports (course visit,
+ * watched lesson, watch time only from a full minute on) and the rules it plays by (a lesson
  * open to all loads, a paid one asks to buy, a given lesson is resumed at its place).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import course.dialog.BaseCatalogDialog;
 import stub.server.State;
 
 /**
- * CO1/CT1 and AP2's cast button: Router.openPlayer → /mod_course/player → CourseActivity2 plays the
+ * The course player and its cast button: Router.openPlayer → /mod_course/player → CourseActivity2 plays the
  * course's lessons in its VideoView; the controller's buttons open the catalog, clarity, speed and cast.
  */
 @RunWith(RobolectricTestRunner.class)

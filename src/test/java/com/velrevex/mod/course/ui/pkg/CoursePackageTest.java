@@ -27,7 +27,7 @@ import app.route.Router;
 import app.test.RouteProbe;
 import app.test.StandIn;
 
-/** CO5: a course package opened through its route shows its courses and price; buying asks the pay route. */
+/** A course package opened through its route shows its courses and price; buying asks the pay route. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class CoursePackageTest {

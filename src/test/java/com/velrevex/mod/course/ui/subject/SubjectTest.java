@@ -27,7 +27,7 @@ import java.util.List;
 import app.route.Router;
 import app.test.StandIn;
 
-/** CO3: a subject's course list opened through its route, narrowed by choosing one of its tags. */
+/** A subject's course list opened through its route, narrowed by choosing one of its tags. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class SubjectTest {

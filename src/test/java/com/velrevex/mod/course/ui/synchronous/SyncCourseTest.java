@@ -33,7 +33,7 @@ import java.util.List;
 import app.test.StandIn;
 import app.util.PrefsUtil;
 
-/** CO4: the synchronous courses opened from the home "course table" banner, then narrowed by grade, edition, year and subject. */
+/** The synchronous courses opened from the home "course table" banner, then narrowed by grade, edition, year and subject. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class SyncCourseTest {

@@ -29,7 +29,7 @@ import com.velrevex.common.viewmodel.AppViewModel;
 import com.velrevex.mod.pay.R;
 import com.velrevex.mod.pay.ui.window.app.AppPayActivity;
 
-/** PA3: buying a paid course opens the course pay page; pay asks the pay window for the course at its price. */
+/** Buying a paid course opens the course pay page; pay asks the pay window for the course at its price. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class CoursePayActivityTest {

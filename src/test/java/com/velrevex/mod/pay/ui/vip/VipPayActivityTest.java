@@ -30,7 +30,7 @@ import com.velrevex.common.viewmodel.AppViewModel;
 import com.velrevex.mod.pay.ui.window.app.AppPayActivity;
 import stub.server.State;
 
-/** PA1: the VIP page (home's VIP route) lists the server's plans; picking one asks the pay window for its price. */
+/** The VIP page (home's VIP route) lists the server's plans; picking one asks the pay window for its price. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class VipPayActivityTest {

@@ -28,7 +28,7 @@ import com.velrevex.common.viewmodel.AppViewModel;
 import com.velrevex.mod.channel.ChannelServices;
 import stub.server.State;
 
-/** PA4 channel pay on Dangbei (device key 2): the VIP page pays through the channel's pay module, which answers unpaid. */
+/** Channel pay on Dangbei (device key 2): the VIP page pays through the channel's pay module, which answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class VipPayChannelTest {

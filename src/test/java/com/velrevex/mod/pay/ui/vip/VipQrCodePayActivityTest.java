@@ -31,7 +31,7 @@ import pay.dialog.PaySuccessDialog;
 import stub.server.State;
 
 /**
- * PA2 on the Lenovo channel (its pay module, device key 14, gives the QR pay model): the QR VIP page
+ * On the Lenovo channel (its pay module, device key 14, gives the QR pay model): the QR VIP page
  * shows the first plan's unpaid order as a QR code, stays locked while the order is unpaid, and
  * ends in the success dialog once the order is paid.
  */

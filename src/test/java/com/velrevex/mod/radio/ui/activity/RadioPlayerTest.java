@@ -31,7 +31,7 @@ import app.route.Router;
 import app.test.RouteProbe;
 import app.test.StandIn;
 
-/** RA1: a home audio course opens the radio player: details, catalog, playback, next, speed; collecting wants a user. */
+/** A home audio course opens the radio player: details, catalog, playback, next, speed; collecting wants a user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class RadioPlayerTest {
@@ -110,7 +110,7 @@ public class RadioPlayerTest {
         assertTrue(routed[0].path, routed[0].path.startsWith("/mod_user/login"));
     }
 
-    /** RA2: the sleep timer stops after a number of chapters (the first one here) or after minutes. */
+    /** The sleep timer stops after a number of chapters (the first one here) or after minutes. */
     @Test
     public void sleepTimerStopsAfterChaptersOrMinutes() {
         RadioPlayerActivity2 a = open("1006");

@@ -23,7 +23,7 @@ import app.test.StandIn;
 import com.velrevex.mod.user.ui.mine.MineTest;
 import stub.server.State;
 
-/** TE2: a teacher's profile and courses; follow and unfollow, and follow with no user. */
+/** A teacher's profile and courses; follow and unfollow, and follow with no user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class TeacherDetailTest {

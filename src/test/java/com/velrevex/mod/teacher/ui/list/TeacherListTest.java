@@ -25,7 +25,7 @@ import java.util.List;
 import app.test.StandIn;
 import app.util.PrefsUtil;
 
-/** TE1: the home element linking to the teacher list (家长 page); all teachers, then one subject's. */
+/** The home element linking to the teacher list (家长 page); all teachers, then one subject's. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class TeacherListTest {

@@ -32,7 +32,7 @@ import app.util.PrefsUtil;
 import stub.server.State;
 
 /**
- * US15: on an auto-auth channel (141), a user without VIP who opens an H5 partner app from the parents tab is
+ * On an auto-auth channel (141), a user without VIP who opens an H5 partner app from the parents tab is
  * sent to activation; the activation code gives the VIP days.
  */
 @RunWith(RobolectricTestRunner.class)

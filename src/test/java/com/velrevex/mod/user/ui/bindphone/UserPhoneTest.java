@@ -28,7 +28,7 @@ import app.test.StandIn;
 import stub.server.State;
 
 /**
- * US6: the settings phone row of a user without a phone opens the bind screen; the SMS code binds it.
+ * The settings phone row of a user without a phone opens the bind screen; the SMS code binds it.
  * Back on settings, the row opens the change screen: the old number's code, then the new number's.
  */
 @RunWith(RobolectricTestRunner.class)

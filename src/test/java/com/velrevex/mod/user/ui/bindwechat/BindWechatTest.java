@@ -30,7 +30,7 @@ import app.test.StandIn;
 import wechat.login.support.WxLoginManager;
 
 /**
- * US5: settings → WeChat row for a user with no WeChat bound opens the bind screen; with no WeChat
+ * Settings → WeChat row for a user with no WeChat bound opens the bind screen; with no WeChat
  * app it shows the bind QR, for which it takes a ticket from the server and asks WeChat's SDK; the
  * scanned WeChat account is bound to the user, and settings show it.
  */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.test.StandIn;
 
-/** US14: redeem an exchange code from the mine tab and see the redeemed card. */
+/** Redeem an exchange code from the mine tab and see the redeemed card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class ExchangeTest {

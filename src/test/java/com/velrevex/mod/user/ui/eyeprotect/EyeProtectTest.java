@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import app.test.StandIn;
 import app.util.DurationUtils;
 
-/** US13: choose, change and clear the eye-protection time span from the mine tab. */
+/** Choose, change and clear the eye-protection time span from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class EyeProtectTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.test.StandIn;
 
-/** US16: feedback from the mine tab; the service WeChat tip; empty fields are refused, a filled form reaches the server. */
+/** Feedback from the mine tab; the service WeChat tip; empty fields are refused, a filled form reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class FeedBackTest {

@@ -39,7 +39,7 @@ import stub.server.State;
 import wechat.login.support.WxLoginManager;
 
 /**
- * US7: a WeChat sign-in with no account asks for a phone; a phone of another account offers the merge, and the
+ * A WeChat sign-in with no account asks for a phone; a phone of another account offers the merge, and the
  * merge screen's SMS code joins the WeChat to that account (a wrong code shows the merge failure).
  */
 @RunWith(RobolectricTestRunner.class)

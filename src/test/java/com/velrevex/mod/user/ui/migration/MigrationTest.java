@@ -32,7 +32,7 @@ import app.dialog.TipDialog;
 import app.test.StandIn;
 import stub.server.State;
 
-/** US24: an account the server marks for the new app shows the upgrade row; the notice screen moves it once agreed. */
+/** An account the server marks for the new app shows the upgrade row; the notice screen moves it once agreed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class MigrationTest {
@@ -80,7 +80,7 @@ public class MigrationTest {
     }
 
     /**
-     * US24's download page (/mod_user/app_migration_download_desc; the mine page's grade row opens it only for the
+     * The migration's download page (/mod_user/app_migration_download_desc; the mine page's grade row opens it only for the
      * grade products 3-8, and this build is product 9): the copy button puts the new app's link from the upgrade
      * notice on the clipboard.
      */

@@ -29,7 +29,7 @@ import app.test.StandIn;
 import app.util.MacAddressUtil;
 import stub.server.State;
 
-/** BG3 (silent device login) and US9 (the mine tab shows the user). */
+/** Silent device login, and the mine tab shows the user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class MineTest {

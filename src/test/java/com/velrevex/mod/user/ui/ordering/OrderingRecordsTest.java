@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import app.test.StandIn;
 import stub.server.State;
 
-/** US17: the mine tab's order records list the user's paid orders. */
+/** The mine tab's order records list the user's paid orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class OrderingRecordsTest {

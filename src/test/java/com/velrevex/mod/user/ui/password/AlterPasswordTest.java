@@ -26,7 +26,7 @@ import app.test.StandIn;
 import app.util.PrefsUtil;
 import stub.server.State;
 
-/** US8: the password tab's "forgot" entry of the login opens the password change; the SMS code sets the new one, which then logs in. */
+/** The password tab's "forgot" entry of the login opens the password change; the SMS code sets the new one, which then logs in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class AlterPasswordTest {

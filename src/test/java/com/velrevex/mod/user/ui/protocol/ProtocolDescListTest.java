@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import app.test.StandIn;
 
-/** US23: the settings personal-info and third-party SDK rows open the agreement list at their tab, with the server's text. */
+/** The settings personal-info and third-party SDK rows open the agreement list at their tab, with the server's text. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class ProtocolDescListTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.test.StandIn;
 import app.util.PrefsUtil;
 
-/** US10: settings from the mine tab; the nickname row renames the user on the server. */
+/** Settings from the mine tab; the nickname row renames the user on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class SettingsTest {
@@ -76,7 +76,7 @@ public class SettingsTest {
         assertTrue(StandIn.idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 
-    /** US11: the player row switches the player engine to another one and closes settings. */
+    /** The player row switches the player engine to another one and closes settings. */
     @Test
     public void playerRowSwitchesThePlayerEngine() {
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();

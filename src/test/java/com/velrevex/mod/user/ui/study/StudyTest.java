@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.test.StandIn;
 import stub.server.State;
 
-/** US18-US20: the study pages list the user's watch history, collections and followed teachers. */
+/** The study pages list the user's watch history, collections and followed teachers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class StudyTest {
@@ -55,7 +55,7 @@ public class StudyTest {
         return Robolectric.buildActivity(UserStudyActivity.class, opened).setup().get();
     }
 
-    /** US18: the watch history lists the record; clearing it empties the user's history. */
+    /** The watch history lists the record; clearing it empties the user's history. */
     @Test
     public void moreHistoryListsAndClearsTheWatchHistory() {
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
@@ -79,7 +79,7 @@ public class StudyTest {
         assertTrue(StandIn.idleUntil(user.records::isEmpty, 10000));
     }
 
-    /** US19 and US20: the collections and followed-teacher pages show what the user keeps. */
+    /** The collections and followed-teacher pages show what the user keeps. */
     @Test
     public void collectionsAndFollowedTeachersAreListed() {
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
@@ -99,7 +99,7 @@ public class StudyTest {
         assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(study).contains("林晓雨"), 10000));
     }
 
-    /** US22: settings → record manager deletes the ticked record type; nothing ticked only asks to pick one. */
+    /** Settings → record manager deletes the ticked record type; nothing ticked only asks to pick one. */
     @Test
     public void recordManagerDeletesTheTickedType() {
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
@@ -132,7 +132,7 @@ public class StudyTest {
         assertEquals(1, user.collections.size());
     }
 
-    /** US21: the mine page's purchased entry opens the study screen on the purchased page with the user's bought course. */
+    /** The mine page's purchased entry opens the study screen on the purchased page with the user's bought course. */
     @Test
     public void purchasedEntryListsTheBoughtCourses() {
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();

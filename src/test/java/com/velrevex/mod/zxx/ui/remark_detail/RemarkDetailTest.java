@@ -24,7 +24,7 @@ import app.route.Router;
 import app.test.StandIn;
 import com.velrevex.common.bean.Teacher;
 
-/** ZX2: a course description with its teachers, as the players open it. */
+/** A course description with its teachers, as the players open it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class RemarkDetailTest {

@@ -27,7 +27,7 @@ import app.util.PrefsUtil;
 import com.dalleria.mod_main.ui.HomeActivity2;
 import com.velrevex.mod.zxx.R;
 
-/** ZX1: home's search button opens the HD search; a keyword or its pinyin initials find courses, one with no match says so; history kept and cleared. */
+/** Home's search button opens the HD search; a keyword or its pinyin initials find courses, one with no match says so; history kept and cleared. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class HdSearchTest {

@@ -25,7 +25,7 @@ import java.util.Arrays;
 import app.route.Router;
 import app.test.StandIn;
 
-/** CO6: a course's intro images, opened through the intro route. */
+/** A course's intro images, opened through the intro route. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class CourseIntroHorActivityTest {

@@ -27,7 +27,7 @@ import app.test.RouteProbe;
 import app.test.StandIn;
 
 /**
- * CO2: the H5 video player opened for a course loads the player page, answers the page's
+ * The H5 video player opened for a course loads the player page, answers the page's
  * "created" event with the course, and the page's "pay" event asks the pay route.
  */
 @RunWith(RobolectricTestRunner.class)

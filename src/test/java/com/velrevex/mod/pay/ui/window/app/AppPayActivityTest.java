@@ -29,7 +29,7 @@ import com.velrevex.mod.pay.ui.vip.VipPayActivity;
 import com.velrevex.mod.pay.ui.window.qrcode.QrCodePayActivity;
 import stub.server.State;
 
-/** PA4 in-app pay: with no WeChat app the window asks for scan pay and the VIP page opens the QR window; PY1: Alipay's order shows loading only while it is asked. */
+/** In-app pay: with no WeChat app the window asks for scan pay and the VIP page opens the QR window; Alipay's order shows loading only while it is asked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class AppPayActivityTest {

@@ -32,7 +32,7 @@ import com.velrevex.common.viewmodel.AppViewModel;
 import com.velrevex.mod.pay.ui.window.BaseWindowPayableActivity;
 import stub.server.State;
 
-/** PA5: the QR pay window orders the plan at the server's price, polls it unpaid, and closes once it is paid. */
+/** The QR pay window orders the plan at the server's price, polls it unpaid, and closes once it is paid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class QrCodePayActivityTest {

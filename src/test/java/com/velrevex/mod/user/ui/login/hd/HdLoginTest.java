@@ -28,7 +28,7 @@ import app.test.StandIn;
 import app.util.PrefsUtil;
 import stub.server.State;
 
-/** US1: a logged-out mine entry opens the default (HD) login; the SMS code logs the phone in. */
+/** A logged-out mine entry opens the default (HD) login; the SMS code logs the phone in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class HdLoginTest {

@@ -32,7 +32,7 @@ import app.test.StandIn;
 import app.util.PrefsUtil;
 import stub.server.State;
 
-/** US4: on the Huawei channel the mine entry opens the Huawei login; a new HUAWEI ID binds a phone, then logs in. */
+/** On the Huawei channel the mine entry opens the Huawei login; a new HUAWEI ID binds a phone, then logs in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class HuaweiLoginTest {

@@ -26,7 +26,7 @@ import app.util.PrefsUtil;
 import wechat.login.support.WxLoginManager;
 
 /**
- * US2: with no WeChat app on the device, the HD login's WeChat button opens the QR window, which
+ * With no WeChat app on the device, the HD login's WeChat button opens the QR window, which
  * takes a ticket from the server and asks WeChat's SDK for the QR code (WeChat's own answer stands).
  */
 @RunWith(RobolectricTestRunner.class)

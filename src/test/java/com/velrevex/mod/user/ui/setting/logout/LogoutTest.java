@@ -33,7 +33,7 @@ import app.test.StandIn;
 import app.util.PrefsUtil;
 import stub.server.State;
 
-/** US12: a phone user's settings → cancel account; after the countdown and the agreement, the phone's SMS code deletes the account. */
+/** A phone user's settings → cancel account; after the countdown and the agreement, the phone's SMS code deletes the account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class LogoutTest {

@@ -32,7 +32,7 @@ import app.test.StandIn;
 import stub.server.State;
 
 /**
- * US3: the phone-app QR tab of the TV multi-login (/mod_user/login/tv_multiple; Router picks it only on
+ * The phone-app QR tab of the TV multi-login (/mod_user/login/tv_multiple; Router picks it only on
  * debug channels, which this build has not) shows the server's login QR and polls it; the login
  * completes once the phone app confirms the scan.
  */
