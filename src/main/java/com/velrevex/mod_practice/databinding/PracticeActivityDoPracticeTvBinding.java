@@ -21,17 +21,17 @@ import com.velrevex.mod_practice.practice.PracticeViewModel;
 public abstract class PracticeActivityDoPracticeTvBinding extends ViewDataBinding {
 
     @NonNull
-    public final FocusCenterRecyclerView optionsRecyclerView;
+    public final FocusCenterRecyclerView rvQuestion;
     @NonNull
-    public final TextView questionIndexTv;
+    public final TextView tvComplete;
     @NonNull
-    public final TextView questionSummaryTv;
+    public final TextView tvCount;
     @NonNull
-    public final DrawableTextView submitTodoTv;
+    public final DrawableTextView tvTimer;
     @NonNull
-    public final TextView submitTv;
+    public final TextView tvLabel;
     @NonNull
-    public final TextView suspendTv;
+    public final TextView tvTotal;
 
     @Bindable
     public String mTitle;
@@ -56,17 +56,17 @@ public abstract class PracticeActivityDoPracticeTvBinding extends ViewDataBindin
      * the views the subclass has located.
      */
     public PracticeActivityDoPracticeTvBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                               FocusCenterRecyclerView optionsRecyclerView, TextView indexText,
-                                               TextView explanationText, DrawableTextView actionButton,
-                                               TextView hintButton, TextView counterText)
+                                               FocusCenterRecyclerView rvQuestion, TextView tvComplete,
+                                               TextView tvCount, DrawableTextView tvTimer,
+                                               TextView tvLabel, TextView tvTotal)
     {
         super(_bindingComponent, _root, _localFieldCount);
-        this.optionsRecyclerView = optionsRecyclerView;
-        this.questionIndexTv = indexText;
-        this.questionSummaryTv = explanationText;
-        this.submitTodoTv = actionButton;
-        this.submitTv = hintButton;
-        this.suspendTv = counterText;
+        this.rvQuestion = rvQuestion;
+        this.tvComplete = tvComplete;
+        this.tvCount = tvCount;
+        this.tvTimer = tvTimer;
+        this.tvLabel = tvLabel;
+        this.tvTotal = tvTotal;
     }
 
     public abstract void setTitle(@Nullable String title);

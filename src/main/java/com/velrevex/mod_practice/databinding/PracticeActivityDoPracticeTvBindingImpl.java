@@ -93,12 +93,12 @@ public class PracticeActivityDoPracticeTvBindingImpl extends PracticeActivityDoP
         this.mboundView7.setTag(null);
         this.mboundView8 = (TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.optionsRecyclerView.setTag(null);
-        this.questionIndexTv.setTag(null);
-        this.questionSummaryTv.setTag(null);
-        this.submitTodoTv.setTag(null);
-        this.submitTv.setTag(null);
-        this.suspendTv.setTag(null);
+        this.rvQuestion.setTag(null);
+        this.tvComplete.setTag(null);
+        this.tvCount.setTag(null);
+        this.tvTimer.setTag(null);
+        this.tvLabel.setTag(null);
+        this.tvTotal.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new PositionClickHandler(this, 2);
@@ -282,7 +282,7 @@ public class PracticeActivityDoPracticeTvBindingImpl extends PracticeActivityDoP
         boolean questionCountZero = false;
         int countGroupVisibility = 0;
         boolean lastQuestionValue = false;
-        int questionIndexTvVisibility = 0;
+        int tvCompleteVisibility = 0;
 
         if ((dirtyFlags & 0x88L) != 0) {
             // read (explanation.length()) > (0)
@@ -388,8 +388,8 @@ public class PracticeActivityDoPracticeTvBindingImpl extends PracticeActivityDoP
                         dirtyFlags |= 0x1000L;
                 }
                 // For example, lastQuestion true with count 3 gives VISIBLE; count 0 or null keeps
-                // questionIndexTv GONE whatever lastQuestion is.
-                questionIndexTvVisibility = lastQuestionValue ? View.VISIBLE : View.GONE;
+                // tvComplete GONE whatever lastQuestion is.
+                tvCompleteVisibility = lastQuestionValue ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0x90L) != 0) {
@@ -406,30 +406,30 @@ public class PracticeActivityDoPracticeTvBindingImpl extends PracticeActivityDoP
             // The size comes from the qb_px_28 dimension resource, read through the view's own
             // resources.
             countTextView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, countTextView.getResources().getDimension(R.dimen.qb_px_28));
-            ViewStateBindings.setFocusableAndTouchable(this.optionsRecyclerView, false);
-            // questionIndexTv reports position 2 and submitTodoTv reports position 1 through their
+            ViewStateBindings.setFocusableAndTouchable(this.rvQuestion, false);
+            // tvComplete reports position 2 and tvTimer reports position 1 through their
             // PositionClickHandler.
-            this.questionIndexTv.setOnClickListener(mCallback2);
-            ViewStateBindings.setFocusableAndTouchable(this.questionSummaryTv, false);
-            ViewStateBindings.setFocusableAndTouchable(this.submitTodoTv, false);
-            this.submitTodoTv.setOnClickListener(mCallback1);
-            ViewStateBindings.setFocusableAndTouchable(this.submitTv, false);
-            ViewStateBindings.setFocusableAndTouchable(this.suspendTv, false);
+            this.tvComplete.setOnClickListener(mCallback2);
+            ViewStateBindings.setFocusableAndTouchable(this.tvCount, false);
+            ViewStateBindings.setFocusableAndTouchable(this.tvTimer, false);
+            this.tvTimer.setOnClickListener(mCallback1);
+            ViewStateBindings.setFocusableAndTouchable(this.tvLabel, false);
+            ViewStateBindings.setFocusableAndTouchable(this.tvTotal, false);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             this.mboundView7.setVisibility(countGroupVisibility);
-            // suspendTv shows the count text worked out above, for example "3" for a count of 3.
-            TextViewBindingAdapter.setText(this.suspendTv, questionCountText);
+            // tvTotal shows the count text worked out above, for example "3" for a count of 3.
+            TextViewBindingAdapter.setText(this.tvTotal, questionCountText);
         }
         if ((dirtyFlags & 0xc3L) != 0) {
-            this.questionIndexTv.setVisibility(questionIndexTvVisibility);
+            this.tvComplete.setVisibility(tvCompleteVisibility);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            TextViewBindingAdapter.setText(this.questionSummaryTv, questionIndexText);
+            TextViewBindingAdapter.setText(this.tvCount, questionIndexText);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            TextViewBindingAdapter.setText(this.submitTodoTv, explanation);
-            this.submitTodoTv.setVisibility(explanationVisibility);
+            TextViewBindingAdapter.setText(this.tvTimer, explanation);
+            this.tvTimer.setVisibility(explanationVisibility);
         }
         // After this layout's views are updated, the included binding runs its own pending work.
         ViewDataBinding.executeBindingsOn(layoutBase);

@@ -98,7 +98,7 @@ class TvPracticeActivity :
         // The first read of questionAdapter also sets up rvQuestion, so the scroll listener, item
         // animator setting and layout manager are applied exactly once.
         QuestionAdapter(this).apply {
-            val rvQuestion = mBinding.optionsRecyclerView
+            val rvQuestion = mBinding.rvQuestion
             // 滚动停止时更新当前题号
             rvQuestion.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -147,7 +147,7 @@ class TvPracticeActivity :
         }
 
         // The shared FocusHighlightListener scales the complete button as it gains or loses focus.
-        mBinding.questionIndexTv.setOnFocusChangeListener(FocusHighlightListener)
+        mBinding.tvComplete.setOnFocusChangeListener(FocusHighlightListener)
         mBinding.setViewModel(viewModel)
         // Observation starts before the load request is sent.
         observeViewModel()
