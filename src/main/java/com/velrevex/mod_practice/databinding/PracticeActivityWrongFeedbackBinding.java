@@ -1,5 +1,5 @@
 /*
- * Declares the views of a wrong-answer feedback screen: a text input box, an icon, two
+ * Declares the views of a wrong-answer feedback screen: a text input box, a close icon, two
  * RecyclerViews and a submit TextView, plus one bindable click listener. The concrete subclass
  * passes in the views from the inflated layout and implements setOnClick.
  */
@@ -25,13 +25,13 @@ public abstract class PracticeActivityWrongFeedbackBinding extends ViewDataBindi
     public View.OnClickListener mOnClick;
 
     @NonNull
-    public final EditText inputBox;
+    public final EditText edtRemark;
     @NonNull
-    public final ImageView icon;
+    public final ImageView ivClose;
     @NonNull
-    public final RecyclerView listOne;
+    public final RecyclerView rvType;
     @NonNull
-    public final RecyclerView listTwo;
+    public final RecyclerView rvImage;
     @NonNull
     public final TextView submitText;
 
@@ -39,17 +39,17 @@ public abstract class PracticeActivityWrongFeedbackBinding extends ViewDataBindi
      * Views arrive already resolved and are kept in final fields for the binding's lifetime.
      */
     public PracticeActivityWrongFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , EditText inputBox
-        , ImageView icon
-        , RecyclerView listOne
-        , RecyclerView listTwo
+        , EditText edtRemark
+        , ImageView ivClose
+        , RecyclerView rvType
+        , RecyclerView rvImage
         , TextView submitText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.inputBox = inputBox;
-        this.icon = icon;
-        this.listOne = listOne;
-        this.listTwo = listTwo;
+        this.edtRemark = edtRemark;
+        this.ivClose = ivClose;
+        this.rvType = rvType;
+        this.rvImage = rvImage;
         this.submitText = submitText;
     }
 

@@ -1,6 +1,6 @@
 /*
- * Binds practice_activity_wrong_feedback: the root, the remark box, the icon, the two lists and
- * the submit text; a click on the submit text or the icon goes to the bound listener.
+ * Binds practice_activity_wrong_feedback: the root, the remark box, the close icon, the two lists and
+ * the submit text; a click on the submit text or the close icon goes to the bound listener.
  */
 package com.velrevex.mod_practice.databinding;
 
@@ -40,10 +40,10 @@ public class PracticeActivityWrongFeedbackBindingImpl extends PracticeActivityWr
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.inputBox.setTag(null);
-        this.icon.setTag(null);
-        this.listOne.setTag(null);
-        this.listTwo.setTag(null);
+        this.edtRemark.setTag(null);
+        this.ivClose.setTag(null);
+        this.rvType.setTag(null);
+        this.rvImage.setTag(null);
         this.submitText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -103,7 +103,7 @@ public class PracticeActivityWrongFeedbackBindingImpl extends PracticeActivityWr
         }
         android.view.View.OnClickListener onClick = mOnClick;
         if ((dirtyFlags & 0x3L) != 0) {
-                this.icon.setOnClickListener(onClick);
+                this.ivClose.setOnClickListener(onClick);
                 this.submitText.setOnClickListener(onClick);
         }
     }

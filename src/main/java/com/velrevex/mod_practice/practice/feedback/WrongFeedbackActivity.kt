@@ -68,7 +68,7 @@ class WrongFeedbackActivity : BaseViewBindingActivity<PracticeActivityWrongFeedb
     private val imageAdapter by lazy {
         ImageAdapter(this).apply {
             bindRecyclerView(
-                mBinding.listTwo,
+                mBinding.rvImage,
                 FocusGridLayoutManager(
                     this@WrongFeedbackActivity,
                     5
@@ -81,7 +81,7 @@ class WrongFeedbackActivity : BaseViewBindingActivity<PracticeActivityWrongFeedb
     private val typeAdapter by lazy {
         FeedbackTypeAdapter(this).apply {
             bindRecyclerView(
-                mBinding.listOne,
+                mBinding.rvType,
                 FocusGridLayoutManager(
                     this@WrongFeedbackActivity,
                     6
@@ -132,7 +132,7 @@ class WrongFeedbackActivity : BaseViewBindingActivity<PracticeActivityWrongFeedb
 
     private fun submitFeedback() {
         // An empty or whitespace-only remark stops submission before any loading dialog appears.
-        if (mBinding.inputBox.text.toString().trim().isEmpty()) {
+        if (mBinding.edtRemark.text.toString().trim().isEmpty()) {
             showErrorToast(getString(R.string.practice_feedback_hint))
             return
         }
@@ -143,7 +143,7 @@ class WrongFeedbackActivity : BaseViewBindingActivity<PracticeActivityWrongFeedb
         // the selected number in string form and the remark is trimmed.
         viewModel.uploadImage(
             imageAdapter.data.filter { it != "item_add" },
-            questionId = questionId, type = typeAdapter.selectedNumber.toString(), content = mBinding.inputBox.text.toString().trim()
+            questionId = questionId, type = typeAdapter.selectedNumber.toString(), content = mBinding.edtRemark.text.toString().trim()
         )
     }
 
