@@ -1,6 +1,6 @@
 /*
- * Declares the views and bindable variables for a textbook screen: an icon, a
- * FocusCenterRecyclerView list and four tabs, plus two Boolean flags and a click listener. The
+ * Declares the views and bindable variables for a textbook screen: an icon, the textbook grid, the
+ * grade, subject and edition filters and the empty text, plus two Boolean flags and a click listener. The
  * concrete subclass supplies the views from the inflated layout. It also implements the three
  * setters, each of which stores its value and schedules a rebind.
  */
@@ -35,31 +35,31 @@ public abstract class PracticeActivityTextbookBinding extends ViewDataBinding {
     @NonNull
     public final ImageView icon;
     @NonNull
-    public final FocusCenterRecyclerView list;
+    public final FocusCenterRecyclerView rvTextbook;
     @NonNull
-    public final TextView tabOne;
+    public final TextView tvEdition;
     @NonNull
-    public final TextView tabTwo;
+    public final TextView tvGrade;
     @NonNull
-    public final TextView tabThree;
+    public final TextView tvEmpty;
     @NonNull
-    public final TextView tabFour;
+    public final TextView tvSubject;
 
     public PracticeActivityTextbookBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView icon
-        , FocusCenterRecyclerView list
-        , TextView tabOne
-        , TextView tabTwo
-        , TextView tabThree
-        , TextView tabFour
+        , FocusCenterRecyclerView rvTextbook
+        , TextView tvEdition
+        , TextView tvGrade
+        , TextView tvEmpty
+        , TextView tvSubject
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
-        this.list = list;
-        this.tabOne = tabOne;
-        this.tabTwo = tabTwo;
-        this.tabThree = tabThree;
-        this.tabFour = tabFour;
+        this.rvTextbook = rvTextbook;
+        this.tvEdition = tvEdition;
+        this.tvGrade = tvGrade;
+        this.tvEmpty = tvEmpty;
+        this.tvSubject = tvSubject;
     }
 
     public abstract void setFlagOne(@Nullable Boolean flagOne);

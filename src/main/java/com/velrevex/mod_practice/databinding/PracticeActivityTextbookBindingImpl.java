@@ -1,9 +1,9 @@
 /*
  * Implements the textbook binding: views are located once through mapBindings, and executeBindings
  * updates only what the bits in mDirtyFlags mark as changed. mFlagOne drives the visibility of the
- * icon and tabThree, and mFlagTwo drives the visibility of tabTwo. A full invalidation (0x10)
+ * icon and tvEmpty, and mFlagTwo drives the visibility of tvGrade. A full invalidation (0x10)
  * applies static resources, the included layout's title and three click listeners. Clicks on
- * tabTwo, tabFour and tabOne go through PositionClickHandler ids 1, 2 and 3 into onClick, which
+ * tvGrade, tvSubject and tvEdition go through PositionClickHandler ids 1, 2 and 3 into onClick, which
  * forwards to the current mOnClick. The included practice_layout_base binding is kept in step for
  * invalidation, lifecycle and execution.
  */
@@ -83,7 +83,7 @@ public class PracticeActivityTextbookBindingImpl extends PracticeActivityTextboo
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public PracticeActivityTextbookBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 5 becomes icon, 4 list, 3 tabOne, 1 tabTwo, 6 tabThree and 2 tabFour; the layout's
+        // Slot 5 becomes icon, 4 rvTextbook, 3 tvEdition, 1 tvGrade, 6 tvEmpty and 2 tvSubject; the layout's
         // tags must keep this numbering or the casts fail.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[5]
@@ -98,11 +98,11 @@ public class PracticeActivityTextbookBindingImpl extends PracticeActivityTextboo
         setContainedBinding(this.mboundView01);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.list.setTag(null);
-        this.tabOne.setTag(null);
-        this.tabTwo.setTag(null);
-        this.tabThree.setTag(null);
-        this.tabFour.setTag(null);
+        this.rvTextbook.setTag(null);
+        this.tvEdition.setTag(null);
+        this.tvGrade.setTag(null);
+        this.tvEmpty.setTag(null);
+        this.tvSubject.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new app.ui.callback.PositionClickHandler(this, 1);
@@ -222,7 +222,7 @@ public class PracticeActivityTextbookBindingImpl extends PracticeActivityTextboo
         boolean androidxDatabindingViewDataBindingSafeUnboxFlagTwo = false;
 
         // Example: setFlagOne(null) leaves bits 0x1, and 0x1 & 0x11 is nonzero; safeUnbox then
-        // gives false, so both icon and tabThree become GONE.
+        // gives false, so both icon and tvEmpty become GONE.
         if ((dirtyFlags & 0x11L) != 0) {
                 // read ViewDataBinding.safeUnbox(FlagOne)
                 androidxDatabindingViewDataBindingSafeUnboxFlagOne = androidx.databinding.ViewDataBinding.safeUnbox(FlagOne);
@@ -233,7 +233,7 @@ public class PracticeActivityTextbookBindingImpl extends PracticeActivityTextboo
         }
         if ((dirtyFlags & 0x11L) != 0) {
             this.icon.setVisibility((androidxDatabindingViewDataBindingSafeUnboxFlagOne) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-            this.tabThree.setVisibility((androidxDatabindingViewDataBindingSafeUnboxFlagOne) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            this.tvEmpty.setVisibility((androidxDatabindingViewDataBindingSafeUnboxFlagOne) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // Runs only on a full rebind: icon setup, the included layout's title, the list's
         // background color and focus state, one corner radius from qb_px_8, and the three tab
@@ -242,16 +242,16 @@ public class PracticeActivityTextbookBindingImpl extends PracticeActivityTextboo
             app.binding.adapters.ViewStateBindings.setFocusableAndTouchable(this.icon, false);
             app.binding.adapters.ImageBindings.loadDrawableWithTag(this.icon, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icon.getContext(), com.velrevex.mod_practice.R.drawable.practice_img_jzsb), null);
             this.mboundView01.setText("添加课本");
-            app.binding.adapters.ColorBindings.setBgColor(this.list, androidx.databinding.ViewDataBinding.getColorFromResource(this.list, com.velrevex.mod_practice.R.color.practice_color_base_bg));
-            app.binding.adapters.ViewStateBindings.setFocusableAndTouchable(this.list, false);
-            app.binding.adapters.ColorBindings.setCornerRadii(this.list, this.list.getResources().getDimension(com.velrevex.mod_practice.R.dimen.qb_px_8), 0.0f, 0.0f, 0.0f, 0.0f);
-            this.tabOne.setOnClickListener(mCallback3);
-            this.tabTwo.setOnClickListener(mCallback1);
-            this.tabFour.setOnClickListener(mCallback2);
+            app.binding.adapters.ColorBindings.setBgColor(this.rvTextbook, androidx.databinding.ViewDataBinding.getColorFromResource(this.rvTextbook, com.velrevex.mod_practice.R.color.practice_color_base_bg));
+            app.binding.adapters.ViewStateBindings.setFocusableAndTouchable(this.rvTextbook, false);
+            app.binding.adapters.ColorBindings.setCornerRadii(this.rvTextbook, this.rvTextbook.getResources().getDimension(com.velrevex.mod_practice.R.dimen.qb_px_8), 0.0f, 0.0f, 0.0f, 0.0f);
+            this.tvEdition.setOnClickListener(mCallback3);
+            this.tvGrade.setOnClickListener(mCallback1);
+            this.tvSubject.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            // tabTwo is hidden with GONE when mFlagTwo is false or null.
-            this.tabTwo.setVisibility((androidxDatabindingViewDataBindingSafeUnboxFlagTwo) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            // tvGrade is hidden with GONE when mFlagTwo is false or null.
+            this.tvGrade.setVisibility((androidxDatabindingViewDataBindingSafeUnboxFlagTwo) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // The included layout binds after this one on every pass.
         executeBindingsOn(mboundView01);

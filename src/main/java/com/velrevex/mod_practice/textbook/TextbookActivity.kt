@@ -69,17 +69,17 @@ class TextbookActivity : BaseViewBindingActivity<PracticeActivityTextbookBinding
             this,
             itemSpacing = gridConfig.itemHeight,
         ).apply {
-            mBinding.list.addItemDecoration(
+            mBinding.rvTextbook.addItemDecoration(
                 GridItemDecoration(
                     getDimension(R.dimen.qb_px_24),
                     getDimension(R.dimen.qb_px_24)
                 )
             )
-            mBinding.list.addOnScrollListener(viewModel.getScrollListener())
+            mBinding.rvTextbook.addOnScrollListener(viewModel.getScrollListener())
 
             // The column count comes from gridConfig and falls back to 5 when recommendRow()
             // returns zero or less.
-            bindRecyclerView(mBinding.list, object : FocusGridLayoutManager(
+            bindRecyclerView(mBinding.rvTextbook, object : FocusGridLayoutManager(
                 this@TextbookActivity.context,
                 if (gridConfig.columnCount > 0) gridConfig.columnCount else 5
             ) {
@@ -109,7 +109,7 @@ class TextbookActivity : BaseViewBindingActivity<PracticeActivityTextbookBinding
         // Measured once, at first access, from rvTextbook's width minus its start and end padding.
         // Later size changes do not update it.
         val availableWidth =
-            mBinding.list.width.toFloat() - mBinding.list.paddingStart - mBinding.list.paddingEnd
+            mBinding.rvTextbook.width.toFloat() - mBinding.rvTextbook.paddingStart - mBinding.rvTextbook.paddingEnd
         GridColumnConfig(availableWidth, 1160, getDimension(R.dimen.qb_px_180), 208, 316, 16)
 
     }
@@ -165,7 +165,7 @@ class TextbookActivity : BaseViewBindingActivity<PracticeActivityTextbookBinding
                 // keep it.
                 lifecycleScope.launch {
                     delay(200)
-                    mBinding.list.layoutManager?.scrollToPosition(0)
+                    mBinding.rvTextbook.layoutManager?.scrollToPosition(0)
                 }
             }
         }
@@ -222,9 +222,9 @@ class TextbookActivity : BaseViewBindingActivity<PracticeActivityTextbookBinding
     // 更新标签显示
     private fun updateTagLabels(gradeTag: ChainTag?, subjectTag: ChainTag?, editionTag: ChainTag?) {
         // A null tag clears the matching label.
-        mBinding.tabTwo.text = gradeTag?.let { formatTagLabel(it, "年级") }
-        mBinding.tabFour.text = subjectTag?.let { formatTagLabel(it, "科目") }
-        mBinding.tabOne.text = editionTag?.let { formatTagLabel(it, "版本") }
+        mBinding.tvGrade.text = gradeTag?.let { formatTagLabel(it, "年级") }
+        mBinding.tvSubject.text = subjectTag?.let { formatTagLabel(it, "科目") }
+        mBinding.tvEdition.text = editionTag?.let { formatTagLabel(it, "版本") }
     }
 
 }
