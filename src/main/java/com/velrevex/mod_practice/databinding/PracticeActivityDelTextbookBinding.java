@@ -1,7 +1,7 @@
 /*
  * Declares the views and bindable values for a layout with an icon, a list and four text items,
  * whose visibility depends on two nullable Boolean flags. The implementation maps primaryVisible
- * to the icon and secondText, and secondaryVisible to the other three texts. One click listener
+ * to the icon and tvEmpty, and secondaryVisible to the other three texts. One click listener
  * serves every clickable text.
  */
 package com.velrevex.mod_practice.databinding;
@@ -24,16 +24,16 @@ public abstract class PracticeActivityDelTextbookBinding extends ViewDataBinding
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView tvManage;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView tvEmpty;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView tvRemove;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView tvSelect;
 
   /**
    * Null is treated as false when bound.
@@ -48,15 +48,15 @@ public abstract class PracticeActivityDelTextbookBinding extends ViewDataBinding
   public View.OnClickListener clickListener;
 
   public PracticeActivityDelTextbookBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView iconView, RecyclerView recyclerView, TextView firstText,
-      TextView secondText, TextView thirdText, TextView fourthText) {
+      int _localFieldCount, ImageView iconView, RecyclerView recyclerView, TextView tvManage,
+      TextView tvEmpty, TextView tvRemove, TextView tvSelect) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;
     this.recyclerView = recyclerView;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
+    this.tvManage = tvManage;
+    this.tvEmpty = tvEmpty;
+    this.tvRemove = tvRemove;
+    this.tvSelect = tvSelect;
   }
 
   /**

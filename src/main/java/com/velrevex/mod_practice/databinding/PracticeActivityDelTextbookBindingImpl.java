@@ -36,8 +36,8 @@ public class PracticeActivityDelTextbookBindingImpl extends PracticeActivityDelT
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        // Eight slots: 0 root, 1 firstText, 2 fourthText, 3 thirdText, 4 list, 5 icon, 6
-        // secondText, and 7 the included base layout.
+        // Eight slots: 0 root, 1 tvManage, 2 tvSelect, 3 tvRemove, 4 list, 5 icon, 6
+        // tvEmpty, and 7 the included base layout.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0,
                 new String[]{"practice_layout_base"},
@@ -52,11 +52,11 @@ public class PracticeActivityDelTextbookBindingImpl extends PracticeActivityDelT
     @Nullable
     public final PracticeLayoutBaseBinding including;
     @Nullable
-    public final View.OnClickListener fourthTextCallback;
+    public final View.OnClickListener tvSelectCallback;
     @Nullable
-    public final View.OnClickListener thirdTextCallback;
+    public final View.OnClickListener tvRemoveCallback;
     @Nullable
-    public final View.OnClickListener firstTextCallback;
+    public final View.OnClickListener tvManageCallback;
 
     public long dirtyFlags = -1;
 
@@ -72,17 +72,17 @@ public class PracticeActivityDelTextbookBindingImpl extends PracticeActivityDelT
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
-        this.firstText.setTag(null);
-        this.secondText.setTag(null);
-        this.thirdText.setTag(null);
-        this.fourthText.setTag(null);
+        this.tvManage.setTag(null);
+        this.tvEmpty.setTag(null);
+        this.tvRemove.setTag(null);
+        this.tvSelect.setTag(null);
         setRootTag(root);
         // listeners
-        fourthTextCallback = new PositionClickHandler(this, 2);
-        // Indexes are firstText 1, fourthText 2 and thirdText 3. The icon and secondText get no
+        tvSelectCallback = new PositionClickHandler(this, 2);
+        // Indexes are tvManage 1, tvSelect 2 and tvRemove 3. The icon and tvEmpty get no
         // handler.
-        thirdTextCallback = new PositionClickHandler(this, 3);
-        firstTextCallback = new PositionClickHandler(this, 1);
+        tvRemoveCallback = new PositionClickHandler(this, 3);
+        tvManageCallback = new PositionClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -189,12 +189,12 @@ public class PracticeActivityDelTextbookBindingImpl extends PracticeActivityDelT
         java.lang.Boolean secondaryVisible = this.secondaryVisible;
         boolean isTvTethered = false;
         int primaryVisibility = 0;
-        int firstTextVisibility = 0;
+        int tvManageVisibility = 0;
         int secondaryVisibility = 0;
 
         if ((dirtyFlags & 0x8L) != 0) {
             // The third text's background differs on TV devices
-            isTvTethered = this.thirdText.getResources().getBoolean(R.bool.is_tv);
+            isTvTethered = this.tvRemove.getResources().getBoolean(R.bool.is_tv);
             if ((dirtyFlags & 0x8L) != 0) {
                 if (isTvTethered) {
                     dirtyFlags |= 0x20L;
@@ -205,7 +205,7 @@ public class PracticeActivityDelTextbookBindingImpl extends PracticeActivityDelT
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // safeUnbox turns null into false. Example: primaryVisible null with flags 0x1 gives
-            // false, so the icon and secondText become GONE.
+            // false, so the icon and tvEmpty become GONE.
             primaryVisibleBoolean = safeUnbox(primaryVisible);
             if ((dirtyFlags & 0x9L) != 0) {
                 if (primaryVisibleBoolean) {
@@ -218,7 +218,7 @@ public class PracticeActivityDelTextbookBindingImpl extends PracticeActivityDelT
             primaryVisibility = primaryVisibleBoolean ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            // Example: TRUE hides firstText and shows thirdText and fourthText; FALSE or null does
+            // Example: TRUE hides tvManage and shows tvRemove and tvSelect; FALSE or null does
             // the reverse. Here the first text is always set opposite to the pair.
             secondaryVisibleBoolean = safeUnbox(secondaryVisible);
             if ((dirtyFlags & 0xaL) != 0) {
@@ -231,11 +231,11 @@ public class PracticeActivityDelTextbookBindingImpl extends PracticeActivityDelT
                 }
             }
 
-            firstTextVisibility = secondaryVisibleBoolean ? View.GONE : View.VISIBLE;
+            tvManageVisibility = secondaryVisibleBoolean ? View.GONE : View.VISIBLE;
             secondaryVisibility = secondaryVisibleBoolean ? View.VISIBLE : View.GONE;
         }
         // Full refresh only: sets the icon image and a fixed title for the include, the list
-        // background and radii, thirdText's background by device type, and the three click
+        // background and radii, tvRemove's background by device type, and the three click
         // handlers.
         if ((dirtyFlags & 0x8L) != 0) {
             ViewStateBindings.setFocusableAndTouchable(this.iconView, false);
@@ -246,24 +246,24 @@ public class PracticeActivityDelTextbookBindingImpl extends PracticeActivityDelT
             // qb_px_8 goes to the second and third radius values; the first, fourth and fifth are
             // zero.
             ColorBindings.setCornerRadii(this.recyclerView, 0, this.recyclerView.getResources().getDimension(R.dimen.qb_px_8), this.recyclerView.getResources().getDimension(R.dimen.qb_px_8), 0, 0);
-            this.firstText.setOnClickListener(firstTextCallback);
+            this.tvManage.setOnClickListener(tvManageCallback);
             // Uses practice_selector_common_bg when is_tv is true, otherwise
             // practice_shape_gradient_red.
-            ViewBindingAdapter.setBackground(this.thirdText, AppCompatResources.getDrawable(isTvTethered ? this.thirdText.getContext() : this.thirdText.getContext(), isTvTethered ? R.drawable.practice_selector_common_bg : R.drawable.practice_shape_gradient_red));
-            this.thirdText.setOnClickListener(thirdTextCallback);
-            this.fourthText.setOnClickListener(fourthTextCallback);
+            ViewBindingAdapter.setBackground(this.tvRemove, AppCompatResources.getDrawable(isTvTethered ? this.tvRemove.getContext() : this.tvRemove.getContext(), isTvTethered ? R.drawable.practice_selector_common_bg : R.drawable.practice_shape_gradient_red));
+            this.tvRemove.setOnClickListener(tvRemoveCallback);
+            this.tvSelect.setOnClickListener(tvSelectCallback);
         }
         // Trace: right after construction the flags are 0x8, and 0x8 & 0x9 is nonzero. So
         // visibilities are applied before any flag is set, and a null primaryVisible starts the
         // icon hidden.
         if ((dirtyFlags & 0x9L) != 0) {
             this.iconView.setVisibility(primaryVisibility);
-            this.secondText.setVisibility(primaryVisibility);
+            this.tvEmpty.setVisibility(primaryVisibility);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.firstText.setVisibility(firstTextVisibility);
-            this.thirdText.setVisibility(secondaryVisibility);
-            this.fourthText.setVisibility(secondaryVisibility);
+            this.tvManage.setVisibility(tvManageVisibility);
+            this.tvRemove.setVisibility(secondaryVisibility);
+            this.tvSelect.setVisibility(secondaryVisibility);
         }
         // Runs last, so the include applies the title set above in the same pass.
         executeBindingsOn(including);

@@ -135,7 +135,7 @@ class TextbookDelActivity : BaseViewBindingActivity<PracticeActivityDelTextbookB
         } else {
             R.string.practice_remove
         }
-        binding.thirdText.text = text.getStringRes()
+        binding.tvRemove.text = text.getStringRes()
     }
 
     /**
@@ -218,7 +218,7 @@ class TextbookDelActivity : BaseViewBindingActivity<PracticeActivityDelTextbookB
                     } else {
                         R.string.practice_select_all
                     }
-                    binding.fourthText.text = selectText.getStringRes()
+                    binding.tvSelect.text = selectText.getStringRes()
                     activity.updateRemoveLabel()
                 }
 
