@@ -62,34 +62,34 @@ public abstract class PracticeActivityPracticeReportBinding extends androidx.dat
   public final androidx.core.widget.NestedScrollView scrollView;
 
   @NonNull
-  public final android.widget.TextView nextButton;
+  public final android.widget.TextView tvGoto;
 
   @NonNull
-  public final android.widget.TextView hintText;
+  public final android.widget.TextView tvRecordsTitle;
 
   @NonNull
-  public final android.widget.TextView rightCountText;
+  public final android.widget.TextView tvStatisticsTitle;
 
   @NonNull
-  public final android.widget.TextView correctRateText;
+  public final android.widget.TextView tvDate;
 
   @NonNull
-  public final android.widget.TextView timeLabel;
+  public final android.widget.TextView tvGrade;
 
   @NonNull
-  public final android.widget.TextView totalNumText;
+  public final android.widget.TextView tvUseTime;
 
   @NonNull
-  public final android.widget.TextView useTimeText;
+  public final android.widget.TextView tvUseTimeLabel;
 
   @NonNull
-  public final android.widget.TextView dividerView;
+  public final android.widget.TextView tvSubject;
 
   @NonNull
-  public final android.view.View correctRateBg;
+  public final android.view.View vStatisticsBg;
 
   @NonNull
-  public final android.view.View timeBg;
+  public final android.view.View vEmptyBg;
 
   @NonNull
   public final android.view.View timeIcon;
@@ -97,9 +97,9 @@ public abstract class PracticeActivityPracticeReportBinding extends androidx.dat
   public PracticeActivityPracticeReportBinding(Object _bindingComponent, View _root,
         int _localFieldCount, ImageView icon, DiscView discView, FocusCenterRecyclerView focusRecyclerView,
         RecyclerView recyclerView, AnnularChartView annularChart, NestedScrollView scrollView,
-        TextView nextButton, TextView hintText, TextView rightCountText, TextView correctRateText,
-        TextView timeLabel, TextView textView, TextView totalNumText, TextView useTimeText, TextView dividerView,
-        View correctRateBg, View timeBg, View timeIcon) {
+        TextView tvGoto, TextView tvRecordsTitle, TextView tvStatisticsTitle, TextView tvDate,
+        TextView tvGrade, TextView tvNone, TextView tvUseTime, TextView tvUseTimeLabel, TextView tvSubject,
+        View vStatisticsBg, View vEmptyBg, View timeIcon) {
     // _localFieldCount tells ViewDataBinding how many observable fields to track.
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
@@ -108,16 +108,16 @@ public abstract class PracticeActivityPracticeReportBinding extends androidx.dat
     this.recyclerView = recyclerView;
     this.annularChart = annularChart;
     this.scrollView = scrollView;
-    this.nextButton = nextButton;
-    this.hintText = hintText;
-    this.rightCountText = rightCountText;
-    this.correctRateText = correctRateText;
-    this.timeLabel = timeLabel;
-    this.totalNumText = totalNumText;
-    this.useTimeText = useTimeText;
-    this.dividerView = dividerView;
-    this.correctRateBg = correctRateBg;
-    this.timeBg = timeBg;
+    this.tvGoto = tvGoto;
+    this.tvRecordsTitle = tvRecordsTitle;
+    this.tvStatisticsTitle = tvStatisticsTitle;
+    this.tvDate = tvDate;
+    this.tvGrade = tvGrade;
+    this.tvUseTime = tvUseTime;
+    this.tvUseTimeLabel = tvUseTimeLabel;
+    this.tvSubject = tvSubject;
+    this.vStatisticsBg = vStatisticsBg;
+    this.vEmptyBg = vEmptyBg;
     this.timeIcon = timeIcon;
   }
 

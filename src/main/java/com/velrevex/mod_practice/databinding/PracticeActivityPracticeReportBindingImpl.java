@@ -148,17 +148,17 @@ public class PracticeActivityPracticeReportBindingImpl extends PracticeActivityP
         this.recyclerView.setTag(null);
         this.annularChart.setTag(null);
         this.scrollView.setTag(null);
-        this.nextButton.setTag(null);
-        this.totalNumText.setTag(null);
-        this.rightCountText.setTag(null);
-        this.correctRateText.setTag(null);
-        this.timeLabel.setTag(null);
-        this.hintText.setTag(null);
-        this.useTimeText.setTag(null);
-        this.dividerView.setTag(null);
-        this.correctRateBg.setTag(null);
+        this.tvGoto.setTag(null);
+        this.tvUseTime.setTag(null);
+        this.tvStatisticsTitle.setTag(null);
+        this.tvDate.setTag(null);
+        this.tvGrade.setTag(null);
+        this.tvRecordsTitle.setTag(null);
+        this.tvUseTimeLabel.setTag(null);
+        this.tvSubject.setTag(null);
+        this.vStatisticsBg.setTag(null);
         this.timeIcon.setTag(null);
-        this.timeBg.setTag(null);
+        this.vEmptyBg.setTag(null);
         // Stores this binding on the root view so it can be looked up again from that view.
         setRootTag(root);
         // listeners
@@ -238,7 +238,7 @@ public class PracticeActivityPracticeReportBindingImpl extends PracticeActivityP
     public void setGroupHidden(@Nullable java.lang.Boolean GroupHidden) {
         this.mGroupHidden = GroupHidden;
         synchronized (this) {
-            // Only bit 0x10 is set here. mboundView18 and mView133Recycler change when the
+            // Only bit 0x10 is set here. mboundView18 and scrollView change when the
             // scheduled pass runs, not in this call.
             mDirtyFlags |= 0x10L;
         }
@@ -250,7 +250,7 @@ public class PracticeActivityPracticeReportBindingImpl extends PracticeActivityP
     public void setShowAnswerSheet(@Nullable java.lang.Boolean ShowAnswerSheet) {
         this.mShowAnswerSheet = ShowAnswerSheet;
         synchronized (this) {
-            // Bit 0x20 drives timeLabel's visibility on the next pass.
+            // Bit 0x20 drives tvGrade's visibility on the next pass.
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(BR.hiddenFlag);
@@ -327,7 +327,7 @@ public class PracticeActivityPracticeReportBindingImpl extends PracticeActivityP
 
 
 
-        // Positions 1 to 4 come from timeLabel, view2, mView134Recycler and rightRateText. All
+        // Positions 1 to 4 come from tvGrade, tvSubject, tvGoto and tvDate. All
         // four hand the tapped view to the one current listener, so that listener has to tell the
         // taps apart by view. A null listener or any other position does nothing.
         switch (position) {
@@ -398,7 +398,7 @@ public class PracticeActivityPracticeReportBindingImpl extends PracticeActivityP
         Boolean showAnswerSheet = mShowAnswerSheet;
         long isTvFlags = dirtyFlags & 0x80L;
         if (isTvFlags != 0L) {
-            boolean isTv = this.nextButton.getResources().getBoolean(R.bool.is_tv);
+            boolean isTv = this.tvGoto.getResources().getBoolean(R.bool.is_tv);
             if (isTvFlags != 0L) {
                 dirtyFlags |= isTv ? 0x2000L : 0x1000L;
             }
@@ -449,7 +449,7 @@ public class PracticeActivityPracticeReportBindingImpl extends PracticeActivityP
         int groupHiddenViewGONEViewVISIBLE;
         if (groupHiddenFlags != 0L) {
             // safeUnbox maps null to false. With groupHidden null or false, mboundView18 is GONE
-            // and mView133Recycler is VISIBLE; true swaps the two.
+            // and scrollView is VISIBLE; true swaps the two.
             boolean safeUnboxGroupHidden = ViewDataBinding.safeUnbox(groupHidden);
             if (groupHiddenFlags != 0L) {
                 if (safeUnboxGroupHidden) {
@@ -471,7 +471,7 @@ public class PracticeActivityPracticeReportBindingImpl extends PracticeActivityP
         long showAnswerSheetFlags = dirtyFlags & 0xa0L;
         int showAnswerSheetViewVISIBLEViewGONE;
         if (showAnswerSheetFlags != 0L) {
-            // A null showAnswerSheet unboxes to false, so timeLabel is hidden until the flag is
+            // A null showAnswerSheet unboxes to false, so tvGrade is hidden until the flag is
             // true.
             boolean safeUnboxShowAnswerSheet = ViewDataBinding.safeUnbox(showAnswerSheet);
             if (showAnswerSheetFlags != 0L) {
@@ -499,24 +499,24 @@ public class PracticeActivityPracticeReportBindingImpl extends PracticeActivityP
             ViewStateBindings.setFocusableAndTouchable(this.annularChart, false);
             ColorBindings.setBgColor(this.scrollView, getColorFromResource(this.scrollView, R.color.practice_color_base_white));
             ColorBindings.setCornerRadii(this.scrollView, this.scrollView.getResources().getDimension(R.dimen.qb_px_16), 0.0f, 0.0f, 0.0f, 0.0f);
-            this.nextButton.setOnClickListener(mCallback7);
+            this.tvGoto.setOnClickListener(mCallback7);
             // GONE when the is_tv boolean resource is true, VISIBLE otherwise. This is evaluated
             // only on a full refresh.
-            this.nextButton.setVisibility(this.nextButton.getResources().getBoolean(R.bool.is_tv) ? View.GONE : View.VISIBLE);
-            ViewStateBindings.setFocusableAndTouchable(this.totalNumText, false);
-            ViewStateBindings.setFocusableAndTouchable(this.rightCountText, false);
-            this.correctRateText.setOnClickListener(mCallback8);
-            this.timeLabel.setOnClickListener(mCallback4);
-            ViewStateBindings.setFocusableAndTouchable(this.hintText, false);
-            ViewStateBindings.setFocusableAndTouchable(this.useTimeText, false);
-            this.dividerView.setOnClickListener(mCallback6);
-            ColorBindings.setBgColor(this.correctRateBg, getColorFromResource(this.correctRateBg, R.color.practice_color_base_white));
-            ViewStateBindings.setFocusableAndTouchable(this.correctRateBg, false);
-            ColorBindings.setCornerRadii(this.correctRateBg, this.correctRateBg.getResources().getDimension(R.dimen.qb_px_16), 0.0f, 0.0f, 0.0f, 0.0f);
+            this.tvGoto.setVisibility(this.tvGoto.getResources().getBoolean(R.bool.is_tv) ? View.GONE : View.VISIBLE);
+            ViewStateBindings.setFocusableAndTouchable(this.tvUseTime, false);
+            ViewStateBindings.setFocusableAndTouchable(this.tvStatisticsTitle, false);
+            this.tvDate.setOnClickListener(mCallback8);
+            this.tvGrade.setOnClickListener(mCallback4);
+            ViewStateBindings.setFocusableAndTouchable(this.tvRecordsTitle, false);
+            ViewStateBindings.setFocusableAndTouchable(this.tvUseTimeLabel, false);
+            this.tvSubject.setOnClickListener(mCallback6);
+            ColorBindings.setBgColor(this.vStatisticsBg, getColorFromResource(this.vStatisticsBg, R.color.practice_color_base_white));
+            ViewStateBindings.setFocusableAndTouchable(this.vStatisticsBg, false);
+            ColorBindings.setCornerRadii(this.vStatisticsBg, this.vStatisticsBg.getResources().getDimension(R.dimen.qb_px_16), 0.0f, 0.0f, 0.0f, 0.0f);
             ViewStateBindings.setFocusableAndTouchable(this.timeIcon, false);
-            ColorBindings.setBgColor(this.timeBg, getColorFromResource(this.timeBg, R.color.practice_color_base_white));
-            ViewStateBindings.setFocusableAndTouchable(this.timeBg, false);
-            ColorBindings.setCornerRadii(this.timeBg, this.timeBg.getResources().getDimension(R.dimen.qb_px_16), 0.0f, 0.0f, 0.0f, 0.0f);
+            ColorBindings.setBgColor(this.vEmptyBg, getColorFromResource(this.vEmptyBg, R.color.practice_color_base_white));
+            ViewStateBindings.setFocusableAndTouchable(this.vEmptyBg, false);
+            ColorBindings.setCornerRadii(this.vEmptyBg, this.vEmptyBg.getResources().getDimension(R.dimen.qb_px_16), 0.0f, 0.0f, 0.0f, 0.0f);
         }
         if ((dirtyFlags & 0x86L) != 0) {
             // Under mask 0x86, so the text is left untouched when only the use time or the
@@ -528,11 +528,11 @@ public class PracticeActivityPracticeReportBindingImpl extends PracticeActivityP
             this.scrollView.setVisibility(groupHiddenViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x85L) != 0) {
-            // The use-time string built under mask 0x85 is written into totalNumText.
-            TextViewBindingAdapter.setText(this.totalNumText, useTimeString);
+            // The use-time string built under mask 0x85 is written into tvUseTime.
+            TextViewBindingAdapter.setText(this.tvUseTime, useTimeString);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            this.timeLabel.setVisibility(showAnswerSheetViewVISIBLEViewGONE);
+            this.tvGrade.setVisibility(showAnswerSheetViewVISIBLEViewGONE);
         }
         // Runs the included binding's pending work inside the same pass, after its title may have
         // been set above.

@@ -150,7 +150,7 @@ class PracticeReportActivity :
     private fun observeViewModel() {
         viewModel.recordsLiveData.observe(this, Observer { items ->
             binding.setGroupHidden(items == null || items.isEmpty())
-            binding.timeBg.visibility = if (items != null && items.isNotEmpty()) View.GONE else View.VISIBLE
+            binding.vEmptyBg.visibility = if (items != null && items.isNotEmpty()) View.GONE else View.VISIBLE
             recordAdapter.updateData(items, viewModel.isFirstPage)
         })
         viewModel.detailLiveData.observe(this, Observer { detail ->
@@ -173,8 +173,8 @@ class PracticeReportActivity :
     }
 
     private fun showSelectedTags(start: ChainTag?, end: ChainTag?) {
-        binding.timeLabel.text = start?.getName()
-        binding.dividerView.text = end?.getName()
+        binding.tvGrade.text = start?.getName()
+        binding.tvSubject.text = end?.getName()
         gradeId = start?.id
         subjectId = end?.id
         queryRecords()
@@ -207,7 +207,7 @@ class PracticeReportActivity :
         // Equal start and end text collapses to a single label; otherwise the label reads "start -
         // end".
         val range = if (startText == endText) startText else "$startText - $endText"
-        binding.correctRateText.text = range
+        binding.tvDate.text = range
         // The times are parsed back from the same text, so the label and the query always agree.
         startTime = DataUtils.parseDate(startText)
         endTime = DataUtils.parseDate(endText)

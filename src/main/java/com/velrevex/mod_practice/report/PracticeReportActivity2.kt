@@ -185,7 +185,7 @@ class PracticeReportActivity2 : BaseViewBindingActivity<PracticeActivityPractice
                 R.id.tv_goto -> finish()
             }
         })
-        binding.correctRateText.onFocusChangeListener = FocusRingListener.FOCUS_LISTENER
+        binding.tvDate.onFocusChangeListener = FocusRingListener.FOCUS_LISTENER
         binding.setGroupHidden(false)
         binding.setShowAnswerSheet(!ChannelConfig.isGradeCheckPassed())
         binding.setViewModel(viewModel)
@@ -193,13 +193,13 @@ class PracticeReportActivity2 : BaseViewBindingActivity<PracticeActivityPractice
         // query.
         observeViewModel()
         if (ChannelConfig.isDebug()) {
-            val lp = binding.dividerView.layoutParams as ConstraintLayout.LayoutParams
+            val lp = binding.tvSubject.layoutParams as ConstraintLayout.LayoutParams
             lp.marginEnd = getDimenPixelSize(R.dimen.qb_px_40)
             binding.scrollView.let {
                 it.onFocusChangeListener = ScrollbarFocusListener(it)
             }
             // Debug mode replaces the scale listener set above with SubjectFocusListener.
-            binding.correctRateText.onFocusChangeListener = SubjectFocusListener.FOCUS_LISTENER
+            binding.tvDate.onFocusChangeListener = SubjectFocusListener.FOCUS_LISTENER
             // Debug builds use a fixed wide range, so the label reads "2020/1/1 - 2050/1/1"; other
             // builds use the view model's stored date parts.
             updateDateRange(intArrayOf(2020, 1, 1), intArrayOf(2050, 1, 1))
@@ -212,14 +212,14 @@ class PracticeReportActivity2 : BaseViewBindingActivity<PracticeActivityPractice
     private inner class RecordListObserver : Observer<List<PracticeRecord>?> {
         override fun onChanged(list: List<PracticeRecord>?) {
             // An empty or null list hides the report group, shows the empty background, and after
-            // 300 ms moves focus to correctRateText. Coroutines in lifecycleScope are cancelled if
+            // 300 ms moves focus to tvDate. Coroutines in lifecycleScope are cancelled if
             // the activity is destroyed first.
             binding.setGroupHidden(list.isNullOrEmpty())
-            binding.timeBg.visibility = if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
+            binding.vEmptyBg.visibility = if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
             if (list.isNullOrEmpty()) {
                 lifecycleScope.launch {
                     delay(300)
-                    binding.correctRateText.requestFocus()
+                    binding.tvDate.requestFocus()
                 }
             }
             // The list is passed along with viewModel.isFirstPage; in debug mode, when this is the
@@ -260,8 +260,8 @@ class PracticeReportActivity2 : BaseViewBindingActivity<PracticeActivityPractice
     }
 
     private fun showTags(gradeTag: ChainTag?, subjectTag: ChainTag?) {
-        binding.timeLabel.text = gradeTag?.getName()
-        binding.dividerView.text = subjectTag?.getName()
+        binding.tvGrade.text = gradeTag?.getName()
+        binding.tvSubject.text = subjectTag?.getName()
         gradeId = gradeTag?.id
         subjectId = subjectTag?.id
         queryStatistics()
@@ -302,7 +302,7 @@ class PracticeReportActivity2 : BaseViewBindingActivity<PracticeActivityPractice
         val end = sb.toString()
         val show = if (start == end) start else "$start - $end"
         Logger.logDebug("dateFilter", "start=$start end=$end showDate=$show")
-        binding.correctRateText.text = show
+        binding.tvDate.text = show
         startTimestamp = DataUtils.parseDate(start)
         endTimestamp = DataUtils.parseDate(end)
         Logger.logDebug("dateFilter", "startTimeStamp=$startTimestamp endTimeStamp=$endTimestamp")

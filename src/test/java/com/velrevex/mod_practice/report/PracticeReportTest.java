@@ -87,10 +87,10 @@ public class PracticeReportTest {
         assertTrue(StandIn.visibleTexts(report).toString(), StandIn.visibleTexts(report).contains("75%"));
         assertFalse(StandIn.visibleTexts(report).contains("1. 2的乘法口诀"));
         // 练习用时: the use time of the range's records, in seconds.
-        assertTrue(StandIn.idleUntil(() -> "01:15".equals(report.getBinding().totalNumText.getText().toString()), 10000));
+        assertTrue(StandIn.idleUntil(() -> "01:15".equals(report.getBinding().tvUseTime.getText().toString()), 10000));
 
         // From 15 to 5 days ago.
-        report.getBinding().correctRateText.performClick();
+        report.getBinding().tvDate.performClick();
         DateFilterDialog dates = (DateFilterDialog) ShadowDialog.getLatestDialog();
         dates.startDateView.setDate(day(15));
         dates.endDateView.setDate(day(5));
@@ -99,7 +99,7 @@ public class PracticeReportTest {
         assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(report).contains("1. 2的乘法口诀"), 10000));
         assertTrue(StandIn.visibleTexts(report).toString(), StandIn.visibleTexts(report).contains("20%"));
         assertFalse(StandIn.visibleTexts(report).contains("1. 认识加号"));
-        assertTrue(StandIn.idleUntil(() -> "03:00".equals(report.getBinding().totalNumText.getText().toString()), 10000)); // 130 + 50
+        assertTrue(StandIn.idleUntil(() -> "03:00".equals(report.getBinding().tvUseTime.getText().toString()), 10000)); // 130 + 50
     }
 
     /** A use time of an hour or more shows its hours, minutes and seconds. */
