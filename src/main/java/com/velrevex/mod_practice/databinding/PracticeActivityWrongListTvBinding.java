@@ -18,25 +18,25 @@ import com.velrevex.mod_practice.wrong.WrongViewModel;
 
 public abstract class PracticeActivityWrongListTvBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivEmpty;
     @NonNull
     public final FocusCenterRecyclerView recyclerView;
     @NonNull
-    public final TextView btnClose;
-    @NonNull
-    public final TextView btnOther;
-    @NonNull
-    public final TextView contentView;
-    @NonNull
-    public final TextView detailView;
-    @NonNull
-    public final TextView groupNone;
-    @NonNull
-    public final TextView tvNone;
+    public final TextView tvAgain;
     @NonNull
     public final TextView tvGoto;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView tvHeader;
+    @NonNull
+    public final TextView tvAllSelect;
+    @NonNull
+    public final TextView tvManager;
+    @NonNull
+    public final TextView tvNone;
+    @NonNull
+    public final TextView tvGrade;
+    @NonNull
+    public final TextView tvSubject;
     @NonNull
     public final View bgView;
 
@@ -54,29 +54,29 @@ public abstract class PracticeActivityWrongListTvBinding extends ViewDataBinding
     public Boolean mShowDetail;
 
     public PracticeActivityWrongListTvBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView imageView
+        , ImageView ivEmpty
         , FocusCenterRecyclerView recyclerView
-        , TextView btnClose
-        , TextView btnOther
-        , TextView contentView
-        , TextView detailView
-        , TextView groupNone
-        , TextView tvNone
+        , TextView tvAgain
         , TextView tvGoto
-        , TextView tvTitle
+        , TextView tvHeader
+        , TextView tvAllSelect
+        , TextView tvManager
+        , TextView tvNone
+        , TextView tvGrade
+        , TextView tvSubject
         , View bgView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
+        this.ivEmpty = ivEmpty;
         this.recyclerView = recyclerView;
-        this.btnClose = btnClose;
-        this.btnOther = btnOther;
-        this.contentView = contentView;
-        this.detailView = detailView;
-        this.groupNone = groupNone;
-        this.tvNone = tvNone;
+        this.tvAgain = tvAgain;
         this.tvGoto = tvGoto;
-        this.tvTitle = tvTitle;
+        this.tvHeader = tvHeader;
+        this.tvAllSelect = tvAllSelect;
+        this.tvManager = tvManager;
+        this.tvNone = tvNone;
+        this.tvGrade = tvGrade;
+        this.tvSubject = tvSubject;
         this.bgView = bgView;
     }
 

@@ -100,7 +100,7 @@ public class PracticeActivityWrongListTvBindingImpl extends PracticeActivityWron
             , (android.view.View) bindings[3]
             );
         // Clears the binding tag each mapped view carried from the layout.
-        this.imageView.setTag(null);
+        this.ivEmpty.setTag(null);
         this.layoutBase = (com.velrevex.mod_practice.databinding.PracticeLayoutBaseBinding) bindings[12];
         // Links the included binding to this one as its container.
         setContainedBinding(this.layoutBase);
@@ -108,13 +108,13 @@ public class PracticeActivityWrongListTvBindingImpl extends PracticeActivityWron
         this.constraintLayout.setTag(null);
         this.groupEmpty = (androidx.constraintlayout.widget.Group) bindings[9];
         this.groupEmpty.setTag(null);
-        this.contentView.setTag(null);
+        this.tvHeader.setTag(null);
         this.recyclerView.setTag(null);
-        this.detailView.setTag(null);
-        this.btnOther.setTag(null);
+        this.tvAllSelect.setTag(null);
         this.tvGoto.setTag(null);
-        this.groupNone.setTag(null);
-        this.btnClose.setTag(null);
+        this.tvGrade.setTag(null);
+        this.tvManager.setTag(null);
+        this.tvAgain.setTag(null);
         this.tvNone.setTag(null);
         this.bgView.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view later.
@@ -215,7 +215,7 @@ public class PracticeActivityWrongListTvBindingImpl extends PracticeActivityWron
         super.requestRebind();
     }
     /**
-     * Bit 0x8 drives the visibility of the list, groupNone and tvNone.
+     * Bit 0x8 drives the visibility of the list, tvManager and tvNone.
      */
     @Override
     public void setShowNone(@Nullable java.lang.Boolean ShowNone) {
@@ -227,7 +227,7 @@ public class PracticeActivityWrongListTvBindingImpl extends PracticeActivityWron
         super.requestRebind();
     }
     /**
-     * Bit 0x10 drives groupEmpty and contentView.
+     * Bit 0x10 drives groupEmpty and tvHeader.
      */
     @Override
     public void setShowEmpty(@Nullable java.lang.Boolean ShowEmpty) {
@@ -239,7 +239,7 @@ public class PracticeActivityWrongListTvBindingImpl extends PracticeActivityWron
         super.requestRebind();
     }
     /**
-     * Bit 0x20 drives the visibility of tvGoto.
+     * Bit 0x20 drives the visibility of tvGrade.
      */
     @Override
     public void setShowGoto(@Nullable java.lang.Boolean ShowGoto) {
@@ -253,7 +253,7 @@ public class PracticeActivityWrongListTvBindingImpl extends PracticeActivityWron
     public void setTitle(@Nullable java.lang.String Title) {
     }
     /**
-     * Bit 0x80 drives detailView and, together with showNone, the list.
+     * Bit 0x80 drives tvAllSelect and, together with showNone, the list.
      */
     @Override
     public void setShowDetail(@Nullable java.lang.Boolean ShowDetail) {
@@ -360,7 +360,7 @@ public class PracticeActivityWrongListTvBindingImpl extends PracticeActivityWron
                     }
                 }
                 if((dirtyFlags & 0x108L) != 0) {
-                    // Example: showNone true gives showNoText false, so groupNone and tvNone
+                    // Example: showNone true gives showNoText false, so tvManager and tvNone
                     // become VISIBLE; a null or false showNone hides both.
                     ShowNoneDetailViewVISIBLEViewGONE = showNoText ? android.view.View.GONE : android.view.View.VISIBLE;
                 }
@@ -376,7 +376,7 @@ public class PracticeActivityWrongListTvBindingImpl extends PracticeActivityWron
                             dirtyFlags |= 0x80000L;
                     }
                 }
-                // Example: showEmpty true shows groupEmpty and hides contentView; null or false
+                // Example: showEmpty true shows groupEmpty and hides tvHeader; null or false
                 // does the opposite.
                 groupEmptyIsVisibileShowEmptyviewVISIBLEViewGONE = showEmptyUnboxed ? android.view.View.VISIBLE : android.view.View.GONE;
                 ShowEmptyInv = showEmptyUnboxed ? android.view.View.GONE : android.view.View.VISIBLE;
@@ -390,7 +390,7 @@ public class PracticeActivityWrongListTvBindingImpl extends PracticeActivityWron
                             dirtyFlags |= 0x800L;
                     }
                 }
-                // tvGoto is visible only when showGoto is true.
+                // tvGrade is visible only when showGoto is true.
                 ShowGotoviewVISIBLEViewGONE = showGotoUnboxed ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x180L) != 0) {
@@ -439,20 +439,20 @@ public class PracticeActivityWrongListTvBindingImpl extends PracticeActivityWron
         // One-time setup on full invalidation: the image, the base title text, focus flags, click
         // listeners and the rounded white background.
         if ((dirtyFlags & 0x100L) != 0) {
-                ViewStateBindings.setFocusableAndTouchable(this.imageView, false);
-                ImageBindings.loadDrawableWithTag(this.imageView, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.practice_img_jzsb), null);
+                ViewStateBindings.setFocusableAndTouchable(this.ivEmpty, false);
+                ImageBindings.loadDrawableWithTag(this.ivEmpty, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivEmpty.getContext(), R.drawable.practice_img_jzsb), null);
                 // Sets the title on the included layout, which shows it when executeBindingsOn
                 // runs at the end of this pass.
                 layoutBase.setText("错题本");
-                ViewStateBindings.setFocusableAndTouchable(this.contentView, false);
-                // These positions must match the cases in onItemClick: 1 tvGoto, 2 btnClose, 3
-                // recyclerView, 4 detailView, 5 groupNone, 6 btnOther.
+                ViewStateBindings.setFocusableAndTouchable(this.tvHeader, false);
+                // These positions must match the cases in onItemClick: 1 tvGrade, 2 tvAgain, 3
+                // recyclerView, 4 tvAllSelect, 5 tvManager, 6 tvGoto.
                 this.recyclerView.setOnClickListener(this.clickCallback3);
-                this.detailView.setOnClickListener(this.clickCallback4);
-                this.btnOther.setOnClickListener(this.clickCallback6);
-                this.tvGoto.setOnClickListener(this.clickCallback1);
-                this.groupNone.setOnClickListener(this.clickCallback5);
-                this.btnClose.setOnClickListener(this.clickCallback2);
+                this.tvAllSelect.setOnClickListener(this.clickCallback4);
+                this.tvGoto.setOnClickListener(this.clickCallback6);
+                this.tvGrade.setOnClickListener(this.clickCallback1);
+                this.tvManager.setOnClickListener(this.clickCallback5);
+                this.tvAgain.setOnClickListener(this.clickCallback2);
                 ColorBindings.setBgColor(this.bgView, androidx.databinding.ViewDataBinding.getColorFromResource(bgView, R.color.practice_color_base_white));
                 ViewStateBindings.setFocusableAndTouchable(this.bgView, false);
                 // Only the first radius argument gets the qb_px_16 dimension; the other four are
@@ -463,19 +463,19 @@ public class PracticeActivityWrongListTvBindingImpl extends PracticeActivityWron
         // updated only when its input changed or on a full invalidation.
         if ((dirtyFlags & 0x110L) != 0) {
                 this.groupEmpty.setVisibility(groupEmptyIsVisibileShowEmptyviewVISIBLEViewGONE);
-                this.contentView.setVisibility(ShowEmptyInv);
+                this.tvHeader.setVisibility(ShowEmptyInv);
         }
         if ((dirtyFlags & 0x120L) != 0) {
-                this.tvGoto.setVisibility(ShowGotoviewVISIBLEViewGONE);
+                this.tvGrade.setVisibility(ShowGotoviewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-                this.detailView.setVisibility(ShowDetailviewVISIBLEViewGONE);
+                this.tvAllSelect.setVisibility(ShowDetailviewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x188L) != 0) {
                 this.recyclerView.setVisibility(ShowNoneviewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-                this.groupNone.setVisibility(ShowNoneDetailViewVISIBLEViewGONE);
+                this.tvManager.setVisibility(ShowNoneDetailViewVISIBLEViewGONE);
                 this.tvNone.setVisibility(ShowNoneDetailViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x103L) != 0) {

@@ -154,8 +154,8 @@ class TvWrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListTvB
 
     private fun applyTags(gradeTag: ChainTag?, subjectTag: ChainTag?) {
         // A null tag blanks the label and clears the matching id.
-        binding.tvGoto.text = gradeTag?.getName()
-        binding.tvTitle.text = subjectTag?.getName()
+        binding.tvGrade.text = gradeTag?.getName()
+        binding.tvSubject.text = subjectTag?.getName()
         gradeId = gradeTag?.id
         subjectId = subjectTag?.id
         refreshQuestions()
@@ -173,7 +173,7 @@ class TvWrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListTvB
         // again to update the label after the selection changes.
         questionAdapter.multipleMode = edit
         binding.setShowDetail(questionAdapter.multipleMode)
-        binding.groupNone.text = if (questionAdapter.multipleMode) if (hasSelection()) getStringRes(R.string.practice_remove) else getStringRes(R.string.common_cancel) else getStringRes(R.string.practice_wrong_question_manager)
+        binding.tvManager.text = if (questionAdapter.multipleMode) if (hasSelection()) getStringRes(R.string.practice_remove) else getStringRes(R.string.common_cancel) else getStringRes(R.string.practice_wrong_question_manager)
 
         // Leaving edit mode drops any selected ids so they cannot be deleted later.
         if (binding.mShowDetail == false) {
@@ -215,14 +215,14 @@ class TvWrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListTvB
                             // Returns the new all-selected state; setEditMode(true) below also
                             // refreshes the manager label.
                             val selected = questionAdapter.toggleSelectAll2()
-                            detailView.text =
+                            tvAllSelect.text =
                                 if (selected) getStringRes(R.string.practice_cancel_select_all) else getStringRes(R.string.practice_select_all)
                             setEditMode(true)
                         }
                     }
                 }
             })
-            btnOther.onFocusChangeListener = FocusHighlightListener
+            tvGoto.onFocusChangeListener = FocusHighlightListener
 
             setShowEmpty(false)
             setShowDetail(false)
@@ -278,8 +278,8 @@ class TvWrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListTvB
             // and all-subject text.
             val isEmpty = questions == null || questions.isEmpty()
             if (isEmpty) {
-                binding.tvGoto.text = getString(R.string.practice_all_grade)
-                binding.tvTitle.text = getString(R.string.practice_all_subject)
+                binding.tvGrade.text = getString(R.string.practice_all_grade)
+                binding.tvSubject.text = getString(R.string.practice_all_subject)
             }
             binding.setShowEmpty(isEmpty)
             if (isEmpty) {
@@ -287,7 +287,7 @@ class TvWrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListTvB
                 lifecycleScope.launch {
                     // Waits 300 ms so the empty-state views are bound before focus is requested.
                     delay(300)
-                    binding.btnOther.requestFocus()
+                    binding.tvGoto.requestFocus()
                 }
             }
             binding.setShowNone(!isEmpty)
