@@ -26,17 +26,17 @@ public abstract class PracticeActivityCourseClassCategoryV2Binding extends ViewD
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView tvReport;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView tvWrongList;
 
   public PracticeActivityCourseClassCategoryV2Binding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView recyclerView, TextView firstText, TextView secondText) {
+      int _localFieldCount, RecyclerView recyclerView, TextView tvReport, TextView tvWrongList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.tvReport = tvReport;
+    this.tvWrongList = tvWrongList;
   }
 
   public abstract void setText(@Nullable String text);

@@ -33,7 +33,7 @@ public class PracticeActivityCourseClassCategoryV2BindingImpl extends PracticeAc
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        // Five slots: 0 root, 1 secondText, 2 firstText, 3 list, and 4 the included base layout
+        // Five slots: 0 root, 1 tvWrongList, 2 tvReport, 3 list, and 4 the included base layout
         // nested in the root.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0,
@@ -49,9 +49,9 @@ public class PracticeActivityCourseClassCategoryV2BindingImpl extends PracticeAc
     @Nullable
     public final PracticeLayoutBaseBinding including;
     @Nullable
-    public final View.OnClickListener firstTextCallback;
+    public final View.OnClickListener tvReportCallback;
     @Nullable
-    public final View.OnClickListener secondTextCallback;
+    public final View.OnClickListener tvWrongListCallback;
 
     /**
      * All bits start set; invalidateAll in the constructor replaces them with 0x4.
@@ -77,13 +77,13 @@ public class PracticeActivityCourseClassCategoryV2BindingImpl extends PracticeAc
         // Removes the tags that located each view while mapping.
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
-        this.firstText.setTag(null);
-        this.secondText.setTag(null);
+        this.tvReport.setTag(null);
+        this.tvWrongList.setTag(null);
         setRootTag(root);
         // listeners
-        firstTextCallback = new PositionClickHandler(this, 2);
-        // onItemClick switches on these indexes: 2 is firstText and 1 is secondText.
-        secondTextCallback = new PositionClickHandler(this, 1);
+        tvReportCallback = new PositionClickHandler(this, 2);
+        // onItemClick switches on these indexes: 2 is tvReport and 1 is tvWrongList.
+        tvWrongListCallback = new PositionClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -184,8 +184,8 @@ public class PracticeActivityCourseClassCategoryV2BindingImpl extends PracticeAc
             ViewStateBindings.setFocusableAndTouchable(this.recyclerView, false);
             // The qb_px_16 dimension is the first radius value; the other four are zero.
             ColorBindings.setCornerRadii(this.recyclerView, this.recyclerView.getResources().getDimension(R.dimen.qb_px_16), 0, 0, 0, 0);
-            this.secondText.setOnClickListener(secondTextCallback);
-            this.firstText.setOnClickListener(firstTextCallback);
+            this.tvWrongList.setOnClickListener(tvWrongListCallback);
+            this.tvReport.setOnClickListener(tvReportCallback);
         }
         // Comes after setText so the include applies it in this pass.
         executeBindingsOn(including);
