@@ -1,6 +1,6 @@
 /*
  * Declares the views and bindable values for a practice screen. It has a list, four text items and
- * a DrawableTextView button, plus title, count, subtitle, enabled, a click listener and a
+ * a DrawableTextView timer, plus title, count, subtitle, enabled, a click listener and a
  * PracticeViewModel. Each value has an abstract setter, so the implementing subclass decides which
  * views react when a value changes.
  */
@@ -23,19 +23,19 @@ public abstract class PracticeActivityDoPracticeBinding extends ViewDataBinding 
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView tvCount;
 
   @NonNull
-  public final DrawableTextView button;
+  public final DrawableTextView tvTimer;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView tvNext;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView tvPrevious;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView tvTotal;
 
   @Bindable
   public String title;
@@ -62,16 +62,16 @@ public abstract class PracticeActivityDoPracticeBinding extends ViewDataBinding 
   public PracticeViewModel viewModel;
 
   public PracticeActivityDoPracticeBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView recyclerView, TextView firstText,
-      DrawableTextView button, TextView secondText, TextView thirdText, TextView extraText,
-      TextView fourthText) {
+      int _localFieldCount, RecyclerView recyclerView, TextView tvCount,
+      DrawableTextView tvTimer, TextView tvNext, TextView tvPrevious, TextView tvSlash,
+      TextView tvTotal) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
-    this.firstText = firstText;
-    this.button = button;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
+    this.tvCount = tvCount;
+    this.tvTimer = tvTimer;
+    this.tvNext = tvNext;
+    this.tvPrevious = tvPrevious;
+    this.tvTotal = tvTotal;
   }
 
   /**

@@ -133,14 +133,14 @@ public class PracticeActivityDoPracticeBindingImpl extends PracticeActivityDoPra
         this.group = (androidx.constraintlayout.widget.Group) bindings[7];
         this.group.setTag(null);
         this.recyclerView.setTag(null);
-        this.firstText.setTag(null);
-        this.button.setTag(null);
-        this.secondText.setTag(null);
-        this.thirdText.setTag(null);
-        this.fourthText.setTag(null);
+        this.tvCount.setTag(null);
+        this.tvTimer.setTag(null);
+        this.tvNext.setTag(null);
+        this.tvPrevious.setTag(null);
+        this.tvTotal.setTag(null);
         setRootTag(root);
-        // The ClickHandler id picks the case taken in onItemClick: id 3 goes on secondText, 1 on
-        // button and 2 on thirdText. Because every case reads onClick at click time, replacing the
+        // The ClickHandler id picks the case taken in onItemClick: id 3 goes on tvNext, 1 on
+        // tvTimer and 2 on tvPrevious. Because every case reads onClick at click time, replacing the
         // listener later needs no reattachment.
         this.clickListenerOne = new ClickHandler(this, 3);
         this.clickListenerTwo = new ClickHandler(this, 1);
@@ -239,8 +239,8 @@ public class PracticeActivityDoPracticeBindingImpl extends PracticeActivityDoPra
         java.lang.String subtitle = this.subtitle;
         com.velrevex.mod_practice.practice.PracticeViewModel viewModel = this.viewModel;
 
-        java.lang.String secondTextText;
-        Drawable secondTextBackground;
+        java.lang.String tvNextText;
+        Drawable tvNextBackground;
         // Mask 0x82 means enabled changed or a full rebind. True shows practice_complete on the
         // orange gradient; false or null (safeUnbox gives false) shows practice_next_question on
         // blue. The bits added here only mark the branch taken on the local copy.
@@ -255,20 +255,20 @@ public class PracticeActivityDoPracticeBindingImpl extends PracticeActivityDoPra
                     dirtyFlags |= 0x10000L;
                 }
             }
-            secondTextText = secondText.getResources().getString(enabledValue
+            tvNextText = tvNext.getResources().getString(enabledValue
                     ? com.velrevex.mod_practice.R.string.practice_complete
                     : com.velrevex.mod_practice.R.string.practice_next_question);
-            secondTextBackground = AppCompatResources.getDrawable(secondText.getContext(), enabledValue
+            tvNextBackground = AppCompatResources.getDrawable(tvNext.getContext(), enabledValue
                     ? com.velrevex.mod_practice.R.drawable.practice_shape_gradient_orange
                     : com.velrevex.mod_practice.R.drawable.practice_shape_gradient_blue);
         } else {
-            secondTextBackground = null;
-            secondTextText = null;
+            tvNextBackground = null;
+            tvNextText = null;
         }
 
-        Drawable thirdTextBackground;
+        Drawable tvPreviousBackground;
         java.lang.String countText;
-        // For count 1 the text is "1" and thirdText turns gray. Any other value, including null
+        // For count 1 the text is "1" and tvPrevious turns gray. Any other value, including null
         // unboxed to 0 and shown as "0", gives the blue background.
         if ((dirtyFlags & 0x88L) != 0) {
             int countValue = ViewDataBinding.safeUnbox(count);
@@ -277,16 +277,16 @@ public class PracticeActivityDoPracticeBindingImpl extends PracticeActivityDoPra
             if ((dirtyFlags & 0x88L) != 0) {
                 dirtyFlags |= countEquals1 ? 0x80000L : 0x40000L;
             }
-            thirdTextBackground = AppCompatResources.getDrawable(thirdText.getContext(), countEquals1
+            tvPreviousBackground = AppCompatResources.getDrawable(tvPrevious.getContext(), countEquals1
                     ? com.velrevex.mod_practice.R.drawable.practice_shape_base_gray
                     : com.velrevex.mod_practice.R.drawable.practice_shape_gradient_blue);
         } else {
-            thirdTextBackground = null;
+            tvPreviousBackground = null;
             countText = null;
         }
 
         int titleVisibility;
-        // The button is shown only for a non-null, non-empty title. The fallback of 0 is never
+        // tvTimer is shown only for a non-null, non-empty title. The fallback of 0 is never
         // applied, because the matching view update is guarded by the same mask.
         if ((dirtyFlags & 0x90L) != 0) {
             boolean titleNotEmpty = (title != null ? title.length() : 0) > 0;
@@ -339,7 +339,7 @@ public class PracticeActivityDoPracticeBindingImpl extends PracticeActivityDoPra
         int groupVisibility;
         // Bit 0x4000 is set above only for a non-null value, so a value of 0 counts as empty, and
         // a null value is forced empty here. For example, 5 keeps the group visible, while 0 or
-        // null makes it GONE and fourthText shows "0".
+        // null makes it GONE and tvTotal shows "0".
         if ((dirtyFlags & 0xC1L) != 0) {
             if (questionCountNull) {
                 questionCountEmpty = true;
@@ -359,27 +359,27 @@ public class PracticeActivityDoPracticeBindingImpl extends PracticeActivityDoPra
         }
         if ((dirtyFlags & 0xC1L) != 0) {
             this.group.setVisibility(groupVisibility);
-            TextViewBindingAdapter.setText(this.fourthText, questionCountText);
+            TextViewBindingAdapter.setText(this.tvTotal, questionCountText);
         }
         // On a full rebind only, the option list is made neither focusable nor touchable and the
         // three click handlers are attached once.
         if ((dirtyFlags & 0x80L) != 0) {
             ViewStateBindings.setFocusableAndTouchable(this.recyclerView, false);
-            this.button.setOnClickListener(this.clickListenerTwo);
-            this.secondText.setOnClickListener(this.clickListenerOne);
-            this.thirdText.setOnClickListener(this.clickListenerThree);
+            this.tvTimer.setOnClickListener(this.clickListenerTwo);
+            this.tvNext.setOnClickListener(this.clickListenerOne);
+            this.tvPrevious.setOnClickListener(this.clickListenerThree);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            TextViewBindingAdapter.setText(this.firstText, countText);
-            ViewBindingAdapter.setBackground(this.thirdText, thirdTextBackground);
+            TextViewBindingAdapter.setText(this.tvCount, countText);
+            ViewBindingAdapter.setBackground(this.tvPrevious, tvPreviousBackground);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            TextViewBindingAdapter.setText(this.button, title);
-            this.button.setVisibility(titleVisibility);
+            TextViewBindingAdapter.setText(this.tvTimer, title);
+            this.tvTimer.setVisibility(titleVisibility);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            ViewBindingAdapter.setBackground(this.secondText, secondTextBackground);
-            TextViewBindingAdapter.setText(this.secondText, secondTextText);
+            ViewBindingAdapter.setBackground(this.tvNext, tvNextBackground);
+            TextViewBindingAdapter.setText(this.tvNext, tvNextText);
         }
         // Runs the include's pending bindings after its title was set in this pass.
         executeBindingsOn(layoutBase);
