@@ -29,27 +29,27 @@ public abstract class PracticeActivityPracticeCompleteBinding extends ViewDataBi
     @NonNull
     public final RecyclerView questionList;
     @NonNull
-    public final RecyclerView answerList;
+    public final RecyclerView rvIndicator;
     @NonNull
     public final NestedScrollView scrollContainer;
     @NonNull
-    public final View emptyView;
+    public final View vAnswerBg;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvAgain;
     @NonNull
-    public final TextView scoreText;
+    public final TextView tvComplete;
     @NonNull
-    public final TextView timeText;
+    public final TextView tvRightCount;
     @NonNull
-    public final TextView accuracyText;
+    public final TextView tvRate;
     @NonNull
-    public final TextView rankText;
+    public final TextView tvResultTitle;
     @NonNull
-    public final TextView streakText;
+    public final TextView tvNum;
     @NonNull
-    public final TextView hintText;
+    public final TextView tvUseTime;
     @NonNull
-    public final View footerView;
+    public final View vResultBg;
     @Bindable
     public String mSummary;
     @Bindable
@@ -67,30 +67,30 @@ public abstract class PracticeActivityPracticeCompleteBinding extends ViewDataBi
      */
     public PracticeActivityPracticeCompleteBinding(Object _bindingComponent, View _root,
         int _localFieldCount, ArcProgressBar arcProgressBar,
-        FocusCenterRecyclerView focusRecyclerView, RecyclerView questionList, RecyclerView answerList, NestedScrollView scrollContainer,
-        View emptyView, TextView titleText, TextView resultText, TextView scoreText,
-        TextView timeText, DrawableTextView timeBadge, DrawableTextView timeTag,
-        TextView accuracyText, DrawableTextView accuracyBadge, TextView accuracyTag,
-        TextView rankText, TextView rankBadge, TextView rankTag, TextView streakText,
-        TextView hintText, DrawableTextView streakBadge, View scoreDivider,
-        View footerView, View handWriteText, View followText) {
+        FocusCenterRecyclerView focusRecyclerView, RecyclerView questionList, RecyclerView rvIndicator, NestedScrollView scrollContainer,
+        View vAnswerBg, TextView tvAgain, TextView tvAnswerSheet, TextView tvComplete,
+        TextView tvRightCount, DrawableTextView tvNone, DrawableTextView tvPart,
+        TextView tvRate, DrawableTextView tvRight, TextView tvSlash,
+        TextView tvResultTitle, TextView tvTime, TextView tvTips, TextView tvNum,
+        TextView tvUseTime, DrawableTextView tvWrong, View vBgCorrectRate,
+        View vResultBg, View vBgTime, View vTimeIcon) {
         // _localFieldCount tells ViewDataBinding how many observable local fields the subclass may
         // register.
         super(_bindingComponent, _root, _localFieldCount);
         this.arcProgressBar = arcProgressBar;
         this.focusRecyclerView = focusRecyclerView;
         this.questionList = questionList;
-        this.answerList = answerList;
+        this.rvIndicator = rvIndicator;
         this.scrollContainer = scrollContainer;
-        this.emptyView = emptyView;
-        this.titleText = titleText;
-        this.scoreText = scoreText;
-        this.timeText = timeText;
-        this.accuracyText = accuracyText;
-        this.rankText = rankText;
-        this.streakText = streakText;
-        this.hintText = hintText;
-        this.footerView = footerView;
+        this.vAnswerBg = vAnswerBg;
+        this.tvAgain = tvAgain;
+        this.tvComplete = tvComplete;
+        this.tvRightCount = tvRightCount;
+        this.tvRate = tvRate;
+        this.tvResultTitle = tvResultTitle;
+        this.tvNum = tvNum;
+        this.tvUseTime = tvUseTime;
+        this.vResultBg = vResultBg;
     }
     public abstract void setSummary(@Nullable String Summary);
 

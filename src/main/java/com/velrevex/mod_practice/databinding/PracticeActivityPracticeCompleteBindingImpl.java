@@ -130,16 +130,16 @@ public class PracticeActivityPracticeCompleteBindingImpl extends PracticeActivit
         this.contentLayout.setTag(null);
         this.focusRecyclerView.setTag(null);
         this.questionList.setTag(null);
-        this.answerList.setTag(null);
-        this.emptyView.setTag(null);
-        this.titleText.setTag(null);
-        this.scoreText.setTag(null);
-        this.timeText.setTag(null);
-        this.accuracyText.setTag(null);
-        this.rankText.setTag(null);
-        this.streakText.setTag(null);
-        this.hintText.setTag(null);
-        this.footerView.setTag(null);
+        this.rvIndicator.setTag(null);
+        this.vAnswerBg.setTag(null);
+        this.tvAgain.setTag(null);
+        this.tvComplete.setTag(null);
+        this.tvRightCount.setTag(null);
+        this.tvRate.setTag(null);
+        this.tvResultTitle.setTag(null);
+        this.tvNum.setTag(null);
+        this.tvUseTime.setTag(null);
+        this.vResultBg.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view later.
         setRootTag(root);
         // listeners
@@ -290,7 +290,7 @@ public class PracticeActivityPracticeCompleteBindingImpl extends PracticeActivit
         com.velrevex.common.bean.PracticeInfo practiceInfo = this.mPracticeInfo;
         java.lang.Boolean perfect = this.mPerfect;
         java.lang.String summary = this.mSummary;
-        int titleTextVisibility = 0;
+        int tvAgainVisibility = 0;
         int groupVisibility = 0;
         java.lang.String numText = null;
         java.lang.String rateText = null;
@@ -299,19 +299,19 @@ public class PracticeActivityPracticeCompleteBindingImpl extends PracticeActivit
 
         // 0x21 is the passed bit plus full invalidation.
         if ((dirtyFlags & 0x21L) != 0) {
-            // safeUnbox turns null into false, so an unset passed hides the title text.
+            // safeUnbox turns null into false, so an unset passed hides tvAgain.
             boolean passedValue = androidx.databinding.ViewDataBinding.safeUnbox(passed);
             if ((dirtyFlags & 0x21L) != 0) {
                 dirtyFlags |= passedValue ? 0x800L : 0x400L;
             }
-            // the title text is shown only when passed and not running on a TV
-            boolean showTitleText = passedValue && !this.titleText.getResources().getBoolean(R.bool.is_tv);
+            // tvAgain is shown only when passed and not running on a TV
+            boolean showTvAgain = passedValue && !this.tvAgain.getResources().getBoolean(R.bool.is_tv);
             if ((dirtyFlags & 0x21L) != 0) {
-                dirtyFlags |= showTitleText ? 0x2000L : 0x1000L;
+                dirtyFlags |= showTvAgain ? 0x2000L : 0x1000L;
             }
             // For example, passed true on a device whose is_tv resource is false gives VISIBLE,
             // while passed true on a TV, or passed null, gives GONE.
-            titleTextVisibility = showTitleText ? android.view.View.VISIBLE : android.view.View.GONE;
+            tvAgainVisibility = showTvAgain ? android.view.View.VISIBLE : android.view.View.GONE;
         }
 
         if ((dirtyFlags & 0x22L) != 0) {
@@ -350,7 +350,7 @@ public class PracticeActivityPracticeCompleteBindingImpl extends PracticeActivit
         }
 
         if ((dirtyFlags & 0x20L) != 0) {
-            dirtyFlags |= !this.scoreText.getResources().getBoolean(R.bool.is_tv) ? 0x80L : 0x40L;
+            dirtyFlags |= !this.tvComplete.getResources().getBoolean(R.bool.is_tv) ? 0x80L : 0x40L;
         }
         // 0x30 is the summary bit plus full invalidation; the summary becomes the title of the
         // included base layout.
@@ -361,40 +361,40 @@ public class PracticeActivityPracticeCompleteBindingImpl extends PracticeActivit
             this.group.setVisibility(groupVisibility);
         }
         // Runs only on full invalidation because none of this depends on a variable. Several views
-        // are made neither focusable nor touchable, emptyView and footerView get a white
+        // are made neither focusable nor touchable, vAnswerBg and vResultBg get a white
         // background and a corner radius from qb_px_16, and the two click listeners are attached.
         if ((dirtyFlags & 0x20L) != 0) {
             ViewStateBindings.setFocusableAndTouchable(this.imageView, false);
             ViewStateBindings.setFocusableAndTouchable(this.contentLayout, false);
             ViewStateBindings.setFocusableAndTouchable(this.focusRecyclerView, false);
             ViewStateBindings.setFocusableAndTouchable(this.questionList, false);
-            ViewStateBindings.setFocusableAndTouchable(this.answerList, false);
-            ColorBindings.setBgColor(this.emptyView, getColorFromResource(this.emptyView, R.color.practice_color_base_white));
-            ViewStateBindings.setFocusableAndTouchable(this.emptyView, false);
-            ColorBindings.setCornerRadii(this.emptyView, this.emptyView.getResources().getDimension(R.dimen.qb_px_16), 0.0f, 0.0f, 0.0f, 0.0f);
-            // titleText reports as source 2 and scoreText as source 1, but both reach the same
+            ViewStateBindings.setFocusableAndTouchable(this.rvIndicator, false);
+            ColorBindings.setBgColor(this.vAnswerBg, getColorFromResource(this.vAnswerBg, R.color.practice_color_base_white));
+            ViewStateBindings.setFocusableAndTouchable(this.vAnswerBg, false);
+            ColorBindings.setCornerRadii(this.vAnswerBg, this.vAnswerBg.getResources().getDimension(R.dimen.qb_px_16), 0.0f, 0.0f, 0.0f, 0.0f);
+            // tvAgain reports as source 2 and tvComplete as source 1, but both reach the same
             // onClick listener.
-            this.titleText.setOnClickListener(mCallback2);
-            // scoreText is shown only where is_tv is false; this is decided once per full
+            this.tvAgain.setOnClickListener(mCallback2);
+            // tvComplete is shown only where is_tv is false; this is decided once per full
             // invalidation, not on each variable change.
-            this.scoreText.setVisibility(!this.scoreText.getResources().getBoolean(R.bool.is_tv) ? android.view.View.VISIBLE : android.view.View.GONE);
-            this.scoreText.setOnClickListener(mCallback1);
-            ViewStateBindings.setFocusableAndTouchable(this.rankText, false);
-            ColorBindings.setBgColor(this.footerView, getColorFromResource(this.footerView, R.color.practice_color_base_white));
-            ViewStateBindings.setFocusableAndTouchable(this.footerView, false);
-            ColorBindings.setCornerRadii(this.footerView, this.footerView.getResources().getDimension(R.dimen.qb_px_16), 0.0f, 0.0f, 0.0f, 0.0f);
+            this.tvComplete.setVisibility(!this.tvComplete.getResources().getBoolean(R.bool.is_tv) ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.tvComplete.setOnClickListener(mCallback1);
+            ViewStateBindings.setFocusableAndTouchable(this.tvResultTitle, false);
+            ColorBindings.setBgColor(this.vResultBg, getColorFromResource(this.vResultBg, R.color.practice_color_base_white));
+            ViewStateBindings.setFocusableAndTouchable(this.vResultBg, false);
+            ColorBindings.setCornerRadii(this.vResultBg, this.vResultBg.getResources().getDimension(R.dimen.qb_px_16), 0.0f, 0.0f, 0.0f, 0.0f);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            this.titleText.setVisibility(titleTextVisibility);
+            this.tvAgain.setVisibility(tvAgainVisibility);
         }
-        // Each formatted value goes to its own text view: the right count to timeText, the rate to
-        // accuracyText, num to streakText and the formatted time to hintText.
+        // Each formatted value goes to its own text view: the right count to tvRightCount, the rate to
+        // tvRate, num to tvNum and the formatted time to tvUseTime.
         if ((dirtyFlags & 0x22L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, rightCountText);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accuracyText, rateText);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.streakText, numText);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, useTimeText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRightCount, rightCountText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRate, rateText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNum, numText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUseTime, useTimeText);
         }
         // batch finished
         executeBindingsOn(layoutBase);

@@ -81,7 +81,7 @@ class PracticeCompleteActivity :
 
     private val indicatorAdapter by lazy {
         IndicatorAdapter(this).apply {
-            bindRecyclerView(mBinding.answerList,
+            bindRecyclerView(mBinding.rvIndicator,
                 object : LinearLayoutManager(this@PracticeCompleteActivity.context,
                     LinearLayoutManager.HORIZONTAL, false) {}
             )

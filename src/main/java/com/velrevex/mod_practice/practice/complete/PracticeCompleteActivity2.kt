@@ -105,7 +105,7 @@ class PracticeCompleteActivity2 : BaseViewBindingActivity<PracticeActivityPracti
     private val indicatorAdapter by lazy {
         IndicatorAdapter(this).apply {
             bindRecyclerView(
-                mBinding.answerList, object : LinearLayoutManager(
+                mBinding.rvIndicator, object : LinearLayoutManager(
                     this@PracticeCompleteActivity2.context, LinearLayoutManager.HORIZONTAL, false
                 ) {}
             )
