@@ -38,35 +38,29 @@ public abstract class PracticeActivitySyncHomeV2Binding extends ViewDataBinding 
     @NonNull
     public final ImageView icon;
     @NonNull
-    public final RecyclerView catalogList;
+    public final RecyclerView rvCatalog;
     @NonNull
-    public final DiscreteScrollView collectionView;
+    public final DiscreteScrollView rvCollection;
     @NonNull
     public final View bgView;
     @NonNull
-    public final TextView leftButton;
+    public final TextView tvReport;
     @NonNull
-    public final TextView rightButton;
+    public final TextView tvAddBook2;
     @NonNull
-    public final TextView tabOne;
+    public final TextView tvChange;
     @NonNull
-    public final TextView tabTwo;
+    public final TextView tvAddBook;
     @NonNull
-    public final TextView tabThree;
+    public final TextView tvDelBook;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTitle;
     @NonNull
-    public final TextView tabFour;
+    public final TextView tvWrongList;
     @NonNull
     public final View lineOne;
     @NonNull
     public final View lineTwo;
-
-    public final RecyclerView rvCatalog;
-
-    public final DiscreteScrollView rvCollection;
-
-    public final TextView tvTitle;
 
     /**
      * The subclass passes in views it has already located in the mapped layout; _localFieldCount
@@ -74,17 +68,17 @@ public abstract class PracticeActivitySyncHomeV2Binding extends ViewDataBinding 
      */
     public PracticeActivitySyncHomeV2Binding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView icon
-        , RecyclerView catalogList
-        , DiscreteScrollView collectionView
+        , RecyclerView rvCatalog
+        , DiscreteScrollView rvCollection
         , View bgView
-        , TextView leftButton
-        , TextView rightButton
-        , TextView tabOne
-        , TextView tabTwo
+        , TextView tvReport
+        , TextView tvAddBook2
+        , TextView tvChange
+        , TextView tvAddBook
         , TextView noneText
-        , TextView tabThree
-        , TextView titleText
-        , TextView tabFour
+        , TextView tvDelBook
+        , TextView tvTitle
+        , TextView tvWrongList
         , View lineOne
         , View lineTwo
         , View lineThree
@@ -92,21 +86,18 @@ public abstract class PracticeActivitySyncHomeV2Binding extends ViewDataBinding 
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
-        this.catalogList = catalogList;
-        this.collectionView = collectionView;
+        this.rvCatalog = rvCatalog;
+        this.rvCollection = rvCollection;
         this.bgView = bgView;
-        this.leftButton = leftButton;
-        this.rightButton = rightButton;
-        this.tabOne = tabOne;
-        this.tabTwo = tabTwo;
-        this.tabThree = tabThree;
-        this.titleText = titleText;
-        this.tabFour = tabFour;
+        this.tvReport = tvReport;
+        this.tvAddBook2 = tvAddBook2;
+        this.tvChange = tvChange;
+        this.tvAddBook = tvAddBook;
+        this.tvDelBook = tvDelBook;
+        this.tvTitle = tvTitle;
+        this.tvWrongList = tvWrongList;
         this.lineOne = lineOne;
         this.lineTwo = lineTwo;
-        this.rvCatalog = catalogList;
-        this.rvCollection = collectionView;
-        this.tvTitle = titleText;
     }
 
     public abstract void setOnClick(@Nullable View.OnClickListener onClick);

@@ -131,7 +131,7 @@ public class PracticeActivitySyncHomeV2BindingImpl extends PracticeActivitySyncH
     }
     public PracticeActivitySyncHomeV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Array positions must match the tags and ids the layout was built with: for example, slot
-        // 11 becomes icon, 16 catalogList, 15 collectionView and 7 leftButton. A mismatch shows up
+        // 11 becomes icon, 16 rvCatalog, 15 rvCollection and 7 tvReport. A mismatch shows up
         // as a ClassCastException here.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[11]
@@ -164,12 +164,12 @@ public class PracticeActivitySyncHomeV2BindingImpl extends PracticeActivitySyncH
         this.mboundView9 = (androidx.constraintlayout.widget.Group) bindings[9];
         this.mboundView9.setTag(null);
         this.bgView.setTag(null);
-        this.leftButton.setTag(null);
-        this.rightButton.setTag(null);
-        this.tabOne.setTag(null);
-        this.tabTwo.setTag(null);
-        this.tabThree.setTag(null);
-        this.tabFour.setTag(null);
+        this.tvReport.setTag(null);
+        this.tvAddBook2.setTag(null);
+        this.tvChange.setTag(null);
+        this.tvAddBook.setTag(null);
+        this.tvDelBook.setTag(null);
+        this.tvWrongList.setTag(null);
         this.lineOne.setTag(null);
         this.lineTwo.setTag(null);
         // Tags the root with this binding so the binding can be retrieved from the view later.
@@ -298,8 +298,8 @@ public class PracticeActivitySyncHomeV2BindingImpl extends PracticeActivitySyncH
         java.lang.Boolean FlagTwo = mFlagTwo;
         boolean androidxDatabindingViewDataBindingSafeUnboxFlagOne = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxFlagTwo = false;
-        boolean leftButtonIsTv = false;
-        boolean rightButtonIsTv = false;
+        boolean tvReportIsTv = false;
+        boolean tvAddBook2IsTv = false;
 
         // Mask 0x9 covers a flagOne change or a full rebind. Example: after setFlagOne(true) the
         // bits are 0x1, so only this branch and the miconView1 visibility line run.
@@ -311,9 +311,9 @@ public class PracticeActivitySyncHomeV2BindingImpl extends PracticeActivitySyncH
         // read only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
             // read @bool/is_tv
-            rightButtonIsTv = this.rightButton.getResources().getBoolean(com.velrevex.mod_practice.R.bool.is_tv);
+            tvAddBook2IsTv = this.tvAddBook2.getResources().getBoolean(com.velrevex.mod_practice.R.bool.is_tv);
             // read @bool/is_tv
-            leftButtonIsTv = this.leftButton.getResources().getBoolean(com.velrevex.mod_practice.R.bool.is_tv);
+            tvReportIsTv = this.tvReport.getResources().getBoolean(com.velrevex.mod_practice.R.bool.is_tv);
         }
         // Mask 0xc covers a flagTwo change (0x4) or a full rebind (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
@@ -336,14 +336,14 @@ public class PracticeActivitySyncHomeV2BindingImpl extends PracticeActivitySyncH
             app.binding.adapters.ColorBindings.setCornerRadii(this.bgView, 0.0f, 0.0f, this.bgView.getResources().getDimension(com.velrevex.mod_practice.R.dimen.qb_px_8), 0.0f, this.bgView.getResources().getDimension(com.velrevex.mod_practice.R.dimen.qb_px_8));
             // On a TV the buttons get the selector background; otherwise they get the plain orange
             // shape.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.leftButton, (leftButtonIsTv) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leftButton.getContext(), com.velrevex.mod_practice.R.drawable.practice_selector_common_bg)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leftButton.getContext(), com.velrevex.mod_practice.R.drawable.practice_shape_base_orange)));
-            this.leftButton.setOnClickListener(mCallback4);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rightButton, (rightButtonIsTv) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rightButton.getContext(), com.velrevex.mod_practice.R.drawable.practice_selector_common_bg)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rightButton.getContext(), com.velrevex.mod_practice.R.drawable.practice_shape_base_orange)));
-            this.rightButton.setOnClickListener(mCallback6);
-            this.tabOne.setOnClickListener(mCallback3);
-            this.tabTwo.setOnClickListener(mCallback5);
-            this.tabThree.setOnClickListener(mCallback2);
-            this.tabFour.setOnClickListener(mCallback1);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvReport, (tvReportIsTv) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvReport.getContext(), com.velrevex.mod_practice.R.drawable.practice_selector_common_bg)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvReport.getContext(), com.velrevex.mod_practice.R.drawable.practice_shape_base_orange)));
+            this.tvReport.setOnClickListener(mCallback4);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvAddBook2, (tvAddBook2IsTv) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvAddBook2.getContext(), com.velrevex.mod_practice.R.drawable.practice_selector_common_bg)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvAddBook2.getContext(), com.velrevex.mod_practice.R.drawable.practice_shape_base_orange)));
+            this.tvAddBook2.setOnClickListener(mCallback6);
+            this.tvChange.setOnClickListener(mCallback3);
+            this.tvAddBook.setOnClickListener(mCallback5);
+            this.tvDelBook.setOnClickListener(mCallback2);
+            this.tvWrongList.setOnClickListener(mCallback1);
             app.binding.adapters.ColorBindings.setBgColor(this.lineOne, androidx.databinding.ViewDataBinding.getColorFromResource(this.lineOne, com.velrevex.mod_practice.R.color.practice_color_base_bg));
             app.binding.adapters.ColorBindings.setCornerRadii(this.lineOne, 0.0f, this.lineOne.getResources().getDimension(com.velrevex.mod_practice.R.dimen.qb_px_8), 0.0f, this.lineOne.getResources().getDimension(com.velrevex.mod_practice.R.dimen.qb_px_8), 0.0f);
             app.binding.adapters.ColorBindings.setBgColor(this.lineTwo, androidx.databinding.ViewDataBinding.getColorFromResource(this.lineTwo, com.velrevex.mod_practice.R.color.practice_color_base_bg));

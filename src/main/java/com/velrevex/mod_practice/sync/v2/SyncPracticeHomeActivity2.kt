@@ -185,10 +185,10 @@ class SyncPracticeHomeActivity2 : BaseViewBindingActivity<PracticeActivitySyncHo
             }
         }
 
-        // Whenever the carousel itself gains focus, focus is handed straight to tabOne.
+        // Whenever the carousel itself gains focus, focus is handed straight to tvChange.
         mBinding.rvCollection.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                mBinding.tabOne.requestFocus()
+                mBinding.tvChange.requestFocus()
             }
         }
         // Observers are registered before the load request so that its results reach
@@ -237,12 +237,12 @@ class SyncPracticeHomeActivity2 : BaseViewBindingActivity<PracticeActivitySyncHo
             // empty layout.
             mBinding.setFlagOne(list.isNotEmpty())
             mBinding.setFlagTwo(list.isEmpty())
-            // With no collections, focus moves to rightButton after the 300 ms delay.
+            // With no collections, focus moves to tvAddBook2 after the 300 ms delay.
             if (list.isEmpty()) {
                 lifecycleScope.launch {
                     // Wait for the empty layout before moving focus
                     delay(300)
-                    mBinding.rightButton.requestFocus()
+                    mBinding.tvAddBook2.requestFocus()
                 }
             }
             collectionAdapter.replaceData(list)
