@@ -19,7 +19,7 @@ public abstract class PracticeActivityWrongQuestionDetailBinding extends ViewDat
     @NonNull
     public final androidx.constraintlayout.widget.Group groupEmpty;
     @NonNull
-    public final android.widget.ImageView imageView;
+    public final android.widget.ImageView ivEmpty;
     @NonNull
     public final com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView recyclerView;
     @NonNull
@@ -32,12 +32,12 @@ public abstract class PracticeActivityWrongQuestionDetailBinding extends ViewDat
      */
     public PracticeActivityWrongQuestionDetailBinding(Object bindingComponent, View root,
             int mLocalFieldCount, androidx.constraintlayout.widget.Group groupEmpty,
-            android.widget.ImageView imageView, com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView recyclerView,
+            android.widget.ImageView ivEmpty, com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView recyclerView,
             android.widget.TextView tvGoto, android.widget.TextView tvNone,
             android.view.View bgView) {
         super(bindingComponent, root, mLocalFieldCount);
         this.groupEmpty = groupEmpty;
-        this.imageView = imageView;
+        this.ivEmpty = ivEmpty;
         this.recyclerView = recyclerView;
         this.tvGoto = tvGoto;
         this.bgView = bgView;

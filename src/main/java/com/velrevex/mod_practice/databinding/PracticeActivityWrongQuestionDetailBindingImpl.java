@@ -62,7 +62,7 @@ public class PracticeActivityWrongQuestionDetailBindingImpl extends PracticeActi
             );
         // Only the image, root, list and background have their tags cleared; the views found by id
         // are left untouched.
-        this.imageView.setTag(null);
+        this.ivEmpty.setTag(null);
         this.layoutBase = (com.velrevex.mod_practice.databinding.PracticeLayoutBaseBinding) bindings[4];
         // Links the included binding to this one as its container.
         setContainedBinding(this.layoutBase);
@@ -132,8 +132,8 @@ public class PracticeActivityWrongQuestionDetailBindingImpl extends PracticeActi
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-                ViewStateBindings.setFocusableAndTouchable(this.imageView, false);
-                ImageBindings.loadDrawableWithTag(this.imageView, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.practice_img_jzsb), null);
+                ViewStateBindings.setFocusableAndTouchable(this.ivEmpty, false);
+                ImageBindings.loadDrawableWithTag(this.ivEmpty, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivEmpty.getContext(), R.drawable.practice_img_jzsb), null);
                 // The title is handed to the included layout and shown when executeBindingsOn runs
                 // below.
                 layoutBase.setText("错题详情");
