@@ -3,7 +3,7 @@
  * that a screen observes. A load call picks one of two endpoints by isReview. The normal path
  * rebuilds each item's answer string, marks the period through questionApi, and may start a
  * one-second timer. The review path publishes the fetched list as it is, after clearing each
- * item's answer state. The timer's count in currentIndex is sent with normal submissions, and
+ * item's answer state. The timer's count in useTime is sent with normal submissions, and
  * onCleared stops the timer.
  */
 package com.velrevex.mod_practice.practice
@@ -23,7 +23,7 @@ class PracticeViewModel : BaseViewModel() {
     /**
      * Seconds counted by the timer, not a question position; it stays 0 if the timer never starts.
      */
-    var currentIndex = 0
+    var useTime = 0
     /**
      * When true, ticks still arrive but leave the count and text unchanged; only onCleared stops
      * the interval.
@@ -49,8 +49,8 @@ class PracticeViewModel : BaseViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (!finished) {
-                    currentIndex++
-                    timerText.value = (DataUtils.formatDuration(currentIndex))
+                    useTime++
+                    timerText.value = (DataUtils.formatDuration(useTime))
                 }
             }
     }
@@ -64,7 +64,7 @@ class PracticeViewModel : BaseViewModel() {
         // The redo branch sends only answerJson, without the ids or elapsed seconds; both branches
         // publish the response data, possibly null, to practiceInfo.
         if (!isWrong) {
-            practiceApi.submitCourseAnswers(periodId, answerId, answerJson, currentIndex)
+            practiceApi.submitCourseAnswers(periodId, answerId, answerJson, useTime)
                 .subscribeEntity(showLoading = true, onSuccess = { practiceInfo.value = it?.data })
         } else {
             practiceApi.submitRedo(answerJson)
@@ -82,7 +82,7 @@ class PracticeViewModel : BaseViewModel() {
         isWrong: Boolean = false
     ) {
         if (!isWrong) {
-            practiceApi.submitSession(periodId, answerId, answerJson, currentIndex)
+            practiceApi.submitSession(periodId, answerId, answerJson, useTime)
                 .subscribeEntity(showLoading = true, onSuccess = { practiceInfo.value = it?.data })
         } else {
             practiceApi.submitPractice(answerJson)
@@ -146,7 +146,7 @@ class PracticeViewModel : BaseViewModel() {
                         questions.value = mapped
                         loadDetail(periodId)
                         if (!practiceNow) {
-                            // With practiceNow set, no timer runs, so currentIndex is submitted as
+                            // With practiceNow set, no timer runs, so useTime is submitted as
                             // 0.
                             startTimer()
                         }
