@@ -193,7 +193,7 @@ class PracticeActivity : BaseViewBindingActivity<PracticeActivityDoPracticeBindi
     }
 
     private fun loadData() {
-        viewModel.loadQuestions(courseId,resourceId, isReview = redoMode, extraId = nianjiId, extraSub = xuekeId)
+        viewModel.loadQuestions(courseId,resourceId, isReview = redoMode, nianjiId = nianjiId, xuekeId = xuekeId)
     }
 
     private fun scrollToNext() {

@@ -208,7 +208,7 @@ class PracticeActivity2 : BaseViewBindingActivity<PracticeActivityDoPracticeBind
 
     private fun loadQuestions() {
         // 第三个参数使用默认值
-        viewModel.loadQuestions(courseId, catalogId, isReview = redoMode, extraId = nianjiId, extraSub = xuekeId)
+        viewModel.loadQuestions(courseId, catalogId, isReview = redoMode, nianjiId = nianjiId, xuekeId = xuekeId)
     }
 
     private fun observeViewModel() {

@@ -129,8 +129,8 @@ class PracticeViewModel : BaseViewModel() {
         answerId: String? = null,
         practiceNow: Boolean = false,
         isReview: Boolean = false,
-        extraId: String? = null,
-        extraSub: String? = null
+        nianjiId: String? = null,
+        xuekeId: String? = null
     ) {
         // The normal path publishes the count from the raw list, then the built list, then calls
         // loadDetail with periodId; only error code 8 sets errorState, and the handler returns
@@ -159,7 +159,7 @@ class PracticeViewModel : BaseViewModel() {
         } else {
             // The review path skips buildQuestions, loadDetail and the timer, and gives no onError
             // handler.
-            practiceApi.getWrongQuestions(extraId, extraSub)
+            practiceApi.getWrongQuestions(nianjiId, xuekeId)
                 .subscribeEntity(
                     showLoading = true,
                     onSuccess = { resp ->
@@ -177,8 +177,8 @@ class PracticeViewModel : BaseViewModel() {
         answerId: String? = null,
         practiceNow: Boolean = false,
         isReview: Boolean = false,
-        extraId: String? = null,
-        extraSub: String? = null
+        nianjiId: String? = null,
+        xuekeId: String? = null
     ) {
         if (!isReview) {
             // Unlike loadQuestions, this fetches by period and passes the channel's debug flag.
@@ -208,7 +208,7 @@ class PracticeViewModel : BaseViewModel() {
                 )
         } else {
             // Same review handling as in loadQuestions, but from getQuestionList.
-            practiceApi.getQuestionList(extraId, extraSub)
+            practiceApi.getQuestionList(nianjiId, xuekeId)
                 .subscribeEntity(
                     showLoading = true,
                     onSuccess = { resp ->

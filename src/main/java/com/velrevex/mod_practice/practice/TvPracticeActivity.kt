@@ -167,7 +167,7 @@ class TvPracticeActivity :
 
     // 加载问题数据
     private fun loadQuestions() {
-        viewModel.loadQuestions(courseId, catalogId, isReview = redoMode, extraId = nianjiId, extraSub = xuekeId)
+        viewModel.loadQuestions(courseId, catalogId, isReview = redoMode, nianjiId = nianjiId, xuekeId = xuekeId)
     }
 
     // 观察ViewModel数据
