@@ -57,14 +57,14 @@ class PracticeViewModel : BaseViewModel() {
 
     fun submitAnswer(
         periodId: String? = null,
-        answerId: String? = null,
+        resourceId: String? = null,
         answerJson: String,
         isWrong: Boolean = false
     ) {
         // The redo branch sends only answerJson, without the ids or elapsed seconds; both branches
         // publish the response data, possibly null, to practiceInfo.
         if (!isWrong) {
-            practiceApi.submitCourseAnswers(periodId, answerId, answerJson, useTime)
+            practiceApi.submitCourseAnswers(periodId, resourceId, answerJson, useTime)
                 .subscribeEntity(showLoading = true, onSuccess = { practiceInfo.value = it?.data })
         } else {
             practiceApi.submitRedo(answerJson)
@@ -77,12 +77,12 @@ class PracticeViewModel : BaseViewModel() {
      */
     fun submitAnswerVariant(
         periodId: String? = null,
-        answerId: String? = null,
+        resourceId: String? = null,
         answerJson: String,
         isWrong: Boolean = false
     ) {
         if (!isWrong) {
-            practiceApi.submitSession(periodId, answerId, answerJson, useTime)
+            practiceApi.submitSession(periodId, resourceId, answerJson, useTime)
                 .subscribeEntity(showLoading = true, onSuccess = { practiceInfo.value = it?.data })
         } else {
             practiceApi.submitPractice(answerJson)
@@ -126,7 +126,7 @@ class PracticeViewModel : BaseViewModel() {
 
     fun loadQuestions(
         periodId: String? = null,
-        answerId: String? = null,
+        resourceId: String? = null,
         practiceNow: Boolean = false,
         isReview: Boolean = false,
         nianjiId: String? = null,
@@ -136,7 +136,7 @@ class PracticeViewModel : BaseViewModel() {
         // loadDetail with periodId; only error code 8 sets errorState, and the handler returns
         // true for every error.
         if (!isReview) {
-            practiceApi.getRandomQuestions(answerId)
+            practiceApi.getRandomQuestions(resourceId)
                 .subscribeEntity(
                     showLoading = true,
                     onSuccess = { resp ->
@@ -174,7 +174,7 @@ class PracticeViewModel : BaseViewModel() {
 
     fun loadQuestionsWithDefaults(
         periodId: String? = null,
-        answerId: String? = null,
+        resourceId: String? = null,
         practiceNow: Boolean = false,
         isReview: Boolean = false,
         nianjiId: String? = null,
@@ -182,7 +182,7 @@ class PracticeViewModel : BaseViewModel() {
     ) {
         if (!isReview) {
             // Unlike loadQuestions, this fetches by period and passes the channel's debug flag.
-            practiceApi.getQuestionsByPeriod(answerId, hasExercises = ChannelConfig.isDebug())
+            practiceApi.getQuestionsByPeriod(resourceId, hasExercises = ChannelConfig.isDebug())
                 .subscribeEntity(
                     showLoading = true,
                     onSuccess = { resp ->
