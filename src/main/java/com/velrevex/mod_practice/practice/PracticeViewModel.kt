@@ -90,10 +90,10 @@ class PracticeViewModel : BaseViewModel() {
         }
     }
 
-    private fun loadDetail(questionId: String?) {
+    private fun addToCollection(periodId: String?) {
         // The result is dropped by NoopEntityCallback, and every error goes to AcceptAllErrors,
         // which returns true.
-        questionApi.addToCollection(questionId)
+        questionApi.addToCollection(periodId)
             .subscribeEntity(onSuccess = NoopEntityCallback, onError = AcceptAllErrors)
     }
 
@@ -133,7 +133,7 @@ class PracticeViewModel : BaseViewModel() {
         xuekeId: String? = null
     ) {
         // The normal path publishes the count from the raw list, then the built list, then calls
-        // loadDetail with periodId; only error code 8 sets errorState, and the handler returns
+        // addToCollection with periodId; only error code 8 sets errorState, and the handler returns
         // true for every error.
         if (!isReview) {
             practiceApi.getRandomQuestions(resourceId)
@@ -144,7 +144,7 @@ class PracticeViewModel : BaseViewModel() {
                         questionCount.value = source?.size
                         val mapped = buildQuestions(source)
                         questions.value = mapped
-                        loadDetail(periodId)
+                        addToCollection(periodId)
                         if (!practiceNow) {
                             // With practiceNow set, no timer runs, so useTime is submitted as
                             // 0.
@@ -157,7 +157,7 @@ class PracticeViewModel : BaseViewModel() {
                     }
                 )
         } else {
-            // The review path skips buildQuestions, loadDetail and the timer, and gives no onError
+            // The review path skips buildQuestions, addToCollection and the timer, and gives no onError
             // handler.
             practiceApi.getWrongQuestions(nianjiId, xuekeId)
                 .subscribeEntity(
@@ -189,14 +189,14 @@ class PracticeViewModel : BaseViewModel() {
                         val source = resp?.data
                         if (source.isNullOrEmpty()) {
                             // A null or empty result counts as an error: count, questions,
-                            // loadDetail and the timer are all skipped.
+                            // addToCollection and the timer are all skipped.
                             errorState.value = true
                             return@subscribeEntity
                         }
                         questionCount.value = source.size
                         val mapped = buildQuestions(source)
                         questions.value = mapped
-                        loadDetail(periodId)
+                        addToCollection(periodId)
                         if (!practiceNow) {
                             startTimer()
                         }
