@@ -31,14 +31,14 @@ class PracticeRepository {
     }
 
     fun getRandomQuestions(
-        type: String? = null,
+        resourceId: String? = null,
         count: String? = "10"
     ): Observable<BaseEntity<List<QuestionContent>>> {
         val params = Params()
-        params.resources_id = type
+        params.resources_id = resourceId
         params.quantity = count
-        // The type filter is fixed here, while the caller's type argument goes into resources_id
-        // instead; count defaults to "10".
+        // The type filter is fixed here, while the caller's resourceId argument goes into
+        // resources_id; count defaults to "10".
         params.type = "1,4,9"
         return ApiFactory.getInstance().getRandomQuestions(params)
     }
