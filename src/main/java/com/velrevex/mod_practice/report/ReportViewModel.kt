@@ -28,10 +28,10 @@ class ReportViewModel : BaseTagViewModel() {
     /**
      * 打开报告的时候记录了那些参数 加载更多的时候继续使用
      */
-    var subjectId: String? = null
-    var semesterId: String? = null
-    var editionId: String? = null
-    var unitId: String? = null
+    var dateStart: String? = null
+    var dateEnd: String? = null
+    var nianjiId: String? = null
+    var xuekeId: String? = null
 
     var practiceInfo: PracticeInfo? = null
 
@@ -68,15 +68,15 @@ class ReportViewModel : BaseTagViewModel() {
     init {
         // Load more always goes through loadRecordList. The filters it passes change only when a
         // load succeeds, so a failed new query keeps paging the previous one.
-        loadMoreAction = { page -> loadRecordList(page, subjectId, semesterId, editionId, unitId) }
+        loadMoreAction = { page -> loadRecordList(page, dateStart, dateEnd, nianjiId, xuekeId) }
     }
 
     fun loadReportRecords(
         page: Int = 1,
-        subjectId: String? = null,
-        semesterId: String? = null,
-        editionId: String? = null,
-        unitId: String? = null
+        dateStart: String? = null,
+        dateEnd: String? = null,
+        nianjiId: String? = null,
+        xuekeId: String? = null
     ) {
         // A first page starts a new query, so paging is turned back on even if an earlier query
         // had run out of pages.
@@ -92,7 +92,7 @@ class ReportViewModel : BaseTagViewModel() {
         // On success the page number and filters are stored first. The list is then replaced by
         // this page's items, and paging stays on only while that size is below total. For example,
         // 10 items of 25 keep it on, while 10 items of 10 turn it off.
-        practiceApi.getPracticeRecords(subjectId, semesterId, editionId, unitId, page).subscribeEntity(
+        practiceApi.getPracticeRecords(dateStart, dateEnd, nianjiId, xuekeId, page).subscribeEntity(
             showLoading = true,
             onError = {
                 val isEmpty = it?.code == 404
@@ -109,10 +109,10 @@ class ReportViewModel : BaseTagViewModel() {
             },
             onSuccess = {
                 this.page = page
-                this.subjectId = subjectId
-                this.semesterId = semesterId
-                this.editionId = editionId
-                this.unitId = unitId
+                this.dateStart = dateStart
+                this.dateEnd = dateEnd
+                this.nianjiId = nianjiId
+                this.xuekeId = xuekeId
                 if(it?.data?.list?.isNullOrEmpty() == true && page > 1){
                     // An empty later page ends paging with the tips and leaves the shown list
                     // unchanged.
@@ -134,10 +134,10 @@ class ReportViewModel : BaseTagViewModel() {
      */
     fun loadRecordList(
         page: Int = 1,
-        subjectId: String? = null,
-        semesterId: String? = null,
-        editionId: String? = null,
-        unitId: String? = null
+        dateStart: String? = null,
+        dateEnd: String? = null,
+        nianjiId: String? = null,
+        xuekeId: String? = null
     ) {
         if (page == 1) {
             tipsEnabled = true
@@ -146,7 +146,7 @@ class ReportViewModel : BaseTagViewModel() {
         if (tipsEnabled != true) {
             return
         }
-        practiceApi.getRecordList(subjectId, semesterId, editionId, unitId, page).subscribeEntity(
+        practiceApi.getRecordList(dateStart, dateEnd, nianjiId, xuekeId, page).subscribeEntity(
             showLoading = true,
             onError = {
                 val isEmpty = it?.code == 404
@@ -161,10 +161,10 @@ class ReportViewModel : BaseTagViewModel() {
             },
             onSuccess = {
                 this.page = page
-                this.subjectId = subjectId
-                this.semesterId = semesterId
-                this.editionId = editionId
-                this.unitId = unitId
+                this.dateStart = dateStart
+                this.dateEnd = dateEnd
+                this.nianjiId = nianjiId
+                this.xuekeId = xuekeId
                 if(it?.data?.list?.isNullOrEmpty() == true && page > 1){
                     dismissWithTips("暂无其他报告")
                     return@subscribeEntity
@@ -182,8 +182,8 @@ class ReportViewModel : BaseTagViewModel() {
      * Publishes the time used, the statistics entries and their summed count. Nothing but the time
      * used is updated when the list is null.
      */
-    fun loadStatistics(subjectId: String?, semesterId: String?, editionId: String?, unitId: String?) {
-        practiceApi.getStatistics(subjectId, semesterId, editionId, unitId,page).subscribeEntity(
+    fun loadStatistics(dateStart: String?, dateEnd: String?, nianjiId: String?, xuekeId: String?) {
+        practiceApi.getStatistics(dateStart, dateEnd, nianjiId, xuekeId,page).subscribeEntity(
             showLoading = true,
             onSuccess = {
 
@@ -215,8 +215,8 @@ class ReportViewModel : BaseTagViewModel() {
     /**
      * Follows the same steps as loadStatistics but takes its data from getStatisticsList.
      */
-    fun loadStatisticsSummary(subjectId: String?, semesterId: String?, editionId: String?, unitId: String?) {
-        practiceApi.getStatisticsList(subjectId, semesterId, editionId, unitId,page).subscribeEntity(
+    fun loadStatisticsSummary(dateStart: String?, dateEnd: String?, nianjiId: String?, xuekeId: String?) {
+        practiceApi.getStatisticsList(dateStart, dateEnd, nianjiId, xuekeId,page).subscribeEntity(
             showLoading = true,
             onSuccess = {
 
