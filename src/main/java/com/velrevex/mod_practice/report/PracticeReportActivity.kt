@@ -172,11 +172,11 @@ class PracticeReportActivity :
         })
     }
 
-    private fun showSelectedTags(start: ChainTag?, end: ChainTag?) {
-        binding.tvGrade.text = start?.getName()
-        binding.tvSubject.text = end?.getName()
-        gradeId = start?.id
-        subjectId = end?.id
+    private fun showSelectedTags(grade: ChainTag?, subject: ChainTag?) {
+        binding.tvGrade.text = grade?.getName()
+        binding.tvSubject.text = subject?.getName()
+        gradeId = grade?.id
+        subjectId = subject?.id
         queryRecords()
     }
 
