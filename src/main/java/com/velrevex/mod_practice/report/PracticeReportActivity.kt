@@ -118,9 +118,9 @@ class PracticeReportActivity :
     }
 
     private val dateDialog: DateFilterDialog by lazy {
-        // Built from the same dateParts and dateCopy arrays that set the initial range in
+        // Built from the same startDateParts and endDateParts arrays that set the initial range in
         // initView.
-        DateFilterDialog(this, viewModel.dateParts, viewModel.dateCopy, object : DateFilterDialog.OnDateRangeSelectedListener {
+        DateFilterDialog(this, viewModel.startDateParts, viewModel.endDateParts, object : DateFilterDialog.OnDateRangeSelectedListener {
             override fun onDateRangeSelected(start: IntArray, end: IntArray) {
                 updateDateRange(start, end)
             }
@@ -144,7 +144,7 @@ class PracticeReportActivity :
         observeViewModel()
         // Startup query: it fills the date label and times and runs queryRecords once before any
         // tag is picked, so grade and subject go as null.
-        updateDateRange(viewModel.dateParts, viewModel.dateCopy)
+        updateDateRange(viewModel.startDateParts, viewModel.endDateParts)
     }
 
     private fun observeViewModel() {

@@ -163,7 +163,7 @@ class PracticeReportActivity2 : BaseViewBindingActivity<PracticeActivityPractice
 
     private val dateFilterDialog: DateFilterDialog by lazy {
         DateFilterDialog(
-            this, viewModel.dateParts, viewModel.dateCopy,
+            this, viewModel.startDateParts, viewModel.endDateParts,
             object : DateFilterDialog.OnDateRangeSelectedListener {
                 override fun onDateRangeSelected(startDate: IntArray, endDate: IntArray) {
                     updateDateRange(startDate, endDate)
@@ -204,7 +204,7 @@ class PracticeReportActivity2 : BaseViewBindingActivity<PracticeActivityPractice
             // builds use the view model's stored date parts.
             updateDateRange(intArrayOf(2020, 1, 1), intArrayOf(2050, 1, 1))
         } else {
-            updateDateRange(viewModel.dateParts, viewModel.dateCopy)
+            updateDateRange(viewModel.startDateParts, viewModel.endDateParts)
         }
     }
 

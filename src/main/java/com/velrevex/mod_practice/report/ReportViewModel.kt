@@ -50,16 +50,16 @@ class ReportViewModel : BaseTagViewModel() {
     /**
      * Holds today's year, month and day. Calendar.MONTH is zero-based, so January gives 0 + 1 = 1.
      */
-    val dateParts = intArrayOf(
+    val startDateParts = intArrayOf(
         Calendar.getInstance().get(Calendar.YEAR),
         Calendar.getInstance().get(Calendar.MONTH) + 1,
         Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
     )
 
     /**
-     * dateCopy is a separate array, so writing into dateParts does not change it.
+     * endDateParts is a separate array, so writing into startDateParts does not change it.
      */
-    val dateCopy = dateParts.clone()
+    val endDateParts = startDateParts.clone()
 
     val useTimeLiveData by lazy {
         MutableLiveData<Int>()
