@@ -28,15 +28,15 @@ class TextbookViewModel : BasePageViewModel() {
      * Updated only in loadCourses' success callback, so a failed request leaves the previous
      * filters in place.
      */
-    private var filterCategory: String? = null
-    private var filterVersion: String? = null
-    private var filterGrade: String? = null
-    private var filterChapter: String? = null
+    private var filterNianjiId: String? = null
+    private var filterXuekeId: String? = null
+    private var filterPressId: String? = null
+    private var filterXueduanId: String? = null
 
     init {
         loadMoreAction = {
-            // filterGrade is passed as the site argument, and filterChapter as the chapter.
-            loadCourses(it, filterCategory, filterVersion, filterGrade, filterChapter)
+            // The filters of the last successful load are passed again.
+            loadCourses(it, filterNianjiId, filterXuekeId, filterPressId, filterXueduanId)
         }
     }
 
@@ -72,8 +72,8 @@ class TextbookViewModel : BasePageViewModel() {
     }
 
     fun loadCourses(
-        mPage: Int = 1, category: String? = null,
-        version: String? = null, site: String? = null, chapter: String? = null
+        mPage: Int = 1, nianjiId: String? = null,
+        xuekeId: String? = null, pressId: String? = null, xueduanId: String? = null
     ) {
         // Asking for page 1 re-enables tips, so a fresh filtered load can page again.
         if (mPage == 1) {
@@ -87,16 +87,16 @@ class TextbookViewModel : BasePageViewModel() {
         disposable?.dispose()
 
         subscribeEntity(
-            textbookApi.getCourseList2(mPage, category, version, site, chapter),
+            textbookApi.getCourseList2(mPage, nianjiId, xuekeId, pressId, xueduanId),
             showLoading = true,
             onSubscribe = { disposable = it },
             onSuccess = { entity ->
                 page = mPage
 
-                filterCategory = category
-                filterVersion = version
-                filterGrade = site
-                filterChapter = chapter
+                filterNianjiId = nianjiId
+                filterXuekeId = xuekeId
+                filterPressId = pressId
+                filterXueduanId = xueduanId
 
                 coursesData.value = entity?.data?.list
             },
