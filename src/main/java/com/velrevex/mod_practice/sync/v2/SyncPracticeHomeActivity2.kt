@@ -269,7 +269,7 @@ class SyncPracticeHomeActivity2 : BaseViewBindingActivity<PracticeActivitySyncHo
         // No catalog request is made when there is no current course, so the previous catalog
         // stays on screen.
         if (getCurrentCourse() != null) {
-            viewModel.searchCourseCatalogs(getCurrentCourse()?.courseId)
+            viewModel.loadCourseCatalogs(getCurrentCourse()?.courseId)
         }
     }
 
@@ -280,7 +280,7 @@ class SyncPracticeHomeActivity2 : BaseViewBindingActivity<PracticeActivitySyncHo
 
     /**
      * Every change of the centred collection ends here, so title and catalog stay in step. Each
-     * call triggers a new catalog search.
+     * call triggers a new catalog load.
      */
     private fun showCurrentTitle() {
         mBinding.tvTitle.text = getCurrentCourse()?.formatName

@@ -1,5 +1,5 @@
 /*
- * Loads textbook collections and searches course catalogs through TextbookApi, publishing each
+ * Loads textbook collections and course catalogs through TextbookApi, publishing each
  * result list to its own LiveData for the UI to observe. The API client and both LiveData holders
  * are built lazily on first access.
  */
@@ -26,7 +26,7 @@ class SyncPracticeViewModel2 : BaseViewModel() {
     val textBookCollections: MutableLiveData<List<TextBookCollection>?> by textBookLiveData
     private var job: Disposable? = null
     /**
-     * The page used by searchCourseCatalogs; loadTextBooks takes its own page argument instead.
+     * The page used by loadCourseCatalogs; loadTextBooks takes its own page argument instead.
      */
     var page = 1
 
@@ -42,12 +42,12 @@ class SyncPracticeViewModel2 : BaseViewModel() {
         )
     }
 
-    fun searchCourseCatalogs(keyword: String?, showLoading: Boolean = false) {
-        // A null or empty keyword starts no request and keeps the previous results.
-        if (keyword.isNullOrEmpty()) return
-        // Disposing the earlier request first means only the latest search can post its result.
+    fun loadCourseCatalogs(courseId: String?, showLoading: Boolean = false) {
+        // A null or empty courseId starts no request and keeps the previous results.
+        if (courseId.isNullOrEmpty()) return
+        // Disposing the earlier request first means only the latest request can post its result.
         job?.dispose()
-        subscribeEntity(apiService.getCatalog(keyword, page),
+        subscribeEntity(apiService.getCatalog(courseId, page),
             showLoading = showLoading,
             onSubscribe = { job = it },
             onSuccess = {
