@@ -71,7 +71,7 @@ class SyncPracticeHomeActivity2 : BaseViewBindingActivity<PracticeActivitySyncHo
      * Shown only when a non-VIP user taps a locked leaf catalog and
      * ChannelConfig.isGradeCheckPassed() is false. Its action opens the VIP page.
      */
-    private val noNetworkDialog: VipDialog by lazy {
+    private val vipDialog: VipDialog by lazy {
         VipDialog(context!!) {
             Router.create().openVipPage()
         }
@@ -126,7 +126,7 @@ class SyncPracticeHomeActivity2 : BaseViewBindingActivity<PracticeActivitySyncHo
                                 // the DialogFactory one here, or the VIP dialog otherwise.
                                 DialogFactory.createWarningDialog(this@SyncPracticeHomeActivity2.context).show()
                             } else {
-                                noNetworkDialog.show()
+                                vipDialog.show()
                             }
                             return true
                         } else {
