@@ -113,7 +113,7 @@ public abstract class BaseExpandableAdapter extends QuickTvAdapter<BaseCatalogGr
     /**
      * Holds the first parent RecyclerView this adapter creates rows for.
      */
-    public RecyclerView recyclerView3;
+    public RecyclerView parentRecyclerView;
 
     public ExpandInterceptor getInterceptor() {
         return interceptor;
@@ -125,11 +125,11 @@ public abstract class BaseExpandableAdapter extends QuickTvAdapter<BaseCatalogGr
 
         // Runs only on the first row creation, turning off item animations and focus on the parent
         // list.
-        if (recyclerView3 == null) {
-            recyclerView3 = (RecyclerView) parent;
-            recyclerView3.setItemAnimator(null);
-            recyclerView3.setFocusable(false);
-            recyclerView3.setFocusableInTouchMode(false);
+        if (parentRecyclerView == null) {
+            parentRecyclerView = (RecyclerView) parent;
+            parentRecyclerView.setItemAnimator(null);
+            parentRecyclerView.setFocusable(false);
+            parentRecyclerView.setFocusableInTouchMode(false);
         }
         LinearLayout layout = new LinearLayout(parent.getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
