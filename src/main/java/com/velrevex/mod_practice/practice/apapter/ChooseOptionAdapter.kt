@@ -4,7 +4,7 @@
  * the new correctness to the listener set through observeReady. In review mode, clicks do nothing
  * and each row is only coloured by comparing answerIds with each option's isRightAnswer.
  * replaceData has to run before clicks are scored, because it records the right positions into
- * selectedIndexes and creates answerIds when none were passed in. getTitle and getIds give the
+ * rightIndexes and creates answerIds when none were passed in. getTitle and getIds give the
  * current selection as letters and as positions.
  */
 package com.velrevex.mod_practice.practice.apapter
@@ -32,7 +32,7 @@ class ChooseOptionAdapter(
     /** 是否是多选（题型 9 或 30） */
     private val multiChoice = questionType == 9 || questionType == 30
     /** 正确答案的下标 */
-    private val selectedIndexes by lazy { ArrayList<Int>() }
+    private val rightIndexes by lazy { ArrayList<Int>() }
     /** 选择题是否全部完成或者答对 */
     var selectionListener: ((Boolean) -> Unit)? = null
         private set
@@ -127,7 +127,7 @@ class ChooseOptionAdapter(
             // while [0] fails on size.
             if (multiChoice) {
                 // 多选需与全部正确答案一致
-                if (answerIds?.let { selectedIndexes.containsAll(it) } == true && answerIds?.size == selectedIndexes.size) return true
+                if (answerIds?.let { rightIndexes.containsAll(it) } == true && answerIds?.size == rightIndexes.size) return true
             } else if (answerIds != null) {
                 // Single choice scores only the option at the first chosen position.
                 val option = data[answerIds?.get(0)!!]
@@ -160,7 +160,7 @@ class ChooseOptionAdapter(
         if (!list.isNullOrEmpty()) {
             list.forEachIndexed { index, option ->
                 // 记录正确答案
-                option?.let { if (it.isRightAnswer) selectedIndexes.add(index) }
+                option?.let { if (it.isRightAnswer) rightIndexes.add(index) }
             }
             // Answers passed to the constructor are kept; only a null or empty list is swapped for
             // a new one.
