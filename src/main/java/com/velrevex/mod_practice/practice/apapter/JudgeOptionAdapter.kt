@@ -1,7 +1,7 @@
 /*
  * Renders one JudgeView per sub-item of a true/false question, holding each sub-item's answer as
- * an Int in answerList. replaceData fills answerList from the backtick-separated indexText. When
- * indexText is empty, it adds one -1 for each part of answerText. Judging a row overwrites that
+ * an Int in answerList. replaceData fills answerList from the backtick-separated userAnswerText. When
+ * userAnswerText is empty, it adds one -1 for each part of answerText. Judging a row overwrites that
  * row's slot and reports isAnswerCorrect, which compares answerText with the text that getTitle
  * builds.
  */
@@ -20,7 +20,7 @@ import com.velrevex.mod_practice.widget.JudgeView
  */
 class JudgeOptionAdapter(
     context: Context,
-    private val indexText: String? = null,
+    private val userAnswerText: String? = null,
     private val answerText: String? = null,
     private val options: List<String>? = null,
     private val reviewMode: Boolean = false
@@ -90,17 +90,17 @@ class JudgeOptionAdapter(
     override fun replaceData(list: List<String>?) {
         super.replaceData(list)
         // 查看解析
-        if (reviewMode && indexText != "") {
-            indexText.splitAnswers { answerList.add(it.toInt()) }
+        if (reviewMode && userAnswerText != "") {
+            userAnswerText.splitAnswers { answerList.add(it.toInt()) }
         }
         // 没有答案时写入-1，判题为错
-        else if (indexText.isNullOrEmpty()) {
+        else if (userAnswerText.isNullOrEmpty()) {
             // Each part of answerText adds a -1, so "1`0" gives [-1, -1] and the question scores
             // wrong until each row is judged.
             answerText.splitAnswers { answerList.add(-1) }
         }
         // 写入正常的答案
-        else indexText.splitAnswers { answerList.add(it.toInt()) }
+        else userAnswerText.splitAnswers { answerList.add(it.toInt()) }
     }
 
     /**
