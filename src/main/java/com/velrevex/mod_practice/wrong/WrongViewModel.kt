@@ -19,8 +19,8 @@ class WrongViewModel : BaseTagViewModel() {
      * Set only after a successful load, so loadMoreAction keeps paging with the filter of the last
      * page that actually arrived.
      */
-    var filterKey: String? = null
-    var filterValue: String? = null
+    var filterNianjiId: String? = null
+    var filterXuekeId: String? = null
     val repository: WrongQuestionApi by lazy { WrongQuestionApi() }
     /**加载错题列表*/
     val questionsLiveData: MutableLiveData<List<Question>> by lazy { MutableLiveData() }
@@ -35,7 +35,7 @@ class WrongViewModel : BaseTagViewModel() {
         // Observers see a count of 0 before the first response arrives.
         totalLiveData.value = 0
         // Loads the requested page with the last used filter
-        loadMoreAction = { loadQuestionsByTag(it, filterKey, filterValue) }
+        loadMoreAction = { loadQuestionsByTag(it, filterNianjiId, filterXuekeId) }
     }
 
     // Drops old date headers and inserts a new header item before each run of questions sharing a date
@@ -62,7 +62,7 @@ class WrongViewModel : BaseTagViewModel() {
         return result
     }
 
-    fun loadQuestionsByFilter(pageNum: Int, type: String?, value: String?) {
+    fun loadQuestionsByFilter(pageNum: Int, nianjiId: String?, xuekeId: String?) {
         if (pageNum == 1) {
             tipsEnabled = true
         }
@@ -72,11 +72,11 @@ class WrongViewModel : BaseTagViewModel() {
         // Cancels any request still in flight, so a slower earlier page cannot overwrite a newer
         // result.
         disposable?.dispose()
-        repository.fetchWrongQuestions(type, value, pageNum)
+        repository.fetchWrongQuestions(nianjiId, xuekeId, pageNum)
             .subscribeEntity(showLoading = true, onSubscribe = { disposable = it }, onSuccess = { data ->
                 page = pageNum
-                filterKey = type
-                filterValue = value
+                filterNianjiId = nianjiId
+                filterXuekeId = xuekeId
                 val list = data?.data?.list
                 if (list.isNullOrEmpty() && pageNum > 1) {
                     // An empty later page shows the tip and leaves the list, total and paging flag
@@ -109,7 +109,7 @@ class WrongViewModel : BaseTagViewModel() {
             })
     }
 
-    fun loadQuestionsByTag(pageNum: Int, key: String?, value: String?) {
+    fun loadQuestionsByTag(pageNum: Int, nianjiId: String?, xuekeId: String?) {
         if (pageNum == 1) {
             tipsEnabled = true
         }
@@ -117,11 +117,11 @@ class WrongViewModel : BaseTagViewModel() {
         disposable?.dispose()
         // Follows the same flow as loadQuestionsByFilter but uses fetchQuestionPage, and it is the
         // method loadMoreAction calls.
-        repository.fetchWrongQuestionList(key, value, pageNum)
+        repository.fetchWrongQuestionList(nianjiId, xuekeId, pageNum)
             .subscribeEntity(showLoading = true, onSubscribe = { disposable = it }, onSuccess = { data ->
                 page = pageNum
-                filterKey = key
-                filterValue = value
+                filterNianjiId = nianjiId
+                filterXuekeId = xuekeId
                 val list = data?.data?.list
                 if (list.isNullOrEmpty() && pageNum > 1) {
                     dismissWithTips("暂无其他错题")
