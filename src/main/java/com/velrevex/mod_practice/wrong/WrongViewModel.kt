@@ -115,7 +115,7 @@ class WrongViewModel : BaseTagViewModel() {
         }
         if (tipsEnabled != true) return
         disposable?.dispose()
-        // Follows the same flow as loadQuestionsByFilter but uses fetchQuestionPage, and it is the
+        // Follows the same flow as loadQuestionsByFilter but uses fetchWrongQuestionList, and it is the
         // method loadMoreAction calls.
         repository.fetchWrongQuestionList(nianjiId, xuekeId, pageNum)
             .subscribeEntity(showLoading = true, onSubscribe = { disposable = it }, onSuccess = { data ->
