@@ -1,6 +1,6 @@
 /*
  * Fetches report and wrong filter tags in two ways. One builds Params with ChannelConfig uid and
- * product code for ApiFactory.getInstance(). The other passes only its arguments to mainService().
+ * product code for ApiFactory.getInstance(). The other passes only its arguments to getMainService().
  * Every method returns the service Observable for the caller to subscribe to.
  */
 package app.practice.fill

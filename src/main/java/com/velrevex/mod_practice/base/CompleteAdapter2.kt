@@ -182,7 +182,7 @@ class CompleteAdapter2(context: Context, val reportMode: Boolean = false): Quick
     }
 
     /**
-     * Null or empty gives "未答". Judge answers are converted by AnswerText.toMarkSymbols. Any other
+     * Null or empty gives "未答". Judge answers are converted by AnswerText.changeToTrueOrFalse. Any other
      * answer only loses its backticks, so "A`C" becomes "AC".
      */
     private fun formatAnswer(judge: Boolean, answer: String?): String {

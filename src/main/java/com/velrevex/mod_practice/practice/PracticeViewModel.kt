@@ -106,7 +106,7 @@ class PracticeViewModel : BaseViewModel() {
             val item = originalItem
             val options = item?.options
             // Only non-judge items with options get a rebuilt answer; if options 0 and 2 are
-            // right, the answer is optionLetter(0) followed by optionLetter(2), in option order.
+            // right, the answer is addTheLetter(0) followed by addTheLetter(2), in option order.
             if (!options.isNullOrEmpty() && item?.isJudgeQuestion == false) {
                 val builder = StringBuilder()
                 options.forEachIndexed { index, option ->

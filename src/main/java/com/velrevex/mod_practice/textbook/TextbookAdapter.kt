@@ -86,7 +86,7 @@ class TextbookAdapter(
      */
     fun getSelectedIds(): String {
         val selectedList = mutableListOf<String>()
-        // Walks datas by index because selectedItems stores positions. An item that is neither a
+        // Walks data by index because selectedItems stores positions. An item that is neither a
         // Course nor a TextBookCollection adds an empty string.
         for ((index, item) in data.withIndex()) {
             if (selectedItems.contains(index)) {

@@ -148,7 +148,7 @@ class TvWrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListTvB
         Router.create().openPracticeSubject(gradeId, subjectId)
     }
     private fun hasSelection(): Boolean {
-        // A null isEditMode counts as not editing, and null ids count as no selection.
+        // A null mShowDetail counts as not editing, and null ids count as no selection.
         return binding.mShowDetail == true && questionAdapter.getSelectedIds()?.isNotEmpty() == true
     }
 

@@ -87,7 +87,7 @@ class WrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListBindi
 
     // 筛选选择器
     private val filterPicker: TagFilterDialog by lazy {
-        // The third argument is true when the grade check fails, matching the isGradeCheckFailed
+        // The third argument is true when the grade check fails, matching the showFilter
         // binding flag. On confirm, the labels and ids are updated first, which reloads page 1,
         // and then the chosen names are stored so the dialog can show them when it reopens.
         TagFilterDialog(
@@ -238,7 +238,7 @@ class WrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListBindi
         // Removes the item locally instead of reloading, then lowers the total by one if a total
         // is known; a null total stays null. The empty state is set when only date rows remain.
         // For example, removing the last question under a date leaves just its date row, so
-        // isEmpty becomes true.
+        // empty becomes true.
         questionAdapter.removeItem(entity)
         viewModel.totalLiveData.value = viewModel.totalLiveData.value?.let { it - 1 }
         mBinding.empty = isAllDateItems

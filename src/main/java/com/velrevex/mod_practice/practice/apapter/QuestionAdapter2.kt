@@ -189,7 +189,7 @@ class QuestionAdapter2(context: Context) :
      * 获取指定位置题目的id
      */
     fun getQuestionIdAt(position: Int): String? {
-        // A null entry gives null. A position outside datas fails in the list access before any
+        // A null entry gives null. A position outside data fails in the list access before any
         // null check.
         return if (data[position] != null) data[position]!!.questionId.toString() else null
     }

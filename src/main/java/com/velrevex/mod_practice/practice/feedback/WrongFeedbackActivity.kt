@@ -1,7 +1,7 @@
 /*
  * Collects a feedback report for one question: a required remark, a feedback type from a
  * six-column grid and optional pictures from a five-column grid, all handed to FeedbackViewModel.
- * The view model is created on first use, and at that moment it starts relaying its uiEvent codes
+ * The view model is created on first use, and at that moment it starts relaying its uiState codes
  * to loading dialogs, toasts, message dialogs or a login prompt. Picking pictures first checks
  * storage permission and then opens Matisse. The chosen paths come back through onActivityResult
  * and are appended to the image adapter. When the view model reports success the screen closes,
