@@ -10,7 +10,6 @@ package com.velrevex.mod_practice.base
 
 import android.content.Context
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.DefaultItemAnimator

@@ -10,7 +10,6 @@ import app.catalog.api.CatalogApi
 import com.velrevex.common.bean.ResourceInfo
 import com.velrevex.common.bean.TextBookCollection
 import com.velrevex.common.bean.qeustion.CourseCatalog
-import com.velrevex.common.network.base.BaseList
 import com.velrevex.common.ui.base.mvvm.BaseViewModel
 import io.reactivex.disposables.Disposable
 
