@@ -162,7 +162,7 @@ class CompleteAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuickViewHolder {
-        val holder = super.onCreateViewHolder(parent, viewType) as QuickViewHolder
+        val holder = super.onCreateViewHolder(parent, viewType)
         val itemView = holder.itemView
         // Report-mode spacing is applied once per holder, when it is created, rather than in
         // convert.

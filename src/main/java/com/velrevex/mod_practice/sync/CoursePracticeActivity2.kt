@@ -165,7 +165,7 @@ class CoursePracticeActivity2 : BaseViewBindingActivity<PracticeActivityCourseCl
      */
     class CatalogObserver(val activity: CoursePracticeActivity2) : Observer<List<CourseCatalog>> {
         override fun onChanged(t: List<CourseCatalog>) {
-            activity.catalogAdapter.replaceData(t as List<BaseCatalogGroup>?)
+            activity.catalogAdapter.replaceData(t)
 
             if (ChannelConfig.isDebug()) {
                 activity.lifecycleScope.launch{

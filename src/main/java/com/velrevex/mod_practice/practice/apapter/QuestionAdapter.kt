@@ -153,7 +153,7 @@ class QuestionAdapter(context: Context) :
 
     // 选项列表不可获取焦点
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuickViewHolder {
-        val holder = super.onCreateViewHolder(parent, viewType) as QuickViewHolder
+        val holder = super.onCreateViewHolder(parent, viewType)
         // This runs once per created holder, not on every bind, so the nested list stays
         // non-focusable through recycling.
         holder.itemView.findViewById<RecyclerView>(R.id.rv_answer_option)
