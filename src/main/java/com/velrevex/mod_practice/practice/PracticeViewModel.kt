@@ -102,8 +102,7 @@ class PracticeViewModel : BaseViewModel() {
         // null.
         if (raw.isNullOrEmpty()) return null
         val result = ArrayList<Question>()
-        raw.forEach { originalItem ->
-            val item = originalItem
+        raw.forEach { item ->
             val options = item?.options
             // Only non-judge items with options get a rebuilt answer; if options 0 and 2 are
             // right, the answer is addTheLetter(0) followed by addTheLetter(2), in option order.

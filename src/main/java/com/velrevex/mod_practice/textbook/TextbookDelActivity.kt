@@ -40,7 +40,6 @@ class TextbookDelActivity : BaseViewBindingActivity<PracticeActivityDelTextbookB
      * codes other than 1 to 5 are ignored.
      */
     private val viewModel by lazy {
-        val application = application
         val model = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
             .get(TextbookViewModel::class.java)
         model.setApplication(application)

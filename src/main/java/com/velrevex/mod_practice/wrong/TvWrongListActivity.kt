@@ -98,9 +98,8 @@ class TvWrongListActivity : BaseViewBindingActivity<PracticeActivityWrongListTvB
      */
     private val wrongViewModel : WrongViewModel by lazy {
         val factory = ViewModelProvider.NewInstanceFactory()
-        val app = application
         val model = ViewModelProvider(this, factory).get(WrongViewModel::class.java)
-        model.application = app
+        model.application = application
         // Maps the view model's UI state to the matching page feedback
         model.uiState.observe(this, Observer { state ->
             when (state.state) {
