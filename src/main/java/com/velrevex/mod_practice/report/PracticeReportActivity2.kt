@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus
 class PracticeReportActivity2 : BaseViewBindingActivity<PracticeActivityPracticeReportBinding>(
     R.layout.practice_activity_practice_report, true
 ) {
-    private var selectedTab: Int = 0 // 0 = grade, 1 = subject
+    private var selectedTab: Int = TAB_GRADE // 0 = grade, 1 = subject
     /**
      * Zero until updateDateRange first runs; initView always calls it, so no query is sent with
      * these zero values.

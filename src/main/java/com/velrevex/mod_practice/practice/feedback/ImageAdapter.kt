@@ -97,7 +97,7 @@ class ImageAdapter(context: Context) : QuickTvAdapter<String>(context, TypeDeleg
     fun ensureAddItem() {
         // With four images the placeholder is added, and with five it is not; an existing
         // placeholder is never added twice.
-        if (imageCount < 5) {
+        if (imageCount < MAX_COUNT) {
             if (data.contains("item_add")) {
                 return
             }
