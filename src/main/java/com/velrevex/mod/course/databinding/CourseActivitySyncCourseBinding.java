@@ -1,6 +1,6 @@
 /*
  * Abstract binding for a synced-course screen with five focus-handling lists, four text labels and
- * a root ConstraintLayout. Its bound values are a click listener, four ChainTag tags, the selected
+ * a filter-panel layout. Its bound values are a click listener, four ChainTag tags, the selected
  * tab, position, count, and expanded and finished flags. The subclass locates the views and passes
  * them to the constructor, which keeps them in final fields. The abstract setters write the bound
  * values into public boxed @Bindable fields, so each may be null until set, and getters exist only
@@ -40,22 +40,22 @@ public abstract class CourseActivitySyncCourseBinding extends ViewDataBinding {
   @Bindable public Boolean mFinished;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout layoutFilter;
 
   @NonNull
-  public final BetterRecyclerView firstList;
+  public final BetterRecyclerView rvCourse;
 
   @NonNull
-  public final FocusCenterRecyclerView secondList;
+  public final FocusCenterRecyclerView rvGrade;
 
   @NonNull
-  public final FocusCenterRecyclerView thirdList;
+  public final FocusCenterRecyclerView rvPublish;
 
   @NonNull
-  public final FocusCenterRecyclerView fourthList;
+  public final FocusCenterRecyclerView rvSubject;
 
   @NonNull
-  public final BetterRecyclerView fifthList;
+  public final BetterRecyclerView rvYear;
 
   @NonNull
   public final TextView titleText;
@@ -74,19 +74,19 @@ public abstract class CourseActivitySyncCourseBinding extends ViewDataBinding {
    * view field is assigned, and each final view field is then assigned exactly once.
    */
   public CourseActivitySyncCourseBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Guideline bottomGuideline, ConstraintLayout rootLayout,
-      BetterRecyclerView firstList, FocusCenterRecyclerView secondList,
-      FocusCenterRecyclerView thirdList, FocusCenterRecyclerView fourthList,
-      BetterRecyclerView fifthList, TextView titleText, TextView chapterText,
+      int _localFieldCount, Guideline bottomGuideline, ConstraintLayout layoutFilter,
+      BetterRecyclerView rvCourse, FocusCenterRecyclerView rvGrade,
+      FocusCenterRecyclerView rvPublish, FocusCenterRecyclerView rvSubject,
+      BetterRecyclerView rvYear, TextView titleText, TextView chapterText,
       TextView stageText, TextView stageLabelText, TextView courseText, TextView courseLabelText,
       View courseTab) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.firstList = firstList;
-    this.secondList = secondList;
-    this.thirdList = thirdList;
-    this.fourthList = fourthList;
-    this.fifthList = fifthList;
+    this.layoutFilter = layoutFilter;
+    this.rvCourse = rvCourse;
+    this.rvGrade = rvGrade;
+    this.rvPublish = rvPublish;
+    this.rvSubject = rvSubject;
+    this.rvYear = rvYear;
     this.titleText = titleText;
     this.chapterText = chapterText;
     this.stageText = stageText;

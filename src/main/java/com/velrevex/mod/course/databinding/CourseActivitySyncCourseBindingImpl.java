@@ -261,12 +261,12 @@ public class CourseActivitySyncCourseBindingImpl extends CourseActivitySyncCours
         TextViewBindingAdapter.setText(this.courseText, mCourseTag != null ? mCourseTag.getAutoName() : null);
         TextViewBindingAdapter.setText(this.chapterText, mChapterTag != null ? mChapterTag.getAutoName() : null);
         if (mCount != null) {
-            ViewGroup.LayoutParams params = this.rootLayout.getLayoutParams();
+            ViewGroup.LayoutParams params = this.layoutFilter.getLayoutParams();
             params.height = mCount;
-            this.rootLayout.setLayoutParams(params);
+            this.layoutFilter.setLayoutParams(params);
         }
         if (mPosition != null) {
-            this.firstList.setTranslationY(mPosition);
+            this.rvCourse.setTranslationY(mPosition);
         }
     }
 }

@@ -130,7 +130,7 @@ class SyncCourseActivity :
      */
     private val layoutHelper by lazy {
         val itemWidth =
-            mBinding.firstList.width - mBinding.firstList.paddingStart - mBinding.firstList.paddingEnd
+            mBinding.rvCourse.width - mBinding.rvCourse.paddingStart - mBinding.rvCourse.paddingEnd
         val itemSpace = getDimension2(R.dimen.qb_px_180)
         GridColumnConfig(itemWidth.toFloat(), 1160, itemSpace.toFloat(), 180 ,204 , 16)
     }
@@ -141,7 +141,7 @@ class SyncCourseActivity :
      * instead of keeping the binding defaults.
      */
     private val gradeAdapter: BaseSyncTagAdapter by lazy {
-        createTagAdapter(mBinding.secondList, object : ItemClickListener<ChainTag> {
+        createTagAdapter(mBinding.rvGrade, object : ItemClickListener<ChainTag> {
             override fun onItemClick(tag: ChainTag?, position: Int) {
                 subjectAdapter.replaceData(tag?.content)
                 publishAdapter.replaceData(tag?.content?.getOrNull(0)?.content)
@@ -155,7 +155,7 @@ class SyncCourseActivity :
      * Keeps the grade from mBinding.titleTag, clears the press and refetches year tags.
      */
     private val subjectAdapter: BaseSyncTagAdapter by lazy {
-        createTagAdapter(mBinding.fourthList, object : ItemClickListener<ChainTag> {
+        createTagAdapter(mBinding.rvSubject, object : ItemClickListener<ChainTag> {
             override fun onItemClick(tag: ChainTag?, position: Int) {
                 publishAdapter.replaceData(tag?.content)
                 onFilterChanged(subject = tag!!.id, press = null)
@@ -169,7 +169,7 @@ class SyncCourseActivity :
      * year-tag reload.
      */
     private val publishAdapter: BaseSyncTagAdapter by lazy {
-        createTagAdapter(mBinding.thirdList, object : ItemClickListener<ChainTag> {
+        createTagAdapter(mBinding.rvPublish, object : ItemClickListener<ChainTag> {
             override fun onItemClick(tag: ChainTag?, position: Int) {
                 onFilterChanged(press = tag!!.id)
                 publishAdapter.focusPosition(position)
@@ -182,7 +182,7 @@ class SyncCourseActivity :
      * taken from the binding.
      */
     private val yearAdapter: BaseSyncTagAdapter by lazy {
-        createTagAdapter(mBinding.fifthList, object : ItemClickListener<ChainTag> {
+        createTagAdapter(mBinding.rvYear, object : ItemClickListener<ChainTag> {
             override fun onItemClick(tag: ChainTag?, position: Int) {
                 applyFilterAndLoad(year = tag!!.id)
                 yearAdapter.focusPosition(position)
@@ -227,7 +227,7 @@ class SyncCourseActivity :
                 if (ChannelConfig.isDebug()) 0 else scrollRange,
                 layoutHelper.itemWidth.toInt()
             )
-        val courseList = mBinding.firstList
+        val courseList = mBinding.rvCourse
         val columns = if (layoutHelper.columnCount > 0) layoutHelper.columnCount else 6
         val layoutManager = if (ChannelConfig.isDebug()) {
             object : FocusGridLayoutManager(this, columns) {
@@ -288,7 +288,7 @@ class SyncCourseActivity :
         mBinding.setOnClick(View.OnClickListener { v ->
             when(v) {
                 mBinding.titleText -> {
-                    mBinding.firstList.smoothScrollToPosition(0)
+                    mBinding.rvCourse.smoothScrollToPosition(0)
                 }
             }
         })
@@ -319,7 +319,7 @@ class SyncCourseActivity :
         mBinding.setExpanded(true)
         // Pressing up from the grid expands the filter panel. Returning null keeps focus in place,
         // and the end listener then moves it to the year row.
-        mBinding.firstList.setFocusSearchListener(object : FocusSearcher{
+        mBinding.rvCourse.setFocusSearchListener(object : FocusSearcher{
             override fun findFocus(focusView: View?, direction: Int): View? {
                 return when {
                     direction == View.FOCUS_UP -> {
@@ -337,7 +337,7 @@ class SyncCourseActivity :
 
         // Pressing down from the year row collapses the panel only when courses exist. With an
         // empty grid, focus search proceeds normally.
-        mBinding.fifthList.setFocusSearchListener(object : FocusSearcher{
+        mBinding.rvYear.setFocusSearchListener(object : FocusSearcher{
             override fun findFocus(focusView: View?, direction: Int): View? {
                 return when {
                     direction == View.FOCUS_DOWN && courseAdapter.dataSize > 0 -> {
@@ -527,7 +527,7 @@ class SyncCourseActivity :
                     FocusHandlerManager.getDefault().getFocusState(activity)?.getView()?.visibility = View.GONE
                 }
                 false -> {
-                    activity.mBinding.firstList.scrollToPosition(0)
+                    activity.mBinding.rvCourse.scrollToPosition(0)
                 }
             }
         }
@@ -548,7 +548,7 @@ class SyncCourseActivity :
         filterAnimating = true
         filterAnimator?.cancel()
 
-        val alphaAnimator = ObjectAnimator.ofFloat(mBinding.rootLayout, "alpha", if (show) 0.0f else 1.0f, if (show) 1.0f else 0.0f)
+        val alphaAnimator = ObjectAnimator.ofFloat(mBinding.layoutFilter, "alpha", if (show) 0.0f else 1.0f, if (show) 1.0f else 0.0f)
         val positionAnimator =
             ValueAnimator.ofInt(if (show) 0 else scrollRange, if (show) scrollRange else 0).apply {
                 addUpdateListener { animation: ValueAnimator ->

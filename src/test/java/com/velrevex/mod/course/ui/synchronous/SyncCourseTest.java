@@ -68,8 +68,8 @@ public class SyncCourseTest {
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SyncCourseActivity.class.getName(), started.getComponent().getClassName());
         CourseActivitySyncCourseBinding b = Robolectric.buildActivity(SyncCourseActivity.class, started).setup().get().getBinding();
-        assertTrue(StandIn.idleUntil(() -> items(b.firstList).equals(Arrays.asList("趣味口算")), 10000));
-        assertEquals(Arrays.asList("全部", "一年", "二年", "三年", "七年"), items(b.secondList));
+        assertTrue(StandIn.idleUntil(() -> items(b.rvCourse).equals(Arrays.asList("趣味口算")), 10000));
+        assertEquals(Arrays.asList("全部", "一年", "二年", "三年", "七年"), items(b.rvGrade));
         assertEquals("数学", b.stageText.getText().toString());
         return b;
     }
@@ -94,12 +94,12 @@ public class SyncCourseTest {
         assertTrue(StandIn.idleUntil(() -> pages.findViewHolderForAdapterPosition(banner[0].getCurrentItem()) != null, 10000));
         pages.findViewHolderForAdapterPosition(banner[0].getCurrentItem()).itemView.performClick();
         CourseActivitySyncCourseBinding b = opened();
-        RecyclerView grid = b.firstList, grades = b.secondList, subjects = b.fourthList, years = b.fifthList;
+        RecyclerView grid = b.rvCourse, grades = b.rvGrade, subjects = b.rvSubject, years = b.rvYear;
 
         // Grade 3 (all its subjects), then its 人教版 courses, then only their 2025 one.
         click(grades, 3);
         assertTrue(StandIn.idleUntil(() -> items(grid).equals(Arrays.asList("自然拼读", "成语故事", "分数入门")), 10000));
-        click(b.thirdList, items(b.thirdList).indexOf("人教版"));
+        click(b.rvPublish, items(b.rvPublish).indexOf("人教版"));
         assertTrue(StandIn.idleUntil(() -> items(grid).equals(Arrays.asList("自然拼读", "分数入门")), 10000));
         assertTrue(StandIn.idleUntil(() -> items(years).equals(Arrays.asList("全部", "2024年", "2025年")), 10000));
         click(years, 2);
