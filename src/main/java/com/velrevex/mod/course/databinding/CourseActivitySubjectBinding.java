@@ -1,5 +1,5 @@
 /*
- * Abstract binding for a subject screen with a root ConstraintLayout and two focus-handling lists;
+ * Abstract binding for a subject screen with a mask ConstraintLayout and two focus-handling lists;
  * the subclass finds the views and passes them to the constructor. The bound values (view model,
  * loading and selectable flags, ratio and span count) live in public boxed @Bindable fields
  * written by the subclass setters, so each can be null before it is first set.
@@ -26,21 +26,21 @@ public abstract class CourseActivitySubjectBinding extends ViewDataBinding {
   @Bindable public Integer mSpanCount;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout mask;
 
   @NonNull
-  public final BetterRecyclerView leftList;
+  public final BetterRecyclerView rvCourse;
 
   @NonNull
-  public final FocusCenterRecyclerView rightList;
+  public final FocusCenterRecyclerView rvTag;
 
   public CourseActivitySubjectBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout rootLayout, BetterRecyclerView leftList,
-      FocusCenterRecyclerView rightList) {
+      int _localFieldCount, ConstraintLayout mask, BetterRecyclerView rvCourse,
+      FocusCenterRecyclerView rvTag) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.leftList = leftList;
-    this.rightList = rightList;
+    this.mask = mask;
+    this.rvCourse = rvCourse;
+    this.rvTag = rvTag;
   }
 
   public abstract void setViewModel(@Nullable SubjectViewModel viewModel);

@@ -41,7 +41,7 @@ public class CourseActivitySubjectBindingImpl extends CourseActivitySubjectBindi
     sViewsWithIds = null;
   }
   /**
-   * Index 0 of the mapped views is the layout root, while rootLayout comes from index 2.
+   * Index 0 of the mapped views is the layout root, while mask comes from index 2.
    */
   @NonNull
   public final ConstraintLayout mboundView0;
@@ -67,13 +67,13 @@ public class CourseActivitySubjectBindingImpl extends CourseActivitySubjectBindi
       );
     // The tags that mapBindings used to find these views are cleared, and setRootTag then links
     // the root to this binding.
-    this.rootLayout.setTag(null);
+    this.mask.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView1 = (ImageView) bindings[1];
     this.mboundView1.setTag(null);
-    this.leftList.setTag(null);
-    this.rightList.setTag(null);
+    this.rvCourse.setTag(null);
+    this.rvTag.setTag(null);
     setRootTag(root);
     // invalidateAll runs last so that the first executeBindings applies every value to views that
     // are already assigned.
@@ -240,7 +240,7 @@ public class CourseActivitySubjectBindingImpl extends CourseActivitySubjectBindi
     // so the margin argument becomes 0f.
     float spanCount = (dirtyFlags & 0x108L) != 0 ? ViewDataBinding.safeUnbox(spanCount1) : 0f;
     long selectableFlags = dirtyFlags & 0x140L;
-    int rightListVisibility;
+    int rvTagVisibility;
     float paddingEnd;
     float paddingStart;
     // The left list's padding and the right list's visibility follow "selectable"
@@ -257,24 +257,24 @@ public class CourseActivitySubjectBindingImpl extends CourseActivitySubjectBindi
       // When selectable is true, the left list gets start padding qb_px_162 and end padding
       // qb_px_34, and the right list is visible (0 is View.VISIBLE). When it is false, both sides
       // get qb_px_98 and the right list is hidden (8 is View.GONE).
-      paddingStart = selectableValue ? leftList.getResources().getDimension(R.dimen.qb_px_162)
-          : leftList.getResources().getDimension(R.dimen.qb_px_98);
-      paddingEnd = leftList.getResources().getDimension(selectableValue ? R.dimen.qb_px_34 : R.dimen.qb_px_98);
-      rightListVisibility = selectableValue ? 0 : 8;
+      paddingStart = selectableValue ? rvCourse.getResources().getDimension(R.dimen.qb_px_162)
+          : rvCourse.getResources().getDimension(R.dimen.qb_px_98);
+      paddingEnd = rvCourse.getResources().getDimension(selectableValue ? R.dimen.qb_px_34 : R.dimen.qb_px_98);
+      rvTagVisibility = selectableValue ? 0 : 8;
     } else {
       // These defaults are never applied, since the block that sets padding and visibility checks
       // the same 0x140 mask.
-      rightListVisibility = 0;
+      rvTagVisibility = 0;
       paddingStart = 0f;
       paddingEnd = 0f;
     }
     long ratioFlags = dirtyFlags & 0x180L;
 
     if ((dirtyFlags & 0x108L) != 0) {
-      LayoutMarginBindings.applyMargins(this.rootLayout, null, null, spanCount, null, null, null);
+      LayoutMarginBindings.applyMargins(this.mask, null, null, spanCount, null, null, null);
     }
     if (ratioFlags != 0) {
-      LayoutMarginBindings.applySize(this.rootLayout, null, ratio);
+      LayoutMarginBindings.applySize(this.mask, null, ratio);
     }
     if ((dirtyFlags & 0x105L) != 0) {
       ImageBindings.loadUrl(this.mboundView1, viewModelTitle, false);
@@ -282,9 +282,9 @@ public class CourseActivitySubjectBindingImpl extends CourseActivitySubjectBindi
     if ((dirtyFlags & 0x140L) != 0) {
       // Padding and visibility are applied together, so the left list's padding always matches
       // whether the right list is shown.
-      ViewBindingAdapter.setPaddingStart(this.leftList, paddingStart);
-      ViewBindingAdapter.setPaddingEnd(this.leftList, paddingEnd);
-      this.rightList.setVisibility(rightListVisibility);
+      ViewBindingAdapter.setPaddingStart(this.rvCourse, paddingStart);
+      ViewBindingAdapter.setPaddingEnd(this.rvCourse, paddingEnd);
+      this.rvTag.setVisibility(rvTagVisibility);
     }
   }
   /**

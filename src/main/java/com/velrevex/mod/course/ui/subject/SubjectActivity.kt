@@ -118,7 +118,7 @@ class SubjectActivity :
      * list has not been measured yet.
      */
     private fun setupRecyclerView(verticalCover: Boolean, singleLine: Boolean) {
-        mBinding.leftList.apply {
+        mBinding.rvCourse.apply {
             // 课程列表参数
             if (gridParams == null) {
                 val gridWidth = (width - paddingStart - paddingEnd).toFloat()
@@ -163,7 +163,7 @@ class SubjectActivity :
                                 // Left moves focus to the selected tag's view, or to tag 0 when
                                 // there is no tag adapter, and yields null if that view is not
                                 // laid out.
-                                View.FOCUS_LEFT -> mBinding.rightList.layoutManager?.findViewByPosition(tagAdapter?.selectedPosition ?: 0)
+                                View.FOCUS_LEFT -> mBinding.rvTag.layoutManager?.findViewByPosition(tagAdapter?.selectedPosition ?: 0)
                                 View.FOCUS_UP -> if (focused != null) {
                                     focused
                                 } else {
@@ -199,7 +199,7 @@ class SubjectActivity :
                     // ChannelConfig.isDebug selects TvTagAdapter; otherwise HdTagAdapter is used.
                     val adapter = if (ChannelConfig.isDebug) TvTagAdapter(context)
                     else HdTagAdapter(context)
-                    adapter.bindRecyclerView(mBinding.rightList, object : FocusLinearLayoutManager(context, RecyclerView.VERTICAL, false) {
+                    adapter.bindRecyclerView(mBinding.rvTag, object : FocusLinearLayoutManager(context, RecyclerView.VERTICAL, false) {
                         // Vertical scrolling of the tag list is turned off in its layout manager.
                         override fun canScrollVertically(): Boolean {
                             return false
@@ -262,7 +262,7 @@ class SubjectActivity :
         // below.
         mBinding.spanCount =
             if (value < 0) 0 else if (value > scrollRange) scrollRange else value
-        mBinding.rootLayout.setBackgroundResource(if (value <= 0) R.drawable.course_shape_subject_mask2 else R.drawable.course_shape_subject_mask1)
+        mBinding.mask.setBackgroundResource(if (value <= 0) R.drawable.course_shape_subject_mask2 else R.drawable.course_shape_subject_mask1)
     }
 
     private var lastTouchY: Float? = null
@@ -330,7 +330,7 @@ class SubjectActivity :
         }
         mBinding.setViewModel(vm)
         mBinding.setRatio(horizontalPadding.toFloat())
-        mBinding.leftList.apply {
+        mBinding.rvCourse.apply {
             // The list container takes no focus itself, by key or by touch.
             isFocusable = false
             isFocusableInTouchMode = false

@@ -57,8 +57,8 @@ public class SubjectTest {
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SubjectActivity.class.getName(), started.getComponent().getClassName());
         SubjectActivity activity = Robolectric.buildActivity(SubjectActivity.class, started).setup().get();
-        RecyclerView grid = activity.getBinding().leftList;
-        RecyclerView tags = activity.getBinding().rightList;
+        RecyclerView grid = activity.getBinding().rvCourse;
+        RecyclerView tags = activity.getBinding().rvTag;
 
         assertTrue(StandIn.idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5, 10000));
         assertEquals(Arrays.asList("拼音乐园", "趣味口算", "乘法口诀", "成语故事", "分数入门"), names(grid));
