@@ -20,7 +20,7 @@ import com.gcssloop.widget.RCImageView;
 
 public abstract class CourseLayoutSingleTeacherBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout mboundView0;
+    public final ConstraintLayout clSingleTeacher;
     @NonNull
     public final Guideline glEnd;
     @NonNull
@@ -28,13 +28,13 @@ public abstract class CourseLayoutSingleTeacherBinding extends ViewDataBinding {
     @NonNull
     public final Guideline glStart2;
     @NonNull
-    public final RCImageView mboundView1;
+    public final RCImageView ivTeacherProtrait;
     @NonNull
     public final LinearLayout llTeacherCourse;
     @NonNull
     public final TextView tvCourse;
     @NonNull
-    public final TextView mboundView2;
+    public final TextView tvCourseMore;
     @NonNull
     public final TextView tvTeacherIntro;
     @NonNull
@@ -45,27 +45,27 @@ public abstract class CourseLayoutSingleTeacherBinding extends ViewDataBinding {
     public View.OnClickListener mOnClick;
 
     public CourseLayoutSingleTeacherBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ConstraintLayout mboundView0
+        , ConstraintLayout clSingleTeacher
         , Guideline glEnd
         , Guideline glStart
         , Guideline glStart2
-        , RCImageView mboundView1
+        , RCImageView ivTeacherProtrait
         , LinearLayout llTeacherCourse
         , TextView tvCourse
-        , TextView mboundView2
+        , TextView tvCourseMore
         , TextView tvTeacherIntro
         , TextView tvTeacherName
         , TextView tvTeacherTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.mboundView0 = mboundView0;
+        this.clSingleTeacher = clSingleTeacher;
         this.glEnd = glEnd;
         this.glStart = glStart;
         this.glStart2 = glStart2;
-        this.mboundView1 = mboundView1;
+        this.ivTeacherProtrait = ivTeacherProtrait;
         this.llTeacherCourse = llTeacherCourse;
         this.tvCourse = tvCourse;
-        this.mboundView2 = mboundView2;
+        this.tvCourseMore = tvCourseMore;
         this.tvTeacherIntro = tvTeacherIntro;
         this.tvTeacherName = tvTeacherName;
         this.tvTeacherTitle = tvTeacherTitle;

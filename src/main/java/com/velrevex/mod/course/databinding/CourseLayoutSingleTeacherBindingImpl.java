@@ -64,11 +64,11 @@ public class CourseLayoutSingleTeacherBindingImpl extends CourseLayoutSingleTeac
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             );
-        this.mboundView0.setTag(null);
-        this.mboundView1.setTag(null);
+        this.clSingleTeacher.setTag(null);
+        this.ivTeacherProtrait.setTag(null);
         // The view in slot 2 has its tag set to the focus_scale string, while the other bound
         // views have their tags cleared.
-        this.mboundView2.setTag(mboundView2.getResources().getString(R.string.focus_scale));
+        this.tvCourseMore.setTag(tvCourseMore.getResources().getString(R.string.focus_scale));
         setRootTag(root);
         // listeners
         mCallback4 = new ClickCallback(this, 1);
@@ -132,8 +132,8 @@ public class CourseLayoutSingleTeacherBindingImpl extends CourseLayoutSingleTeac
         // Both steps run only on a full rebind (0x2), so the portrait is not reloaded when the
         // listener changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            ImageBindings.loadTeacherPortrait(this.mboundView1, null, true);
-            this.mboundView2.setOnClickListener(mCallback4);
+            ImageBindings.loadTeacherPortrait(this.ivTeacherProtrait, null, true);
+            this.tvCourseMore.setOnClickListener(mCallback4);
         }
     }
     // callback impls

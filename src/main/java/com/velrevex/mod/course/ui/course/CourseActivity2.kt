@@ -440,10 +440,10 @@ class CourseActivity2 :
         val view = mBinding.stubProxy.viewStub!!.inflate()
         val binding = DataBindingUtil.getBinding<CourseLayoutSingleTeacherBinding>(view) ?: return
 
-        binding.mboundView0.visibility = View.VISIBLE
+        binding.clSingleTeacher.visibility = View.VISIBLE
         // 课程超过 5 个时显示更多
-        binding.mboundView2.visibility = if ((teacher.courseList?.size ?: 0) > 5) View.VISIBLE else View.GONE
-        GlideImageLoader.getInstance().loadWithOptions(binding.mboundView1, teacher.bigimg, SmallHeadOptions())
+        binding.tvCourseMore.visibility = if ((teacher.courseList?.size ?: 0) > 5) View.VISIBLE else View.GONE
+        GlideImageLoader.getInstance().loadWithOptions(binding.ivTeacherProtrait, teacher.bigimg, SmallHeadOptions())
         binding.tvTeacherName.text = teacher.name
         binding.tvTeacherTitle.text = teacher.zhicheng
         binding.tvTeacherIntro.text = teacher.content
