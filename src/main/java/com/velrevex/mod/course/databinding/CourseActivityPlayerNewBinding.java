@@ -164,7 +164,7 @@ public abstract class CourseActivityPlayerNewBinding extends ViewDataBinding {
    * binding can be reached only after inflation.
    */
   @NonNull
-  public final ViewStubProxy stubProxy;
+  public final ViewStubProxy vsSingleTeacher;
 
   /**
    * The views CourseActivity2 also looks up (not in the first commit's binding): the teacher,
@@ -275,7 +275,7 @@ public abstract class CourseActivityPlayerNewBinding extends ViewDataBinding {
       TextView shareText, TextView collectText, TextView menuSepText, TextView downloadText,
       TextView noteText, TextView questionText, TextView chapterText, TextView tipText,
       ConstraintLayout controllerLayout, NestedScrollView scrollView, VideoView videoView,
-      ViewStubProxy stubProxy, FocusCenterRecyclerView rvTeachers, FocusCenterRecyclerView rvRecommend, BetterRecyclerView rvResource, FocusCenterRecyclerView rvSerialNumber, ConstraintLayout clContent, TextView tvRecommend, ImageView ivClearRecommend, TextView tvPriceUnit, TextView tvPrice, TextView tvVipPriceUnit, TextView tvVipPrice, FrameLayout flPay, LinearLayout llFull, LinearLayout llCollect, TextView btnCourse, FrameLayout vgPlayer, Group groupOk, TextView tvRemark, TextView tvAll) {
+      ViewStubProxy vsSingleTeacher, FocusCenterRecyclerView rvTeachers, FocusCenterRecyclerView rvRecommend, BetterRecyclerView rvResource, FocusCenterRecyclerView rvSerialNumber, ConstraintLayout clContent, TextView tvRecommend, ImageView ivClearRecommend, TextView tvPriceUnit, TextView tvPrice, TextView tvVipPriceUnit, TextView tvVipPrice, FrameLayout flPay, LinearLayout llFull, LinearLayout llCollect, TextView btnCourse, FrameLayout vgPlayer, Group groupOk, TextView tvRemark, TextView tvAll) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.topLayout = topLayout;
@@ -314,7 +314,7 @@ public abstract class CourseActivityPlayerNewBinding extends ViewDataBinding {
     this.controllerLayout = controllerLayout;
     this.scrollView = scrollView;
     this.videoView = videoView;
-    this.stubProxy = stubProxy;
+    this.vsSingleTeacher = vsSingleTeacher;
     this.rvTeachers = rvTeachers;
     this.rvRecommend = rvRecommend;
     this.rvResource = rvResource;

@@ -198,7 +198,7 @@ public class CourseActivityPlayerNewBindingImpl extends CourseActivityPlayerNewB
             , (TextView) bindings[61]
             );
         setContainedBinding(this.fullscreenBinding);
-        this.stubProxy.setContainingBinding(this);
+        this.vsSingleTeacher.setContainingBinding(this);
         ((View) bindings[0]).setTag(null);
         this.llVip = (LinearLayout) bindings[62];
         this.llPractice = (LinearLayout) bindings[63];

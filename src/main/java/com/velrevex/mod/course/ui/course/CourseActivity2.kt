@@ -434,10 +434,10 @@ class CourseActivity2 :
     private fun showSingleTeacher(teacher: Teacher) {
         // The ViewStubProxy drops its stub once it has inflated, so this returns early on every
         // later call. It also returns unless pageConfig.showTeacher is exactly true.
-        if (mBinding.stubProxy.viewStub == null || courseVm.getUiConfig().showTeacherLayout != true) {
+        if (mBinding.vsSingleTeacher.viewStub == null || courseVm.getUiConfig().showTeacherLayout != true) {
             return
         }
-        val view = mBinding.stubProxy.viewStub!!.inflate()
+        val view = mBinding.vsSingleTeacher.viewStub!!.inflate()
         val binding = DataBindingUtil.getBinding<CourseLayoutSingleTeacherBinding>(view) ?: return
 
         binding.clSingleTeacher.visibility = View.VISIBLE
