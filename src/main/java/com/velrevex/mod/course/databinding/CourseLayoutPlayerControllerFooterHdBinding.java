@@ -29,11 +29,11 @@ public abstract class CourseLayoutPlayerControllerFooterHdBinding extends ViewDa
     @NonNull
     public final SeekBar seekBar;
     @NonNull
-    public final TextView rewindView;
+    public final TextView tvClarity;
     @NonNull
-    public final TextView speedView;
+    public final TextView tvSpeed;
     @NonNull
-    public final TextView titleView;
+    public final TextView tvCatalog;
     @NonNull
     public final TextView tvDuration;
     @NonNull
@@ -49,9 +49,9 @@ public abstract class CourseLayoutPlayerControllerFooterHdBinding extends ViewDa
         , ImageView nextButton
         , ImageView playButton
         , SeekBar seekBar
-        , TextView rewindView
-        , TextView speedView
-        , TextView titleView
+        , TextView tvClarity
+        , TextView tvSpeed
+        , TextView tvCatalog
         , TextView tvDuration
         , TextView tvProgress
     ) {
@@ -61,9 +61,9 @@ public abstract class CourseLayoutPlayerControllerFooterHdBinding extends ViewDa
         this.nextButton = nextButton;
         this.playButton = playButton;
         this.seekBar = seekBar;
-        this.rewindView = rewindView;
-        this.speedView = speedView;
-        this.titleView = titleView;
+        this.tvClarity = tvClarity;
+        this.tvSpeed = tvSpeed;
+        this.tvCatalog = tvCatalog;
         this.tvDuration = tvDuration;
         this.tvProgress = tvProgress;
     }

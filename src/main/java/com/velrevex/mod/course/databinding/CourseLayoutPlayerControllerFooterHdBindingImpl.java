@@ -104,10 +104,10 @@ public class CourseLayoutPlayerControllerFooterHdBindingImpl extends CourseLayou
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.seekBar.setTag(null);
-        this.titleView.setTag(null);
-        this.rewindView.setTag(null);
+        this.tvCatalog.setTag(null);
+        this.tvClarity.setTag(null);
         this.tvProgress.setTag(null);
-        this.speedView.setTag(null);
+        this.tvSpeed.setTag(null);
         this.tvDuration.setTag(null);
         // Links the root view to this binding so the binding can be looked up from the view later.
         setRootTag(root);
@@ -417,12 +417,12 @@ public class CourseLayoutPlayerControllerFooterHdBindingImpl extends CourseLayou
                 ImageViewBindingAdapter.setImageDrawable(this.nextButton,
                         AppCompatResources.getDrawable(this.nextButton.getContext(), R.drawable.course_icon_next));
                 this.playButton.setOnClickListener(mCallback1);
-                this.titleView.setOnClickListener(mCallback5);
-                // titleView gets a fixed literal; the quality label goes to rewindView further
+                this.tvCatalog.setOnClickListener(mCallback5);
+                // tvCatalog gets a fixed literal; the quality label goes to tvClarity further
                 // down.
-                TextViewBindingAdapter.setText(this.titleView, "\u76ee\u5f55");
-                this.rewindView.setOnClickListener(mCallback4);
-                this.speedView.setOnClickListener(mCallback3);
+                TextViewBindingAdapter.setText(this.tvCatalog, "\u76ee\u5f55");
+                this.tvClarity.setOnClickListener(mCallback4);
+                this.tvSpeed.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0xa1L) != 0L) {
                 ImageViewBindingAdapter.setImageDrawable(this.playButton, playItem);
@@ -437,12 +437,12 @@ public class CourseLayoutPlayerControllerFooterHdBindingImpl extends CourseLayou
                 SeekBarBindingAdapter.setProgress(this.seekBar, progressToInt);
                 TextViewBindingAdapter.setText(this.tvProgress, progressText);
         }
-        // The quality label is shown in rewindView.
+        // The quality label is shown in tvClarity.
         if ((dirtyFlags & 0xa2L) != 0L) {
-                TextViewBindingAdapter.setText(this.rewindView, titleText);
+                TextViewBindingAdapter.setText(this.tvClarity, titleText);
         }
         if ((dirtyFlags & 0xa8L) != 0L) {
-                TextViewBindingAdapter.setText(this.speedView, speedName);
+                TextViewBindingAdapter.setText(this.tvSpeed, speedName);
         }
     }
 
