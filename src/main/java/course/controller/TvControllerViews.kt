@@ -21,16 +21,16 @@ class TvControllerViews(
         get() = footer.seekBar
 
     override val speedView: TextView
-        get() = footer.speedView
+        get() = footer.tvSpeed
 
     override val footerRoot: View
         get() = footer.root
 
     override val catalogView: TextView
-        get() = footer.titleView
+        get() = footer.tvCatalog
 
     override val clarityView: TextView
-        get() = footer.tvPlayAndPause
+        get() = footer.tvClarity
 
     override val headerRoot: View
         get() = header.root

@@ -25,15 +25,15 @@ public abstract class CourseLayoutPlayerControllerFooterTvBinding extends ViewDa
     @NonNull
     public final SeekBar seekBar;
     @NonNull
-    public final TextView speedView;
+    public final TextView tvSpeed;
     @NonNull
-    public final TextView titleView;
+    public final TextView tvCatalog;
     @NonNull
     public final TextView tvDuration;
     @NonNull
     public final TextView tvMsg;
     @NonNull
-    public final TextView tvPlayAndPause;
+    public final TextView tvClarity;
     @NonNull
     public final TextView tvProgress;
     @Bindable
@@ -45,22 +45,22 @@ public abstract class CourseLayoutPlayerControllerFooterTvBinding extends ViewDa
         , Guideline gl2
         , ImageView playButton
         , SeekBar seekBar
-        , TextView speedView
-        , TextView titleView
+        , TextView tvSpeed
+        , TextView tvCatalog
         , TextView tvDuration
         , TextView tvMsg
-        , TextView tvPlayAndPause
+        , TextView tvClarity
         , TextView tvProgress
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.gl2 = gl2;
         this.playButton = playButton;
         this.seekBar = seekBar;
-        this.speedView = speedView;
-        this.titleView = titleView;
+        this.tvSpeed = tvSpeed;
+        this.tvCatalog = tvCatalog;
         this.tvDuration = tvDuration;
         this.tvMsg = tvMsg;
-        this.tvPlayAndPause = tvPlayAndPause;
+        this.tvClarity = tvClarity;
         this.tvProgress = tvProgress;
     }
     public abstract void setViewModel(@Nullable PlayerViewModel ViewModel);

@@ -105,10 +105,10 @@ public class CourseLayoutPlayerControllerFooterTvBindingImpl extends CourseLayou
         this.mboundView1 = (Group) bindings[1];
         this.mboundView1.setTag(null);
         this.seekBar.setTag(null);
-        this.titleView.setTag(null);
-        this.tvPlayAndPause.setTag(null);
+        this.tvCatalog.setTag(null);
+        this.tvClarity.setTag(null);
         this.tvProgress.setTag(null);
-        this.speedView.setTag(null);
+        this.tvSpeed.setTag(null);
         this.tvDuration.setTag(null);
         this.tvMsg.setTag(null);
         // Links the root view to this binding so the binding can be looked up from the view later.
@@ -376,7 +376,7 @@ public class CourseLayoutPlayerControllerFooterTvBindingImpl extends CourseLayou
                 } else {
                     viewModelQualityLabel = null;
                 }
-                // Slot 2 tracks the quality label, whose value becomes the tvPlayAndPause text.
+                // Slot 2 tracks the quality label, whose value becomes the tvClarity text.
                 updateLiveDataRegistration(2, viewModelQualityLabel);
                 if (viewModelQualityLabel != null) {
                     titleText = viewModelQualityLabel.getValue();
@@ -457,9 +457,9 @@ public class CourseLayoutPlayerControllerFooterTvBindingImpl extends CourseLayou
         // Only full invalidation attaches the click listeners, since they never change.
         if ((dirtyFlags & 0x100L) != 0L) {
                 this.playButton.setOnClickListener(mCallback4);
-                this.titleView.setOnClickListener(mCallback2);
-                this.tvPlayAndPause.setOnClickListener(mCallback1);
-                this.speedView.setOnClickListener(mCallback3);
+                this.tvCatalog.setOnClickListener(mCallback2);
+                this.tvClarity.setOnClickListener(mCallback1);
+                this.tvSpeed.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x141L) != 0L) {
                 ImageViewBindingAdapter.setImageDrawable(this.playButton, playItem);
@@ -480,12 +480,12 @@ public class CourseLayoutPlayerControllerFooterTvBindingImpl extends CourseLayou
                 SeekBarBindingAdapter.setProgress(this.seekBar, progressToInt);
                 TextViewBindingAdapter.setText(this.tvProgress, progressText);
         }
-        // The quality label is shown on tvPlayAndPause; titleView gets no text from this binding.
+        // The quality label is shown on tvClarity; tvCatalog gets no text from this binding.
         if ((dirtyFlags & 0x144L) != 0L) {
-                TextViewBindingAdapter.setText(this.tvPlayAndPause, titleText);
+                TextViewBindingAdapter.setText(this.tvClarity, titleText);
         }
         if ((dirtyFlags & 0x150L) != 0L) {
-                TextViewBindingAdapter.setText(this.speedView, speedName);
+                TextViewBindingAdapter.setText(this.tvSpeed, speedName);
         }
     }
 
