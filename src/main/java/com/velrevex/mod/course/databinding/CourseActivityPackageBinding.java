@@ -1,6 +1,6 @@
 /*
  * Declares the typed view handles and bindable variables for the course package screen: the
- * package layout, course list, buy button and fold-remark text, plus a CoursePackageViewModel and
+ * pay bar, course list, "more" button and fold-remark text, plus a CoursePackageViewModel and
  * a click listener. Subclasses implement the setters to store each value and schedule a rebind.
  */
 package com.velrevex.mod.course.databinding;
@@ -19,13 +19,13 @@ import com.velrevex.mod.course.ui.pkg.CoursePackageViewModel;
 
 public abstract class CourseActivityPackageBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout packageLayout;
+  public final LinearLayout llPay;
 
   @NonNull
   public final FocusCenterRecyclerView courseList;
 
   @NonNull
-  public final TextView buyButton;
+  public final TextView tvMore;
 
   @NonNull
   public final TextView foldRemarkText;
@@ -44,12 +44,12 @@ public abstract class CourseActivityPackageBinding extends ViewDataBinding {
    * _localFieldCount sizes the table of observed fields that the subclass watches for changes.
    */
   public CourseActivityPackageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout packageLayout, FocusCenterRecyclerView courseList, TextView buyButton,
+      LinearLayout llPay, FocusCenterRecyclerView courseList, TextView tvMore,
       TextView foldRemarkText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.packageLayout = packageLayout;
+    this.llPay = llPay;
     this.courseList = courseList;
-    this.buyButton = buyButton;
+    this.tvMore = tvMore;
     this.foldRemarkText = foldRemarkText;
   }
 

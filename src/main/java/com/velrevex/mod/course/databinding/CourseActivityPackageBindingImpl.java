@@ -70,7 +70,7 @@ public class CourseActivityPackageBindingImpl extends CourseActivityPackageBindi
     @Nullable
     public final android.view.View.OnClickListener mCallback4;
     /**
-     * mCallback4 serves packageLayout with source id 2 and mCallback3 serves buyButton with source
+     * mCallback4 serves llPay with source id 2 and mCallback3 serves tvMore with source
      * id 1. Both are created once and attached only in the full-refresh pass.
      */
     @Nullable
@@ -92,7 +92,7 @@ public class CourseActivityPackageBindingImpl extends CourseActivityPackageBindi
             , (android.widget.TextView) bindings[2]
             );
         // Clearing the tags removes the markers mapBindings used to find these views.
-        this.packageLayout.setTag(null);
+        this.llPay.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
@@ -105,7 +105,7 @@ public class CourseActivityPackageBindingImpl extends CourseActivityPackageBindi
         this.mboundView7.setTag(null);
         this.mboundView8 = (android.widget.TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.buyButton.setTag(null);
+        this.tvMore.setTag(null);
         this.foldRemarkText.setTag(null);
         // Ties this binding to the root view so it can be looked up from that view later.
         setRootTag(root);
@@ -390,7 +390,7 @@ public class CourseActivityPackageBindingImpl extends CourseActivityPackageBindi
 
         if ((dirtyFlags & 0x16L) != 0) {
 
-            // The poster URL is loaded into the root view. In this block buyButton's visibility is
+            // The poster URL is loaded into the root view. In this block tvMore's visibility is
             // driven by isFoldRemark.
             ImageBindings.loadUrl(this.mboundView0, viewModelPackagePackageAGetPoster, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelPackagePackageAGetName);
@@ -398,7 +398,7 @@ public class CourseActivityPackageBindingImpl extends CourseActivityPackageBindi
             this.mboundView6.setVisibility(viewModelPackageInLivePackageAIsPaidOfVisibilityViewVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, viewModelPackageInLivePackageAIsPaidIEContractsCoursePackageCourseXfdhGoUpCourseXf);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, viewModelPackageInLiveCourseCountJavaLangStringCoursePackage);
-            this.buyButton.setVisibility(viewModelPackageInLivePackageAIsFoldRemarkViewGoneViewVisible);
+            this.tvMore.setVisibility(viewModelPackageInLivePackageAIsFoldRemarkViewGoneViewVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.foldRemarkText, viewModelPackagePackageAGetFoldRemark);
         }
         // Runs only on full refresh. The listeners, icon drawable, background color and corner
@@ -406,13 +406,13 @@ public class CourseActivityPackageBindingImpl extends CourseActivityPackageBindi
         // is nonzero.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.packageLayout.setOnClickListener(mCallback4);
+            this.llPay.setOnClickListener(mCallback4);
             android.widget.ImageView iconView = this.mboundView5;
             ImageBindings.loadDrawableWithTag(iconView, androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), R.drawable.course_icon_kcxf), null);
-            this.buyButton.setOnClickListener(mCallback3);
-            ColorBindings.setBgColor(this.buyButton, ColorBindings.toColorInt("#222222"));
-            android.widget.TextView view = this.buyButton;
-            ColorBindings.setCornerRadii(this.buyButton, view.getResources().getDimension(R.dimen.qb_px_8), 0.0f, 0.0f, 0.0f, 0.0f);
+            this.tvMore.setOnClickListener(mCallback3);
+            ColorBindings.setBgColor(this.tvMore, ColorBindings.toColorInt("#222222"));
+            android.widget.TextView view = this.tvMore;
+            ColorBindings.setCornerRadii(this.tvMore, view.getResources().getDimension(R.dimen.qb_px_8), 0.0f, 0.0f, 0.0f, 0.0f);
         }
         // The price view combines a fixed prefix, the formatted price and the unit suffix, with
         // both affixes sized by qb_px_14. It uses mask 0x17 because a change in VIP status alters
@@ -444,7 +444,7 @@ public class CourseActivityPackageBindingImpl extends CourseActivityPackageBindi
     // both click callbacks forward to the bound onClick listener
     @Override
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
-        // sourceId 1 is buyButton and 2 is packageLayout. Both forward the same way, so the
+        // sourceId 1 is tvMore and 2 is llPay. Both forward the same way, so the
         // receiving listener must tell them apart by the View argument; other ids are ignored.
         switch(sourceId) {
             case 1: {

@@ -76,8 +76,8 @@ class CoursePackageActivity : BaseViewBindingActivity<CourseActivityPackageBindi
             }
         }
     }
-    // Every layout change of the package view releases this activity from the focus handler.
-    binding.packageLayout.addOnLayoutChangeListener { _,_,_,_,_,_,_,_,_ ->
+    // Every layout change of the pay bar releases this activity from the focus handler.
+    binding.llPay.addOnLayoutChangeListener { _,_,_,_,_,_,_,_,_ ->
         FocusHandlerManager.getDefault().releaseActivity(this)
     }
     // With no packageId, no request is made.
