@@ -98,10 +98,10 @@ class VideoView(
         viewDetached = false
     }
 
-    fun isPrepared() = mediaPlayer.isSeeking()
+    fun isSeeking() = mediaPlayer.isSeeking()
     override val isPlaying get() = mediaPlayer.isPlaying
     override fun isLooping2() = mediaPlayer.isLooping2()
-    fun isBuffering() = mediaPlayer.isSpeedSupported()
+    fun isSpeedSupported() = mediaPlayer.isSpeedSupported()
 
     override fun start() {
         mediaPlayer.start()

@@ -27,7 +27,7 @@ class ControlClickListener(
             R.id.tv_speed -> {
                 // Video views without speed support get a separate dialog instead of the speed
                 // picker.
-                if (activity.binding.videoView.isBuffering()) {
+                if (activity.binding.videoView.isSpeedSupported()) {
                     activity.speedDialog.show()
                 } else {
                     activity.speedUnsupportedDialog.show()

@@ -17,7 +17,7 @@ class ControllerClickListener(private val activity: CourseActivity) : View.OnCli
             R.id.tv_catalog -> activity.catalogDialog.show()
             R.id.tv_clarity -> activity.clarityDialog.show()
             R.id.tv_speed -> {
-                if (activity.playerBinding.videoView.isBuffering()) {
+                if (activity.playerBinding.videoView.isSpeedSupported()) {
                     activity.speedDialog.show()
                 } else {
                     activity.speedTipDialog.show()

@@ -478,7 +478,7 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
      * default speed. The playSpeed observer then applies the value and stores it.
      */
     internal fun applySpeed(speed: PlaySpeed) {
-        playVm.playSpeed.postValue(if (!mBinding.videoView.isBuffering()) PlaySpeed.newDefSpeed() else speed)
+        playVm.playSpeed.postValue(if (!mBinding.videoView.isSpeedSupported()) PlaySpeed.newDefSpeed() else speed)
     }
 
     /**
@@ -596,8 +596,8 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
                     1003 -> {
                         // The position update is skipped while a key seek or seek-bar drag is in
                         // progress, so the pending target is not overwritten; it is also skipped
-                        // while the view reports isPrepared.
-                        if (!keySeeking && playVm.isSeeking.value != true && !mBinding.videoView.isPrepared()) {
+                        // while the view reports isSeeking.
+                        if (!keySeeking && playVm.isSeeking.value != true && !mBinding.videoView.isSeeking()) {
                             playVm.currentPosition.postValue(data as? Long)
                         }
                     }
@@ -743,7 +743,7 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
             PrefsUtil.put("KEY_PLAY_SPEED", speed)
             speedDialog.adapter?.selectBySpeed(speed.speed)
         }
-        // The current speed is applied once at start, through the same isBuffering check as dialog
+        // The current speed is applied once at start, through the same isSpeedSupported check as dialog
         // picks.
         applySpeed(playVm.getCurrentSpeed())
         // A clarity change saves the name and, if a resource is loaded, plays that resource's URL
@@ -772,10 +772,10 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
             }
         })
         // Links the dialogs: clarity sits above catalog, and below catalog goes speedDialog or
-        // speedTipDialog depending on isBuffering at this moment. This choice is never revisited,
+        // speedTipDialog depending on isSpeedSupported at this moment. This choice is never revisited,
         // unlike the speed button, which checks on every click.
         catalogDialog.upDialog = clarityDialog
-        catalogDialog.downDialog = if (mBinding.videoView.isBuffering()) speedDialog else speedTipDialog
+        catalogDialog.downDialog = if (mBinding.videoView.isSpeedSupported()) speedDialog else speedTipDialog
         clarityDialog.downDialog = catalogDialog
         speedDialog.upDialog = catalogDialog
         // Attached only after every observer has been registered.

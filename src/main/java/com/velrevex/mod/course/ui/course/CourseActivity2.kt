@@ -537,7 +537,7 @@ class CourseActivity2 :
                     1003 -> {
                         // Progress reaches the seek bar only when no key seek, no touch drag and
                         // no player seek is running, so a seek in progress is not overwritten.
-                        if (!isSeeking && playVm.isSeeking.value != true && !mBinding.videoView.isPrepared()) {
+                        if (!isSeeking && playVm.isSeeking.value != true && !mBinding.videoView.isSeeking()) {
                             playVm.currentPosition.postValue(data as? Long)
                         }
                         val totalMs = mBinding.videoView.duration
@@ -582,7 +582,7 @@ class CourseActivity2 :
         // support is checked once here. An unsupported player gets the tip dialog on the left
         // instead.
         catalogDialog.downDialog = clarityDialog
-        catalogDialog.upDialog = if (mBinding.videoView.isBuffering()) speedDialog else speedTipDialog
+        catalogDialog.upDialog = if (mBinding.videoView.isSpeedSupported()) speedDialog else speedTipDialog
         clarityDialog.upDialog = catalogDialog
         speedDialog.downDialog = catalogDialog
     }
@@ -1132,7 +1132,7 @@ class CourseActivity2 :
     internal fun applySpeed(speed: PlaySpeed) {
         // postValue delivers the speed later on the main thread, where the speed observer applies
         // it to the player and the dialog.
-        playVm.playSpeed.postValue(if (!mBinding.videoView.isBuffering()) PlaySpeed.newDefSpeed() else speed)
+        playVm.playSpeed.postValue(if (!mBinding.videoView.isSpeedSupported()) PlaySpeed.newDefSpeed() else speed)
     }
 
     private fun onVipClick() {

@@ -558,7 +558,7 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
                             // Code 1003 carries the position in extra. The position LiveData is
                             // updated only when neither the activity nor the view model is in a
                             // seek, so a user's preview position is not overwritten mid-seek.
-                            if (!isSeeking && playerViewModel.isSeeking.value!=true && !binding.videoView.isPrepared())
+                            if (!isSeeking && playerViewModel.isSeeking.value!=true && !binding.videoView.isSeeking())
                                 playerViewModel.currentPosition.postValue(extra as? Long)
                             val duration = binding.videoView.duration
                             // A missing or non-Long extra reports position 0.
@@ -759,10 +759,10 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
             }
             // Links the dialogs by their up and down neighbours: clarity above catalog, and below
             // catalog either the speed dialog or speedUnsupportedDialog. That choice is made once
-            // here from isBuffering().
+            // here from isSpeedSupported().
             catalogDialog.upDialog = clarityDialog
             catalogDialog.downDialog = (
-                if (binding.videoView.isBuffering()) speedDialog else speedUnsupportedDialog
+                if (binding.videoView.isSpeedSupported()) speedDialog else speedUnsupportedDialog
             )
             clarityDialog.downDialog = catalogDialog
             speedDialog.upDialog = catalogDialog
@@ -937,11 +937,11 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
     }
 
     /**
-     * Posts the default speed when isBuffering() is false and the requested speed otherwise, so
+     * Posts the default speed when isSpeedSupported() is false and the requested speed otherwise, so
      * the playSpeed observer sets the player and preferences either way.
      */
     internal fun updatePlaySpeed(playSpeed: PlaySpeed) = playerViewModel.playSpeed.postValue(
-        if (!binding.videoView.isBuffering()) PlaySpeed.newDefSpeed() else playSpeed
+        if (!binding.videoView.isSpeedSupported()) PlaySpeed.newDefSpeed() else playSpeed
     )
 
     private fun bindSingleTeacher(teacher: Teacher) {

@@ -26,7 +26,7 @@ class PlayerControlClickListener(val activity: CourseActivity2) : View.OnClickLi
             R.id.tv_speed -> {
                 // When the video view reports that speed is not supported, a tip dialog is shown
                 // in place of the speed picker.
-                if (activity.binding.videoView.isBuffering()) {
+                if (activity.binding.videoView.isSpeedSupported()) {
                     activity.speedDialog.show()
                 } else {
                     activity.speedTipDialog.show()
