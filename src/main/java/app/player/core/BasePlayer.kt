@@ -45,7 +45,7 @@ abstract class BasePlayer constructor(
     private val coreHolder = lazy { PlaybackCore(context) }
     /**
      * Wraps Android-level work: prepare gates startPlayback, and it also holds the focus listener
-     * and is released in release2.
+     * and is released in release.
      */
     val core by coreHolder
 
@@ -555,7 +555,7 @@ abstract class BasePlayer constructor(
     /**
      * 释放播放器引擎
      */
-    override fun release2() {
+    override fun release() {
         // 停止进度定时器
         handler.removeMessages(1)
         // 释放播放引擎

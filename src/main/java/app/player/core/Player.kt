@@ -23,7 +23,7 @@ interface Player {
     fun pause(updateAutoResume: Boolean = true)
 
     /** 停止播放，释放播放器引擎 */
-    fun release2()
+    fun release()
 
     /** 获取当前可以播放的总时长 */
     val availableDuration: Long

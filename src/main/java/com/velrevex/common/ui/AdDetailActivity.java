@@ -95,7 +95,7 @@ public class AdDetailActivity extends BaseActivity {
         super.onDestroy();
         // The binding's unbind sets videoView to null, so it is checked before use.
         if (videoView != null) {
-            videoView.release2();
+            videoView.release();
         }
     }
 

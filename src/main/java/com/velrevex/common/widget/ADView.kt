@@ -126,7 +126,7 @@ class ADView(context: Context, attrs: AttributeSet?) :
      * entries remain.
      */
     fun release() {
-        binding?.videoView?.release2()
+        binding?.videoView?.release()
         disposables.forEach {
             if (!it.isDisposed) {
                 it.dispose()

@@ -133,7 +133,7 @@ class AdPromotionView(context: Context, attrs: AttributeSet?) :
         OpAppViewModel.getInstance().reportPromotionShown(adPromotion)
     }
     fun release() {
-        binding?.videoView?.release2()
+        binding?.videoView?.release()
         disposables.forEach {
             if (!it.isDisposed) {
                 it.dispose()

@@ -31,8 +31,8 @@ class VideoView(
         mediaPlayer.onPause()
     }
 
-    override fun release2() {
-        mediaPlayer.release2()
+    override fun release() {
+        mediaPlayer.release()
         // Frees the render view's Surface and SurfaceTexture after the player is released.
         renderView?.releaseResources()
     }

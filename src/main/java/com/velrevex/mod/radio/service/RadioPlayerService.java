@@ -435,12 +435,12 @@ public class RadioPlayerService extends Service {
 
         removeNotification();
 
-        // Final statistics are taken before release2 while the player still exists.
+        // Final statistics are taken before release while the player still exists.
         PlayerBinder.refreshBuffer(binder);
 
         if (player != null) {
             player.onPause();
-            player.release2();
+            player.release();
         }
 
         if (notifier != null)

@@ -902,7 +902,7 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
         if (!courseId.isNullOrEmpty()) reportWatch()
         playVm.isControllerVisible.value = false
         super.onDestroy()
-        mBinding.videoView.release2()
+        mBinding.videoView.release()
         mBinding.coverLoadingView.hide()
         catalogDialog.dismiss()
         clarityDialog.dismiss()

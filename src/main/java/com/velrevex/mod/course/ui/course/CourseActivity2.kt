@@ -1396,7 +1396,7 @@ class CourseActivity2 :
         playVm.isControllerVisible.value = false
         super.onDestroy()
         mBinding.run {
-            videoView.release2()
+            videoView.release()
             coverLoadingView.hide()
         }
         catalogDialog.dismiss()

@@ -822,7 +822,7 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
         saveWatchRecord()
         playerViewModel.isControllerVisible.value=false
         super.onDestroy()
-        binding.videoView.release2()
+        binding.videoView.release()
         binding.coverLoadingView.hide()
         // The dialogs and any ad are closed so none outlives the activity; the cast listener is
         // cleared and the service re-initialised.

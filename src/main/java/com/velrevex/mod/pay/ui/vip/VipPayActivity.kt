@@ -230,7 +230,7 @@ class VipPayActivity : BasePayableActivity<PayActivityVipBinding>(R.layout.pay_a
         if (promotionDialog.isShowing) {
             promotionDialog.dismiss()
         }
-        mBinding.videoView.release2()
+        mBinding.videoView.release()
     }
 
     override fun onPause() {

@@ -296,7 +296,7 @@ class VipQrCodePayActivity2 : BaseQrCodePayableActivity<PayActivityVipQrcodePayV
         super.onDestroy()
         // Releases the player and dismisses a still-showing promotion dialog so neither outlives
         // the activity.
-        mBinding.videoView.release2()
+        mBinding.videoView.release()
         if (promotionDialog.isShowing) {
             promotionDialog.dismiss()
         }
