@@ -136,12 +136,12 @@ abstract class BasePlayer constructor(
                             // playback. start does nothing if the source is not prepared.
                             start()
                             // Brings volume back to full after a duck to 0.9.
-                            setVolume2(1.0f, 1.0f)
+                            setVolume(1.0f, 1.0f)
                         }
                         return
                     }
                     //AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK
-                    AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> setVolume2(0.9f, 0.9f)
+                    AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> setVolume(0.9f, 0.9f)
                     //AUDIOFOCUS_LOSS_TRANSIENT
                     AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
                         //交接焦点

@@ -79,7 +79,7 @@ interface Player {
      * @param left  左声道音量
      * @param right 右声道音量
      */
-    fun setVolume2(left: Float, right: Float)
+    fun setVolume(left: Float, right: Float)
 
     /**
      * 设置倍速播放

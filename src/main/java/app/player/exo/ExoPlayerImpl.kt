@@ -89,7 +89,7 @@ class ExoPlayerImpl(context: Context) : BaseSurfacePlayer(context) {
             exoPlayer.setVideoSurface(surface)
         }
     }
-    override fun setVolume2(leftVolume: Float, rightVolume: Float) {
+    override fun setVolume(leftVolume: Float, rightVolume: Float) {
         // A single value is passed on, the mean of both channels: left 1.0 and right 0.0 give 0.5.
         exoPlayer.setVolume((leftVolume + rightVolume) / 2)
     }

@@ -87,7 +87,7 @@ class ADView(context: Context, attrs: AttributeSet?) :
         binding?.adListener = it
 
         val volume = if (it.volume) 1.0f else 0.0f
-        binding?.videoView?.setVolume2(volume, volume)
+        binding?.videoView?.setVolume(volume, volume)
     }
 
     init {

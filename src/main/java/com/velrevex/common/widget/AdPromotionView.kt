@@ -83,7 +83,7 @@ class AdPromotionView(context: Context, attrs: AttributeSet?) :
         binding?.adInfo = it
 
         val volume = if (it.volume) 1.0f else 0.0f
-        binding?.videoView?.setVolume2(volume, volume)
+        binding?.videoView?.setVolume(volume, volume)
     }
 
     init {

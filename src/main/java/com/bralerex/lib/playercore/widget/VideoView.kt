@@ -55,8 +55,8 @@ class VideoView(
     override fun setLooping(looping: Boolean) =
         mediaPlayer.setLooping(looping)
 
-    override fun setVolume2(leftVolume: Float, rightVolume: Float) {
-        mediaPlayer.setVolume2(leftVolume, rightVolume)
+    override fun setVolume(leftVolume: Float, rightVolume: Float) {
+        mediaPlayer.setVolume(leftVolume, rightVolume)
     }
 
     override fun setDataSource(dataSource: String?, startPos: Long?) =

@@ -187,7 +187,7 @@ class VipPayActivity : BasePayableActivity<PayActivityVipBinding>(R.layout.pay_a
     private fun applySoundState(isLoop: Boolean) {
         mBinding.checked = isLoop
         val volume = if (isLoop) 1f else 0f
-        mBinding.videoView.setVolume2(volume, volume)
+        mBinding.videoView.setVolume(volume, volume)
     }
 
     /**

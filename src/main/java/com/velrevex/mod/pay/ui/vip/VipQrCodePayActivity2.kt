@@ -263,7 +263,7 @@ class VipQrCodePayActivity2 : BaseQrCodePayableActivity<PayActivityVipQrcodePayV
 
         // 控制视频声音
         val value = if (show) 1.0f else 0.0f
-        mBinding.videoView.setVolume2(value, value)
+        mBinding.videoView.setVolume(value, value)
     }
 
 

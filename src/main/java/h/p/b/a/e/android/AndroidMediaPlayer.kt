@@ -146,7 +146,7 @@ class AndroidMediaPlayer(context: Context) : BaseSurfacePlayer(context) {
         }
     }
 
-    override fun setVolume2(leftVolume: Float, rightVolume: Float) {
+    override fun setVolume(leftVolume: Float, rightVolume: Float) {
         try {
             mediaPlayer.setVolume(leftVolume, rightVolume)
         } catch (e: IllegalStateException) {

@@ -80,7 +80,7 @@ class PiliMediaPlayer(context: Context) : BaseSurfacePlayer(context, false) {
         player.setSurface(surface)
     }
 
-    override fun setVolume2(leftVolume: Float, rightVolume: Float) {
+    override fun setVolume(leftVolume: Float, rightVolume: Float) {
         player.setVolume(leftVolume, rightVolume)
     }
 
