@@ -362,10 +362,10 @@ abstract class BasePlayer constructor(
             listener?.onReceiveEvent(1001, null)
             // With looping, start sees isCompletion set, clears it and calls seekTo(0), so
             // seekTo's own completion branch is not taken.
-            if (isLooping2()) {
+            if (isLooping()) {
                 start()
             }
-            val message = "isLooping()" + isLooping2()
+            val message = "isLooping()" + isLooping()
         }
     }
 

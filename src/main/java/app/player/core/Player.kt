@@ -52,7 +52,7 @@ interface Player {
      *
      * @return true 循环播放反之不循环
      */
-    fun isLooping2(): Boolean
+    fun isLooping(): Boolean
 
     /**
      * 设置循环播放

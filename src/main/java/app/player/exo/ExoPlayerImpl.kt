@@ -81,7 +81,7 @@ class ExoPlayerImpl(context: Context) : BaseSurfacePlayer(context) {
         exoPlayer.setPlaybackParameters(playbackParameters!!)
     }
 
-    override fun isLooping2(): Boolean = exoPlayer.repeatMode == 2
+    override fun isLooping(): Boolean = exoPlayer.repeatMode == 2
     override fun setSurface2(surface: Surface?) {
         if (surface == null) {
             exoPlayer.clearVideoSurface()
@@ -106,7 +106,7 @@ class ExoPlayerImpl(context: Context) : BaseSurfacePlayer(context) {
     }
 
     override fun setLooping(isLooping: Boolean) {
-        // Repeat mode 2 is the value isLooping2 compares against, so setLooping(true) makes it
+        // Repeat mode 2 is the value isLooping compares against, so setLooping(true) makes it
         // return true.
         exoPlayer.setRepeatMode(if (isLooping) 2 else 0)
     }

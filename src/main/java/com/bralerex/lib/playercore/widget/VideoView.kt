@@ -100,7 +100,7 @@ class VideoView(
 
     fun isSeeking() = mediaPlayer.isSeeking()
     override val isPlaying get() = mediaPlayer.isPlaying
-    override fun isLooping2() = mediaPlayer.isLooping2()
+    override fun isLooping() = mediaPlayer.isLooping()
     fun isSpeedSupported() = mediaPlayer.isSpeedSupported()
 
     override fun start() {

@@ -86,7 +86,7 @@ class AndroidMediaPlayer(context: Context) : BaseSurfacePlayer(context) {
             }
         }
     }
-    override fun isLooping2(): Boolean
+    override fun isLooping(): Boolean
         = try {
             mediaPlayer.isLooping
         } catch (e: IllegalStateException) {

@@ -57,7 +57,7 @@ class PiliMediaPlayer(context: Context) : BaseSurfacePlayer(context, false) {
         speed = value
         player.setPlaySpeed(speed)
     }
-    override fun isLooping2(): Boolean
+    override fun isLooping(): Boolean
         = player.isLooping
     override val isPlaying: Boolean
         get() = player.isPlaying
