@@ -14,5 +14,5 @@ interface SurfacePlayer : Player {
      *
      * @param surface
      */
-    fun setSurface2(surface: Surface?)
+    fun setSurface(surface: Surface?)
 }

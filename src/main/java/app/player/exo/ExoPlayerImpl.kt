@@ -82,7 +82,7 @@ class ExoPlayerImpl(context: Context) : BaseSurfacePlayer(context) {
     }
 
     override fun isLooping(): Boolean = exoPlayer.repeatMode == 2
-    override fun setSurface2(surface: Surface?) {
+    override fun setSurface(surface: Surface?) {
         if (surface == null) {
             exoPlayer.clearVideoSurface()
         } else {

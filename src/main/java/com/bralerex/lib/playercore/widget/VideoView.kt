@@ -89,7 +89,7 @@ class VideoView(
         renderView = RenderTextureView(context) {
             // Runs only when a texture first becomes available, and that is usually the first
             // moment the player is created.
-            mediaPlayer.setSurface2(it)
+            mediaPlayer.setSurface(it)
         }
         addView(renderView, LayoutParams(
             LayoutParams.MATCH_PARENT,
@@ -119,7 +119,7 @@ class VideoView(
         removeView(renderView)
         // The player's surface is cleared because the removed view's surface can no longer be
         // rendered to.
-        mediaPlayer.setSurface2(null)
+        mediaPlayer.setSurface(null)
         renderView?.releaseResources()
         viewDetached = true
     }

@@ -138,7 +138,7 @@ class AndroidMediaPlayer(context: Context) : BaseSurfacePlayer(context) {
         }
     }
 
-    override fun setSurface2(surface: Surface?) {
+    override fun setSurface(surface: Surface?) {
         try {
             mediaPlayer.setSurface(surface)
         } catch (e: IllegalStateException) {

@@ -76,7 +76,7 @@ class PiliMediaPlayer(context: Context) : BaseSurfacePlayer(context, false) {
         player.seekTo(time)
     }
 
-    override fun setSurface2(surface: Surface?) {
+    override fun setSurface(surface: Surface?) {
         player.setSurface(surface)
     }
 
