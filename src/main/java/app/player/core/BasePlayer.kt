@@ -1,7 +1,7 @@
 /*
  * Base for player engines that drives a playback engine through abstract hooks and keeps the
  * shared state in one PlayerInfo. A source set with setDataSource is prepared by the subclass,
- * which then calls onPrepared2, restartAfterSeek, setBuffering and onCompletion2 as the engine
+ * which then calls onPrepared, restartAfterSeek, setBuffering and onCompletion2 as the engine
  * reports progress. start runs startPlayback, whose ready callback starts the main-thread progress
  * timer. The timer, pause, seekTo and audio focus changes all read and write the same flags, so
  * isPrepared, isSeeking and isCompletion decide which calls have any effect.
@@ -226,7 +226,7 @@ abstract class BasePlayer constructor(
      * @param startPosition 初始位置
      */
     override fun setDataSource(dataSource: String?, startPosition: Long?) {
-        // Clearing these first makes onPrepared2 fire again for the new source and keeps start
+        // Clearing these first makes onPrepared fire again for the new source and keeps start
         // from acting before preparation.
         playerInfo.isPrepared = false
         playerInfo.isCompletion = false
@@ -372,7 +372,7 @@ abstract class BasePlayer constructor(
     /**
      * 已准备完成
      */
-    fun onPrepared2() {
+    fun onPrepared() {
         // Reports readiness once per source, because setDataSource resets isPrepared.
         if (!playerInfo.isPrepared) {
             playerInfo.isPrepared = true
@@ -394,7 +394,7 @@ abstract class BasePlayer constructor(
      * 在前台
      */
     open fun onForeground() {
-        // Must be set before start so that onPrepared2 and later calls see the player as visible.
+        // Must be set before start so that onPrepared and later calls see the player as visible.
         playerInfo.isForeground = true
         val message = "" + playerInfo.isForeground
         // Focus tracking is active only while in the foreground; onPause removes it.
@@ -481,7 +481,7 @@ abstract class BasePlayer constructor(
     override fun start() {
         // 播放器是否准备好了
         val isPrepared: Boolean = playerInfo.isPrepared
-        // Calling start before preparation is a no-op; onPrepared2 may start later.
+        // Calling start before preparation is a no-op; onPrepared may start later.
         if (!isPrepared) {
             val message = "playerInfo.isPrepared" + playerInfo.isPrepared
             return
@@ -542,7 +542,7 @@ abstract class BasePlayer constructor(
      * 进入后台模式
      */
     override fun onPause() {
-        // Clearing this keeps onPrepared2 from autoplaying while in the background.
+        // Clearing this keeps onPrepared from autoplaying while in the background.
         playerInfo.isForeground = false
         val message = "" + playerInfo.isForeground
         // Passes the current autoResume value, so the earlier choice survives the trip to the

@@ -33,7 +33,7 @@ class ExoPlayerImpl(context: Context) : BaseSurfacePlayer(context) {
                 // after a seek, 4 reports completion; other states are ignored.
                 when (playbackState) {
                     3 -> {
-                        onPrepared2()
+                        onPrepared()
                         setBuffering(false)
                     }
                     2 -> {

@@ -23,7 +23,7 @@ class AndroidMediaPlayer(context: Context) : BaseSurfacePlayer(context) {
     private val player by lazy { MediaPlayer() }
 
     init {
-        mediaPlayer.setOnPreparedListener { onPrepared2() }
+        mediaPlayer.setOnPreparedListener { onPrepared() }
         // A finished seek resumes playback through restartAfterSeek in the base class.
         mediaPlayer.setOnSeekCompleteListener { restartAfterSeek() }
         mediaPlayer.setOnCompletionListener { onCompletion2() }

@@ -29,7 +29,7 @@ class PiliMediaPlayer(context: Context) : BaseSurfacePlayer(context, false) {
         // Options are set in init, so they are in place before prepare supplies any data source.
         player.setAVOptions(options)
 
-        player.setOnPreparedListener { onPrepared2() }
+        player.setOnPreparedListener { onPrepared() }
         player.setOnSeekCompleteListener { restartAfterSeek() }
         player.setOnCompletionListener { onCompletion2() }
         player.setOnBufferingUpdateListener { percent -> notifyBufferingUpdate(percent) }
