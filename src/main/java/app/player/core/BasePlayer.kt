@@ -1,7 +1,7 @@
 /*
  * Base for player engines that drives a playback engine through abstract hooks and keeps the
  * shared state in one PlayerInfo. A source set with setDataSource is prepared by the subclass,
- * which then calls onPrepared, restartAfterSeek, setBuffering and onCompletion2 as the engine
+ * which then calls onPrepared, restartAfterSeek, setBuffering and onCompletion as the engine
  * reports progress. start runs startPlayback, whose ready callback starts the main-thread progress
  * timer. The timer, pause, seekTo and audio focus changes all read and write the same flags, so
  * isPrepared, isSeeking and isCompletion decide which calls have any effect.
@@ -88,9 +88,9 @@ abstract class BasePlayer constructor(
                         }
                         // 防止超过视频总长度
                         if (currentPosition > duration) {
-                            // Stops the chain here because no new tick is scheduled. onCompletion2
+                            // Stops the chain here because no new tick is scheduled. onCompletion
                             // sends the final 100% progress event itself.
-                            onCompletion2()
+                            onCompletion()
                         } else {
                             // The last reported position is the baseline for live extrapolation on
                             // the next tick.
@@ -351,7 +351,7 @@ abstract class BasePlayer constructor(
     /**
      * 已完成
      */
-    fun onCompletion2() {
+    fun onCompletion() {
         // Guards against a second completion, for example from both the timer and the subclass, so
         // 1003 and 1001 are sent once per play-through.
         if (!playerInfo.isCompletion) {

@@ -41,7 +41,7 @@ class ExoPlayerImpl(context: Context) : BaseSurfacePlayer(context) {
                         restartAfterSeek()
                     }
                     4 -> {
-                        onCompletion2()
+                        onCompletion()
                     }
                 }
             }

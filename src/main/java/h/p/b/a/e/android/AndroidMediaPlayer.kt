@@ -26,7 +26,7 @@ class AndroidMediaPlayer(context: Context) : BaseSurfacePlayer(context) {
         mediaPlayer.setOnPreparedListener { onPrepared() }
         // A finished seek resumes playback through restartAfterSeek in the base class.
         mediaPlayer.setOnSeekCompleteListener { restartAfterSeek() }
-        mediaPlayer.setOnCompletionListener { onCompletion2() }
+        mediaPlayer.setOnCompletionListener { onCompletion() }
         mediaPlayer.setOnBufferingUpdateListener { _, percent -> notifyBufferingUpdate(percent) }
         // Returning true from this listener marks every error as handled, so MediaPlayer does not
         // follow an error with an OnCompletionListener call.

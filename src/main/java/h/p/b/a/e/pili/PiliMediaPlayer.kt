@@ -31,7 +31,7 @@ class PiliMediaPlayer(context: Context) : BaseSurfacePlayer(context, false) {
 
         player.setOnPreparedListener { onPrepared() }
         player.setOnSeekCompleteListener { restartAfterSeek() }
-        player.setOnCompletionListener { onCompletion2() }
+        player.setOnCompletionListener { onCompletion() }
         player.setOnBufferingUpdateListener { percent -> notifyBufferingUpdate(percent) }
         // Besides render start and buffering state, this listener forwards per-frame values to
         // notifyTimeChanged; unlisted codes are ignored.
