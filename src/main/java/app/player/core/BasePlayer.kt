@@ -286,9 +286,9 @@ abstract class BasePlayer constructor(
     abstract fun resetEngine()
 
     /**
-     * 引擎启动后
+     * 启动引擎播放
      */
-    abstract fun onEngineStarted()
+    abstract fun play()
 
     /**
      * 应用当前倍速值
@@ -470,7 +470,7 @@ abstract class BasePlayer constructor(
                 focusLost = false
                 playerInfo.isSeeking = false
                 // The subclass hook runs last, after the flags and speed are settled.
-                onEngineStarted()
+                play()
             }
         })
     }

@@ -118,7 +118,7 @@ class ExoPlayerImpl(context: Context) : BaseSurfacePlayer(context) {
             resetEngine()
         }
     }
-    override fun onEngineStarted() {
+    override fun play() {
         exoPlayer.setPlayWhenReady(true)
     }
     override fun releaseEngine() {

@@ -177,7 +177,7 @@ class AndroidMediaPlayer(context: Context) : BaseSurfacePlayer(context) {
         }
     }
 
-    override fun onEngineStarted() {
+    override fun play() {
         try {
             // Calling start before onPrepared, while the player is still preparing, throws
             // IllegalStateException. That exception is swallowed, and playback stays not started.

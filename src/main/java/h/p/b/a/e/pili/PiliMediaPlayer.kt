@@ -93,7 +93,7 @@ class PiliMediaPlayer(context: Context) : BaseSurfacePlayer(context, false) {
         player.prepareAsync()
     }
 
-    override fun onEngineStarted() {
+    override fun play() {
         player.start()
     }
 
