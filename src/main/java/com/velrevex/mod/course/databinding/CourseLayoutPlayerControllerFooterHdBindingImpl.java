@@ -1,6 +1,6 @@
 /*
  * Keeps the HD player footer views in step with a PlayerViewModel. Each of the view model's
- * loading flag, quality label, current position, speed and duration LiveData owns one bit in
+ * playing flag, quality label, current position, speed and duration LiveData owns one bit in
  * mDirtyFlags, and the view model, the click listener and full invalidation own three more.
  * Setters and LiveData change callbacks only set bits and request a rebind. executeBindings later
  * reads and clears the bits in one pass and rewrites only the views whose bits are set. Five
@@ -170,7 +170,7 @@ public class CourseLayoutPlayerControllerFooterHdBindingImpl extends CourseLayou
     /**
      * Sets 0x20, which is part of all five LiveData masks, so a new view model re-reads and
      * re-registers every LiveData. A null view model unregisters them and yields defaults: not
-     * loading, position and duration 0, null texts.
+     * playing, position and duration 0, null texts.
      */
     @Override
     public void setViewModel(@Nullable PlayerViewModel ViewModel) {
@@ -196,7 +196,7 @@ public class CourseLayoutPlayerControllerFooterHdBindingImpl extends CourseLayou
     }
 
     /**
-     * localFieldId is the slot given to updateLiveDataRegistration in executeBindings: 0 loading,
+     * localFieldId is the slot given to updateLiveDataRegistration in executeBindings: 0 playing,
      * 1 quality label, 2 current position, 3 speed, 4 duration. Returning true marks the binding
      * dirty and schedules a rebind; an unknown slot returns false.
      */
@@ -217,10 +217,10 @@ public class CourseLayoutPlayerControllerFooterHdBindingImpl extends CourseLayou
         return false;
     }
     /**
-     * Handles slot 0, which holds isLoading(). Only a whole-value change (_all) sets the bit; any
+     * Handles slot 0, which holds getPlaying(). Only a whole-value change (_all) sets the bit; any
      * other fieldId is ignored and returns false.
      */
-    public final boolean onPlayingChanged(MutableLiveData<Boolean> ViewModelIsLoading, int fieldId) {
+    public final boolean onPlayingChanged(MutableLiveData<Boolean> ViewModelPlaying, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -294,29 +294,29 @@ public class CourseLayoutPlayerControllerFooterHdBindingImpl extends CourseLayou
         // 0xbf is every bit except 0x40, so a listener-only change skips all LiveData reads.
         if ((dirtyFlags & 0xbfL) != 0L) {
             // Each mask is 0x80 (invalidate) | 0x20 (view model) | the field's own bit; here 0x1
-            // for loading. For example, after isLoading changes the flags are 0x1, and only this
+            // for playing. For example, after playing changes the flags are 0x1, and only this
             // block and the playButton write below run.
-            long loadingDirty = dirtyFlags & 0xa1L;
-            if (loadingDirty != 0L) {
-                LiveData<Boolean> viewModelIsLoading;
+            long playingDirty = dirtyFlags & 0xa1L;
+            if (playingDirty != 0L) {
+                LiveData<Boolean> viewModelPlaying;
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading();
+                    viewModelPlaying = viewModel.getPlaying();
                 } else {
-                    viewModelIsLoading = null;
+                    viewModelPlaying = null;
                 }
                 // Re-pointing slot 0 at the current LiveData means a replaced view model's
                 // LiveData no longer triggers rebinds; null unregisters the slot.
-                updateLiveDataRegistration(0, viewModelIsLoading);
+                updateLiveDataRegistration(0, viewModelPlaying);
                 // safeUnbox turns a missing LiveData or value into false.
-                boolean loading = ViewDataBinding.safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.getValue() : null);
-                if (loadingDirty != 0L) {
-                    dirtyFlags |= loading ? 0x200L : 0x100L;
+                boolean playing = ViewDataBinding.safeUnbox(viewModelPlaying != null ? viewModelPlaying.getValue() : null);
+                if (playingDirty != 0L) {
+                    dirtyFlags |= playing ? 0x200L : 0x100L;
                 }
                 Context context;
                 int drawableId;
-                // Loading true shows course_icon_start; false, including when there is no view
+                // Playing true shows course_icon_start; false, including when there is no view
                 // model, shows course_icon_pause.
-                if (loading) {
+                if (playing) {
                     context = playButton.getContext();
                     drawableId = R.drawable.course_icon_start;
                 } else {

@@ -1,7 +1,7 @@
 /*
  * Keeps the TV player footer views in step with a PlayerViewModel, using the same dirty-bit scheme
  * as the HD footer plus one more LiveData for whether the speed dialog is showing. Bits 0x1 to
- * 0x20 belong to loading, speed-dialog, quality label, position, speed and duration; 0x40 to the
+ * 0x20 belong to playing, speed-dialog, quality label, position, speed and duration; 0x40 to the
  * view model, 0x80 to the click listener and 0x100 to full invalidation. Setters and change
  * callbacks only set bits and request a rebind. executeBindings reads and clears the bits once,
  * recomputes the affected values, and writes the play icon, the Group and message visibility, the
@@ -167,7 +167,7 @@ public class CourseLayoutPlayerControllerFooterTvBindingImpl extends CourseLayou
 
     /**
      * Sets 0x40, which every LiveData mask contains, so all six LiveData are re-read and
-     * re-registered. A null view model gives defaults: not loading, the speed dialog treated as
+     * re-registered. A null view model gives defaults: not playing, the speed dialog treated as
      * hidden, 0 position and duration, null texts.
      */
     @Override
@@ -194,7 +194,7 @@ public class CourseLayoutPlayerControllerFooterTvBindingImpl extends CourseLayou
     }
 
     /**
-     * localFieldId is the slot given to updateLiveDataRegistration: 0 loading, 1 speed dialog
+     * localFieldId is the slot given to updateLiveDataRegistration: 0 playing, 1 speed dialog
      * showing, 2 quality label, 3 position, 4 speed, 5 duration. Returning true marks the binding
      * dirty and schedules a rebind.
      */
@@ -230,9 +230,9 @@ public class CourseLayoutPlayerControllerFooterTvBindingImpl extends CourseLayou
         return false;
     }
     /**
-     * Handles slot 0, which holds isLoading().
+     * Handles slot 0, which holds getPlaying().
      */
-    public final boolean onPlayingChanged(MutableLiveData<Boolean> ViewModelIsLoading, int fieldId) {
+    public final boolean onPlayingChanged(MutableLiveData<Boolean> ViewModelPlaying, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -310,26 +310,26 @@ public class CourseLayoutPlayerControllerFooterTvBindingImpl extends CourseLayou
             // Each mask is 0x100 (invalidate) | 0x40 (view model) | the field's own bit; 0x1 here.
             // For example, if only the duration changed, the flags are 0x20 and only the 0x160
             // blocks run.
-            long loadingDirty = dirtyFlags & 0x141L;
-            if (loadingDirty != 0L) {
-                LiveData<Boolean> viewModelIsLoading;
+            long playingDirty = dirtyFlags & 0x141L;
+            if (playingDirty != 0L) {
+                LiveData<Boolean> viewModelPlaying;
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading();
+                    viewModelPlaying = viewModel.getPlaying();
                 } else {
-                    viewModelIsLoading = null;
+                    viewModelPlaying = null;
                 }
                 // Re-pointing slot 0 keeps change callbacks tied to the current view model's
                 // LiveData; null unregisters the slot.
-                updateLiveDataRegistration(0, viewModelIsLoading);
+                updateLiveDataRegistration(0, viewModelPlaying);
                 // safeUnbox turns a missing LiveData or value into false.
-                boolean loading = ViewDataBinding.safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.getValue() : null);
-                if (loadingDirty != 0L) {
-                    dirtyFlags |= loading ? 0x4000L : 0x2000L;
+                boolean playing = ViewDataBinding.safeUnbox(viewModelPlaying != null ? viewModelPlaying.getValue() : null);
+                if (playingDirty != 0L) {
+                    dirtyFlags |= playing ? 0x4000L : 0x2000L;
                 }
                 Context context;
                 int drawableId;
-                // Loading true shows course_icon_start; false shows course_icon_pause.
-                if (loading) {
+                // Playing true shows course_icon_start; false shows course_icon_pause.
+                if (playing) {
                     context = playButton.getContext();
                     drawableId = R.drawable.course_icon_start;
                 } else {

@@ -603,8 +603,8 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
                     }
                     1005 -> playVm.isControllerVisible.value = true
                     1006 -> playVm.isControllerVisible.value = false
-                    1007 -> playVm.isLoading.value = true
-                    1008 -> playVm.isLoading.value = false
+                    1007 -> playVm.playing.value = true
+                    1008 -> playVm.playing.value = false
                     1009 -> playVm.isControllerVisible.value = false
                 }
             }
@@ -718,11 +718,11 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
         courseVm.subjectListLiveData.observe(this) { subjects: MutableList<SubjectList.CourseList.Subject>? ->
             recommendAdapter.replaceData(subjects)
         }
-        // The loading flag is passed to both the tab strip and the resource adapter through
+        // The playing flag is passed to both the tab strip and the resource adapter through
         // setPlaying.
-        playVm.isLoading.observe(this) { isLoading: Boolean ->
-            serialNumberAdapter.playing = isLoading
-            resourceAdapter?.setPlaying(isLoading)
+        playVm.playing.observe(this) { playing: Boolean ->
+            serialNumberAdapter.playing = playing
+            resourceAdapter?.setPlaying(playing)
         }
         controllerViews.seekBar.setOnSeekBarChangeListener(playVm.seekBarListener)
         playVm.isControllerVisible.observe(this) { isVisible: Boolean ->

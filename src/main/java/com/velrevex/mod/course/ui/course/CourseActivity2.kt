@@ -565,8 +565,8 @@ class CourseActivity2 :
                     // observers in initPlayerViewModel react to those flags.
                     1005 -> playVm.isControllerVisible.value = true
                     1006 -> playVm.isControllerVisible.value = false
-                    1007 -> playVm.isLoading.value = true
-                    1008 -> playVm.isLoading.value = false
+                    1007 -> playVm.playing.value = true
+                    1008 -> playVm.playing.value = false
                     1009 -> playVm.isControllerVisible.value = false
                 }
             }
@@ -837,7 +837,7 @@ class CourseActivity2 :
         // Wires the playback flags to the adapters, loading animation, fullscreen switch, seeking,
         // speed, clarity and controller animations.
         val model = playVm
-        model.isLoading.observe(this) {
+        model.playing.observe(this) {
             serialNumberAdapter.setPlaying(it)
             resourceAdapter?.setPlaying(it)
         }

@@ -573,7 +573,7 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
                         }
                         1005->{
                             // Codes 1005, 1006 and 1009 set isControllerVisible, which runs or
-                            // stops loadingHelper; 1007 and 1008 set isLoading, which marks the
+                            // stops loadingHelper; 1007 and 1008 set playing, which marks the
                             // playing item in both adapters.
                             playerViewModel.isControllerVisible.value = true
                         }
@@ -581,10 +581,10 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
                             playerViewModel.isControllerVisible.value = false
                         }
                         1007->{
-                            playerViewModel.isLoading.value = true
+                            playerViewModel.playing.value = true
                         }
                         1008->{
-                            playerViewModel.isLoading.value = false
+                            playerViewModel.playing.value = false
                         }
                         1009->{
                             playerViewModel.isControllerVisible.value = false
@@ -700,7 +700,7 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
                 subjectAdapter.replaceData(it)
             })
             playerViewModel.apply {
-                isLoading.observe(this@CourseTestActivity, Observer {
+                playing.observe(this@CourseTestActivity, Observer {
                     serialNumberAdapter.setPlaying(it)
                     resourceAdapter?.setPlaying(it)
                 })

@@ -9,7 +9,6 @@
 package com.velrevex.mod.course.ui.course
 
 import android.widget.SeekBar
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
@@ -32,9 +31,9 @@ class PlayerViewModel : BaseViewModel() {
     val player: CourseRepository by lazy { CourseRepository() }
 
     /**
-     * Description：视频是否正在缓冲中
+     * Description：视频是否正在播放
      */
-    val isLoading: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val playing: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
     /**
      * Description：视频的播放控制器是否可见
@@ -266,5 +265,4 @@ class PlayerViewModel : BaseViewModel() {
     fun getControllerVisible() = isControllerShowing
     fun getTopVisible() = isControllerShowing
     fun getContainerVisible() = isPaused
-    val playing: LiveData<Boolean> get() = isLoading
 }
