@@ -263,7 +263,7 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
     }
 
     /**
-     * Advanced while isControllerVisible is true and stopped when it turns false.
+     * Advanced while loading is true and stopped when it turns false.
      */
     private val loadingAnimator by lazy {
         LevelAnimator(mBinding.ivLoading, 0, 1, 20, 200L)
@@ -583,7 +583,7 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
             override fun onReceiveEvent(event: Int, data: Any?) {
                 // Event 1000 hides the loading cover and publishes the duration. Event 1001 pauses
                 // and advances to the next resource. Event 1003 publishes a Long position. Events
-                // 1005 to 1009 set the controller-visible and loading flags.
+                // 1005 to 1009 set the loading and playing flags.
                 when (event) {
                     1000 -> {
                         if (mBinding.coverLoadingView.isLoading) mBinding.coverLoadingView.hide()
@@ -601,11 +601,11 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
                             playVm.currentPosition.postValue(data as? Long)
                         }
                     }
-                    1005 -> playVm.isControllerVisible.value = true
-                    1006 -> playVm.isControllerVisible.value = false
+                    1005 -> playVm.loading.value = true
+                    1006 -> playVm.loading.value = false
                     1007 -> playVm.playing.value = true
                     1008 -> playVm.playing.value = false
-                    1009 -> playVm.isControllerVisible.value = false
+                    1009 -> playVm.loading.value = false
                 }
             }
         })
@@ -725,9 +725,9 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
             resourceAdapter?.setPlaying(playing)
         }
         controllerViews.seekBar.setOnSeekBarChangeListener(playVm.seekBarListener)
-        playVm.isControllerVisible.observe(this) { isVisible: Boolean ->
+        playVm.loading.observe(this) { loading: Boolean ->
             val animator = loadingAnimator
-            if (isVisible) animator.advance() else animator.stop()
+            if (loading) animator.advance() else animator.stop()
         }
         //处理全屏切换时的布局改变
         playVm.isPaused.observe(this, VideoLayoutObserver(FrameLayout.LayoutParams(-1, -1), this))
@@ -900,7 +900,7 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
         // Watch time is reported first, while the video view still exists and before it is
         // released below.
         if (!courseId.isNullOrEmpty()) reportWatch()
-        playVm.isControllerVisible.value = false
+        playVm.loading.value = false
         super.onDestroy()
         mBinding.videoView.release()
         mBinding.coverLoadingView.hide()

@@ -306,7 +306,7 @@ class CourseActivity2 :
      * 全屏加载动画
      */
     private val loadingAnimator by lazy {
-        // Started and stopped by the observer of playVm.isControllerVisible.
+        // Started and stopped by the observer of playVm.loading.
         LevelAnimator(mBinding.fullscreenBinding.ivLoading, 0, 1, 20, 200L)
     }
 
@@ -563,11 +563,11 @@ class CourseActivity2 :
                     }
                     // Events 1005 through 1009 only toggle the loading and playing flags. The
                     // observers in initPlayerViewModel react to those flags.
-                    1005 -> playVm.isControllerVisible.value = true
-                    1006 -> playVm.isControllerVisible.value = false
+                    1005 -> playVm.loading.value = true
+                    1006 -> playVm.loading.value = false
                     1007 -> playVm.playing.value = true
                     1008 -> playVm.playing.value = false
-                    1009 -> playVm.isControllerVisible.value = false
+                    1009 -> playVm.loading.value = false
                 }
             }
         })
@@ -843,7 +843,7 @@ class CourseActivity2 :
         }
         controller.seekBar.setOnSeekBarChangeListener(model.seekBarListener)
 
-        model.isControllerVisible.observe(this) {
+        model.loading.observe(this) {
             if (it) loadingAnimator.advance()
             else loadingAnimator.stop()
         }
@@ -1393,7 +1393,7 @@ class CourseActivity2 :
         // The record is saved while the video view is still alive, and the release comes after
         // super.onDestroy.
         if (!courseId.isNullOrEmpty()) saveRecord()
-        playVm.isControllerVisible.value = false
+        playVm.loading.value = false
         super.onDestroy()
         mBinding.run {
             videoView.release()

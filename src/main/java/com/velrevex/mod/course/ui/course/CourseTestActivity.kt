@@ -224,7 +224,7 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
         }
     }
     /**
-     * Animates ivLoading; the isControllerVisible observer calls inc() when true and stop() when
+     * Animates ivLoading; the loading observer calls inc() when true and stop() when
      * false.
      */
     private val loadingHelper: LevelAnimator by lazy {
@@ -572,13 +572,13 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
                             }
                         }
                         1005->{
-                            // Codes 1005, 1006 and 1009 set isControllerVisible, which runs or
+                            // Codes 1005, 1006 and 1009 set loading, which runs or
                             // stops loadingHelper; 1007 and 1008 set playing, which marks the
                             // playing item in both adapters.
-                            playerViewModel.isControllerVisible.value = true
+                            playerViewModel.loading.value = true
                         }
                         1006->{
-                            playerViewModel.isControllerVisible.value = false
+                            playerViewModel.loading.value = false
                         }
                         1007->{
                             playerViewModel.playing.value = true
@@ -587,7 +587,7 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
                             playerViewModel.playing.value = false
                         }
                         1009->{
-                            playerViewModel.isControllerVisible.value = false
+                            playerViewModel.loading.value = false
                         }
                     }
                 }
@@ -707,7 +707,7 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
                 // The seek bar reports to the view model's listener; when isSeeking turns false,
                 // the observer below seeks the video to the bar's progress.
                 controllerView.seekBar.setOnSeekBarChangeListener(seekBarListener)
-                isControllerVisible.observe(this@CourseTestActivity, Observer {
+                loading.observe(this@CourseTestActivity, Observer {
                     loadingHelper.apply {
                         if (it) {
                             advance()
@@ -818,9 +818,9 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
     private var isSeeking = false
     override fun onDestroy() {
         // Saved first, while the video view still holds the current resource and duration. The
-        // controller is also marked hidden so the loading animation stops.
+        // loading flag is also cleared so the loading animation stops.
         saveWatchRecord()
-        playerViewModel.isControllerVisible.value=false
+        playerViewModel.loading.value=false
         super.onDestroy()
         binding.videoView.release()
         binding.coverLoadingView.hide()

@@ -36,9 +36,9 @@ class PlayerViewModel : BaseViewModel() {
     val playing: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
     /**
-     * Description：视频的播放控制器是否可见
+     * Description：视频是否正在缓冲中
      */
-    val isControllerVisible: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val loading: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
     /**
      * Description:当前播放进度
