@@ -36,7 +36,7 @@ class ControlClickListener(
             R.id.iv_back -> {
                 // Assigning value updates observers at once and must run on the main thread, where
                 // click callbacks are delivered.
-                activity.playerViewModel.isPaused.value = false
+                activity.playerViewModel.fullscreen.value = false
             }
             R.id.ib_tv -> {
                 // 投屏

@@ -1,6 +1,6 @@
 /*
  * Handles controller clicks: play or pause, the catalog, clarity and speed dialogs, leaving the
- * isPaused state, casting and the next resource. Speed opens the real dialog only while the video
+ * fullscreen state, casting and the next resource. Speed opens the real dialog only while the video
  * reports buffering, otherwise the tip dialog. After every click, even an unknown id,
  * isControllerShowing is posted true.
  */
@@ -23,7 +23,7 @@ class ControllerClickListener(private val activity: CourseActivity) : View.OnCli
                     activity.speedTipDialog.show()
                 }
             }
-            R.id.iv_back -> activity.playVm.isPaused.value = false
+            R.id.iv_back -> activity.playVm.fullscreen.value = false
             R.id.ib_tv -> {
                 val url = activity.playerBinding.videoView.getDataSource()
                 // The cast service is looked up on first use and kept on the activity, which

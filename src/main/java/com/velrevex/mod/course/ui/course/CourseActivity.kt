@@ -5,7 +5,7 @@
  * view, list adapters and dialogs in initView. Every resource pick goes through
  * courseVm.selectResource: the page list, the catalog dialog, the next button and event 1001 all
  * end there. The resulting resourceDetailLiveData value reports watch time and plays the URL for
- * the chosen clarity. While playVm.isPaused is true the video sits in flFull and dispatchKeyEvent
+ * the chosen clarity. While playVm.fullscreen is true the video sits in flFull and dispatchKeyEvent
  * takes over the D-pad. Login, VIP, pay, collect and settings screens are opened with request
  * codes that onActivityResult uses to refresh or reopen the screen.
  */
@@ -438,9 +438,9 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
         // count; an unknown page info counts as 0.
         val pair = ResourcePage.nextPosition(page, position, pageInfo?.size ?: 0)
         val showTip = pair != null
-        // In the isPaused state the tip toast is told whether a next item exists; outside it, only
+        // In the fullscreen state the tip toast is told whether a next item exists; outside it, only
         // the no-more case shows an error toast.
-        if (playVm.isPaused.value == true) {
+        if (playVm.fullscreen.value == true) {
             continueTipToast.showTip(showTip)
         } else if (!showTip) {
             showErrorToast("没有更多了")
@@ -499,12 +499,12 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
                 //广告弹窗
                 val ad = courseVm.ad
                 // The ad dialog appears only when an ad is due, no ad dialog is already showing
-                // and playVm.isPaused is true. The ad is fetched again when it is assigned.
+                // and playVm.fullscreen is true. The ad is fetched again when it is assigned.
                 if (ad != null && ad.isNeedShow) {
                     if (adDialog == null) {
                         adDialog = AdDialog(this@CourseActivity)
                     }
-                    if (adDialog?.isShowing != true && playVm.isPaused.value == true) {
+                    if (adDialog?.isShowing != true && playVm.fullscreen.value == true) {
                         adDialog?.setAd(courseVm.ad)
                         adDialog?.show()
                     }
@@ -544,10 +544,10 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
         mBinding.onClick = object : View.OnClickListener {
             override fun onClick(view: View?) {
                 when (view!!.id) {
-                    // On vg_player, isDebug channels enter the isPaused state; other channels
+                    // On vg_player, isDebug channels enter the fullscreen state; other channels
                     // toggle playback in place.
-                    R.id.vg_player -> if (ChannelConfig.isDebug()) playVm.isPaused.value = true else togglePlayback()
-                    R.id.ll_full -> playVm.isPaused.value = true
+                    R.id.vg_player -> if (ChannelConfig.isDebug()) playVm.fullscreen.value = true else togglePlayback()
+                    R.id.ll_full -> playVm.fullscreen.value = true
                     // Tapping the full container flips controller visibility; a null value counts
                     // as hidden.
                     R.id.fl_full -> playVm.isControllerShowing.value = playVm.isControllerShowing.value != true
@@ -730,7 +730,7 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
             if (loading) animator.advance() else animator.stop()
         }
         //处理全屏切换时的布局改变
-        playVm.isPaused.observe(this, VideoLayoutObserver(FrameLayout.LayoutParams(-1, -1), this))
+        playVm.fullscreen.observe(this, VideoLayoutObserver(FrameLayout.LayoutParams(-1, -1), this))
 
         // When a seek-bar drag ends, the video seeks to the bar's progress.
         playVm.isSeeking.observe(this) { isSeeking: Boolean ->
@@ -789,9 +789,9 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
         when (event?.action) {
             KeyEvent.ACTION_DOWN -> {
                 with(playVm) {
-                    // Enter, menu, D-pad and back are taken over only while isPaused is true;
+                    // Enter, menu, D-pad and back are taken over only while fullscreen is true;
                     // otherwise events reach the normal dispatch.
-                    if (isPaused.value == true) {
+                    if (fullscreen.value == true) {
                         when (event?.keyCode) {
                             KeyEvent.KEYCODE_ENTER, KeyEvent.KEYCODE_NUMPAD_ENTER, KeyEvent.KEYCODE_DPAD_CENTER -> {
                                 // The first enter press only reveals the controller; a press while
@@ -814,8 +814,8 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
                                 return true
                             }
                             KeyEvent.KEYCODE_BACK -> {
-                                // Back leaves the isPaused state instead of closing the activity.
-                                playVm.isPaused.value = false
+                                // Back leaves the fullscreen state instead of closing the activity.
+                                playVm.fullscreen.value = false
                                 return true
                             }
                         }
@@ -825,7 +825,7 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
             KeyEvent.ACTION_UP -> {
                 when (event?.keyCode) {
                     KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_LEFT -> {
-                        if (playVm.isPaused.value == true) {
+                        if (playVm.fullscreen.value == true) {
                             keySeeking = false
                             // On key-up the pending position from seekBy is compared with the real
                             // one before seeking. Example: with a real position of 100000, a

@@ -599,13 +599,13 @@ class CourseActivity2 :
                         // On TV the player goes fullscreen only after the playing flag has been
                         // set once. Before that, clicks are ignored.
                         if (playVm.playing.value == null) return@OnClickListener
-                        playVm.isPaused.value = true
+                        playVm.fullscreen.value = true
                     } else {
                         togglePlay()
                     }
                 }
                 R.id.ll_full -> {
-                    playVm.isPaused.value = true
+                    playVm.fullscreen.value = true
                 }
                 R.id.layout_fullscreen,
                 R.id.fl_full -> {
@@ -705,7 +705,7 @@ class CourseActivity2 :
                 // Selection, scrolling and preloading are skipped in fullscreen. TV only marks the
                 // number as selected, while handheld also scrolls and installs the scroll sync
                 // listener.
-                if (playVm.isPaused.value != true) {
+                if (playVm.fullscreen.value != true) {
                     if (ChannelConfig.isDebug()) {
                         serialNumberAdapter.selectedPosition = position
                     } else {
@@ -851,7 +851,7 @@ class CourseActivity2 :
         // Both dimensions are MATCH_PARENT, and the same params object is reused for either
         // parent.
         val params = FrameLayout.LayoutParams(-1, -1)
-        model.isPaused.observe(this) { fullscreen ->
+        model.fullscreen.observe(this) { fullscreen ->
             val videoView = mBinding.videoView
             (videoView.parent as? ViewGroup)?.removeView(videoView)
             val fullscreenRoot = mBinding.fullscreenBinding.root
@@ -961,7 +961,7 @@ class CourseActivity2 :
         // In fullscreen a toast (casting) or the next-class tip reports whether a next class
         // exists. Outside fullscreen only the end of the list is reported, and the cover comes
         // back after 1 s.
-        if (playVm.isPaused.value == true) {
+        if (playVm.fullscreen.value == true) {
             if (isCasting) {
                 showToast(
                     if (hasNext) getStringRes(R.string.course_string_play_next_class)
@@ -1179,7 +1179,7 @@ class CourseActivity2 :
                 if (adDialog == null) {
                     adDialog = AdDialog(this)
                 }
-                if (adDialog?.isShowing != true && playVm.isPaused.value == true) {
+                if (adDialog?.isShowing != true && playVm.fullscreen.value == true) {
                     adDialog?.setAd(courseVm.getAd())
                     adDialog?.show()
                 }
@@ -1199,11 +1199,11 @@ class CourseActivity2 :
         }
         when (event?.action) {
             KeyEvent.ACTION_DOWN -> {
-                if (playVm.isPaused.value == true) {
+                if (playVm.fullscreen.value == true) {
                     when (event.keyCode) {
                         KeyEvent.KEYCODE_BACK -> {
                             // Back leaves fullscreen instead of closing the screen.
-                            playVm.isPaused.value = false
+                            playVm.fullscreen.value = false
                             return true
                         }
                         KeyEvent.KEYCODE_DPAD_LEFT -> {
@@ -1246,7 +1246,7 @@ class CourseActivity2 :
                 // Example: a current position of 100 000 with pending 106 000 seeks to 120 000,
                 // and pending 94 000 seeks to 80 000.
                 if ((keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)
-                    && playVm.isPaused.value == true
+                    && playVm.fullscreen.value == true
                 ) {
                     isSeeking = false
                     val currentSeek = mBinding.videoView.currentPosition

@@ -3,7 +3,7 @@
  * panels, and catalog, clarity and speed dialogs, all driven by remote-control keys or clicks.
  * CourseViewModel2 owns course data and paging, and its LiveData (page info, page data, playing
  * resource, course detail, pay action, recommendations) feeds the adapters and the video view.
- * PlayerViewModel holds player UI state such as isPaused, isControllerShowing, currentPosition,
+ * PlayerViewModel holds player UI state such as fullscreen, isControllerShowing, currentPosition,
  * playSpeed and qualityLabel, and observers turn that state into view changes. Every resource pick
  * ends in courseViewModel.selectResource, and the playingResource observer then saves the old
  * record and starts playback. Most members are lazy, so initView checks courseId before either
@@ -263,7 +263,7 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
         })
     }
     /**
-     * Shows the continue tip when one resource finishes while isPaused is true; see
+     * Shows the continue tip when one resource finishes while fullscreen is true; see
      * playNextResource.
      */
     private val playerHelper: ContinueTipToast by lazy {
@@ -362,9 +362,9 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
         if (isBlocked) return true
         when(event?.action){
             KeyEvent.ACTION_DOWN->{
-                // Keys are intercepted only while isPaused is true; otherwise they fall through to
+                // Keys are intercepted only while fullscreen is true; otherwise they fall through to
                 // the default dispatch.
-                if (playerViewModel.isPaused.value==true){
+                if (playerViewModel.fullscreen.value==true){
                     when(event.keyCode){
                         KeyEvent.KEYCODE_ENTER,KeyEvent.KEYCODE_NUMPAD_ENTER,KeyEvent.KEYCODE_DPAD_CENTER ->{
                             // The first OK press only shows the controller; a press while it is
@@ -376,8 +376,8 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
                             return true
                         }
                         KeyEvent.KEYCODE_BACK->{
-                            // Back leaves the isPaused state instead of closing the activity.
-                            playerViewModel.isPaused.value=false
+                            // Back leaves the fullscreen state instead of closing the activity.
+                            playerViewModel.fullscreen.value=false
                             return true
                         }
                         KeyEvent.KEYCODE_DPAD_LEFT->{
@@ -403,7 +403,7 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
                 }
             }
             KeyEvent.ACTION_UP->{
-                if (playerViewModel.isPaused.value==true) {
+                if (playerViewModel.fullscreen.value==true) {
                     when (event.keyCode) {
                         KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT -> {
                             // Key-up ends the step seek. The target is
@@ -481,15 +481,15 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
                 override fun onClick(v: View) {
                     when (v.id) {
                         R.id.vg_player->{
-                            // Debug builds use the player click to enter the isPaused state, and
+                            // Debug builds use the player click to enter the fullscreen state, and
                             // other builds to toggle play and pause.
                             if (ChannelConfig.isDebug())
-                                playerViewModel.isPaused.value=true
+                                playerViewModel.fullscreen.value=true
                             else
                                 togglePlayPause()
                         }
                         R.id.ll_full->{
-                            playerViewModel.isPaused.value=true
+                            playerViewModel.fullscreen.value=true
                         }
                         R.id.fl_full->{
                             // A null controller state counts as hidden, so the first click shows
@@ -715,9 +715,9 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
                     }
                 })
                 // One match-parent params object is shared with FullscreenObserver, which reacts
-                // to isPaused.
+                // to fullscreen.
                 val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                isPaused.observe(this@CourseTestActivity, FullscreenObserver(layoutParams,this@CourseTestActivity))
+                fullscreen.observe(this@CourseTestActivity, FullscreenObserver(layoutParams,this@CourseTestActivity))
                 isSeeking.observe(this@CourseTestActivity, Observer {
                     if (!it) binding.videoView.seekTo(controllerView.seekBar.progress.toLong())
                 })
@@ -896,9 +896,9 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
             // is no next resource.
             val len = courseViewModel.getPageInfoLiveData().value?.size ?: 0
             val next = ResourcePage2.nextPosition(page, child, len)
-            // While isPaused is true the continue tip shows whether anything follows. Otherwise
+            // While fullscreen is true the continue tip shows whether anything follows. Otherwise
             // only the end of the list is announced.
-            if (playerViewModel.isPaused.value==true) {
+            if (playerViewModel.fullscreen.value==true) {
                 playerHelper.showTip(next != null)
             } else if (next == null) {
                 showErrorToast("没有更多了")
@@ -979,14 +979,14 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
     internal fun togglePlayPause() {
         binding.videoView.apply {
             if (isPlaying) {
-                // Pausing shows the current ad only if it needs showing and isPaused is true. The
+                // Pausing shows the current ad only if it needs showing and fullscreen is true. The
                 // dialog is created on first need and reused after that.
                 pause(false)
                 val ad = courseViewModel.getAd()
                 if (ad != null && ad.isNeedShow){
                     if (controllerDialog==null)
                         controllerDialog= AdDialog(this@CourseTestActivity)
-                    if ((controllerDialog==null||controllerDialog?.isShowing==false)&&playerViewModel.isPaused.value==true){
+                    if ((controllerDialog==null||controllerDialog?.isShowing==false)&&playerViewModel.fullscreen.value==true){
                         controllerDialog?.setAd(courseViewModel.getAd())
                         controllerDialog?.show()
                     }

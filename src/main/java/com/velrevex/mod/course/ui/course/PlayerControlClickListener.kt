@@ -33,7 +33,7 @@ class PlayerControlClickListener(val activity: CourseActivity2) : View.OnClickLi
                 }
             }
             R.id.iv_back -> {
-                activity.playVm.isPaused.value = false
+                activity.playVm.fullscreen.value = false
             }
             R.id.ib_tv -> {
                 val videoUrl = activity.binding.videoView.getDataSource()

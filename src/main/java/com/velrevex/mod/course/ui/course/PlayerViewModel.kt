@@ -51,9 +51,9 @@ class PlayerViewModel : BaseViewModel() {
     val duration: MutableLiveData<Long> by lazy { MutableLiveData<Long>() }
 
     /**
-     * Description：暂停播放
+     * Description：是否全屏播放
      */
-    val isPaused: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val fullscreen: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
     /**
      * Description：是否手动控制控制器显示
@@ -224,7 +224,7 @@ class PlayerViewModel : BaseViewModel() {
         // observeForever has no lifecycle owner, so each of these must be removed in onCleared or
         // it outlives the view model.
         isControllerShowing.observeForever(isShowingObserver)
-        isPaused.observeForever(playingObserver)
+        fullscreen.observeForever(playingObserver)
         isShowing.observeForever(otherDialogObserver)
         isSeeking.observeForever(seekingObserver)
         // The requested clarity comes from channel settings: product code "68" asks for 标清;
@@ -252,7 +252,7 @@ class PlayerViewModel : BaseViewModel() {
     override fun onCleared() {
         super.onCleared()
         isControllerShowing.removeObserver(isShowingObserver)
-        isPaused.removeObserver(playingObserver)
+        fullscreen.removeObserver(playingObserver)
         isShowing.removeObserver(otherDialogObserver)
         isSeeking.removeObserver(seekingObserver)
         // Cancelling stops a pending hide from being posted after teardown.
@@ -264,5 +264,5 @@ class PlayerViewModel : BaseViewModel() {
     fun isSpeedDialogShowing() = speedDialogShowing
     fun getControllerVisible() = isControllerShowing
     fun getTopVisible() = isControllerShowing
-    fun getContainerVisible() = isPaused
+    fun getContainerVisible() = fullscreen
 }
