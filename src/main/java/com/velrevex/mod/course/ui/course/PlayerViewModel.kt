@@ -2,9 +2,9 @@
  * Holds a course video player's UI state as LiveData and drives when the playback controller hides
  * itself. In init, observers are attached with observeForever so they link the fields together.
  * Showing the controller starts a five-second hide timer. A dialog opening pauses that hiding, and
- * dragging the seek bar cancels the timer. Dialog dismissal, pausing and seek release all re-show
- * the controller, which restarts the timer. onCleared detaches the same observers and cancels the
- * timer.
+ * dragging the seek bar cancels the timer. Dialog dismissal, entering fullscreen and seek release
+ * re-show the controller, which restarts the timer. onCleared detaches the same observers and
+ * cancels the timer.
  */
 package com.velrevex.mod.course.ui.course
 
@@ -152,12 +152,12 @@ class PlayerViewModel : BaseViewModel() {
     }
 
     /**
-     * Description：播放器是否播放
+     * Description：是否全屏播放监听
      */
-    val playingObserver: Observer<Boolean> by lazy {
+    val fullscreenObserver: Observer<Boolean> by lazy {
         object : Observer<Boolean> {
             override fun onChanged(it: Boolean) {
-                // A paused value of true shows the controller, which also starts the five-second
+                // Entering fullscreen shows the controller, which also starts the five-second
                 // hide timer.
                 if (it) {
                     isControllerShowing.postValue(true)
@@ -224,7 +224,7 @@ class PlayerViewModel : BaseViewModel() {
         // observeForever has no lifecycle owner, so each of these must be removed in onCleared or
         // it outlives the view model.
         isControllerShowing.observeForever(isShowingObserver)
-        fullscreen.observeForever(playingObserver)
+        fullscreen.observeForever(fullscreenObserver)
         isShowing.observeForever(otherDialogObserver)
         isSeeking.observeForever(seekingObserver)
         // The requested clarity comes from channel settings: product code "68" asks for 标清;
@@ -252,7 +252,7 @@ class PlayerViewModel : BaseViewModel() {
     override fun onCleared() {
         super.onCleared()
         isControllerShowing.removeObserver(isShowingObserver)
-        fullscreen.removeObserver(playingObserver)
+        fullscreen.removeObserver(fullscreenObserver)
         isShowing.removeObserver(otherDialogObserver)
         isSeeking.removeObserver(seekingObserver)
         // Cancelling stops a pending hide from being posted after teardown.
