@@ -61,9 +61,9 @@ class PlayerViewModel : BaseViewModel() {
     val isControllerShowing: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
     /**
-     * Description：其他dialog显示
+     * Description：其他dialog是否已关闭
      */
-    val isShowing: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val dialogDismissed: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
     /**
      * Description:速度选择dialog显示
@@ -84,7 +84,7 @@ class PlayerViewModel : BaseViewModel() {
      * Description：dialog显示隐藏监听
      */
     val dialogListener: BaseDialog.LifecycleAdapter by lazy {
-        // onStart marks the speed dialog open and sets isShowing false so the auto-hide check is
+        // onStart marks the speed dialog open and sets dialogDismissed false so the auto-hide check is
         // skipped; onDismiss reverses both.
         object : BaseDialog.LifecycleAdapter() {
 
@@ -92,14 +92,14 @@ class PlayerViewModel : BaseViewModel() {
                 super.onDismiss()
                 // Setting true fires otherDialogObserver, which re-shows the controller and so
                 // restarts the hide timer.
-                isShowing.value = true
+                dialogDismissed.value = true
                 speedDialogShowing.value = false
             }
 
             override fun onStart() {
                 super.onStart()
                 speedDialogShowing.value = true
-                isShowing.value = false
+                dialogDismissed.value = false
             }
         }
     }
@@ -113,7 +113,7 @@ class PlayerViewModel : BaseViewModel() {
                 if (it) {
                     // A null value, before any dialog has opened, counts the same as no dialog
                     // open.
-                    if (isShowing.value == null || isShowing.value == true) {
+                    if (dialogDismissed.value == null || dialogDismissed.value == true) {
                         // Cancelling the earlier timer makes its await throw
                         // CancellationException, so only the newest timer's hide steps run.
                         delayedTask?.cancel()
@@ -121,11 +121,11 @@ class PlayerViewModel : BaseViewModel() {
                         delayedTask = viewModelScope.async {
                             delay(5000)
                         }
-                        // isShowing is checked again after the wait because a dialog may have
+                        // dialogDismissed is checked again after the wait because a dialog may have
                         // opened during those five seconds.
                         viewModelScope.launch(Dispatchers.Main) {
                             delayedTask?.await()
-                            if (isShowing.value == null || isShowing.value == true) {
+                            if (dialogDismissed.value == null || dialogDismissed.value == true) {
                                 // Posting false does not restart the timer, since this observer
                                 // acts only on true.
                                 isControllerShowing.postValue(false)
@@ -225,7 +225,7 @@ class PlayerViewModel : BaseViewModel() {
         // it outlives the view model.
         isControllerShowing.observeForever(isShowingObserver)
         fullscreen.observeForever(fullscreenObserver)
-        isShowing.observeForever(otherDialogObserver)
+        dialogDismissed.observeForever(otherDialogObserver)
         isSeeking.observeForever(seekingObserver)
         // The requested clarity comes from channel settings: product code "68" asks for 标清;
         // otherwise channelId2 "152" asks for 超清 and any other channel asks for 高清. The
@@ -253,7 +253,7 @@ class PlayerViewModel : BaseViewModel() {
         super.onCleared()
         isControllerShowing.removeObserver(isShowingObserver)
         fullscreen.removeObserver(fullscreenObserver)
-        isShowing.removeObserver(otherDialogObserver)
+        dialogDismissed.removeObserver(otherDialogObserver)
         isSeeking.removeObserver(seekingObserver)
         // Cancelling stops a pending hide from being posted after teardown.
         delayedTask?.cancel()
