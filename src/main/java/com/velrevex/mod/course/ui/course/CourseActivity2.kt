@@ -627,7 +627,7 @@ class CourseActivity2 :
                     // Request code 1002 makes a successful login return toggle the collect state
                     // in onActivityResult.
                     if (checkLogin(1002)) {
-                        courseVm.fetchCollectionStatus()
+                        courseVm.toggleCollect()
                     }
                 }
                 R.id.ll_practice -> {
@@ -1358,7 +1358,7 @@ class CourseActivity2 :
             val refresh: Boolean? = when (requestCode) {
                 1001, 1003 -> true
                 1002 -> {
-                    courseVm.fetchCollectionStatus()
+                    courseVm.toggleCollect()
                     true
                 }
                 1004 -> {

@@ -506,7 +506,7 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
                             // Without login this opens the login page with REQUEST_CODE_COLLECT,
                             // and onActivityResult repeats the toggle once login succeeds.
                             if (checkLoginOrRedirect(REQUEST_CODE_COLLECT)) {
-                                courseViewModel.fetchCollectionStatus()
+                                courseViewModel.toggleCollect()
                             }
                         }
                         R.id.tv_all, R.id.tv_teacher -> {
@@ -783,7 +783,7 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
                 REQUEST_CODE_LOGIN, REQUEST_CODE_OPEN_VIP -> true
                 // 登录后继续收藏并刷新数据
                 REQUEST_CODE_COLLECT -> {
-                    courseViewModel.fetchCollectionStatus()
+                    courseViewModel.toggleCollect()
                     true
                 }
                 // 更换播放器后重新打开当前课程

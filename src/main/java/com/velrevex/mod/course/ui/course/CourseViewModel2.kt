@@ -318,7 +318,7 @@ class CourseViewModel2(
     fun setPageCursor(pageCursor: Pair<Int, Int>?) { this.pageCursor = pageCursor }
 
     // ========== 课程收藏 ==========
-    fun fetchCollectionStatus() {
+    fun toggleCollect() {
         // The loaded detail object is updated in place and set again so observers are notified.
         // Nothing happens if no detail has loaded yet.
         repository.getCollectionStatus(courseId).subscribeEntity(
