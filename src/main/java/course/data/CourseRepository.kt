@@ -41,7 +41,7 @@ class CourseRepository
         return ApiFactory.getInstance().getCourseDetails(params)
     }
 
-    fun getCollectionStatus(courseId: String) : Observable<BaseEntity<CollectionStatus>> {
+    fun saveCourseCollection(courseId: String) : Observable<BaseEntity<CollectionStatus>> {
         // Sends only the uid, course id and product code, with no channel or terminal id.
         val params = Params().apply {
             uid = ChannelConfig.uid

@@ -108,7 +108,7 @@ class CourseViewModel(private val courseId: String, private val resourceId: Stri
 
     fun collectCourse() {
         subscribeEntity(
-            apiService.getCollectionStatus(courseId),
+            apiService.saveCourseCollection(courseId),
             showLoading = true,
             onSuccess = {
                 if (courseDetailLiveData.value != null) {

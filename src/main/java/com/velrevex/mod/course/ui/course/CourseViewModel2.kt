@@ -321,7 +321,7 @@ class CourseViewModel2(
     fun toggleCollect() {
         // The loaded detail object is updated in place and set again so observers are notified.
         // Nothing happens if no detail has loaded yet.
-        repository.getCollectionStatus(courseId).subscribeEntity(
+        repository.saveCourseCollection(courseId).subscribeEntity(
             showLoading = true,
             onSuccess = { entity ->
                 val entity1 = courseDetailLiveData.value ?: return@subscribeEntity
