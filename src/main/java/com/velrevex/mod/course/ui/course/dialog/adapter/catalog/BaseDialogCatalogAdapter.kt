@@ -23,7 +23,7 @@ abstract class BaseDialogCatalogAdapter(context: Context, layoutId: Int) :
     // 资源缓冲池（按位置）
     val resources by lazy { SparseArray<Resource>() }
     // 当前加载的页码标识
-    private val selectedFlags by lazy { SparseBooleanArray() }
+    private val loadingPages by lazy { SparseBooleanArray() }
 
     // 资源总数
     private var itemCount: Int? = null
@@ -55,10 +55,10 @@ abstract class BaseDialogCatalogAdapter(context: Context, layoutId: Int) :
             val page = ResourcePage.rowOf(position)
             // Unset pages read as false, so the first empty row of a page requests it and later
             // rows on the same page return here.
-            if (selectedFlags[page]) {
+            if (loadingPages[page]) {
                 return
             }
-            selectedFlags.put(page, true)
+            loadingPages.put(page, true)
             onLoadPageListener?.onPosition(page)
         }
     }
@@ -66,7 +66,7 @@ abstract class BaseDialogCatalogAdapter(context: Context, layoutId: Int) :
     override fun getItem(position: Int) = resources[position]
 
     fun clearFlag(page: Int) {
-        selectedFlags.put(page, false)
+        loadingPages.put(page, false)
     }
 
     fun setItemCount(itemCount: Int?) {

@@ -24,7 +24,7 @@ abstract class BaseDialogCatalogAdapter2(context: Context, layoutId: Int) :
     // 资源缓冲池（按位置）
     val resources by lazy { SparseArray<Resource>() }
     // 当前加载的页码标识
-    private val selectedFlags by lazy { SparseBooleanArray() }
+    private val loadingPages by lazy { SparseBooleanArray() }
 
     // 资源总数
     private var itemCount: Int? = null
@@ -57,13 +57,13 @@ abstract class BaseDialogCatalogAdapter2(context: Context, layoutId: Int) :
 
         if (item == null) {
             val page = ResourcePage2.rowOf(position)
-            if (selectedFlags[page]) {
+            if (loadingPages[page]) {
                 return
             }
             // While another page is loading, an empty row requests nothing and leaves its page
             // flag unset, so it asks again on a later bind.
             if (!loading2) {
-                selectedFlags.put(page, true)
+                loadingPages.put(page, true)
                 onLoadPageListener?.onPosition(page)
                 loading2 = true
             }
@@ -73,7 +73,7 @@ abstract class BaseDialogCatalogAdapter2(context: Context, layoutId: Int) :
     override fun getItem(position: Int) = resources[position]
 
     fun clearFlag(page: Int) {
-        selectedFlags.put(page, false)
+        loadingPages.put(page, false)
         // Whatever page is passed, this lets the next empty row send a new request.
         loading2 = false
     }
