@@ -1,7 +1,7 @@
 /*
  * Shows the same paged resource list as the first catalog adapter, but keeps at most one page
  * request outstanding and lets ChannelConfig choose the badge icons. An empty row requests its
- * page only while loading2 is false; clearFlag resets that page's flag and frees loading2, so
+ * page only while loading is false; clearFlag resets that page's flag and frees loading, so
  * callers must call it after each page result before any other page can be requested.
  */
 package com.velrevex.mod.course.ui.course.dialog.adapter.catalog
@@ -33,7 +33,7 @@ abstract class BaseDialogCatalogAdapter2(context: Context, layoutId: Int) :
     var onLoadPageListener: PositionListener? = null
 
     // 是否有页码正在加载（同一时间只请求一页）
-    private var loading2 = false
+    private var loading = false
     override fun convert(vh: QuickViewHolder?, item: Resource?, position: Int) {
         vh?.run {
             itemView.isSelected = isSelected(position)
@@ -62,10 +62,10 @@ abstract class BaseDialogCatalogAdapter2(context: Context, layoutId: Int) :
             }
             // While another page is loading, an empty row requests nothing and leaves its page
             // flag unset, so it asks again on a later bind.
-            if (!loading2) {
+            if (!loading) {
                 loadingPages.put(page, true)
                 onLoadPageListener?.onPosition(page)
-                loading2 = true
+                loading = true
             }
         }
     }
@@ -75,7 +75,7 @@ abstract class BaseDialogCatalogAdapter2(context: Context, layoutId: Int) :
     fun clearFlag(page: Int) {
         loadingPages.put(page, false)
         // Whatever page is passed, this lets the next empty row send a new request.
-        loading2 = false
+        loading = false
     }
 
     fun setItemCount(itemCount: Int?) {
