@@ -1,6 +1,6 @@
 /*
  * Renders each page of course resources as a nested grid: the outer list uses a non-scrolling grid
- * of spanCount2 columns, and each page item hosts its own inner catalog RecyclerView.
+ * of columnCount columns, and each page item hosts its own inner catalog RecyclerView.
  * bindResourceItem reuses or builds the inner GridCatalogAdapter for a page and feeds it that
  * page's resources. It also forwards inner clicks together with the page position. The selection
  * highlight reaches an inner grid only when that page's position equals pageIndex, so every other
@@ -30,7 +30,7 @@ import com.velrevex.mod.course.R
 
 class PagerGridResourceAdapter(context: Context, pageType: Int) : BaseResourceAdapter(context, R.layout.course_item_pager, pageType) {
 
-    val spanCount2 = 4
+    val columnCount = 4
 
     override fun convertItem(holder: QuickViewHolder, list: List<CourseDetail.Resource>?, resource: CourseDetail.Resource?, position: Int) {
         val recyclerView: FocusCenterRecyclerView? = holder.getView(R.id.rv_catalog)?.getView<FocusCenterRecyclerView>()
@@ -47,7 +47,7 @@ class PagerGridResourceAdapter(context: Context, pageType: Int) : BaseResourceAd
                     if (ChannelConfig.isBasicProductFlag) R.layout.course_item_grid_catalog_preschool else R.layout.course_item_grid_catalog_new
                 ).also {
                     // The inner grid has four columns and never scrolls vertically; the four is
-                    // written here rather than read from spanCount2.
+                    // written here rather than read from columnCount.
                     it.bindRecyclerView(rv, object : FocusGridLayoutManager(rv.context, 4) {
                         override fun canScrollVertically(): Boolean {
                             return false
@@ -88,7 +88,7 @@ class PagerGridResourceAdapter(context: Context, pageType: Int) : BaseResourceAd
         recyclerView?.addItemDecoration(
             GridItemDecoration(getDimension2(R.dimen.qb_px_16), getDimension2(R.dimen.qb_px_10))
         )
-        return object : FocusGridLayoutManager(recyclerView?.context, spanCount2) {
+        return object : FocusGridLayoutManager(recyclerView?.context, columnCount) {
             override fun canScrollVertically(): Boolean {
                 return false
             }
