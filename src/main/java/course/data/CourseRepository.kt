@@ -24,8 +24,8 @@ import io.reactivex.Observable
 class CourseRepository
 {
     //获取课程详情
-    fun getCourseDetail2(courseId:String,curr:Int=1,limits:Int=1) : Observable<TimeEntity<CourseDetail>>{
-        // curr and limits default to 1 and are sent as strings, so getCourseDetail2(id) sends curr
+    fun getCourseDetail(courseId:String,curr:Int=1,limits:Int=1) : Observable<TimeEntity<CourseDetail>>{
+        // curr and limits default to 1 and are sent as strings, so getCourseDetail(id) sends curr
         // "1" and limits "1". isNew and channel_type are fixed at "1" and "2".
         val params= Params().apply {
             course_id=courseId

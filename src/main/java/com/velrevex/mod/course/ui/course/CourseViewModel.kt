@@ -180,7 +180,7 @@ class CourseViewModel(private val courseId: String, private val resourceId: Stri
             return
         }
         subscribeEntity(
-            apiService.getCourseDetail2(courseId, rowIndex + 1, 12),
+            apiService.getCourseDetail(courseId, rowIndex + 1, 12),
             showLoading = true,
             onSuccess = {
                 val courseDetail = it?.data

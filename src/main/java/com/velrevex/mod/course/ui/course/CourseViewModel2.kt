@@ -196,7 +196,7 @@ class CourseViewModel2(
         if (resourceCache[page] != null && !force) return
         // The server's page numbers start at 1, so local page 2 requests page 3 with eight items.
         // Only a refresh updates the course detail, the page info and the promotion countdown.
-        repository.getCourseDetail2(courseId, page + 1, 8).subscribeEntity(
+        repository.getCourseDetail(courseId, page + 1, 8).subscribeEntity(
             onSubscribe = { pendingLoad = true },
             showLoading = true,
             onSuccess = { entity ->

@@ -42,7 +42,7 @@ class CourseWebViewModel : BaseViewModel() {
         if (courseId.isNullOrEmpty()) return
         // Passes the current flag as the loading option, so calls before any detail has arrived
         // use false, and later calls use true.
-        subscribeEntity(repository.getCourseDetail2(courseId), showLoading = loading, onSuccess = {
+        subscribeEntity(repository.getCourseDetail(courseId), showLoading = loading, onSuccess = {
             val detail = it?.data
             if (detail != null) {
                 courseDetailLiveData.value = detail
