@@ -52,7 +52,7 @@ class CourseRepository
     }
 
     //添加课程记录
-    fun addCourseRecord2(courseId: String): Observable<BaseEntity<*>> {
+    fun addCourseRecord(courseId: String): Observable<BaseEntity<*>> {
         // Unlike the other record calls, these params carry no uid.
         val params =
             Params().apply {

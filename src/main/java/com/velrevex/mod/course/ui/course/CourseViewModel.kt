@@ -91,7 +91,7 @@ class CourseViewModel(private val courseId: String, private val resourceId: Stri
 
     init {
         // Records the visit; the result is not used.
-        subscribeEntity(apiService.addCourseRecord2(courseId))
+        subscribeEntity(apiService.addCourseRecord(courseId))
         //课件列表填充完成后再选择
         if (resourceId.isNullOrEmpty()) {
             currentPosition = Pair(0, 0)

@@ -86,7 +86,7 @@ class CourseViewModel2(
     private var pageCursor: Pair<Int, Int>? = null //<页级索引，当前页项目级索引>
 
     init {
-        repository.addCourseRecord2(courseId).subscribeEntity(
+        repository.addCourseRecord(courseId).subscribeEntity(
             onError = { true })
         // With an extra id the server decides the starting page. Otherwise the cursor (0, 0) makes
         // the first item of page 0 open once page 0 has loaded.
