@@ -92,7 +92,7 @@ class CourseRepository
 
     // size is sent as playback_time and totalTime as total_time, each as a decimal string, so 95
     // and 600 become "95" and "600".
-    fun addPlayBackLength2(resourceId:String,size:Int,totalTime:Int) : Observable<BaseEntity<*>>{
+    fun addPlayBackLength(resourceId:String,size:Int,totalTime:Int) : Observable<BaseEntity<*>>{
         val params= Params().apply {
             uid=ChannelConfig.uid
             resource_id=resourceId

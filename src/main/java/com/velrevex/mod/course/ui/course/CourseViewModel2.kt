@@ -170,7 +170,7 @@ class CourseViewModel2(
         val current = (currentPosition / 1000f).toInt()
         val duration = (durationMs / 1000f).toInt()
         Logger.logDebug("统计+++addPlayBackLength", "秒:$current 总：$duration  课时id:$sectionId")
-        repository.addPlayBackLength2(sectionId, current, duration).subscribeEntity(
+        repository.addPlayBackLength(sectionId, current, duration).subscribeEntity(
             onSuccess = { Logger.logDebug("统计+++addPlayBackLength", "onSuccess") },
             onError = { true }
         )
