@@ -121,7 +121,7 @@ class CourseRepository
     }
 
     //添加视频播放次数
-    fun addVideoPlayTimes2(resourceId: String, times: Int): Observable<BaseEntity<*>> {
+    fun addVideoPlayTimes(resourceId: String, times: Int): Observable<BaseEntity<*>> {
         val params = Params().apply {
             uid=ChannelConfig.uid
             this.times=times.toString()

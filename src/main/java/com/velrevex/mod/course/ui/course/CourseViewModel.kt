@@ -167,7 +167,7 @@ class CourseViewModel(private val courseId: String, private val resourceId: Stri
             // 60,000 ms gives 60 and is sent.
             val time = (millis / 1000F).toInt()
             if (time >= 60) {
-                subscribeEntity(apiService.addVideoPlayTimes2(resourceId, time))
+                subscribeEntity(apiService.addVideoPlayTimes(resourceId, time))
             }
         }
     }

@@ -188,7 +188,7 @@ class CourseViewModel2(
         // gives 59 and is ignored, while 60000 ms gives 60 and is sent.
         val time = (progress / 1000f).toInt()
         if (time < 60) return
-        repository.addVideoPlayTimes2(resourceId, time).subscribeEntity(
+        repository.addVideoPlayTimes(resourceId, time).subscribeEntity(
             onError = { true })
     }
 
