@@ -413,17 +413,17 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
                             // as it is. An equal target seeks to the same spot.
                             isSeeking=false
                             val currentPosition = binding.videoView.currentPosition
-                            var currentPosition0 =
+                            var targetPosition =
                                 playerViewModel.currentPosition.value?:0L
                             // 与实际进度相差不足20秒时，至少跳转20秒
-                            if (currentPosition0>currentPosition){
-                                if (currentPosition0-currentPosition<20000)
-                                    currentPosition0=currentPosition+20000
-                            }else if (currentPosition0<currentPosition){
-                                if (currentPosition-currentPosition0<20000)
-                                    currentPosition0=currentPosition-20000
+                            if (targetPosition>currentPosition){
+                                if (targetPosition-currentPosition<20000)
+                                    targetPosition=currentPosition+20000
+                            }else if (targetPosition<currentPosition){
+                                if (currentPosition-targetPosition<20000)
+                                    targetPosition=currentPosition-20000
                             }
-                            binding.videoView.seekTo(currentPosition0)
+                            binding.videoView.seekTo(targetPosition)
                             return true
                         }
                     }
