@@ -6,13 +6,11 @@ package com.velrevex.mod.course.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.view.ViewStub;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ViewStubProxy;
 
 import com.velrevex.common.BR;
 import com.velrevex.mod.course.R;
@@ -24,7 +22,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.Bindable;
 import com.velrevex.lib_focushandler.widget.FocusNestedScrollView;
 import com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView;
 import com.velrevex.mod.course.ui.course.CourseViewModel;

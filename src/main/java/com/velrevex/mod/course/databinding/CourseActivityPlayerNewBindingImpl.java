@@ -34,7 +34,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.Bindable;
 import com.velrevex.lib_focushandler.widget.recyclerview.BetterRecyclerView;
 import com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView;
 import com.velrevex.mod.course.ui.course.CourseViewModel2;

@@ -7,13 +7,11 @@ package com.velrevex.mod.course.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewStub;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ViewStubProxy;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.velrevex.common.BR;
@@ -22,7 +20,6 @@ import com.velrevex.mod.course.R;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.Bindable;
 import com.velrevex.common.bean.ChainTag;
 import com.velrevex.lib_focushandler.widget.recyclerview.BetterRecyclerView;
 import com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView;

@@ -45,7 +45,6 @@ import com.velrevex.mod.course.databinding.CourseActivityPlayerNewBinding
 import com.velrevex.mod.course.databinding.CourseLayoutSingleTeacherBinding
 import com.velrevex.mod.course.ui.course.adapter.BaseResourceAdapter
 import com.velrevex.mod.course.ui.course.adapter.RecommendSubjectAdapter
-import com.velrevex.mod.course.ui.course.adapter.SerialNumberAdapter2
 import com.velrevex.mod.course.ui.course.adapter.TeachersAdapter
 import com.velrevex.mod.course.ui.course.dialog.adapter.catalog.BaseDialogCatalogAdapter2
 import com.velrevex.mod.course.ui.course.dialog.adapter.clarity.BaseDialogClarityAdapter
