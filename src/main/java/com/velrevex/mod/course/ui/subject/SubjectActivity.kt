@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velrevex.common.adapter.quickadapter.itemdecoration.GridItemDecoration
 import com.velrevex.common.bean.Tag
 import com.velrevex.common.ui.base.mvvm.BaseViewBindingActivity
-import com.velrevex.common.ui.base.mvvm.BaseViewModel
 import com.velrevex.common.widget.EndlessRecyclerOnScrollListener
 import com.velrevex.lib_focushandler.widget.recyclerview.layoutmanager.FocusGridLayoutManager
 import com.velrevex.lib_focushandler.widget.recyclerview.layoutmanager.FocusLinearLayoutManager
@@ -54,7 +53,7 @@ class SubjectActivity :
      */
     private val vm: SubjectViewModel by lazy {
         val factory = ViewModelProvider.NewInstanceFactory()
-        val model = ViewModelProvider(this, factory).get(SubjectViewModel::class.java) as BaseViewModel
+        val model = ViewModelProvider(this, factory).get(SubjectViewModel::class.java)
         model.setApplication(application)
         // 根据状态类型展示加载、提示或错误界面
         model.uiState.observe(this, Observer<DialogState> { state ->
@@ -66,7 +65,7 @@ class SubjectActivity :
                 5 -> showLoginConfirm(state.message)
             }
         })
-        model as SubjectViewModel
+        model
     }
 
     // 动画是否进行中
