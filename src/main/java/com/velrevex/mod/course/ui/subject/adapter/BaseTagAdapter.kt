@@ -33,7 +33,7 @@ abstract class BaseTagAdapter(context: Context, layoutId: Int) :
     var onItemSelectedListener: ((Tag?) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuickViewHolder {
-        return (super.onCreateViewHolder(parent, viewType) as QuickViewHolder)
+        return super.onCreateViewHolder(parent, viewType)
             .apply { setBottomMargin(getDimenPixelSize(R.dimen.qb_px_8)) }
     }
 }

@@ -49,7 +49,7 @@ internal class SyncCourseAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuickViewHolder {
-        val viewHolder = super.onCreateViewHolder(parent, viewType) as QuickViewHolder
+        val viewHolder = super.onCreateViewHolder(parent, viewType)
         // empty view fills the list area
         if (viewType == 1003) {
             viewHolder.setHeight(parent.height)

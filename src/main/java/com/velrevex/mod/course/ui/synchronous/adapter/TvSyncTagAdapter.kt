@@ -34,7 +34,7 @@ internal class TvSyncTagAdapter(context: Context)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuickViewHolder {
-        val holder = super.onCreateViewHolder(parent, viewType) as QuickViewHolder
+        val holder = super.onCreateViewHolder(parent, viewType)
 
         holder.itemView.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             updateItemState(holder, holder.bindingAdapterPosition, hasFocus)
