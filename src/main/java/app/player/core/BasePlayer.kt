@@ -126,7 +126,6 @@ abstract class BasePlayer constructor(
         // Maps Android focus changes onto the player's own start, pause and volume calls.
         object : AudioManager.OnAudioFocusChangeListener {
             override fun onAudioFocusChange(focusChange: Int) {
-                val message = "focusChange=$focusChange"
                 when (focusChange) {
                     //AUDIOFOCUS_GAIN
                     AudioManager.AUDIOFOCUS_GAIN -> {
@@ -365,7 +364,6 @@ abstract class BasePlayer constructor(
             if (isLooping()) {
                 start()
             }
-            val message = "isLooping()" + isLooping()
         }
     }
 
@@ -396,7 +394,6 @@ abstract class BasePlayer constructor(
     open fun onForeground() {
         // Must be set before start so that onPrepared and later calls see the player as visible.
         playerInfo.isForeground = true
-        val message = "" + playerInfo.isForeground
         // Focus tracking is active only while in the foreground; onPause removes it.
         setAudioFocusChangeListener(true)
         // Resumes only if the last pause kept autoResume and the video has not finished.
@@ -483,14 +480,12 @@ abstract class BasePlayer constructor(
         val isPrepared: Boolean = playerInfo.isPrepared
         // Calling start before preparation is a no-op; onPrepared may start later.
         if (!isPrepared) {
-            val message = "playerInfo.isPrepared" + playerInfo.isPrepared
             return
         }
         // 是否播放完了，如果播放完了，就需要重新播放
         val isCompletion: Boolean = playerInfo.isCompletion
         // A finished video is rewound instead of restarted in place.
         if (isCompletion) {
-            val message = "playerInfo.isCompletion" + playerInfo.isCompletion
             //当播放完成后执行start从头开始播放
             playerInfo.isCompletion = false
             // 重置播放位置
@@ -544,7 +539,6 @@ abstract class BasePlayer constructor(
     override fun onPause() {
         // Clearing this keeps onPrepared from autoplaying while in the background.
         playerInfo.isForeground = false
-        val message = "" + playerInfo.isForeground
         // Passes the current autoResume value, so the earlier choice survives the trip to the
         // background.
         pause(playerInfo.autoResume)
@@ -571,14 +565,12 @@ abstract class BasePlayer constructor(
      */
     override fun seekTo(msec: Long) {
         // 进行跳转的条件，必须是准备成功的状态下
-        val message = "isPrepared=" + playerInfo.isPrepared + " isSeeking=" + playerInfo.isSeeking
         // A seek is ignored while another one is pending. isSeeking is cleared by
         // restartAfterSeek, setBuffering and startPlayback.
         if (playerInfo.isPrepared && !playerInfo.isSeeking) {
             playerInfo.isSeeking = true
             // 定位对应位置
             seekEngine(msec)
-            val seekMessage = " doSeekTo:" + "msec=" + msec + " playerInfo.isCompletion" + playerInfo.isCompletion
             // 如果处于完成状态，就需要重新播放
             if (playerInfo.isCompletion) {
                 // 播放相关配置
