@@ -42,7 +42,7 @@ public abstract class CourseLayoutPlayerFullscreenBinding extends ViewDataBindin
   public final ImageView topIcon;
 
   @NonNull
-  public final ImageView bottomIcon;
+  public final ImageView ivPauseFull;
 
   /**
    * The loading icon CourseActivity2 animates while the player buffers (not in the first commit's
@@ -68,7 +68,7 @@ public abstract class CourseLayoutPlayerFullscreenBinding extends ViewDataBindin
       CourseLayoutPlayerControllerFooterTvBinding footerTv,
       CourseLayoutPlayerControllerHeaderHdBinding headerHd,
       CourseLayoutPlayerControllerHeaderTvBinding headerTv, FrameLayout playerContainer,
-      ImageView topIcon, ImageView bottomIcon, ImageView ivLoading) {
+      ImageView topIcon, ImageView ivPauseFull, ImageView ivLoading) {
     super(_bindingComponent, _root, _localFieldCount);
     this.footerHd = footerHd;
     this.footerTv = footerTv;
@@ -76,7 +76,7 @@ public abstract class CourseLayoutPlayerFullscreenBinding extends ViewDataBindin
     this.headerTv = headerTv;
     this.playerContainer = playerContainer;
     this.topIcon = topIcon;
-    this.bottomIcon = bottomIcon;
+    this.ivPauseFull = ivPauseFull;
     this.ivLoading = ivLoading;
   }
 

@@ -89,7 +89,7 @@ public class CourseLayoutPlayerFullscreenBindingImpl extends CourseLayoutPlayerF
         // their tags cleared.
         this.playerContainer.setTag(playerContainer.getResources().getString(R.string.focus_ignore));
         this.topIcon.setTag(null);
-        this.bottomIcon.setTag(null);
+        this.ivPauseFull.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
         setRootTag(root);
@@ -449,7 +449,7 @@ public class CourseLayoutPlayerFullscreenBindingImpl extends CourseLayoutPlayerF
                 // not for controller changes; for example, playing=true picks
                 // course_icon_state_playing and false picks course_icon_state_pause.
                 playStateDrawable = (dirtyFlags & 0x3080L) != 0
-                        ? AppCompatResources.getDrawable(this.bottomIcon.getContext(),
+                        ? AppCompatResources.getDrawable(this.ivPauseFull.getContext(),
                         playing ? R.drawable.course_icon_state_playing : R.drawable.course_icon_state_pause) : null;
             } else {
                 playStateDrawable = null;
@@ -562,7 +562,7 @@ public class CourseLayoutPlayerFullscreenBindingImpl extends CourseLayoutPlayerF
             // Attached only on a full rebind: the callbacks are final and read mOnClick at click
             // time, so a later setOnClick needs no reattachment.
             this.playerContainer.setOnClickListener(mCallback1);
-            this.bottomIcon.setOnClickListener(mCallback2);
+            this.ivPauseFull.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
             this.playerContainer.setVisibility(containerVisibility);
@@ -573,14 +573,14 @@ public class CourseLayoutPlayerFullscreenBindingImpl extends CourseLayoutPlayerF
             this.mboundView3.setVisibility(topVisibility);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-            // The drawable computed above is set on bottomIcon; the HD header shows its cast button while playing.
-            ImageViewBindingAdapter.setImageDrawable(this.bottomIcon, playStateDrawable);
+            // The drawable computed above is set on ivPauseFull; the HD header shows its cast button while playing.
+            ImageViewBindingAdapter.setImageDrawable(this.ivPauseFull, playStateDrawable);
             this.headerHd.setPlaying(playing);
         }
         if ((dirtyFlags & 0x3082L) != 0) {
             // Uses the same mask (0x3082) under which playIconVisibility was computed, so a stale
             // default is never applied.
-            this.bottomIcon.setVisibility(playIconVisibility);
+            this.ivPauseFull.setVisibility(playIconVisibility);
         }
         // Children run after their inputs were set above, so a single pass brings the whole layout
         // up to date.
@@ -592,7 +592,7 @@ public class CourseLayoutPlayerFullscreenBindingImpl extends CourseLayoutPlayerF
     // callback impls
     @Override
     public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
-        // Source 1 comes from playerContainer and 2 from bottomIcon; both call mOnClick with the
+        // Source 1 comes from playerContainer and 2 from ivPauseFull; both call mOnClick with the
         // clicked view, and a null listener makes the click do nothing.
         switch(sourceId) {
             case 1: {
