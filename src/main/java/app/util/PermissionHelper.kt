@@ -21,7 +21,7 @@ object PermissionHelper {
     }
 
     fun requestAudioPermission(activity: BaseActivity) {
-        if (!PermissionUtil.hasPermission(activity, Manifest.permission.RECORD_AUDIO)) return
+        if (!PermissionUtil.lacksPermission(activity, Manifest.permission.RECORD_AUDIO)) return
         // The stored time defaults to 0 when no request has been recorded.
         val lastTime = getByExample("last_record_audio_permission", 0L) as Long
         // Limits the audio request and its dialog to once per day.
@@ -33,7 +33,7 @@ object PermissionHelper {
     }
 
     fun showStoragePermission(activity: BaseActivity, explain: String, always: Boolean) {
-        if (!PermissionUtil.hasStoragePermission(activity)) return
+        if (!PermissionUtil.lacksStoragePermission(activity)) return
         val lastTime = getByExample("last_storage_permission", 0L) as Long
         // Re-requests only when the stored time counts as expired; otherwise the request is
         // skipped and, when always is true, a toast says the permission is missing.

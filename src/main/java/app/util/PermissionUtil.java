@@ -1,5 +1,5 @@
 /*
- * Checks and requests Android runtime permissions: the has* methods report whether something is
+ * Checks and requests Android runtime permissions: the lacks* methods report whether something is
  * still missing, while the request* methods build a permission list that requestPermissions
  * filters down to the ungranted ones before asking. Every request uses request code 1, so the
  * activity's result callback must recognise that code.
@@ -22,21 +22,21 @@ import java.util.List;
 public class PermissionUtil {
 
     // true when the permission has not been granted
-    public static boolean hasPermission(Activity activity, String permission) {
+    public static boolean lacksPermission(Activity activity, String permission) {
         return ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED;
     }
 
     // true when any of the storage permissions has not been granted
-    public static boolean hasStoragePermission(Activity activity) {
+    public static boolean lacksStoragePermission(Activity activity) {
         // Android 13 and later use the separate media-read permissions and older versions the
         // external-storage pair, so true means at least one permission of the pair for this
         // version is missing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            return hasPermission(activity, Manifest.permission.READ_MEDIA_IMAGES)
-                    || hasPermission(activity, Manifest.permission.READ_MEDIA_VIDEO);
+            return lacksPermission(activity, Manifest.permission.READ_MEDIA_IMAGES)
+                    || lacksPermission(activity, Manifest.permission.READ_MEDIA_VIDEO);
         } else {
-            return hasPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    || hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            return lacksPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    || lacksPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
 

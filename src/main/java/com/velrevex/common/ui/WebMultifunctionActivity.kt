@@ -105,8 +105,8 @@ class WebMultifunctionActivity : BaseWebActivity(R.layout.common_activity_web_mu
                     filePathCallback: ValueCallback<Array<Uri>>?,
                     fileChooserParams: FileChooserParams?
                 ): Boolean {
-                    val grant = PermissionUtil.hasStoragePermission(this@WebMultifunctionActivity)
-                    if (!grant) {
+                    val lacks = PermissionUtil.lacksStoragePermission(this@WebMultifunctionActivity)
+                    if (!lacks) {
                         this@WebMultifunctionActivity.filePathCallback = filePathCallback
                         AppUtil.pickImageFromGallery(
                             this@WebMultifunctionActivity,

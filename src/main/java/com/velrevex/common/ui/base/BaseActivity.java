@@ -765,7 +765,7 @@ public abstract class BaseActivity extends AdapterScreenActivity implements Anim
 
     public final void showAsrDialog() {
 
-        if (PermissionUtil.hasPermission(this,
+        if (PermissionUtil.lacksPermission(this,
                 "android.permission.RECORD_AUDIO")) {
 
             PermissionUtil.requestAudioPermissions(this);

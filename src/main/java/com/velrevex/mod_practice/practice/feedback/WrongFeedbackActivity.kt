@@ -164,7 +164,7 @@ class WrongFeedbackActivity : BaseViewBindingActivity<PracticeActivityWrongFeedb
     private fun requestImagePick() {
         // Without storage permission only the request is made, and the picker is not opened from
         // here.
-        if (PermissionUtil.hasStoragePermission(this)) {
+        if (PermissionUtil.lacksStoragePermission(this)) {
             PermissionHelper.requestStoragePermission(this)
         } else {
             openImagePicker()
