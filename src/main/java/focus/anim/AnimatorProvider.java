@@ -85,8 +85,8 @@ public interface AnimatorProvider {
         }
 
         /**
-         * A tag matching the new-focus or old-focus tag forces full opacity; anything else uses
-         * the configured alpha.
+         * A tag matching the new-focus or old-focus tag keeps scale 1; anything else uses the
+         * configured scale.
          */
         public float getTargetScale() {
             View targetView = focusInfo.getNewFocusView();
@@ -99,7 +99,7 @@ public interface AnimatorProvider {
                     return 1;
                 }
             }
-            return focusInfo.getAlpha();
+            return focusInfo.getScale();
         }
 
         public boolean isOldFocusMissing() {

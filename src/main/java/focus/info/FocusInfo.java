@@ -1,6 +1,6 @@
 /*
  * Holds the settings and current state of the focus frame: the frame view, the old and new focused
- * views, alpha, timing, tag strings and four edge offsets. A Builder collects the initial values,
+ * views, scale, timing, tag strings and four edge offsets. A Builder collects the initial values,
  * and the constructor copies them through the public setters. Views are kept as weak references,
  * so the getters return null once a view has been collected. Every offset setter immediately
  * reports all four offsets to the listener, which keeps the frame view's offsets in step.
@@ -24,9 +24,9 @@ public class FocusInfo {
     public int offsetBottom;
 
     /**
-     * Used by AnimInfo.getTargetAlpha when the new focus view has no matching tag.
+     * Used by AnimInfo.getTargetScale when the new focus view has no matching tag.
      */
-    public float alpha;
+    public float scale;
     public long duration;
     public long delay;
 
@@ -55,7 +55,7 @@ public class FocusInfo {
         setBorderTag(Builder.getBorderTag(builder));
         setOldFocusTag(Builder.getOldFocusTag(builder));
         setNewFocusTag(Builder.getNewFocusTag(builder));
-        setAlpha(Builder.getAlpha(builder));
+        setScale(Builder.getScale(builder));
         setDuration(Builder.getDuration(builder));
         setDelay(Builder.getDelay(builder));
         setExtraDuration(Builder.getExtraDuration(builder));
@@ -73,8 +73,8 @@ public class FocusInfo {
         notifyOffsetChanged(offsetLeft, offsetTop, offsetRight, offsetBottom);
     }
 
-    public void setAlpha(float alpha) {
-        this.alpha = alpha;
+    public void setScale(float scale) {
+        this.scale = scale;
     }
 
     public void setNewFocusTag(String newFocusTag) {
@@ -132,8 +132,8 @@ public class FocusInfo {
         return offsetTop;
     }
 
-    public float getAlpha() {
-        return alpha;
+    public float getScale() {
+        return scale;
     }
 
     public String getNewFocusTag() {
@@ -222,7 +222,7 @@ public class FocusInfo {
      */
     public static class Builder {
         public boolean enabled = true;
-        public float alpha;
+        public float scale;
         public long duration;
         public long delay;
         public long extraDuration;
@@ -280,8 +280,8 @@ public class FocusInfo {
             return this;
         }
 
-        public Builder setAlpha(float alpha) {
-            this.alpha = alpha;
+        public Builder setScale(float scale) {
+            this.scale = scale;
             return this;
         }
 
@@ -331,8 +331,8 @@ public class FocusInfo {
             return builder.newFocusTag;
         }
 
-        public static float getAlpha(Builder builder) {
-            return builder.alpha;
+        public static float getScale(Builder builder) {
+            return builder.scale;
         }
 
         public static long getDuration(Builder builder) {

@@ -424,7 +424,7 @@ public abstract class BaseActivity extends AdapterScreenActivity implements Anim
                 FocusInfo.Builder focusInfoBuilder = new FocusInfo.Builder();
                 focusInfoBuilder.setView(lightningView);
                 // Focused views grow by 11% over 200 ms, so an item 200 px wide becomes 222 px.
-                focusInfoBuilder.setAlpha(1.11f);
+                focusInfoBuilder.setScale(1.11f);
                 focusInfoBuilder.setDelay(200L);
                 focusInfoBuilder.setDuration(250L);
                 focusInfoBuilder.setExtraDuration(200L);

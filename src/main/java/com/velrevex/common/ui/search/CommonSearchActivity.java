@@ -591,9 +591,9 @@ public class CommonSearchActivity extends BaseMvpActivity<SearchPresenter> imple
 
     @Override
     public void onFocusChanged(View newFocus, View oldFocus, FocusInfo focusInfo, boolean useTrans) {
-        // Sets the alpha of the FocusInfo to 1.05 on every focus move, whatever the views
+        // Sets the scale of the FocusInfo to 1.05 on every focus move, whatever the views
         // involved.
-        focusInfo.setAlpha(1.05f);
+        focusInfo.setScale(1.05f);
     }
 
     @Override

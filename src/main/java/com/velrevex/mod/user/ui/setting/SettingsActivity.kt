@@ -373,11 +373,11 @@ class SettingsActivity :
         }
     }
     /**
-     * Forces full opacity before the base class applies its style; a null focusInfo is passed on
-     * unchanged.
+     * Sets the focus scale to 1 (no enlargement) before the base class applies its style; a null
+     * focusInfo is passed on unchanged.
      */
     override fun applyFocusStyle(focusInfo: FocusInfo): FocusInfo {
-        focusInfo?.alpha = 1f
+        focusInfo?.scale = 1f
         return super.applyFocusStyle(focusInfo)
     }
 

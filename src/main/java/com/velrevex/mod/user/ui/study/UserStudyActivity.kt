@@ -143,7 +143,7 @@ class UserStudyActivity : BaseViewBindingActivity<UserActivityStudyBinding>(R.la
     override fun applyFocusStyle(border: FocusInfo): FocusInfo {
         border?.run {
             // Only a non-null border is adjusted. A null one passes straight to the superclass.
-            alpha = 1.07f
+            scale = 1.07f
         }
         return super.applyFocusStyle(border)
     }

@@ -257,8 +257,8 @@ class UserStudyUnifyManagerActivity : BaseViewBindingActivity<UserActivityStudyU
 
 
     override fun applyFocusStyle(border: FocusInfo): FocusInfo {
-        // Sets the alpha on the border, when one is given, before the base class handles it.
-        border?.alpha = 1.07f
+        // Sets the scale on the border, when one is given, before the base class handles it.
+        border?.scale = 1.07f
         return super.applyFocusStyle(border)
     }
 
