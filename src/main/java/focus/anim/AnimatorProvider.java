@@ -39,15 +39,15 @@ public interface AnimatorProvider {
         public abstract Rect getEndRect();
 
         /**
-         * Gives 0 when the new focus view carries the new-focus or border tag, otherwise 1.
+         * Gives 0 when the new focus view carries the ignore or scale tag, otherwise 1.
          */
         public float getFocusAlpha() {
             if (focusInfo.getNewFocusView().getTag() instanceof String) {
                 String tag = (String) focusInfo.getNewFocusView().getTag();
-                if (tag.equals(focusInfo.getNewFocusTag())) {
+                if (tag.equals(focusInfo.getIgnoreTag())) {
                     return 0;
                 }
-                if (tag.equals(focusInfo.getBorderTag())) {
+                if (tag.equals(focusInfo.getScaleTag())) {
                     return 0;
                 }
             }
@@ -85,17 +85,17 @@ public interface AnimatorProvider {
         }
 
         /**
-         * A tag matching the new-focus or old-focus tag keeps scale 1; anything else uses the
+         * A tag matching the ignore or no-scale tag keeps scale 1; anything else uses the
          * configured scale.
          */
         public float getTargetScale() {
             View targetView = focusInfo.getNewFocusView();
             if (targetView != null && focusInfo.getNewFocusView().getTag() instanceof String) {
                 String tag = (String) targetView.getTag();
-                if (tag.equals(focusInfo.getNewFocusTag())) {
+                if (tag.equals(focusInfo.getIgnoreTag())) {
                     return 1;
                 }
-                if (tag.equals(focusInfo.getOldFocusTag())) {
+                if (tag.equals(focusInfo.getNoScaleTag())) {
                     return 1;
                 }
             }

@@ -32,9 +32,9 @@ public class FocusInfo {
 
     public long extraDuration;
 
-    public String borderTag;
-    public String newFocusTag;
-    public String oldFocusTag;
+    public String scaleTag;
+    public String ignoreTag;
+    public String noScaleTag;
 
     public boolean enabled;
 
@@ -52,9 +52,9 @@ public class FocusInfo {
      */
     public FocusInfo(Builder builder) {
         setView(Builder.getView(builder));
-        setBorderTag(Builder.getBorderTag(builder));
-        setOldFocusTag(Builder.getOldFocusTag(builder));
-        setNewFocusTag(Builder.getNewFocusTag(builder));
+        setScaleTag(Builder.getScaleTag(builder));
+        setNoScaleTag(Builder.getNoScaleTag(builder));
+        setIgnoreTag(Builder.getIgnoreTag(builder));
         setScale(Builder.getScale(builder));
         setDuration(Builder.getDuration(builder));
         setDelay(Builder.getDelay(builder));
@@ -77,16 +77,16 @@ public class FocusInfo {
         this.scale = scale;
     }
 
-    public void setNewFocusTag(String newFocusTag) {
-        this.newFocusTag = newFocusTag;
+    public void setIgnoreTag(String ignoreTag) {
+        this.ignoreTag = ignoreTag;
     }
 
-    public void setBorderTag(String borderTag) {
-        this.borderTag = borderTag;
+    public void setScaleTag(String scaleTag) {
+        this.scaleTag = scaleTag;
     }
 
-    public void setOldFocusTag(String oldFocusTag) {
-        this.oldFocusTag = oldFocusTag;
+    public void setNoScaleTag(String noScaleTag) {
+        this.noScaleTag = noScaleTag;
     }
 
     public long getDuration() {
@@ -136,16 +136,16 @@ public class FocusInfo {
         return scale;
     }
 
-    public String getNewFocusTag() {
-        return newFocusTag;
+    public String getIgnoreTag() {
+        return ignoreTag;
     }
 
-    public String getBorderTag() {
-        return borderTag;
+    public String getScaleTag() {
+        return scaleTag;
     }
 
-    public String getOldFocusTag() {
-        return oldFocusTag;
+    public String getNoScaleTag() {
+        return noScaleTag;
     }
 
     public boolean isEnabled() {
@@ -236,9 +236,9 @@ public class FocusInfo {
         public int offsetTop;
         public int offsetBottom;
 
-        public String borderTag;
-        public String newFocusTag;
-        public String oldFocusTag;
+        public String scaleTag;
+        public String ignoreTag;
+        public String noScaleTag;
 
         /**
          * Each call creates an independent FocusInfo from the current values, so one builder can
@@ -285,18 +285,18 @@ public class FocusInfo {
             return this;
         }
 
-        public Builder setNewFocusTag(String newFocusTag) {
-            this.newFocusTag = newFocusTag;
+        public Builder setIgnoreTag(String ignoreTag) {
+            this.ignoreTag = ignoreTag;
             return this;
         }
 
-        public Builder setBorderTag(String borderTag) {
-            this.borderTag = borderTag;
+        public Builder setScaleTag(String scaleTag) {
+            this.scaleTag = scaleTag;
             return this;
         }
 
-        public Builder setOldFocusTag(String oldFocusTag) {
-            this.oldFocusTag = oldFocusTag;
+        public Builder setNoScaleTag(String noScaleTag) {
+            this.noScaleTag = noScaleTag;
             return this;
         }
 
@@ -307,8 +307,8 @@ public class FocusInfo {
             return builder.view;
         }
 
-        public static String getBorderTag(Builder builder) {
-            return builder.borderTag;
+        public static String getScaleTag(Builder builder) {
+            return builder.scaleTag;
         }
 
         public static int getOffsetTop(Builder builder) {
@@ -323,12 +323,12 @@ public class FocusInfo {
             return builder.enabled;
         }
 
-        public static String getOldFocusTag(Builder builder) {
-            return builder.oldFocusTag;
+        public static String getNoScaleTag(Builder builder) {
+            return builder.noScaleTag;
         }
 
-        public static String getNewFocusTag(Builder builder) {
-            return builder.newFocusTag;
+        public static String getIgnoreTag(Builder builder) {
+            return builder.ignoreTag;
         }
 
         public static float getScale(Builder builder) {

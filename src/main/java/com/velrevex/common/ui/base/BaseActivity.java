@@ -429,9 +429,9 @@ public abstract class BaseActivity extends AdapterScreenActivity implements Anim
                 focusInfoBuilder.setDuration(250L);
                 focusInfoBuilder.setExtraDuration(200L);
                 focusInfoBuilder.setOffsets(useWhiteBorder ? 0 : getPxDimen(R.dimen.qb_px_12));
-                focusInfoBuilder.setNewFocusTag(context.getString(R.string.focus_ignore));
-                focusInfoBuilder.setBorderTag(context.getString(R.string.focus_scale));
-                focusInfoBuilder.setOldFocusTag(context.getString(R.string.focus_no_scale));
+                focusInfoBuilder.setIgnoreTag(context.getString(R.string.focus_ignore));
+                focusInfoBuilder.setScaleTag(context.getString(R.string.focus_scale));
+                focusInfoBuilder.setNoScaleTag(context.getString(R.string.focus_no_scale));
                 // The default style passes through applyFocusStyle, so a subclass override can
                 // change any value before it is used.
                 return applyFocusStyle(focusInfoBuilder.build());
