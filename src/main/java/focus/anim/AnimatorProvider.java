@@ -68,8 +68,8 @@ public interface AnimatorProvider {
             return isOldFocusMissing() ? 0 : getView().getAlpha();
         }
 
-        public long getDelay() {
-            return focusInfo.getDelay();
+        public long getScaleDuration() {
+            return focusInfo.getScaleDuration();
         }
 
         public View getNewFocusView() {
@@ -80,8 +80,8 @@ public interface AnimatorProvider {
             return focusInfo.getOldFocusView();
         }
 
-        public long getExtraDuration() {
-            return focusInfo.getExtraDuration();
+        public long getRestoreDuration() {
+            return focusInfo.getRestoreDuration();
         }
 
         /**

@@ -28,9 +28,9 @@ public class FocusInfo {
      */
     public float scale;
     public long duration;
-    public long delay;
+    public long scaleDuration;
 
-    public long extraDuration;
+    public long restoreDuration;
 
     public String scaleTag;
     public String ignoreTag;
@@ -57,8 +57,8 @@ public class FocusInfo {
         setIgnoreTag(Builder.getIgnoreTag(builder));
         setScale(Builder.getScale(builder));
         setDuration(Builder.getDuration(builder));
-        setDelay(Builder.getDelay(builder));
-        setExtraDuration(Builder.getExtraDuration(builder));
+        setScaleDuration(Builder.getScaleDuration(builder));
+        setRestoreDuration(Builder.getRestoreDuration(builder));
         setOffsetLeft(Builder.getOffsetLeft(builder));
         setOffsetRight(Builder.getOffsetRight(builder));
         setOffsetTop(Builder.getOffsetTop(builder));
@@ -100,8 +100,8 @@ public class FocusInfo {
         return view.get();
     }
 
-    public long getDelay() {
-        return delay;
+    public long getScaleDuration() {
+        return scaleDuration;
     }
 
     public View getNewFocusView() {
@@ -112,8 +112,8 @@ public class FocusInfo {
         return oldFocusView.get();
     }
 
-    public long getExtraDuration() {
-        return extraDuration;
+    public long getRestoreDuration() {
+        return restoreDuration;
     }
 
     public int getOffsetBottom() {
@@ -186,12 +186,12 @@ public class FocusInfo {
         this.enabled = enabled;
     }
 
-    public void setDelay(long delay) {
-        this.delay = delay;
+    public void setScaleDuration(long scaleDuration) {
+        this.scaleDuration = scaleDuration;
     }
 
-    public void setExtraDuration(long extraDuration) {
-        this.extraDuration = extraDuration;
+    public void setRestoreDuration(long restoreDuration) {
+        this.restoreDuration = restoreDuration;
     }
 
     public void setOffsetBottom(int offsetBottom) {
@@ -224,8 +224,8 @@ public class FocusInfo {
         public boolean enabled = true;
         public float scale;
         public long duration;
-        public long delay;
-        public long extraDuration;
+        public long scaleDuration;
+        public long restoreDuration;
         /**
          * Held strongly here; FocusInfo turns it into a weak reference.
          */
@@ -258,13 +258,13 @@ public class FocusInfo {
             return this;
         }
 
-        public Builder setDelay(long delay) {
-            this.delay = delay;
+        public Builder setScaleDuration(long scaleDuration) {
+            this.scaleDuration = scaleDuration;
             return this;
         }
 
-        public Builder setExtraDuration(long extraDuration) {
-            this.extraDuration = extraDuration;
+        public Builder setRestoreDuration(long restoreDuration) {
+            this.restoreDuration = restoreDuration;
             return this;
         }
 
@@ -339,12 +339,12 @@ public class FocusInfo {
             return builder.duration;
         }
 
-        public static long getDelay(Builder builder) {
-            return builder.delay;
+        public static long getScaleDuration(Builder builder) {
+            return builder.scaleDuration;
         }
 
-        public static long getExtraDuration(Builder builder) {
-            return builder.extraDuration;
+        public static long getRestoreDuration(Builder builder) {
+            return builder.restoreDuration;
         }
 
         public static int getOffsetLeft(Builder builder) {

@@ -274,8 +274,8 @@ public abstract class AbstractFocusAnimator implements FocusHost {
             animatorSet.playTogether(
                     scaleX, scaleY
             );
-            // This scale-up lasts getDelay, not getDuration.
-            animatorSet.setDuration(anim.getDelay());
+            // This scale-up lasts getScaleDuration, not getDuration.
+            animatorSet.setDuration(anim.getScaleDuration());
             animatorSet.setInterpolator(interpolator);
             return animatorSet;
         } else {
@@ -286,14 +286,14 @@ public abstract class AbstractFocusAnimator implements FocusHost {
     @Nullable
     private Animator createOldFocusAnimator(AnimInfo anim) {
         if (anim.getOldFocusView() != null) {
-            // The view losing focus returns to normal size over getExtraDuration.
+            // The view losing focus returns to normal size over getRestoreDuration.
             ObjectAnimator scaleX = ObjectAnimator.ofFloat(anim.getOldFocusView(), "scaleX", 1f);
             ObjectAnimator scaleY = ObjectAnimator.ofFloat(anim.getOldFocusView(), "scaleY", 1f);
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playTogether(
                     scaleX, scaleY
             );
-            animatorSet.setDuration(anim.getExtraDuration());
+            animatorSet.setDuration(anim.getRestoreDuration());
             animatorSet.setInterpolator(interpolator);
             return animatorSet;
         } else {

@@ -425,9 +425,9 @@ public abstract class BaseActivity extends AdapterScreenActivity implements Anim
                 focusInfoBuilder.setView(lightningView);
                 // Focused views grow by 11% over 200 ms, so an item 200 px wide becomes 222 px.
                 focusInfoBuilder.setScale(1.11f);
-                focusInfoBuilder.setDelay(200L);
+                focusInfoBuilder.setScaleDuration(200L);
                 focusInfoBuilder.setDuration(250L);
-                focusInfoBuilder.setExtraDuration(200L);
+                focusInfoBuilder.setRestoreDuration(200L);
                 focusInfoBuilder.setOffsets(useWhiteBorder ? 0 : getPxDimen(R.dimen.qb_px_12));
                 focusInfoBuilder.setIgnoreTag(context.getString(R.string.focus_ignore));
                 focusInfoBuilder.setScaleTag(context.getString(R.string.focus_scale));
