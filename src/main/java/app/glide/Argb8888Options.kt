@@ -1,6 +1,6 @@
 /*
  * Keeps the base options but forces ARGB_8888 decoding, even on sound devices, and uses a fixed
- * alpha of 0.6 in place of the base alpha.
+ * scale of 0.6 in place of the base scale.
  */
 package app.glide
 
@@ -18,5 +18,5 @@ class Argb8888Options : BaseGlideOptions() {
             .format(DecodeFormat.PREFER_ARGB_8888)
     }
 
-    override fun getAlpha() = 0.6
+    override fun getScale() = 0.6
 }

@@ -1,6 +1,6 @@
 /*
- * Supplies the default Glide RequestOptions and the image alpha that subclasses refine.
- * Placeholder, alpha and cache settings are read from ValueConfig once per instance through lazy
+ * Supplies the default Glide RequestOptions and the image scale that subclasses refine.
+ * Placeholder, scale and cache settings are read from ValueConfig once per instance through lazy
  * properties, so an instance keeps the values it read first. requestOptions uses placeholder, so
  * placeholder is resolved when the options are first built.
  */
@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.velrevex.common.R
 
 /**
- * Default Glide options; placeholder and alpha depend on the product code and channel.
+ * Default Glide options; placeholder and scale depend on the product code and channel.
  */
 open class BaseGlideOptions : OptionsProvider {
 
@@ -59,7 +59,7 @@ open class BaseGlideOptions : OptionsProvider {
     /**
      * The sound-device check takes precedence over the XF_XHF channel check.
      */
-    private val defaultAlpha: Double by lazy {
+    private val defaultScale: Double by lazy {
          when {
              ValueConfig.isSoundDeviceFlag() -> 0.7
              ValueConfig.matchesChannel(ValueConfig.Channel.XF_XHF) -> 0.9
@@ -83,7 +83,7 @@ open class BaseGlideOptions : OptionsProvider {
             .format(if (isSoundDevice) DecodeFormat.PREFER_RGB_565 else DecodeFormat.PREFER_ARGB_8888)
     }
 
-    override fun getAlpha() = defaultAlpha
+    override fun getScale() = defaultScale
 
     /**
      * The options are built once per instance on the first call and returned as they are

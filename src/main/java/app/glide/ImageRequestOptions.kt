@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 
 class ImageRequestOptions : OptionsProvider {
 
-    override fun getAlpha() = 1.0
+    override fun getScale() = 1.0
 
     private val optionsLazy = lazy {
         RequestOptions()

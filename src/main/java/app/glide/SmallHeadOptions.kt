@@ -1,7 +1,7 @@
 /*
  * Shared avatar options with the small teacher head as placeholder and error image and full disk
  * caching. They match TeacherHeadOptions(true) without depending on a constructor flag, and
- * getAlpha is inherited from the base class.
+ * getScale is inherited from the base class.
  */
 package app.glide
 

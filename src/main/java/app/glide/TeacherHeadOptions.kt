@@ -1,6 +1,6 @@
 /*
  * Teacher avatar options that use the default or the small teacher head for both placeholder and
- * error, with full disk caching. The base options are bypassed, and only getAlpha is inherited.
+ * error, with full disk caching. The base options are bypassed, and only getScale is inherited.
  */
 package app.glide
 

@@ -1,6 +1,6 @@
 /*
  * Singleton for user avatars. buildOptions ignores the base options entirely: it uses the default
- * head drawable for loading and error and caches everything on disk, while getAlpha still comes
+ * head drawable for loading and error and caches everything on disk, while getScale still comes
  * from the base class.
  */
 package app.glide

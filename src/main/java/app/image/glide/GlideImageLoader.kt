@@ -54,7 +54,7 @@ class GlideImageLoader {
      * 当前配置所对应的缩放比例
      */
     fun getScaleFactor(): Double {
-        return options?.getAlpha() ?: 1.0
+        return options?.getScale() ?: 1.0
     }
 
     fun setOptions(options: OptionsProvider?) {
@@ -86,7 +86,7 @@ class GlideImageLoader {
     fun loadWithOptions(view: View, any: Any?, options: OptionsProvider) {
         // The options passed here replace the shared ones for this request only, for both the
         // request options and the target's scale.
-        loadInto(view, any, options, createTarget(view, any, options.getAlpha()))
+        loadInto(view, any, options, createTarget(view, any, options.getScale()))
     }
 
     fun loadIntoDefault(view: View, any: Any?, target: Target<View, Drawable>) {
@@ -95,7 +95,7 @@ class GlideImageLoader {
 
     fun loadInto(view: View, any: Any?,
                  options: OptionsProvider? = this.options,
-                 target: Target<out View, Drawable> = createTarget(view, any, options?.getAlpha() ?: 1.0)) {
+                 target: Target<out View, Drawable> = createTarget(view, any, options?.getScale() ?: 1.0)) {
         val context = view.context
         // Glide refuses to start a load for a destroyed Activity, so the load is dropped instead.
         if (context is Activity && context.isDestroyed) {

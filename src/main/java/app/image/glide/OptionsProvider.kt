@@ -7,7 +7,7 @@ package app.image.glide
 import com.bumptech.glide.request.RequestOptions
 
 interface OptionsProvider {
-    fun getAlpha(): Double
+    fun getScale(): Double
 
     fun buildOptions(): RequestOptions
 }

@@ -102,7 +102,7 @@ public abstract class BaseLoginActivity<P extends BasePresenter> extends BaseMvp
     {
         OptionsProvider options = GlideImageLoader.getInstance().getOptions();
         // The scale falls back to 1.0 when the loader has no options configured.
-        GlideImageLoader.getInstance().loadIntoDefault(view, resId, new ImageTarget<Drawable>(view, options == null ? 1.0 : options.getAlpha())
+        GlideImageLoader.getInstance().loadIntoDefault(view, resId, new ImageTarget<Drawable>(view, options == null ? 1.0 : options.getScale())
         {
             @Override
             public void onLoaded(View resource, @Nullable Drawable drawable)
