@@ -62,11 +62,11 @@ class PromotionDialog(
                 dismiss()
                 return@setOnClickListener
             }
-            // needQuit is passed as true. The callback runs the cover action and dismisses only
+            // dimEnabled is passed as true. The callback runs the cover action and dismisses only
             // when consent is granted; otherwise the dialog stays open.
             val privacyFlow = PrivacyFlow(
                 context,
-                isChild = true,
+                dimEnabled = true,
                 callback = { isGranted ->
                     if (isGranted) {
                         onCoverClick?.invoke()

@@ -14,7 +14,7 @@ object PermissionGate {
     fun requestPermission(context: Context, onEnsureEvent: () -> Unit, onRefuseEvent: () -> Unit) {
         if (ChannelConfig.isFirstLaunchPrivate()) onEnsureEvent()
         else {
-            // Runs the flow with isChild set to true.
+            // Runs the flow with dimEnabled set to true.
             PrivacyFlow(context, true) {
                 if (it) onEnsureEvent()
                 else onRefuseEvent()

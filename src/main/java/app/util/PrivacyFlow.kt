@@ -20,7 +20,7 @@ import com.velrevex.common.viewmodel.AppViewModel
  */
 class PrivacyFlow(
     private val context: Context?,
-    private val isChild: Boolean,
+    private val dimEnabled: Boolean,
     val callback: ((Boolean) -> Unit)?
 ) {
 
@@ -32,7 +32,7 @@ class PrivacyFlow(
 
     private fun showUserDialog() {
         if (context == null) return
-        UserPrivateDialog2(context, isChild, object : ConfirmListener {
+        UserPrivateDialog2(context, dimEnabled, object : ConfirmListener {
             override fun onConfirm() {
                 // In debug channels confirming the user dialog skips the child dialogs and counts
                 // as full acceptance.
@@ -81,7 +81,7 @@ class PrivacyFlow(
      */
     private fun showChildPrivate(notChild: Boolean, onAccept: () -> Unit, onReject: () -> Unit) {
         if (context == null) return
-        val dialog = ChildPrivateDialog(context, notChild, isChild, object : ConfirmListener {
+        val dialog = ChildPrivateDialog(context, notChild, dimEnabled, object : ConfirmListener {
             override fun onConfirm() {
                 onAccept()
             }
