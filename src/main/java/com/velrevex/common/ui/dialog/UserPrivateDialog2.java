@@ -3,7 +3,7 @@
  * then appends three clickable protocol links built by createLinkSpan that open pages through
  * Router, and enables link handling. Tapping ensure saves the first_user_private preference,
  * notifies the optional ConfirmListener and dismisses. Tapping cancel notifies and dismisses
- * without saving. The cancelable flag passed to the constructor only changes dimming, since
+ * without saving. The dimEnabled flag passed to the constructor only changes dimming, since
  * isCancelable always returns false.
  */
 package com.velrevex.common.ui.dialog;
@@ -46,11 +46,11 @@ public class UserPrivateDialog2 extends BaseDialog {
      * May be null; both click handlers check for that before calling it.
      */
     public ConfirmListener listener;
-    public boolean cancelable;
+    public boolean dimEnabled;
 
-    public UserPrivateDialog2(@NonNull Context context, boolean cancelable, ConfirmListener listener) {
+    public UserPrivateDialog2(@NonNull Context context, boolean dimEnabled, ConfirmListener listener) {
         super(context);
-        this.cancelable = cancelable;
+        this.dimEnabled = dimEnabled;
         this.listener = listener;
     }
 
@@ -72,13 +72,13 @@ public class UserPrivateDialog2 extends BaseDialog {
     @Override
     public float getDimAmount() {
         // no dimming behind the dialog unless the flag was passed in
-        if (!cancelable)
+        if (!dimEnabled)
             return 0.0f;
         return super.getDimAmount();
     }
 
     /**
-     * Returns false for every instance; the constructor's cancelable argument is not consulted
+     * Returns false for every instance; the constructor's dimEnabled argument is not consulted
      * here.
      */
     @Override
