@@ -28,7 +28,7 @@ import com.velrevex.common.R2;
 
 public class ChildPrivateDialog extends BaseDialog {
 
-    public boolean isUnder14;
+    public boolean asksAge;
     public boolean dimEnabled;
     public ConfirmListener listener;
 
@@ -41,9 +41,9 @@ public class ChildPrivateDialog extends BaseDialog {
     @BindView(R2.id.tv_cancel)
     public TextView tvCancel;
 
-    public ChildPrivateDialog(@NonNull Context context, boolean isUnder14, boolean dimEnabled, ConfirmListener listener) {
+    public ChildPrivateDialog(@NonNull Context context, boolean asksAge, boolean dimEnabled, ConfirmListener listener) {
         super(context);
-        this.isUnder14 = isUnder14;
+        this.asksAge = asksAge;
         this.dimEnabled = dimEnabled;
         this.listener = listener;
     }
@@ -64,7 +64,7 @@ public class ChildPrivateDialog extends BaseDialog {
         String simpleAppName = getString2(R.string.app_name);
         tvContent = findViewById(R.id.tv_content);
 
-        if (isUnder14) {
+        if (asksAge) {
 
             tvContent.setText("        " + simpleAppName + "重视未成年人的信息保护，请确认您的年龄便于平台基于个人信息保护政策加密存储和保护您的信息。您可以查看");
             tvEnsure.setText(getString2(R.string.common_string_age_14));
