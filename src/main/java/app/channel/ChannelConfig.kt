@@ -230,7 +230,7 @@ object ChannelConfig {
 
     val isAutoAuthFlag = matchesChannel(Channel.CUSTOM_WYT_AUTO_AUTH) || (getChannelId() == "167" && isDebug)
 
-    @JvmStatic fun isFirstLaunchPrivate(): Boolean{
+    @JvmStatic fun isPrivacyAgreed(): Boolean{
         // When no value is stored yet, isCustomCommonFlag is the default; both stored values must
         // be true for the result to be true.
         val userPrivate = PrefsUtil.getByExample("first_user_private", isCustomCommonFlag) as Boolean

@@ -1,7 +1,7 @@
 /*
  * Shows a promotional image loaded through GlideImageLoader, with a close icon and a clickable
  * cover. A cover click runs onCoverClick and closes. It does this directly when
- * ChannelConfig.isFirstLaunchPrivate() holds, and otherwise only after a PrivacyFlow check grants
+ * ChannelConfig.isPrivacyAgreed() holds, and otherwise only after a PrivacyFlow check grants
  * consent. Back and the close icon both report through onCloseClick.
  */
 package app.dialog
@@ -57,7 +57,7 @@ class PromotionDialog(
             if (onCoverClick == null) {
                 return@setOnClickListener
             }
-            if (ChannelConfig.isFirstLaunchPrivate()) {
+            if (ChannelConfig.isPrivacyAgreed()) {
                 onCoverClick?.invoke()
                 dismiss()
                 return@setOnClickListener

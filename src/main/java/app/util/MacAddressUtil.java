@@ -14,8 +14,8 @@ public class MacAddressUtil {
         if (context == null) {
             context = AppContext.getContext();
         }
-        // Nothing is read until ChannelConfig.isFirstLaunchPrivate() returns true.
-        if (!ChannelConfig.isFirstLaunchPrivate()) {
+        // Nothing is read until ChannelConfig.isPrivacyAgreed() returns true.
+        if (!ChannelConfig.isPrivacyAgreed()) {
             Logger.logDebug("LoginMacUtil", "未同意协议弹窗不获取");
             return "";
         }

@@ -12,7 +12,7 @@ import app.channel.ChannelConfig
  */
 object PermissionGate {
     fun requestPermission(context: Context, onEnsureEvent: () -> Unit, onRefuseEvent: () -> Unit) {
-        if (ChannelConfig.isFirstLaunchPrivate()) onEnsureEvent()
+        if (ChannelConfig.isPrivacyAgreed()) onEnsureEvent()
         else {
             // Runs the flow with dimEnabled set to true.
             PrivacyFlow(context, true) {

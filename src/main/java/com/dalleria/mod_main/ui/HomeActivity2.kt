@@ -109,7 +109,7 @@ class HomeActivity2 @JvmOverloads constructor(
             fragment = PageFragment2.newInstance(item)
             // Passing a lambda rather than a value means the first-launch check is re-evaluated
             // whenever the page calls it.
-            fragment.refreshCondition = { ChannelConfig.isFirstLaunchPrivate() }
+            fragment.refreshCondition = { ChannelConfig.isPrivacyAgreed() }
 
             fragment.scrollListener = uiHelper.createScrollListener()
         } else {
@@ -286,7 +286,7 @@ class HomeActivity2 @JvmOverloads constructor(
             private val activity: HomeActivity2) : View.OnClickListener {
         /**
          * tabTwo opens the service page with no gate. Other views route the same way, directly
-         * when isFirstLaunchPrivate is true, or only after PermissionGate reports granted: tabOne
+         * when isPrivacyAgreed is true, or only after PermissionGate reports granted: tabOne
          * opens search, tabFour and tabThree need a user, and without a user any of them opens the
          * default channel with request code 1001.
          */
@@ -298,7 +298,7 @@ class HomeActivity2 @JvmOverloads constructor(
                         .openService()
                 }
                 else -> {
-                    if (ChannelConfig.isFirstLaunchPrivate()) {
+                    if (ChannelConfig.isPrivacyAgreed()) {
                         if (view == navViews.tabOne) {
                             Router.create().openSearch()
                         } else if (ChannelConfig.hasUser()) {

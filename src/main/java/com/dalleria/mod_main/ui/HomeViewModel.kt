@@ -48,7 +48,7 @@ class HomeViewModel : BaseViewModel() {
         }
         // Device info JSON is attached only on the first private launch and only when a context is
         // available; otherwise fetchServices gets null.
-        val dataInfo = if (ChannelConfig.isFirstLaunchPrivate()) {
+        val dataInfo = if (ChannelConfig.isPrivacyAgreed()) {
             AppContext.getContext()?.let { context -> DeviceInfo.toDeviceInfoJson(context) }
         } else
             null

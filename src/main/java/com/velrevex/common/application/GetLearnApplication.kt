@@ -2,7 +2,7 @@
  * Application entry point that runs startup in a fixed order. attachBaseContext installs MultiDex
  * and starts ARouter initialization on a TaskExecutor thread. onCreate registers four startup
  * tasks, starts them and calls the manager's await. It then blocks on countDownLatch until ARouter
- * is ready. After that it does one of two things: if ChannelConfig.isFirstLaunchPrivate() is true,
+ * is ready. After that it does one of two things: if ChannelConfig.isPrivacyAgreed() is true,
  * it initializes third-party SDKs and channel services at once; otherwise it waits for a true
  * value on the AppViewModel login-state LiveData. The service fields and buglyTask set in that
  * step are read again in onTerminate.
@@ -129,12 +129,12 @@ class GetLearnApplication : Application() {
 
 
     /**
-     * A true isFirstLaunchPrivate() initializes immediately. Otherwise initialization is deferred
+     * A true isPrivacyAgreed() initializes immediately. Otherwise initialization is deferred
      * until the login-state LiveData emits true, observed forever and independent of any lifecycle
      * owner.
      */
     private fun protocolCheekOrObserve() {
-        if (ChannelConfig.isFirstLaunchPrivate()) {
+        if (ChannelConfig.isPrivacyAgreed()) {
             initThirdPartySdkOrService()
         } else {
             AppViewModel.getInstance()

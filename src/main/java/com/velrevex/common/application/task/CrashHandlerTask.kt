@@ -1,7 +1,7 @@
 /*
  * Startup task, run on the main thread, that installs CrashHandler with a callback that uploads
  * each crash report through ApiFactory's main service. Uploads happen only when
- * ChannelConfig.isFirstLaunchPrivate() is true, the same flag that gates SDK initialization in
+ * ChannelConfig.isPrivacyAgreed() is true, the same flag that gates SDK initialization in
  * GetLearnApplication. BuglyTask declares this task as its dependency.
  */
 package com.velrevex.common.application.task
@@ -38,7 +38,7 @@ class CrashHandlerTask(val app: Application) : Task() {
                 deviceInfo: DeviceInfo
             ) {
                 //上报
-                if (!ChannelConfig.isFirstLaunchPrivate()) {
+                if (!ChannelConfig.isPrivacyAgreed()) {
                     return
                 }
                 // The first four uploadLog parameters take their defaults. The two CPU ABIs are

@@ -1,6 +1,6 @@
 /*
  * Takes the Intent's data URI, opens a page chosen by its path, then closes itself. In onCreate it
- * routes at once when ChannelConfig.isFirstLaunchPrivate() is true. Otherwise it first calls
+ * routes at once when ChannelConfig.isPrivacyAgreed() is true. Otherwise it first calls
  * PermissionGate: the first callback routes and the second exits the app. Three fixed paths read
  * query parameters and go through Router. Any other path goes to h.a.a.a.e.a.e().a(data).C, and
  * that call's b and d overrides finish this activity.
@@ -31,7 +31,7 @@ public class SchemeRouterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // When the flag is false, nothing is routed until PermissionGate invokes one of the two
         // callbacks, so any page opens only from inside that callback.
-        if (!ChannelConfig.isFirstLaunchPrivate()) {
+        if (!ChannelConfig.isPrivacyAgreed()) {
             PermissionGate.INSTANCE.requestPermission(this, this::routeAfterConsent, () -> {
                 AppManager.getInstance().exitApp();
                 return null;

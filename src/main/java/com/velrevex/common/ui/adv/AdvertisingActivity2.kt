@@ -180,7 +180,7 @@ class AdvertisingActivity2 : BaseViewBindingActivity<CommonActivityAdvertisingBi
             }
             // Without first-launch privacy already settled, ads wait until the consent callback
             // runs initAds.
-            if (ChannelConfig.isFirstLaunchPrivate()) {
+            if (ChannelConfig.isPrivacyAgreed()) {
                 this@AdvertisingActivity2.initAds()
             } else {
                 viewModel.checkPrivacy(this@AdvertisingActivity2) { initAds() }

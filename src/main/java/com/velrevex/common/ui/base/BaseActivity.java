@@ -239,7 +239,7 @@ public abstract class BaseActivity extends AdapterScreenActivity implements Anim
         // Runs on a worker thread, and only when the first-launch privacy flag is set and the app
         // is in the background. Toast needs a Looper on the calling thread, so one is prepared
         // here; Looper.loop then keeps this thread alive to process the toast's messages.
-        if (ChannelConfig.isFirstLaunchPrivate() &&
+        if (ChannelConfig.isPrivacyAgreed() &&
                 !AppUtil.isAppInForeground(this.getApplicationContext())) {
 
             Looper.prepare();

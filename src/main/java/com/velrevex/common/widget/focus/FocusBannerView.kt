@@ -189,7 +189,7 @@ class FocusBannerView : FrameLayout,PageAreaListener {
                     // Without prior consent the click is deferred: PrivacyFlow is shown and the
                     // same action runs only if its callback reports agreement, so a refusal drops
                     // the click.
-                    if (ChannelConfig.isFirstLaunchPrivate()) {
+                    if (ChannelConfig.isPrivacyAgreed()) {
                         val content = data as ElementContent
                         if (content.type == 4){
                             LinkHandler.handleContent(context, content)

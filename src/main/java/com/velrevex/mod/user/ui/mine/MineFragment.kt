@@ -225,7 +225,7 @@ class MineFragment :
                         val currentContext = context!!
                         // Without privacy consent, the VIP page opens only after the gate reports
                         // agreement; a refusal does nothing.
-                        if (ChannelConfig.isFirstLaunchPrivate()) {
+                        if (ChannelConfig.isPrivacyAgreed()) {
                             Router.create().openVipPage()
                         } else {
                             val gate = PrivacyFlow(currentContext, true) { agreed ->
@@ -296,7 +296,7 @@ class MineFragment :
                 // The login path is the same with or without the gate. Library-auth channels
                 // refresh the shared user info; other channels open the default channel login for
                 // a result with request code 1011.
-                if (ChannelConfig.isFirstLaunchPrivate()) {
+                if (ChannelConfig.isPrivacyAgreed()) {
                     if (ChannelConfig.matchesChannel(ChannelConfig.Channel.CUSTOM_WYT_LIB_AUTH)) {
                         AppViewModel.instance.fetchUserInfo(show = false)
                     } else {

@@ -178,11 +178,11 @@ class MineFragment3 : BaseHomeFragment<UserFragmentMineV3Binding>(R.layout.user_
                     when (view.id) {
                         R.id.ll_vip -> {
                             val safeContext = context!!
-                            // When isFirstLaunchPrivate is true the route opens directly.
+                            // When isPrivacyAgreed is true the route opens directly.
                             // Otherwise the same route runs only after PrivacyFlow reports
                             // agreement, and an exception from the check is only printed, so the
                             // click then does nothing.
-                            if (ChannelConfig.isFirstLaunchPrivate()) {
+                            if (ChannelConfig.isPrivacyAgreed()) {
                                 // With the custom common flag on the CUSTOM_WYT_AUTO_AUTH channel,
                                 // activation replaces the VIP page.
                                 if (ChannelConfig.isCustomCommonFlag() && ChannelConfig.matchesChannel(ChannelConfig.Channel.CUSTOM_WYT_AUTO_AUTH)) {
@@ -290,7 +290,7 @@ class MineFragment3 : BaseHomeFragment<UserFragmentMineV3Binding>(R.layout.user_
                 // default login channel with this activity and request code 1001 set on the
                 // router.
                 val safeContext = context!!
-                if (ChannelConfig.isFirstLaunchPrivate()) {
+                if (ChannelConfig.isPrivacyAgreed()) {
                     if (ChannelConfig.isCustomCommonFlag()) {
                         showToast(getStringRes(R.string.common_relogin_ing))
                         AppViewModel.getInstance().silentLogin(!ChannelConfig.isCustomCommonFlag(), false)

@@ -216,7 +216,7 @@ class MineFragment4 : BaseHomeFragment<UserFragmentMineLongyiBinding>(R.layout.u
                     // with a toast or opens the default channel page for result with request code
                     // 1001.
                     val ctx = context!!
-                    if (ChannelConfig.isFirstLaunchPrivate()) {
+                    if (ChannelConfig.isPrivacyAgreed()) {
                         if (ChannelConfig.isCustomCommonFlag()) {
                             showToast(getStringRes(R.string.common_relogin_ing))
                             AppViewModel.getInstance().silentLogin(!ChannelConfig.isCustomCommonFlag(), false)

@@ -42,7 +42,7 @@ class PageCourseAdapter(context: Context) :
     override fun onItemClicked(v: View?, item: Course?, position: Int) {
         super.onItemClicked(v, item, position)
         // 未通过时先经 PrivacyFlow 确认，确认后再打开课程
-        if (ChannelConfig.isFirstLaunchPrivate()) {
+        if (ChannelConfig.isPrivacyAgreed()) {
             item?.openCourseActivity()
         } else {
             val privacyFlow = PrivacyFlow(context, true) { agreed ->

@@ -146,7 +146,7 @@ class PageElementAdapter(context: Context,private var selectedTypes: Array<Strin
                 }
             }
             // 未通过时先经 PrivacyFlow 确认，确认后再执行点击
-            if (ChannelConfig.isFirstLaunchPrivate()) {
+            if (ChannelConfig.isPrivacyAgreed()) {
                 init()
             } else {
                 // Without agreement, init runs only from the callback with agreed true, and an

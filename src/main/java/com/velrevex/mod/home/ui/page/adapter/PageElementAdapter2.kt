@@ -270,7 +270,7 @@ class PageElementAdapter2(
     private fun handleElementClick(element: PageArea2.Line.Element?) {
         // With consent already given the action runs at once; types 10 and 11 also need checkLogin
         // to succeed, and any other type goes to onClick, which a null element skips.
-        if (ChannelConfig.isFirstLaunchPrivate()) {
+        if (ChannelConfig.isPrivacyAgreed()) {
             when (element?.type) {
                 4 ->
                     LinkHandler.handleContent(context, element.content)
