@@ -395,7 +395,7 @@ public class Router {
         return navigate(path, null);
     }
 
-    public void openVipOrLogin() {
+    public void openLogin() {
         // Only a debug build with a CUSTOM_LOGIN_WITH_WECHAT user gets the WINDOW channel;
         // everything else goes through openDefaultChannel's channel table.
         if (ChannelConfig.isDebug() && ChannelConfig.matchesChannel(ChannelConfig.Channel.CUSTOM_LOGIN_WITH_WECHAT)) {
@@ -812,7 +812,7 @@ public class Router {
         } else {
             // A user who is not logged in is sent to a login route, and the payment page is not
             // opened afterwards.
-            openVipOrLogin();
+            openLogin();
         }
     }
 

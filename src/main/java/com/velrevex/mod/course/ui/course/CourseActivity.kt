@@ -390,7 +390,7 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
         courseVm.currentUser?.takeIf { it.isLogin }?.let { return true }
         Router.create().apply {
             withActivity(this@CourseActivity, requestCode)
-            openVipOrLogin()
+            openLogin()
         }
         return false
     }

@@ -1017,7 +1017,7 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
         val isLogin = courseViewModel.getUserInfo()?.isLogin ?: false
         if (!isLogin) Router.create().apply {
             withActivity(this@CourseTestActivity, reqCode)
-            openVipOrLogin()
+            openLogin()
         }
         return isLogin
     }
