@@ -111,10 +111,10 @@ data class CourseUiConfig(
 
         /**
          * 创建：VIP激活
-         * @param isActivate 是否显示练习按钮
+         * @param showPractice 是否显示练习按钮
          * @return 推荐课程 CourseUiConfig
          */
-        fun createVipActivate(isActivate: Boolean = false): CourseUiConfig = CourseUiConfig(vipOpenText = "VIP激活", showPractice = isActivate)
+        fun createVipActivate(showPractice: Boolean = false): CourseUiConfig = CourseUiConfig(vipOpenText = "VIP激活", showPractice = showPractice)
 
         /**
          * 创建：只在VIP购买

@@ -53,7 +53,7 @@ class SettingConfigs {
                 }
 
                 // Ids "183" and "188" are matched before the threshold, so they always get
-                // createVipActivate(false). For other ids, the exchange flag needs a non-debug
+                // createVipActivate(false). For other ids, the practice flag needs a non-debug
                 // build and an id of at least 179: "180" gives true and "150" gives false. Since
                 // && short-circuits, debug builds never call toInt(), while a non-numeric id in a
                 // release build makes it throw NumberFormatException.
@@ -61,7 +61,7 @@ class SettingConfigs {
                     "173" -> CourseUiConfig.createPurchaseOrActivate
                     "183", "188" -> CourseUiConfig.createVipActivate(false)
                     else -> CourseUiConfig.createVipActivate(
-                        isActivate = ValueConfig.isDebug().not()  && ValueConfig.getChannelId().toInt() >= "179".toInt()
+                        showPractice = ValueConfig.isDebug().not()  && ValueConfig.getChannelId().toInt() >= "179".toInt()
                     )
                 }
 
