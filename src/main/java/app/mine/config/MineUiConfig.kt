@@ -214,7 +214,7 @@ data class MineUiConfig(
         /**
          * 学习报告的显隐由参数决定
          */
-        fun configWithFlag(openAllFlag: Boolean = true): MineUiConfig = MineUiConfig(
+        fun exchangeRecordWithDefault(studyReportVisible: Boolean = true): MineUiConfig = MineUiConfig(
             eyeProtectVisible = true,
             buyVipVisible = false,
             purchasedCourseVisible = false,
@@ -228,7 +228,7 @@ data class MineUiConfig(
             protocolVisible = false,
             practiceVisible = true,
             layoutCollectionsHeight = getDimenPixelSize(R.dimen.qb_px_244),
-            studyReportVisible = openAllFlag
+            studyReportVisible = studyReportVisible
         )
 
         /**
@@ -268,7 +268,7 @@ data class MineUiConfig(
         )
 
         /**
-         * Shows the same rows as configWithFlag(false), but pulls the top padding in to qb_px_60
+         * Shows the same rows as exchangeRecordWithDefault(false), but pulls the top padding in to qb_px_60
          * and narrows the more-history area from the default qb_px_278 to qb_px_180.
          */
         fun moreHistoryConfig(): MineUiConfig = MineUiConfig(

@@ -103,9 +103,9 @@ class SettingConfigs {
                         "193" -> MineUiConfig.factory.moreHistoryConfig()
                         "152" -> MineUiConfig.factory.settingConfig()
                         "182" -> MineUiConfig.factory.settingOnlyConfig()
-                        "194", "196", "202" -> MineUiConfig.factory.configWithFlag(false)
+                        "194", "196", "202" -> MineUiConfig.factory.exchangeRecordWithDefault(false)
                         "209" -> MineUiConfig.factory.exchangeRecordAltConfig()
-                        "186", "166" -> MineUiConfig.factory.configWithFlag()
+                        "186", "166" -> MineUiConfig.factory.exchangeRecordWithDefault()
                         else -> if (ValueConfig.isDebug().not() && ValueConfig.getChannelId().toInt() >= "179".toInt())
                             // Reached only by ids not listed above: in a release build "200" gets
                             // the VIP variant, while "150" or any debug build gets
