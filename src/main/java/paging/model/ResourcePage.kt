@@ -11,8 +11,8 @@ data class ResourcePage(
     val resourceList: List<CourseDetail.Resource?>?
 ) {
     companion object {
-        fun rowOf(index: Int): Int = index / 12
-        fun columnOf(index: Int): Int = index % 12
+        fun pageOf(index: Int): Int = index / 12
+        fun indexInPage(index: Int): Int = index % 12
         fun indexOf(page: Int, position: Int): Int = page * 12 + position
         /**
          * Gives the page and position after the given ones, or null past the end. Example: page 1,
@@ -20,6 +20,6 @@ data class ResourcePage(
          */
         fun nextPosition(page: Int, position: Int, resourcesCount: Int): Pair<Int, Int>? = indexOf(page, position).plus(1)
             .takeIf { it < resourcesCount }
-            ?.let { rowOf(it) to columnOf(it) }
+            ?.let { pageOf(it) to indexInPage(it) }
     }
 }

@@ -11,8 +11,8 @@ data class ResourcePage2(
     val resourceList: List<CourseDetail.Resource?>?
 ) {
     companion object {
-        fun rowOf(index: Int): Int = index / 8
-        fun columnOf(index: Int): Int = index % 8
+        fun pageOf(index: Int): Int = index / 8
+        fun indexInPage(index: Int): Int = index % 8
         fun indexOf(page: Int, position: Int): Int = page * 8 + position
         /**
          * Gives the page and position after the given ones, or null past the end. Example: page 1,
@@ -20,6 +20,6 @@ data class ResourcePage2(
          */
         fun nextPosition(page: Int, position: Int, resourcesCount: Int): Pair<Int, Int>? = indexOf(page, position).plus(1)
             .takeIf { it < resourcesCount }
-            ?.let { rowOf(it) to columnOf(it) }
+            ?.let { pageOf(it) to indexInPage(it) }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Turns a click in the catalog list into a resource selection. ResourcePage2 splits the flat
- * position into a row and a column, which go to the activity's resource listener.
+ * position into a page and a position in that page, which go to the activity's resource listener.
  */
 package com.velrevex.mod.course.ui.course
 
@@ -17,8 +17,8 @@ class CatalogItemClickListener(
     override fun onItemClick(data: CourseDetail.Resource?, position: Int) {
         // A null item is ignored.
         data ?: return
-        val row = ResourcePage2.rowOf(position)
-        val column = ResourcePage2.columnOf(position)
+        val row = ResourcePage2.pageOf(position)
+        val column = ResourcePage2.indexInPage(position)
         initializer.activity.resourceClickListener.onResourceSelected(data, row, column)
         // Only the grid dialog closes itself. The TV settings dialog stays open after a pick.
         if (dialog is GridCatalogDialog) dialog.dismiss()

@@ -207,8 +207,8 @@ class CourseActivity : BaseViewBindingActivity<CourseActivityPlayerBinding>(R.la
                             // ResourcePage splits the flat catalog position into a page and an
                             // index within it, so the pick uses the same (page, position) pair as
                             // the page list.
-                            val page = ResourcePage.rowOf(position)
-                            val i = ResourcePage.columnOf(position)
+                            val page = ResourcePage.pageOf(position)
+                            val i = ResourcePage.indexInPage(position)
                             resourceSelectListener.onResourceSelected(it, page, i)
                         }
                     }

@@ -332,8 +332,8 @@ class CourseTestActivity : BaseViewBindingActivity<CourseActivityPlayerTestBindi
             adapter = ifElse(ChannelConfig.isDebug(), TvDialogCatalogAdapter2(this@CourseTestActivity),  HdDialogCatalogAdapter2(this@CourseTestActivity))
             adapter?.setOnItemClickListener { item, position ->
                 if (item != null) {
-                    val page = ResourcePage2.rowOf(position)
-                    val child = ResourcePage2.columnOf(position)
+                    val page = ResourcePage2.pageOf(position)
+                    val child = ResourcePage2.indexInPage(position)
                     itemClickListener.onResourceSelected(item, page, child)
                 }
             }

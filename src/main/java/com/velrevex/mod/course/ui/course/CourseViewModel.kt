@@ -129,8 +129,8 @@ class CourseViewModel(private val courseId: String, private val resourceId: Stri
                 it?.apply {
                     if (data != null) {
                         val position = Pair(
-                            ResourcePage.rowOf(data.offset),
-                            ResourcePage.columnOf(data.offset)
+                            ResourcePage.pageOf(data.offset),
+                            ResourcePage.indexInPage(data.offset)
                         )
                         // loadPage's selection reads currentPosition when the page response is
                         // handled, so the position must be set by then.

@@ -111,8 +111,8 @@ class CourseViewModel2(
                     // The server offset is split by ResourcePage2 into a page index and a position
                     // within that page. The cursor is set after the load is started, and the
                     // load's completion handler consumes it.
-                    val rowIndex = ResourcePage2.rowOf(offset)
-                    val columnIndex = ResourcePage2.columnOf(offset)
+                    val rowIndex = ResourcePage2.pageOf(offset)
+                    val columnIndex = ResourcePage2.indexInPage(offset)
                     loadPage(refresh = true, page = rowIndex)
                     setPageCursor(Pair(rowIndex, columnIndex))
                 }

@@ -52,7 +52,7 @@ abstract class BaseDialogCatalogAdapter(context: Context, layoutId: Int) :
         }
 
         if (item == null) {
-            val page = ResourcePage.rowOf(position)
+            val page = ResourcePage.pageOf(position)
             // Unset pages read as false, so the first empty row of a page requests it and later
             // rows on the same page return here.
             if (loadingPages[page]) {

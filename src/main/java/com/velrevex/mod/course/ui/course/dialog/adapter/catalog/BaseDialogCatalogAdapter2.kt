@@ -56,7 +56,7 @@ abstract class BaseDialogCatalogAdapter2(context: Context, layoutId: Int) :
         }
 
         if (item == null) {
-            val page = ResourcePage2.rowOf(position)
+            val page = ResourcePage2.pageOf(position)
             if (loadingPages[page]) {
                 return
             }
