@@ -73,16 +73,16 @@ public abstract class CommonLayoutAdBinding extends ViewDataBinding {
     @NonNull
     public final VideoView videoView;
     @NonNull
-    public final View viewDivider;
+    public final View vVol;
 
     /**
-     * The parameter order differs from the field order: videoView comes last, after viewDivider
+     * The parameter order differs from the field order: videoView comes last, after vVol
      * and vgRoot, and vgRoot is not stored in any field.
      */
     public CommonLayoutAdBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextView tvAction, ImageButton btnClose, ImageView ivCover, ImageView ivLogo, ConstraintLayout layoutRoot,
             TextView tvSubtitle, TextView tvTitle,
-            View viewDivider, View vgRoot, VideoView videoView
+            View vVol, View vgRoot, VideoView videoView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tvAction = tvAction;
@@ -93,7 +93,7 @@ public abstract class CommonLayoutAdBinding extends ViewDataBinding {
         this.tvSubtitle = tvSubtitle;
         this.tvTitle = tvTitle;
         this.videoView = videoView;
-        this.viewDivider = viewDivider;
+        this.vVol = vVol;
     }
 
 }

@@ -87,7 +87,7 @@ public class CommonLayoutAdBindingImpl extends CommonLayoutAdBinding implements 
         this.group.setTag(null);
         this.tvSubtitle.setTag(null);
         this.tvAction.setTag(null);
-        this.viewDivider.setTag(null);
+        this.vVol.setTag(null);
         this.videoView.setTag(null);
         setRootTag(root);
         // listeners
@@ -454,7 +454,7 @@ public class CommonLayoutAdBindingImpl extends CommonLayoutAdBinding implements 
 
             this.btnClose.setOnClickListener(onClickListener2);
             this.layoutRoot.setOnClickListener(onClickListener1);
-            this.viewDivider.setOnClickListener(onClickListener3);
+            this.vVol.setOnClickListener(onClickListener3);
         }
         // Visibilities that depend on both the config and adVisible, and so are refreshed when
         // either changes.
@@ -474,7 +474,7 @@ public class CommonLayoutAdBindingImpl extends CommonLayoutAdBinding implements 
     // each source id forwards the click to the bound onClick listener
     @Override
     public final void onItemClick(int position, View v) {
-        // Positions 1, 2 and 3 come from layoutRoot, btnClose and viewDivider, and all act the
+        // Positions 1, 2 and 3 come from layoutRoot, btnClose and vVol, and all act the
         // same; an unknown position is ignored.
         switch(position) {
 
