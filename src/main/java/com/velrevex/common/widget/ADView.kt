@@ -28,7 +28,6 @@ import com.velrevex.common.bean.AD
 import com.velrevex.common.databinding.CommonLayoutAdBinding
 import com.velrevex.common.network.base.BaseEntity
 import com.velrevex.common.network.base.EntityObserver
-import com.bralerex.lib.playercore.widget.VideoView
 import io.reactivex.disposables.Disposable
 
 class ADView(context: Context, attrs: AttributeSet?) :

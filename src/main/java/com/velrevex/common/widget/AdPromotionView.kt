@@ -23,7 +23,6 @@ import com.velrevex.common.R
 import com.velrevex.common.bean.AdPromotion
 import com.velrevex.common.databinding.CommonLayoutAdPromotionBinding
 import com.velrevex.common.viewmodel.operation.OpAppViewModel
-import com.bralerex.lib.playercore.widget.VideoView
 import io.reactivex.disposables.Disposable
 
 class AdPromotionView(context: Context, attrs: AttributeSet?) :
