@@ -113,7 +113,7 @@ public abstract class BaseDialog extends Dialog {
      */
     public final void setImmersiveMode(View decorView) {
         // Below API 19 the decor view is left unchanged.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_FULLSCREEN // 隐藏状态栏

@@ -126,7 +126,7 @@ public abstract class BaseQuickTvAdapter<T, VH extends RecyclerView.ViewHolder> 
             @Override
             public void onGlobalLayout() {
                 try {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         // The listener removes itself on the first layout, so it fires only once
                         // per call.
                         getRecyclerView().getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -267,7 +267,7 @@ public abstract class BaseActivity extends AdapterScreenActivity implements Anim
     public void onCreate(@Nullable Bundle savedInstanceState) {
 
         // Applied only on API 26, and before super.onCreate, ahead of the rest of the setup.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             //适配安卓8.0版本
             if (ScreenUtils2.needsOrientationFix(this)) {
                 ScreenUtils2.fixOrientation(this);
