@@ -2,7 +2,7 @@
  * Maps the ad binding's three variables (an ADViewConfig, a Boolean visibility switch and a click
  * listener) onto the ad layout's views. Every setter stores its value, marks a bit in mDirtyFlags
  * and asks for a rebind. executeBindings later takes those bits under the lock, reads the config's
- * volume, type, shown, isVideo and active values, and works out text, icons, margins and
+ * volume, count, shown, isVideo and active values, and works out text, icons, margins and
  * visibility. Only the views whose inputs changed are then updated. The three click sources share
  * one PositionClickListener callback, which passes every click on to the current onClick listener.
  */
@@ -213,13 +213,13 @@ public class CommonLayoutAdBindingImpl extends CommonLayoutAdBinding implements 
         int isVideo0Visibility8 = 0;
 
         // Mask 0x9 means the config changed or everything is invalidated; a null config leaves
-        // volume, shown and isVideo false and type null.
+        // volume, shown and isVideo false and count null.
         if ((dirtyFlags & 0x9L) != 0L) {
 
 
                 // read adListener.volume
                 boolean adListenerVolume = false;
-                // read adListener.type
+                // read adListener.count
                 adListenerGetDuration = null;
                 // read adListener.shown
                 boolean adListenerStyle = false;
@@ -228,8 +228,8 @@ public class CommonLayoutAdBindingImpl extends CommonLayoutAdBinding implements 
             if (adListener != null) {
                 // read adListener.volume
                 adListenerVolume = adListener.getVolume();
-                // read adListener.type
-                adListenerGetDuration = adListener.getType();
+                // read adListener.count
+                adListenerGetDuration = adListener.getCount();
                 // read adListener.shown
                 adListenerStyle = adListener.getShown();
                 // read adListener.isVideo
@@ -278,9 +278,9 @@ public class CommonLayoutAdBindingImpl extends CommonLayoutAdBinding implements 
                 kotlinClickBtnIco = adListenerVolume ? AppCompatResources.getDrawable(ivLogo.getContext(), R.drawable.common_ico_voice_open) : AppCompatResources.getDrawable(ivLogo.getContext(), R.drawable.common_ico_voice_close);
                 // read adListener.volume ? "关闭声音" : "打开声音"
                 kotlinClickVoiceAvailable = adListenerVolume ? "关闭声音" : "打开声音";
-                // read safeUnbox(adListener.type)
+                // read safeUnbox(adListener.count)
                 int adListenerGetDurationSafeUnbox = ViewDataBinding.safeUnbox(adListenerGetDuration);
-                // read safeUnbox(adListener.type) == 0
+                // read safeUnbox(adListener.count) == 0
                 adListenerGetDurationSafeUnbox0 = (adListenerGetDurationSafeUnbox == 0);
                 // read adListener.shown ? @dimen/qb_px_0 : @dimen/qb_px_18
                 SDIntDimenAdVoiceMargin = adListenerStyle ? tvAction.getResources().getDimension(R.dimen.qb_px_0) : tvAction.getResources().getDimension(R.dimen.qb_px_18);
@@ -374,10 +374,10 @@ public class CommonLayoutAdBindingImpl extends CommonLayoutAdBinding implements 
                 }
             }
         }
-        // Built only when type is non-zero, so no string is made when the suffix is not needed.
+        // Built only when count is non-zero, so no string is made when the suffix is not needed.
         if ((dirtyFlags & 0x400000000L) != 0L) {
 
-                // read " " + adListener.type
+                // read " " + adListener.count
                 volumeInt0Visible8Visible83 = " " + adListenerGetDuration;
         }
         if ((dirtyFlags & 0xbL) != 0) {
@@ -429,7 +429,7 @@ public class CommonLayoutAdBindingImpl extends CommonLayoutAdBinding implements 
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-                // read "按【返回键】关闭" + (safeUnbox(adListener.type) == 0 ? "" : " " + adListener.type)
+                // read "按【返回键】关闭" + (safeUnbox(adListener.count) == 0 ? "" : " " + adListener.count)
                 textVisibilityCustomLine2 = "按【返回键】关闭" + ( (adListenerGetDurationSafeUnbox0) ? "" : volumeInt0Visible8Visible83 );
         }
         // Config-driven updates: the label and voice icon follow volume, the video and cover

@@ -180,7 +180,7 @@ public class CommonLayoutAdPromotionBindingImpl extends CommonLayoutAdPromotionB
         float tvHintMargin = 0.0F;
         // 0x9 means the config changed or a full rebind was requested.
         long adInfoDirtyFlags = dirtyFlags & 0x9L;
-        java.lang.Integer adInfoType;
+        java.lang.Integer adInfoCount;
         boolean adInfoIsVideo;
         android.graphics.drawable.Drawable voiceDrawable;
         java.lang.String voiceText;
@@ -188,7 +188,7 @@ public class CommonLayoutAdPromotionBindingImpl extends CommonLayoutAdPromotionB
         float bottomImageMargin;
         int videoViewVisibility;
         int bottomImageVisibility;
-        boolean adInfoTypeIsZero;
+        boolean adInfoCountIsZero;
         float layoutRootMargin;
 
         // When the config bits are clear, the else branch fills placeholders; those feeding text,
@@ -197,12 +197,12 @@ public class CommonLayoutAdPromotionBindingImpl extends CommonLayoutAdPromotionB
         if (adInfoDirtyFlags != 0) {
             boolean adInfoVolume;
             boolean adInfoShown;
-            // A null config reads as volume off, no type, not shown and not video.
+            // A null config reads as volume off, no count, not shown and not video.
             if (adInfo != null) {
                 // read adInfo.volume
                 adInfoVolume = adInfo.getVolume();
-                // read adInfo.type
-                adInfoType = adInfo.getType();
+                // read adInfo.count
+                adInfoCount = adInfo.getCount();
                 // read adInfo.shown
                 adInfoShown = adInfo.getShown();
                 // read adInfo.isVideo
@@ -210,7 +210,7 @@ public class CommonLayoutAdPromotionBindingImpl extends CommonLayoutAdPromotionB
             }
             else {
                 adInfoVolume = false;
-                adInfoType = null;
+                adInfoCount = null;
                 adInfoShown = false;
                 adInfoIsVideo = false;
             }
@@ -254,9 +254,9 @@ public class CommonLayoutAdPromotionBindingImpl extends CommonLayoutAdPromotionB
                 // context.
                 voiceDrawable = adInfoVolume ? androidx.appcompat.content.res.AppCompatResources.getDrawable(ivVoice.getContext(), R.drawable.common_ico_voice_open) : androidx.appcompat.content.res.AppCompatResources.getDrawable(ivVoice.getContext(), R.drawable.common_ico_voice_close);
                 voiceText = adInfoVolume ? "\u5173\u95ed\u58f0\u97f3" : "\u6253\u5f00\u58f0\u97f3";
-                // safeUnbox turns a null type into 0, so a missing type takes the zero branch
+                // safeUnbox turns a null count into 0, so a missing count takes the zero branch
                 // below and gets no count text.
-                int adInfoTypeValue = androidx.databinding.ViewDataBinding.safeUnbox(adInfoType);
+                int adInfoCountValue = androidx.databinding.ViewDataBinding.safeUnbox(adInfoCount);
                 // When shown, the hint gets qb_px_0 and the video, image and root get qb_px_52;
                 // when not shown, the hint gets qb_px_18 and the others qb_px_0. getDimension
                 // returns pixels as a float.
@@ -268,11 +268,11 @@ public class CommonLayoutAdPromotionBindingImpl extends CommonLayoutAdPromotionB
                 // the image, false does the reverse.
                 videoViewVisibility = adInfoIsVideo ? View.VISIBLE : View.GONE;
                 bottomImageVisibility = adInfoIsVideo ? View.GONE : View.VISIBLE;
-                adInfoTypeIsZero = adInfoTypeValue == 0;
-            // Bit 0x1000000000 marks a non-zero type and gates the count text built further down;
-            // for example, type 3 sets it, while type 0 or null sets 0x2000000000 instead.
+                adInfoCountIsZero = adInfoCountValue == 0;
+            // Bit 0x1000000000 marks a non-zero count and gates the count text built further down;
+            // for example, count 3 sets it, while count 0 or null sets 0x2000000000 instead.
             if ((dirtyFlags & 0x9L) != 0) {
-                if(adInfoTypeIsZero) {
+                if(adInfoCountIsZero) {
                         dirtyFlags |= 0x2000000000L;
                 }
                 else {
@@ -284,9 +284,9 @@ public class CommonLayoutAdPromotionBindingImpl extends CommonLayoutAdPromotionB
             bottomImageMargin = 0.0F;
             videoViewVisibility = 0;
             voiceText = null;
-            adInfoType = null;
+            adInfoCount = null;
             voiceDrawable = null;
-            adInfoTypeIsZero = false;
+            adInfoCountIsZero = false;
             layoutRootMargin = 0.0F;
             videoViewMargin = 0.0F;
             bottomImageVisibility = 0;
@@ -369,9 +369,9 @@ public class CommonLayoutAdPromotionBindingImpl extends CommonLayoutAdPromotionB
             adInfoCanClose = false;
             adInfoShowTip = false;
         }
-        // Built only for a non-zero type: type 3 gives a space followed by 3, and any other case
+        // Built only for a non-zero count: count 3 gives a space followed by 3, and any other case
         // gives null.
-        java.lang.String adInfoTypeText = (dirtyFlags & 0x1000000000L) != 0 ? " " + adInfoType : null;
+        java.lang.String adInfoCountText = (dirtyFlags & 0x1000000000L) != 0 ? " " + adInfoCount : null;
         long viewsDirtyFlags = dirtyFlags & 0xbL;
         int groupVoiceVisibility;
         int actionButtonVisibility;
@@ -428,8 +428,8 @@ public class CommonLayoutAdPromotionBindingImpl extends CommonLayoutAdPromotionB
         // The label is recomputed only with config changes, so the enabled flag alone never alters
         // its text.
         if (adInfoTextDirtyFlags != 0) {
-            // the remaining count is appended only when the type is not zero
-            tvBackText = "\u6309\u3010\u8fd4\u56de\u952e\u3011\u5173\u95ed" + (adInfoTypeIsZero ? "" : adInfoTypeText);
+            // the remaining count is appended only when it is not zero
+            tvBackText = "\u6309\u3010\u8fd4\u56de\u952e\u3011\u5173\u95ed" + (adInfoCountIsZero ? "" : adInfoCountText);
         }
         else {
             tvBackText = null;

@@ -187,7 +187,7 @@ public class ExitDialog extends BaseDialog {
     public final void bindAdView(AD ad) {
         adView.setAd(ad);
         // The ad's countdown and skip controls are turned off inside this dialog.
-        adView.getConfig().setType(0);
+        adView.getConfig().setCount(0);
         adView.getConfig().setActive(false);
     }
 }

@@ -228,14 +228,14 @@ class ADView(context: Context, attrs: AttributeSet?) :
 
     /**
      * Each setter stores the value and then calls fieldChangeListener with this object, even when
-     * the value is unchanged, so any assignment rebinds the layout. type, shown and active are
+     * the value is unchanged, so any assignment rebinds the layout. count, shown and active are
      * never written here and only reach the layout through binding.
      */
     class ADViewConfig(
             private val fieldChangeListener: (ADViewConfig) -> Unit
     ) {
 
-        var type: Int? = null
+        var count: Int? = null
             set(value) {
                 field = value
                 fieldChangeListener(this)

@@ -184,7 +184,7 @@ class AdPromotionView(context: Context, attrs: AttributeSet?) :
             private val fieldChangeListener: (AdPromotionViewConfig) -> Unit
     ) {
 
-        var type: Int? = null
+        var count: Int? = null
             set(value) {
                 field = value
                 fieldChangeListener(this)

@@ -142,7 +142,7 @@ class AdvertisingActivity : BaseViewBindingActivity<CommonActivityAdvertisingBin
                 if (binding.getSkipVisible() == true) {
                     binding.setCountdown(time)
                 } else {
-                    adView?.config?.type = time
+                    adView?.config?.count = time
                 }
                 // At zero, a skippable ad goes home. An unskippable ad activates the ADView in
                 // debug builds, or else reveals the skip button so the user must leave by hand.

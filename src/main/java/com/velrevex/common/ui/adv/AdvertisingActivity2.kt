@@ -163,12 +163,12 @@ class AdvertisingActivity2 : BaseViewBindingActivity<CommonActivityAdvertisingBi
                 }
             }
             // Each tick goes to the binding while skip is visible, and otherwise to the promotion
-            // view's config.type. For example, with element type 5 outside debug, reaching 0 does
+            // view's config.count. For example, with element type 5 outside debug, reaching 0 does
             // not finish; it reveals the skip button.
             getCountDown().observe(this@AdvertisingActivity2) { number: Int? ->
                 if (binding!!.skipVisible == true) {
                     binding!!.countdown = number
-                } else promotionView?.config?.type = number
+                } else promotionView?.config?.count = number
                 if (number == 0) {
                     if (closeEnabled) finishOnce()
                     else if (ChannelConfig.isDebug()) {
