@@ -17,28 +17,28 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class UserActivityFeedbackBinding extends ViewDataBinding {
   @NonNull
-  public final EditText contentEdit;
+  public final EditText edtContact;
 
   @NonNull
-  public final EditText contactEdit;
+  public final EditText edtSuggestion;
 
   @NonNull
-  public final TextView tipText;
+  public final TextView tvCopy;
 
   @NonNull
-  public final TextView countText;
+  public final TextView tvJoin;
 
   @NonNull
-  public final TextView errorText;
+  public final TextView tvSubmit;
 
   @NonNull
   public final TextView hintText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView joinHintText;
 
   @NonNull
-  public final TextView submitText;
+  public final TextView feedbackTitleText;
 
   /**
    * These are three separate nullable flags rather than one state value, so more than one can be
@@ -60,24 +60,6 @@ public abstract class UserActivityFeedbackBinding extends ViewDataBinding {
   public String title;
 
   /**
-   * The bound texts under the names the binding implementation uses.
-   */
-  @NonNull
-  public final TextView primaryActionText; // tipText
-
-  @NonNull
-  public final TextView secondaryActionText; // countText
-
-  @NonNull
-  public final TextView tertiaryActionText; // errorText
-
-  @NonNull
-  public final TextView secondaryActionHint; // titleText
-
-  @NonNull
-  public final TextView feedbackTitleText; // submitText
-
-  /**
    * The variables as the binding implementation stores them.
    */
   @Bindable
@@ -96,23 +78,18 @@ public abstract class UserActivityFeedbackBinding extends ViewDataBinding {
   public String mTitle;
 
   public UserActivityFeedbackBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, EditText contentEdit, EditText contactEdit, TextView tipText,
-      TextView countText, TextView errorText, TextView textView1, TextView hintText,
-      TextView titleText, TextView submitText, TextView textView2) {
+      int _localFieldCount, EditText edtContact, EditText edtSuggestion, TextView tvCopy,
+      TextView tvJoin, TextView tvSubmit, TextView textView1, TextView hintText,
+      TextView joinHintText, TextView feedbackTitleText, TextView textView2) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentEdit = contentEdit;
-    this.contactEdit = contactEdit;
-    this.tipText = tipText;
-    this.countText = countText;
-    this.errorText = errorText;
+    this.edtContact = edtContact;
+    this.edtSuggestion = edtSuggestion;
+    this.tvCopy = tvCopy;
+    this.tvJoin = tvJoin;
+    this.tvSubmit = tvSubmit;
     this.hintText = hintText;
-    this.titleText = titleText;
-    this.submitText = submitText;
-    this.primaryActionText = tipText;
-    this.secondaryActionText = countText;
-    this.tertiaryActionText = errorText;
-    this.secondaryActionHint = titleText;
-    this.feedbackTitleText = submitText;
+    this.joinHintText = joinHintText;
+    this.feedbackTitleText = feedbackTitleText;
   }
 
   /**

@@ -84,11 +84,11 @@ public class UserActivityFeedbackBindingImpl extends UserActivityFeedbackBinding
         // Tags are cleared on the root and on the expression-bound views; setRootTag then attaches
         // this binding to the root view.
         this.mboundView0.setTag(null);
-        this.primaryActionText.setTag(null);
-        this.secondaryActionText.setTag(null);
-        this.tertiaryActionText.setTag(null);
+        this.tvCopy.setTag(null);
+        this.tvJoin.setTag(null);
+        this.tvSubmit.setTag(null);
         this.hintText.setTag(null);
-        this.secondaryActionHint.setTag(null);
+        this.joinHintText.setTag(null);
         this.feedbackTitleText.setTag(null);
         setRootTag(root);
         // listeners
@@ -241,7 +241,7 @@ public class UserActivityFeedbackBindingImpl extends UserActivityFeedbackBinding
                     stringFormatHintTextGetResourcesGetStringUserStringServiceWechatSTitle11 = java.lang.String.format(hintText.getResources().getString(com.velrevex.mod.user.R.string.user_string_service_wechat_s), title);
             }
         // showError drives two views; safeUnbox turns null into false, so a null showError hides
-        // both secondaryActionText and secondaryActionHint.
+        // both tvJoin and joinHintText.
         if ((dirtyFlags & 0x24L) != 0) {
 
                 androidXDatabindingViewDataBindingSafeUnboxShowError = androidx.databinding.ViewDataBinding.safeUnbox(showError);
@@ -315,17 +315,17 @@ public class UserActivityFeedbackBindingImpl extends UserActivityFeedbackBinding
         if ((dirtyFlags & 0x20L) != 0) {
             this.mboundView01.setLogoVisible(true);
             this.mboundView01.setTitle(getRoot().getResources().getString(com.velrevex.mod.user.R.string.user_string_complaint));
-            this.primaryActionText.setOnClickListener(mCallback1);
-            this.secondaryActionText.setOnClickListener(mCallback2);
-            this.tertiaryActionText.setOnClickListener(mCallback3);
+            this.tvCopy.setOnClickListener(mCallback1);
+            this.tvJoin.setOnClickListener(mCallback2);
+            this.tvSubmit.setOnClickListener(mCallback3);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.feedbackTitleText, this.feedbackTitleText.getResources().getString(com.velrevex.mod.user.R.string.user_string_feedback_title1_hw));
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            this.primaryActionText.setVisibility(loadingAndEmptyVisibility);
+            this.tvCopy.setVisibility(loadingAndEmptyVisibility);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            this.secondaryActionText.setVisibility(androidxDatabindingViewDataBindingCastViewVISIBLEViewGONE);
-            this.secondaryActionHint.setVisibility(androidxDatabindingViewDataBindingCastViewVISIBLEViewGONE);
+            this.tvJoin.setVisibility(androidxDatabindingViewDataBindingCastViewVISIBLEViewGONE);
+            this.joinHintText.setVisibility(androidxDatabindingViewDataBindingCastViewVISIBLEViewGONE);
         }
         // hintText's text and its visibility use different masks, so a title change updates only
         // the text and a showLoading change updates only the visibility.

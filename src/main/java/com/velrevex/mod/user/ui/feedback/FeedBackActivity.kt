@@ -61,8 +61,8 @@ class FeedBackActivity : BaseViewBindingActivity<UserActivityFeedbackBinding>(R.
                         R.id.tv_submit -> {
                             // Both inputs are trimmed, so text made only of spaces counts as empty
                             // and is rejected by submitFeedback.
-                            val content = contactEdit.text.toString().trim()
-                            val contact = contentEdit.text.toString().trim()
+                            val content = edtSuggestion.text.toString().trim()
+                            val contact = edtContact.text.toString().trim()
                             viewModel.submitFeedback(content, contact)
                         }
                     }
@@ -84,8 +84,8 @@ class FeedBackActivity : BaseViewBindingActivity<UserActivityFeedbackBinding>(R.
             // failed submit is kept.
             viewModel.submitted.observe(this@FeedBackActivity, Observer {
                 if (it) {
-                    contentEdit.setText(null)
-                    contactEdit.setText(null)
+                    edtSuggestion.setText(null)
+                    edtContact.setText(null)
                 }
             })
         }
