@@ -46,7 +46,7 @@ public abstract class UserActivitySettingsBinding extends ViewDataBinding {
   public final LinearLayout firstNumberView;
 
   @NonNull
-  public final LinearLayout optionView;
+  public final LinearLayout llLogout;
 
   @NonNull
   public final LinearLayout nicknameView;
@@ -55,13 +55,13 @@ public abstract class UserActivitySettingsBinding extends ViewDataBinding {
   public final LinearLayout phoneView;
 
   @NonNull
-  public final LinearLayout linksView;
+  public final LinearLayout llPlayer;
 
   @NonNull
   public final LinearLayout hideView;
 
   @NonNull
-  public final LinearLayout secondLinkView;
+  public final LinearLayout llSdkList;
 
   @NonNull
   public final UserLayoutMineBaseBinding includeMineBase;
@@ -70,10 +70,10 @@ public abstract class UserActivitySettingsBinding extends ViewDataBinding {
   public final LinearLayout secondNumberView;
 
   @NonNull
-  public final LinearLayout firstLinkView;
+  public final LinearLayout llUserInfoList;
 
   @NonNull
-  public final LinearLayout thirdLinkView;
+  public final LinearLayout llUserRecordManager;
 
   @NonNull
   public final LinearLayout versionView;
@@ -82,13 +82,13 @@ public abstract class UserActivitySettingsBinding extends ViewDataBinding {
   public final LinearLayout wechatView;
 
   @NonNull
-  public final LinearLayout changeView;
+  public final LinearLayout llXtsz;
 
   @NonNull
   public final ScrollView settingsView;
 
   @NonNull
-  public final TextView changeModeText;
+  public final TextView tvExit;
 
   @NonNull
   public final TextView sectionTitleText;
@@ -120,12 +120,12 @@ public abstract class UserActivitySettingsBinding extends ViewDataBinding {
   public UserActivitySettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView appNameText, Guideline glTop, ImageView background, ImageView codeImage,
       ImageView wxCodeImage, ImageView hideSwitchView, LinearLayout thirdNumberView,
-      LinearLayout firstNumberView, LinearLayout optionView, LinearLayout nicknameView,
-      LinearLayout phoneView, LinearLayout linksView, LinearLayout hideView,
-      LinearLayout secondLinkView, UserLayoutMineBaseBinding includeMineBase,
-      LinearLayout secondNumberView, LinearLayout firstLinkView, LinearLayout thirdLinkView,
-      LinearLayout versionView, LinearLayout wechatView, LinearLayout changeView,
-      ScrollView settingsView, TextView changeModeText, TextView sectionTitleText,
+      LinearLayout firstNumberView, LinearLayout llLogout, LinearLayout nicknameView,
+      LinearLayout phoneView, LinearLayout llPlayer, LinearLayout hideView,
+      LinearLayout llSdkList, UserLayoutMineBaseBinding includeMineBase,
+      LinearLayout secondNumberView, LinearLayout llUserInfoList, LinearLayout llUserRecordManager,
+      LinearLayout versionView, LinearLayout wechatView, LinearLayout llXtsz,
+      ScrollView settingsView, TextView tvExit, TextView sectionTitleText,
       TextView codeTipText, TextView wxCodeTitleText, TextView codeTitleText,
       TextView tvVersionDot, View vFeelback) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -137,21 +137,21 @@ public abstract class UserActivitySettingsBinding extends ViewDataBinding {
     this.hideSwitchView = hideSwitchView;
     this.thirdNumberView = thirdNumberView;
     this.firstNumberView = firstNumberView;
-    this.optionView = optionView;
+    this.llLogout = llLogout;
     this.nicknameView = nicknameView;
     this.phoneView = phoneView;
-    this.linksView = linksView;
+    this.llPlayer = llPlayer;
     this.hideView = hideView;
-    this.secondLinkView = secondLinkView;
+    this.llSdkList = llSdkList;
     this.includeMineBase = includeMineBase;
     this.secondNumberView = secondNumberView;
-    this.firstLinkView = firstLinkView;
-    this.thirdLinkView = thirdLinkView;
+    this.llUserInfoList = llUserInfoList;
+    this.llUserRecordManager = llUserRecordManager;
     this.versionView = versionView;
     this.wechatView = wechatView;
-    this.changeView = changeView;
+    this.llXtsz = llXtsz;
     this.settingsView = settingsView;
-    this.changeModeText = changeModeText;
+    this.tvExit = tvExit;
     this.sectionTitleText = sectionTitleText;
     this.codeTipText = codeTipText;
     this.wxCodeTitleText = wxCodeTitleText;

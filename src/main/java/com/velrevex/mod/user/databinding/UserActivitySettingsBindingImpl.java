@@ -228,21 +228,21 @@ public class UserActivitySettingsBindingImpl extends UserActivitySettingsBinding
         this.hideSwitchView.setTag(null);
         this.thirdNumberView.setTag(null);
         this.firstNumberView.setTag(null);
-        this.optionView.setTag(null);
+        this.llLogout.setTag(null);
         this.nicknameView.setTag(null);
         this.phoneView.setTag(null);
-        this.linksView.setTag(null);
+        this.llPlayer.setTag(null);
         this.hideView.setTag(null);
-        this.secondLinkView.setTag(null);
+        this.llSdkList.setTag(null);
         // Registers the included base-layout binding as a child of this one so it shares this
         // binding's lifecycle handling.
         setContainedBinding(this.includeMineBase);
         this.secondNumberView.setTag(null);
-        this.firstLinkView.setTag(null);
-        this.thirdLinkView.setTag(null);
+        this.llUserInfoList.setTag(null);
+        this.llUserRecordManager.setTag(null);
         this.versionView.setTag(null);
         this.wechatView.setTag(null);
-        this.changeView.setTag(null);
+        this.llXtsz.setTag(null);
         // Views without ids are taken straight from their slot; the cast must match the view type
         // at that slot or construction fails with ClassCastException.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -278,7 +278,7 @@ public class UserActivitySettingsBindingImpl extends UserActivitySettingsBinding
         this.mboundView4 = (androidx.constraintlayout.widget.Group) bindings[4];
         this.mboundView4.setTag(null);
         this.settingsView.setTag(null);
-        this.changeModeText.setTag(null);
+        this.tvExit.setTag(null);
         this.sectionTitleText.setTag(null);
         this.codeTipText.setTag(null);
         this.wxCodeTitleText.setTag(null);
@@ -1070,18 +1070,18 @@ public class UserActivitySettingsBindingImpl extends UserActivitySettingsBinding
             hideSwitchView.setOnClickListener(clickListener14);
             thirdNumberView.setOnClickListener(clickListener8);
             firstNumberView.setOnClickListener(clickListener6);
-            optionView.setOnClickListener(clickListener15);
+            llLogout.setOnClickListener(clickListener15);
             this.nicknameView.setOnClickListener(clickListener2);
             phoneView.setOnClickListener(clickListener4);
-            linksView.setOnClickListener(clickListener9);
+            llPlayer.setOnClickListener(clickListener9);
             this.hideView.setOnClickListener(clickListener13);
-            secondLinkView.setOnClickListener(clickListener11);
+            llSdkList.setOnClickListener(clickListener11);
             secondNumberView.setOnClickListener(clickListener7);
-            firstLinkView.setOnClickListener(clickListener10);
-            thirdLinkView.setOnClickListener(clickListener12);
+            llUserInfoList.setOnClickListener(clickListener10);
+            llUserRecordManager.setOnClickListener(clickListener12);
             versionView.setOnClickListener(clickListener5);
             this.wechatView.setOnClickListener(clickListener3);
-            changeView.setOnClickListener(clickListener16);
+            llXtsz.setOnClickListener(clickListener16);
             ViewStateBindings.setFocusableAndTouchable(mboundView0, false);
             ViewStateBindings.setFocusableAndTouchable(mboundView2, false);
             TextView versionText = mboundView22;
@@ -1108,7 +1108,7 @@ public class UserActivitySettingsBindingImpl extends UserActivitySettingsBinding
             ImageView thirdArrow = mboundView35;
             thirdArrow.setVisibility(thirdArrow.getResources().getBoolean(isTvId) ? 8 : 0);
             ViewStateBindings.setFocusableAndTouchable(settingsView, false);
-            changeModeText.setOnClickListener(clickListener17);
+            tvExit.setOnClickListener(clickListener17);
         }
         // 0x120 is the view model or a full rebind; this is the only step that writes the
         // config-driven visibilities and the code image URL.
@@ -1118,22 +1118,22 @@ public class UserActivitySettingsBindingImpl extends UserActivitySettingsBinding
             wxCodeImage.setVisibility(wxCodeVisibility);
             thirdNumberView.setVisibility(extraNumbersVisibility);
             firstNumberView.setVisibility(firstNumberVisibility);
-            optionView.setVisibility(optionVisibility);
+            llLogout.setVisibility(optionVisibility);
             this.nicknameView.setVisibility(nicknameVisibility);
             phoneView.setVisibility(phoneVisibility);
             this.hideView.setVisibility(hideVisibility);
-            secondLinkView.setVisibility(linksVisibility);
+            llSdkList.setVisibility(linksVisibility);
             // logoVisible may be null when the model or config is null; the included binding
             // receives it unchanged.
             includeMineBase.setLogoVisible(logoVisible);
             // Uses the TV-adjusted value from above, unlike thirdNumberView, which takes the
             // config value directly.
             secondNumberView.setVisibility(secondNumberVisibility);
-            firstLinkView.setVisibility(linksVisibility);
-            thirdLinkView.setVisibility(linksVisibility);
+            llUserInfoList.setVisibility(linksVisibility);
+            llUserRecordManager.setVisibility(linksVisibility);
             this.wechatView.setVisibility(wechatVisibility);
             mboundView4.setVisibility(sectionVisibility);
-            changeModeText.setVisibility(changeModeVisibility);
+            tvExit.setVisibility(changeModeVisibility);
             sectionTitleText.setVisibility(sectionVisibility);
             codeTipText.setVisibility(codeTipVisibility);
             wxCodeTitleText.setVisibility(wxCodeVisibility);
@@ -1250,7 +1250,7 @@ public class UserActivitySettingsBindingImpl extends UserActivitySettingsBinding
                     }
                     break;
                 }
-            // Index 9 is attached to linksView.
+            // Index 9 is attached to llPlayer.
             case 9:
                 {
                     View.OnClickListener listener = onClick;
@@ -1259,7 +1259,7 @@ public class UserActivitySettingsBindingImpl extends UserActivitySettingsBinding
                     }
                     break;
                 }
-            // Index 10 is attached to firstLinkView.
+            // Index 10 is attached to llUserInfoList.
             case 10:
                 {
                     View.OnClickListener listener = onClick;
@@ -1268,7 +1268,7 @@ public class UserActivitySettingsBindingImpl extends UserActivitySettingsBinding
                     }
                     break;
                 }
-            // Index 11 is attached to secondLinkView.
+            // Index 11 is attached to llSdkList.
             case 11:
                 {
                     View.OnClickListener listener = onClick;
@@ -1277,7 +1277,7 @@ public class UserActivitySettingsBindingImpl extends UserActivitySettingsBinding
                     }
                     break;
                 }
-            // Index 12 is attached to thirdLinkView.
+            // Index 12 is attached to llUserRecordManager.
             case 12:
                 {
                     View.OnClickListener listener = onClick;
@@ -1304,7 +1304,7 @@ public class UserActivitySettingsBindingImpl extends UserActivitySettingsBinding
                     }
                     break;
                 }
-            // Index 15 is attached to optionView.
+            // Index 15 is attached to llLogout.
             case 15:
                 {
                     View.OnClickListener listener = onClick;
@@ -1313,7 +1313,7 @@ public class UserActivitySettingsBindingImpl extends UserActivitySettingsBinding
                     }
                     break;
                 }
-            // Index 16 is attached to changeView.
+            // Index 16 is attached to llXtsz.
             case 16:
                 {
                     View.OnClickListener listener = onClick;
@@ -1322,7 +1322,7 @@ public class UserActivitySettingsBindingImpl extends UserActivitySettingsBinding
                     }
                     break;
                 }
-            // Index 17 is attached to changeModeText.
+            // Index 17 is attached to tvExit.
             case 17:
                 {
                     View.OnClickListener listener = onClick;

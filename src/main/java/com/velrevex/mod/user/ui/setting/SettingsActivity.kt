@@ -158,7 +158,7 @@ class SettingsActivity :
         // On channel "236" the system-settings row is shown and the app name and nickname rows are
         // hidden.
         if (ChannelConfig.getChannelId2() == "236") {
-            binding.changeView.visibility = View.VISIBLE
+            binding.llXtsz.visibility = View.VISIBLE
             binding.appNameText.visibility = View.GONE
             binding.nicknameView.visibility = View.GONE
         }
@@ -297,7 +297,7 @@ class SettingsActivity :
             // Replays a click on the player row so the matching player dialog opens at once; other
             // redirect values are ignored.
             when (redirect) {
-                "player_core" -> binding.onClick?.onClick(binding.linksView)
+                "player_core" -> binding.onClick?.onClick(binding.llPlayer)
             }
         }
         // A missing or differently typed stored value leaves appUpdate null, and checkAppVersion
