@@ -1,5 +1,5 @@
 /*
- * Declares the typed handle for the logout dialog layout: its close image, the four texts, the
+ * Declares the typed handle for the logout dialog layout: its agreement tick, the four texts, the
  * title found by id and the bottom panel, fixed at construction, and one bindable click listener
  * whose abstract setter the implementation fills in.
  */
@@ -16,19 +16,19 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class UserActivityLogoutBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView ivSelect;
 
   @NonNull
-  public final TextView cancelText;
+  public final TextView tvContent;
 
   @NonNull
-  public final TextView exitText;
+  public final TextView tvLogout;
 
   @NonNull
-  public final TextView logoutText;
+  public final TextView tvProtocol;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvSelect;
 
   @NonNull
   public final TextView tvTitle;
@@ -40,14 +40,14 @@ public abstract class UserActivityLogoutBinding extends ViewDataBinding {
   public View.OnClickListener mOnClick;
 
   public UserActivityLogoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView closeImage, TextView cancelText, TextView exitText, TextView logoutText,
-      TextView titleText, TextView tvTitle, View bottomView) {
+      ImageView ivSelect, TextView tvContent, TextView tvLogout, TextView tvProtocol,
+      TextView tvSelect, TextView tvTitle, View bottomView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeImage = closeImage;
-    this.cancelText = cancelText;
-    this.exitText = exitText;
-    this.logoutText = logoutText;
-    this.titleText = titleText;
+    this.ivSelect = ivSelect;
+    this.tvContent = tvContent;
+    this.tvLogout = tvLogout;
+    this.tvProtocol = tvProtocol;
+    this.tvSelect = tvSelect;
     this.tvTitle = tvTitle;
     this.bottomView = bottomView;
   }

@@ -1,7 +1,7 @@
 /*
  * Binds the logout dialog layout, whose only variable is one click listener. Only a full rebind
  * (bit 0x2) changes views: it wires four clickable views to IndexClickListener instances, styles
- * cancelText and bottomView, and makes bottomView neither focusable nor touchable. Every click,
+ * tvContent and bottomView, and makes bottomView neither focusable nor touchable. Every click,
  * whatever its source, is forwarded to the listener stored by setOnClick, which is read at click
  * time.
  */
@@ -55,15 +55,15 @@ public class UserActivityLogoutBindingImpl extends UserActivityLogoutBinding imp
             , (android.widget.TextView) bindings[7]
             , (android.view.View) bindings[2]
             );
-        this.closeImage.setTag(null);
+        this.ivSelect.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // These three texts get string resources as their tags, while the other bound views have
         // their tags cleared to null.
-        this.cancelText.setTag(cancelText.getResources().getString(com.velrevex.mod.user.R.string.focus_ignore));
-        this.exitText.setTag(exitText.getResources().getString(com.velrevex.mod.user.R.string.focus_no_scale));
-        this.logoutText.setTag(logoutText.getResources().getString(com.velrevex.mod.user.R.string.focus_no_scale));
-        this.titleText.setTag(null);
+        this.tvContent.setTag(tvContent.getResources().getString(com.velrevex.mod.user.R.string.focus_ignore));
+        this.tvLogout.setTag(tvLogout.getResources().getString(com.velrevex.mod.user.R.string.focus_no_scale));
+        this.tvProtocol.setTag(tvProtocol.getResources().getString(com.velrevex.mod.user.R.string.focus_no_scale));
+        this.tvSelect.setTag(null);
         this.bottomView.setTag(null);
         setRootTag(root);
         // listeners
@@ -137,15 +137,15 @@ public class UserActivityLogoutBindingImpl extends UserActivityLogoutBinding imp
         // Everything in this block is constant, so it runs only on a full rebind; a pass caused by
         // setOnClick alone never reaches it.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.closeImage.setOnClickListener(this.mCallback1);
+            this.ivSelect.setOnClickListener(this.mCallback1);
             // The color string is parsed by ColorBindings.toColorInt on each full rebind and then
-            // applied as cancelText's background.
-            ColorBindings.setBgColor(cancelText, ColorBindings.toColorInt("#1fffffff"));
+            // applied as tvContent's background.
+            ColorBindings.setBgColor(tvContent, ColorBindings.toColorInt("#1fffffff"));
             // Two of the radius arguments use the qb_px_24 dimension, and the others are zero.
-            ColorBindings.setCornerRadii(this.cancelText, 0, this.cancelText.getResources().getDimension(com.velrevex.mod.user.R.dimen.qb_px_24), this.cancelText.getResources().getDimension(com.velrevex.mod.user.R.dimen.qb_px_24), 0, 0);
-            this.exitText.setOnClickListener(this.mCallback4);
-            this.logoutText.setOnClickListener(this.mCallback3);
-            this.titleText.setOnClickListener(this.mCallback2);
+            ColorBindings.setCornerRadii(this.tvContent, 0, this.tvContent.getResources().getDimension(com.velrevex.mod.user.R.dimen.qb_px_24), this.tvContent.getResources().getDimension(com.velrevex.mod.user.R.dimen.qb_px_24), 0, 0);
+            this.tvLogout.setOnClickListener(this.mCallback4);
+            this.tvProtocol.setOnClickListener(this.mCallback3);
+            this.tvSelect.setOnClickListener(this.mCallback2);
             ViewStateBindings.setFocusableAndTouchable(this.bottomView, (false));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bottomView, androidx.appcompat.content.res.AppCompatResources.getDrawable(bottomView.getContext(), com.velrevex.mod.user.R.drawable.user_shape_bottom_dialog_white_bg));
         }

@@ -82,9 +82,9 @@ class LogoutActivity : BaseViewBindingActivity<UserActivityLogoutBinding>(
                     // The checkbox and the logout button share one selected state, so logout is
                     // only enabled while the agreement is ticked.
                     R.id.iv_select, R.id.tv_select -> {
-                        closeImage.isSelected = !closeImage.isSelected
-                        exitText.isSelected = closeImage.isSelected
-                        exitText.isEnabled = closeImage.isSelected
+                        ivSelect.isSelected = !ivSelect.isSelected
+                        tvLogout.isSelected = ivSelect.isSelected
+                        tvLogout.isEnabled = ivSelect.isSelected
                     }
 
                     R.id.tv_logout -> dialog?.show()
@@ -100,8 +100,8 @@ class LogoutActivity : BaseViewBindingActivity<UserActivityLogoutBinding>(
             if (ChannelConfig.isDebug()) {
                 (tvTitle.layoutParams as ConstraintLayout.LayoutParams).leftMargin =
                     R.dimen.qb_px_32.getDimenPixelSize()
-                closeImage.postDelayed({
-                    closeImage.requestFocus()
+                ivSelect.postDelayed({
+                    ivSelect.requestFocus()
                     FocusHandlerManager.getDefault().releaseActivity(this@LogoutActivity)
                 }, 150)
             }
@@ -128,21 +128,21 @@ class LogoutActivity : BaseViewBindingActivity<UserActivityLogoutBinding>(
                 // button reads "(3s)注销账号" and selection is disabled, and only 0 re-enables it and
                 // restores the normal label.
                 val canOperate = it == 0
-                closeImage.isEnabled = canOperate
-                titleText.isEnabled = canOperate
-                exitText.text =
+                ivSelect.isEnabled = canOperate
+                tvSelect.isEnabled = canOperate
+                tvLogout.text =
                     if (canOperate) R.string.user_string_account_logout.getStringRes() else "(${it}s)注销账号"
                 if (ChannelConfig.isDebug()) {
-                    closeImage.postDelayed({
-                        closeImage.requestFocus()
+                    ivSelect.postDelayed({
+                        ivSelect.requestFocus()
                     }, 50)
                 }
             }
         }
         viewModel.protocolLiveData.observe(this) {
             if (it != null) {
-                binding.cancelText.movementMethod = ScrollingMovementMethod.getInstance()
-                binding.cancelText.text = Html.fromHtml(it.value)
+                binding.tvContent.movementMethod = ScrollingMovementMethod.getInstance()
+                binding.tvContent.text = Html.fromHtml(it.value)
                 // The countdown starts only once a non-null protocol arrives; a null result leaves
                 // the content and the countdown untouched.
                 viewModel.startCountDown()
