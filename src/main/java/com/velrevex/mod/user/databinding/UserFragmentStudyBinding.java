@@ -19,22 +19,22 @@ import com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView
 
 public abstract class UserFragmentStudyBinding extends ViewDataBinding {
   @NonNull
-  public final TextView firstTextView;
+  public final TextView btAction;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView ivEmpty;
 
   @NonNull
   public final FocusCenterRecyclerView itemList;
 
   @NonNull
-  public final TextView firstLabel;
+  public final TextView tvClear;
 
   @NonNull
-  public final TextView secondLabel;
+  public final TextView tvManager;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView tvEmpty;
 
   @Bindable
   public String mFirstText;
@@ -58,19 +58,19 @@ public abstract class UserFragmentStudyBinding extends ViewDataBinding {
   public View.OnClickListener mClickListener;
 
   /**
-   * Mapping by position: button becomes firstTextView, buttonIcon becomes iconImage, label becomes
-   * firstLabel and title becomes secondTextView; itemList and secondLabel keep their names.
+   * Mapping by position: button becomes btAction, buttonIcon becomes ivEmpty, label becomes
+   * tvClear and title becomes tvEmpty; itemList and tvManager keep their names.
    */
   public UserFragmentStudyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView button, ImageView buttonIcon, FocusCenterRecyclerView itemList, TextView label,
-      TextView secondLabel, TextView title) {
+      TextView tvManager, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstTextView = button;
-    this.iconImage = buttonIcon;
+    this.btAction = button;
+    this.ivEmpty = buttonIcon;
     this.itemList = itemList;
-    this.firstLabel = label;
-    this.secondLabel = secondLabel;
-    this.secondTextView = title;
+    this.tvClear = label;
+    this.tvManager = tvManager;
+    this.tvEmpty = title;
   }
 
   public abstract void setFirstText(@Nullable String firstText);

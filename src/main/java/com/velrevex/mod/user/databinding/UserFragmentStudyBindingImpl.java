@@ -73,8 +73,8 @@ public class UserFragmentStudyBindingImpl extends UserFragmentStudyBinding imple
     }
     public UserFragmentStudyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 0 observed local fields, matching onFieldChange always returning false. The array
-        // index decides each view: bindings[8] becomes firstTextView and bindings[7] becomes
-        // secondTextView.
+        // index decides each view: bindings[8] becomes btAction and bindings[7] becomes
+        // tvEmpty.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[8]
             , (android.widget.ImageView) bindings[6]
@@ -85,8 +85,8 @@ public class UserFragmentStudyBindingImpl extends UserFragmentStudyBinding imple
             );
         // Replaces the tag mapBindings used to find each view: the three clickable text views get
         // the focus_scale string, and the rest get null.
-        this.firstTextView.setTag(firstTextView.getResources().getString(R.string.focus_scale));
-        this.iconImage.setTag(null);
+        this.btAction.setTag(btAction.getResources().getString(R.string.focus_scale));
+        this.ivEmpty.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.Group) bindings[1];
@@ -94,9 +94,9 @@ public class UserFragmentStudyBindingImpl extends UserFragmentStudyBinding imple
         this.mboundView5 = (androidx.constraintlayout.widget.Group) bindings[5];
         this.mboundView5.setTag(null);
         this.itemList.setTag(null);
-        this.firstLabel.setTag(firstLabel.getResources().getString(R.string.focus_scale));
-        this.secondLabel.setTag(secondLabel.getResources().getString(R.string.focus_scale));
-        this.secondTextView.setTag(null);
+        this.tvClear.setTag(tvClear.getResources().getString(R.string.focus_scale));
+        this.tvManager.setTag(tvManager.getResources().getString(R.string.focus_scale));
+        this.tvEmpty.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new IndexClickListener(this, 3);
@@ -279,7 +279,7 @@ public class UserFragmentStudyBindingImpl extends UserFragmentStudyBinding imple
         }
         long rebindMask = dirtyFlags & 0x40L;
         if (rebindMask != 0L) {
-            boolean isTv = this.firstTextView.getResources().getBoolean(R.bool.is_tv);
+            boolean isTv = this.btAction.getResources().getBoolean(R.bool.is_tv);
             if (rebindMask != 0L) {
                 dirtyFlags |= isTv ? 1024L : 512L;
             }
@@ -366,16 +366,16 @@ public class UserFragmentStudyBindingImpl extends UserFragmentStudyBinding imple
             buttonVisibility = View.VISIBLE;
         }
         // One-time setup on a full rebind: the button background, click callbacks (3 on the
-        // button, 2 on firstLabel, 1 on secondLabel), the icon drawable, and the list's background
+        // button, 2 on tvClear, 1 on tvManager), the icon drawable, and the list's background
         // colour, corner radii and non-focusable state.
         if ((dirtyFlags & 0x40L) != 0L) {
-            TextView textView = this.firstTextView;
+            TextView textView = this.btAction;
             textView.getResources().getBoolean(R.bool.is_tv);
             ViewBindingAdapter.setBackground(textView,
-                    AppCompatResources.getDrawable(this.firstTextView.getContext(), R.drawable.user_selector_base_button));
-            this.firstTextView.setOnClickListener(mCallback3);
-            ViewStateBindings.setFocusableAndTouchable(this.iconImage, false);
-            ImageView imageView = this.iconImage;
+                    AppCompatResources.getDrawable(this.btAction.getContext(), R.drawable.user_selector_base_button));
+            this.btAction.setOnClickListener(mCallback3);
+            ViewStateBindings.setFocusableAndTouchable(this.ivEmpty, false);
+            ImageView imageView = this.ivEmpty;
             ImageBindings.loadDrawableWithTag(imageView,
                     AppCompatResources.getDrawable(imageView.getContext(), R.drawable.user_img_jzsb), null);
             ColorBindings.setBgColor(this.itemList, ColorBindings.toColorInt("#0fffffff"));
@@ -385,16 +385,16 @@ public class UserFragmentStudyBindingImpl extends UserFragmentStudyBinding imple
             int cornerRadius = R.dimen.qb_px_8;
             ColorBindings.setCornerRadii(listView, 0.0F, resources.getDimension(cornerRadius),
                     this.itemList.getResources().getDimension(cornerRadius), 0.0F, 0.0F);
-            firstLabel.setOnClickListener(mCallback2);
-            secondLabel.setOnClickListener(mCallback1);
+            tvClear.setOnClickListener(mCallback2);
+            tvManager.setOnClickListener(mCallback1);
         }
         // Text is pushed on a full rebind or when firstText changes; secondText uses 0x42 the same
         // way below.
         if ((0x41L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.firstTextView, firstText);
+            TextViewBindingAdapter.setText(this.btAction, firstText);
         }
         if ((0x54L & dirtyFlags) != 0L) {
-            this.firstTextView.setVisibility(buttonVisibility);
+            this.btAction.setVisibility(buttonVisibility);
         }
         if ((dirtyFlags & 0x58L) != 0L) {
             this.mboundView1.setVisibility(groupVisibility);
@@ -403,7 +403,7 @@ public class UserFragmentStudyBindingImpl extends UserFragmentStudyBinding imple
             this.mboundView5.setVisibility(listVisibility);
         }
         if ((dirtyFlags & 0x42L) != 0L) {
-            TextViewBindingAdapter.setText(this.secondTextView, secondText);
+            TextViewBindingAdapter.setText(this.tvEmpty, secondText);
         }
     }
     // callback impls

@@ -73,7 +73,7 @@ public class StudyTest {
         for (Fragment f : study.getSupportFragmentManager().getFragments()) {
             if (f instanceof WatchHistoryFragment) page = (WatchHistoryFragment) f;
         }
-        page.mBinding.firstLabel.performClick();
+        page.mBinding.tvClear.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_positive).performClick();
         assertTrue(StandIn.idleUntil(user.records::isEmpty, 10000));

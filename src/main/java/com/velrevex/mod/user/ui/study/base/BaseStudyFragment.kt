@@ -73,7 +73,7 @@ abstract class BaseStudyFragment(
             } else focused
 
             override fun findFocusFrom(focused: View, direction: Int) = if (direction == View.FOCUS_UP) {
-                mBinding.secondLabel
+                mBinding.tvManager
             } else focused
         })
         return view
@@ -83,8 +83,8 @@ abstract class BaseStudyFragment(
         super.onPause()
         // Clicking a selected manager button runs whatever click handler the binding holds, so
         // edit mode is turned off the same way the user would turn it off.
-        if (mBinding.secondLabel.isSelected) {
-            mBinding.secondLabel.performClick()
+        if (mBinding.tvManager.isSelected) {
+            mBinding.tvManager.performClick()
         }
         if (loginTipDialog.isShowing)
             loginTipDialog.dismiss()

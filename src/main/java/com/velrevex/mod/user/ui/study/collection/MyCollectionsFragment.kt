@@ -182,11 +182,11 @@ class MyCollectionsFragment(
             override fun onClick(v: View) {
 
                 when (v) {
-                    // `firstLabel` opens the clear-all confirmation.
-                    mBinding.firstLabel -> {
+                    // `tvClear` opens the clear-all confirmation.
+                    mBinding.tvClear -> {
                         tipDialog.show()
                     }
-                    mBinding.secondLabel -> {
+                    mBinding.tvManager -> {
                         // Each click flips the selection, swaps the label between "done" and
                         // "manage", and mirrors the state into `adapter.editMode`. The base
                         // class's `onPause` clicks this view when it is selected, which turns edit
@@ -200,7 +200,7 @@ class MyCollectionsFragment(
                     // When this activity is not on top, it calls `EventBus.c().l` with
                     // `Nav.Type.RECOMMEND` and finishes the activity; otherwise the base class
                     // opens home.
-                    mBinding.firstTextView -> runIfNoTopActivity {
+                    mBinding.btAction -> runIfNoTopActivity {
                         EventBus.getDefault().post(Nav.Type.RECOMMEND)
                         activity?.finish()
                     }
@@ -210,11 +210,11 @@ class MyCollectionsFragment(
 
         vm.listLiveData.observe(this, object : Observer<List<CourseCollection>> {
             override fun onChanged(data: List<CourseCollection>) {
-                // A null list moves focus to `firstTextView` in edit mode, or to the host's
+                // A null list moves focus to `btAction` in edit mode, or to the host's
                 // next-focus view otherwise.
                 if (data == null) {
                     if (adapter.editMode) {
-                        mBinding.firstTextView.requestFocus()
+                        mBinding.btAction.requestFocus()
                     } else {
                         requestNextFocus()
                     }

@@ -117,8 +117,8 @@ class FollowTeacherFragment(
     }
 
     private fun setupUnfollowAllButton() {
-        mBinding.firstLabel.setText(R.string.user_string_removable_un_follow_all)
-        mBinding.firstLabel.setPadding(getDimenPixelSize(R.dimen.qb_px_30), 0, getDimenPixelSize(R.dimen.qb_px_30), 0)
+        mBinding.tvClear.setText(R.string.user_string_removable_un_follow_all)
+        mBinding.tvClear.setPadding(getDimenPixelSize(R.dimen.qb_px_30), 0, getDimenPixelSize(R.dimen.qb_px_30), 0)
     }
 
     /**
@@ -149,7 +149,7 @@ class FollowTeacherFragment(
                 // empty-state text in manage mode, or moves on otherwise.
                 if (it == null) {
                     if (adapter.showMask) {
-                        mBinding.firstTextView.requestFocus()
+                        mBinding.btAction.requestFocus()
                     } else {
                         requestNextFocus()
                     }
@@ -166,7 +166,7 @@ class FollowTeacherFragment(
 
             override fun onClick(view: View) {
                 when (view) {
-                    mBinding.secondLabel -> {
+                    mBinding.tvManager -> {
                         // The selected state, the label text and the adapter mask change together
                         // so they stay in step.
                         view.isSelected = !view.isSelected
@@ -177,11 +177,11 @@ class FollowTeacherFragment(
                         adapter.showMask = view.isSelected
                     }
 
-                    mBinding.firstLabel -> {
+                    mBinding.tvClear -> {
                         dialog.show()
                     }
 
-                    mBinding.firstTextView -> {
+                    mBinding.btAction -> {
                         // Posts a RECOMMEND navigation event on the default EventBus and finishes
                         // the host activity.
                         runIfNoTopActivity {

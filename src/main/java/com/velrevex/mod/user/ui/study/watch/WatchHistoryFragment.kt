@@ -201,11 +201,11 @@ class WatchHistoryFragment(override val emptyEnabled: Boolean = true,
                 0)
         // 播放历史观察数据变化
         viewModel.recordsLiveData.observe(this, Observer<List<PlayRecord>?> {
-            // On a null list, focus goes to firstTextView in edit mode and to the next target
+            // On a null list, focus goes to btAction in edit mode and to the next target
             // otherwise. The adapter is then replaced with that null list.
             if (it == null) {
                 if (adapter.editMode) {
-                    mBinding.firstTextView.requestFocus()
+                    mBinding.btAction.requestFocus()
                 } else {
                     requestNextFocus()
                 }
@@ -227,7 +227,7 @@ class WatchHistoryFragment(override val emptyEnabled: Boolean = true,
         // 点击事件
         mBinding.setOnClick(View.OnClickListener {
             when (it) {
-                mBinding.secondLabel -> {
+                mBinding.tvManager -> {
                     // The second label toggles between manage and done text, and its selected
                     // state is what sets the adapter's editMode.
                     it.isSelected = !it.isSelected
@@ -237,8 +237,8 @@ class WatchHistoryFragment(override val emptyEnabled: Boolean = true,
                     adapter.editMode = it.isSelected
                 }
                 // The first label opens the lazily built confirm dialog.
-                mBinding.firstLabel -> dialog.show()
-                mBinding.firstTextView -> {
+                mBinding.tvClear -> dialog.show()
+                mBinding.btAction -> {
                     // Only if runIfNoTopActivity runs the block, this posts RECOMMEND on the event
                     // bus and finishes the host activity.
                     runIfNoTopActivity {
