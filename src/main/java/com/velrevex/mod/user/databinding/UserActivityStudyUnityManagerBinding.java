@@ -19,28 +19,28 @@ import com.velrevex.common.widget.NoScrollViewPager;
 
 public abstract class UserActivityStudyUnityManagerBinding extends ViewDataBinding {
   @NonNull
-  public final TextView firstText;
+  public final TextView btCollections;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView btFollowTeacher;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView btWatchRecord;
 
   @NonNull
-  public final CheckBox firstCheckBox;
+  public final CheckBox cbCollections;
 
   @NonNull
-  public final CheckBox secondCheckBox;
+  public final CheckBox cbFollowTeacher;
 
   @NonNull
-  public final CheckBox thirdCheckBox;
+  public final CheckBox cbWatchRecord;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView tvDel;
 
   @NonNull
-  public final TextView fifthText;
+  public final TextView tvManager;
 
   @NonNull
   public final NoScrollViewPager viewPager;
@@ -53,24 +53,24 @@ public abstract class UserActivityStudyUnityManagerBinding extends ViewDataBindi
 
   /**
    * The subclass treats null as false. When removable is true, it shows the check boxes and
-   * fourthText and sets the three tab backgrounds to 0 instead of scale.
+   * tvDel and sets the three tab backgrounds to 0 instead of scale.
    */
   @Bindable
   public Boolean removable;
 
   public UserActivityStudyUnityManagerBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView firstText, TextView secondText, TextView thirdText,
-      CheckBox firstCheckBox, CheckBox secondCheckBox, CheckBox thirdCheckBox,
-      TextView fourthText, TextView fifthText, NoScrollViewPager viewPager) {
+      int _localFieldCount, TextView btCollections, TextView btFollowTeacher, TextView btWatchRecord,
+      CheckBox cbCollections, CheckBox cbFollowTeacher, CheckBox cbWatchRecord,
+      TextView tvDel, TextView tvManager, NoScrollViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.firstCheckBox = firstCheckBox;
-    this.secondCheckBox = secondCheckBox;
-    this.thirdCheckBox = thirdCheckBox;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
+    this.btCollections = btCollections;
+    this.btFollowTeacher = btFollowTeacher;
+    this.btWatchRecord = btWatchRecord;
+    this.cbCollections = cbCollections;
+    this.cbFollowTeacher = cbFollowTeacher;
+    this.cbWatchRecord = cbWatchRecord;
+    this.tvDel = tvDel;
+    this.tvManager = tvManager;
     this.viewPager = viewPager;
   }
 

@@ -2,8 +2,8 @@
  * Binds the manager screen layout to onClick, scale and removable. Construction maps ten slots,
  * stores the views, attaches five IndexClickListeners and marks the static bindings dirty. Each
  * setter stores its value, sets its own bit and requests a rebind. executeBindings works
- * everything out from removable first: whether the check boxes and fourthText show, which label
- * fifthText shows, and whether the three tab backgrounds use scale or 0. Clicks from all five
+ * everything out from removable first: whether the check boxes and tvDel show, which label
+ * tvManager shows, and whether the three tab backgrounds use scale or 0. Clicks from all five
  * listeners reach the current onClick through onIndexClick.
  */
 package com.velrevex.mod.user.databinding;
@@ -59,21 +59,21 @@ public class UserActivityStudyUnityManagerBindingImpl extends UserActivityStudyU
     }
 
     public UserActivityStudyUnityManagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot order does not follow field order. thirdText is slot 1, thirdCheckBox is slot 4,
-        // fifthText is slot 7 and fourthText is slot 8.
+        // Slot order does not follow field order. btWatchRecord is slot 1, cbWatchRecord is slot 4,
+        // tvManager is slot 7 and tvDel is slot 8.
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[1], (android.widget.CheckBox) bindings[5], (android.widget.CheckBox) bindings[6], (android.widget.CheckBox) bindings[4], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[7], (com.velrevex.common.widget.NoScrollViewPager) bindings[9]);
-        this.firstText.setTag(this.firstText.getResources().getString(R.string.focus_scale));
-        this.secondText.setTag(this.secondText.getResources().getString(R.string.focus_scale));
-        this.thirdText.setTag(this.thirdText.getResources().getString(R.string.focus_scale));
+        this.btCollections.setTag(this.btCollections.getResources().getString(R.string.focus_scale));
+        this.btFollowTeacher.setTag(this.btFollowTeacher.getResources().getString(R.string.focus_scale));
+        this.btWatchRecord.setTag(this.btWatchRecord.getResources().getString(R.string.focus_scale));
         // The check boxes are left with no tag. Every text gets the focus_scale string in place of
         // its binding tag.
-        this.firstCheckBox.setTag(null);
-        this.secondCheckBox.setTag(null);
-        this.thirdCheckBox.setTag(null);
+        this.cbCollections.setTag(null);
+        this.cbFollowTeacher.setTag(null);
+        this.cbWatchRecord.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.fourthText.setTag(this.fourthText.getResources().getString(R.string.focus_scale));
-        this.fifthText.setTag(this.fifthText.getResources().getString(R.string.focus_scale));
+        this.tvDel.setTag(this.tvDel.getResources().getString(R.string.focus_scale));
+        this.tvManager.setTag(this.tvManager.getResources().getString(R.string.focus_scale));
         setRootTag(root);
         // listeners
         mCallback43 = new IndexClickListener(this, 5);
@@ -203,7 +203,7 @@ public class UserActivityStudyUnityManagerBindingImpl extends UserActivityStudyU
             // false.
             if ((dirtyFlags & 0x9L) != 0) {
                 // read (removable.safeUnbox()) ? @string/user_string_removable_done : @string/user_string_removable_manage
-                stringValueOfFifthText = this.fifthText.getResources().getString(removableDynamicVal ? R.string.user_string_removable_done : R.string.user_string_removable_manage);
+                stringValueOfFifthText = this.tvManager.getResources().getString(removableDynamicVal ? R.string.user_string_removable_done : R.string.user_string_removable_manage);
                 // read (removable.safeUnbox()) ? View.VISIBLE : View.GONE
                 int_removableViewVISIBLE = ((removableDynamicVal) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
@@ -219,31 +219,31 @@ public class UserActivityStudyUnityManagerBindingImpl extends UserActivityStudyU
 
         // Example: setScale(7) alone sets 0x2. A null removable unboxes to false, so 0x100 is set
         // and scaleRes becomes 7. The three tabs get resource 7, while the visibility and the
-        // fifthText label are left alone because 0x9 is clear.
+        // tvManager label are left alone because 0x9 is clear.
         if ((dirtyFlags & 0xbL) != 0) {
             // read removable.safeUnbox() ? 0 : scale
             int_removableItemView0ScaleScale = ((removableDynamicVal) ? (0) : (scaleRes));
-            ViewStateBindings.setBackgroundResourceId(this.firstText, int_removableItemView0ScaleScale);
-            ViewStateBindings.setBackgroundResourceId(this.secondText, int_removableItemView0ScaleScale);
-            ViewStateBindings.setBackgroundResourceId(this.thirdText, int_removableItemView0ScaleScale);
+            ViewStateBindings.setBackgroundResourceId(this.btCollections, int_removableItemView0ScaleScale);
+            ViewStateBindings.setBackgroundResourceId(this.btFollowTeacher, int_removableItemView0ScaleScale);
+            ViewStateBindings.setBackgroundResourceId(this.btWatchRecord, int_removableItemView0ScaleScale);
         }
-        // The view-to-index map is fixed: firstText 2, secondText 3, thirdText 1, fourthText 5 and
-        // fifthText 4.
+        // The view-to-index map is fixed: btCollections 2, btFollowTeacher 3, btWatchRecord 1, tvDel 5 and
+        // tvManager 4.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.firstText.setOnClickListener(mCallback40);
-            this.secondText.setOnClickListener(mCallback41);
-            this.thirdText.setOnClickListener(mCallback39);
-            this.fourthText.setOnClickListener(mCallback43);
-            this.fifthText.setOnClickListener(mCallback42);
+            this.btCollections.setOnClickListener(mCallback40);
+            this.btFollowTeacher.setOnClickListener(mCallback41);
+            this.btWatchRecord.setOnClickListener(mCallback39);
+            this.tvDel.setOnClickListener(mCallback43);
+            this.tvManager.setOnClickListener(mCallback42);
         }
-        // fourthText shares the check boxes' visibility, so it is hidden whenever removable is
+        // tvDel shares the check boxes' visibility, so it is hidden whenever removable is
         // false or null.
         if ((dirtyFlags & 0x9L) != 0) {
-            this.firstCheckBox.setVisibility(int_removableViewVISIBLE);
-            this.secondCheckBox.setVisibility(int_removableViewVISIBLE);
-            this.thirdCheckBox.setVisibility(int_removableViewVISIBLE);
-            this.fourthText.setVisibility(int_removableViewVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifthText, stringValueOfFifthText);
+            this.cbCollections.setVisibility(int_removableViewVISIBLE);
+            this.cbFollowTeacher.setVisibility(int_removableViewVISIBLE);
+            this.cbWatchRecord.setVisibility(int_removableViewVISIBLE);
+            this.tvDel.setVisibility(int_removableViewVISIBLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvManager, stringValueOfFifthText);
         }
     }
     // Listener Stub Implementations

@@ -79,7 +79,7 @@ class UserStudyUnifyManagerActivity : BaseViewBindingActivity<UserActivityStudyU
      * onto a button selects its page.
      */
     private val tabViews by lazy {
-        listOf(mBinding.thirdText, mBinding.firstText, mBinding.secondText).onEachIndexed { index, view ->
+        listOf(mBinding.btWatchRecord, mBinding.btCollections, mBinding.btFollowTeacher).onEachIndexed { index, view ->
             view.setOnFocusChangeListener { v, hasFocus ->
                 if (hasFocus) {
                     selectTab(index)
@@ -113,7 +113,7 @@ class UserStudyUnifyManagerActivity : BaseViewBindingActivity<UserActivityStudyU
     private val viewModelInstance by viewModelLazy
 
     //把选中的标签文字替换为对应的类型编号
-    private fun buildSelectedTypesText(): String = JoinUtils.joinWithComma(selectTagMap).replace(mBinding.thirdText.text.toString(), "1").replace(mBinding.firstText.text.toString(), "2").replace(mBinding.secondText.text.toString(), "3")
+    private fun buildSelectedTypesText(): String = JoinUtils.joinWithComma(selectTagMap).replace(mBinding.btWatchRecord.text.toString(), "1").replace(mBinding.btCollections.text.toString(), "2").replace(mBinding.btFollowTeacher.text.toString(), "3")
 
     private fun setupViewPager() {
         mBinding.viewPager.run {
@@ -138,15 +138,15 @@ class UserStudyUnifyManagerActivity : BaseViewBindingActivity<UserActivityStudyU
         with(mBinding) {
             when (position) {
                 0 -> {
-                    toggleCheckBox(mBinding.thirdCheckBox, mBinding.thirdText, watchHistoryFragment.isListEmpty())
+                    toggleCheckBox(mBinding.cbWatchRecord, mBinding.btWatchRecord, watchHistoryFragment.isListEmpty())
                 }
 
                 1 -> {
-                    toggleCheckBox(mBinding.firstCheckBox, mBinding.firstText, myCollectionsFragment.isListEmpty())
+                    toggleCheckBox(mBinding.cbCollections, mBinding.btCollections, myCollectionsFragment.isListEmpty())
                 }
 
                 2 -> {
-                    toggleCheckBox(mBinding.secondCheckBox, mBinding.secondText, followTeacherFragment.isListEmpty())
+                    toggleCheckBox(mBinding.cbFollowTeacher, mBinding.btFollowTeacher, followTeacherFragment.isListEmpty())
                 }
             }
         }
@@ -157,9 +157,9 @@ class UserStudyUnifyManagerActivity : BaseViewBindingActivity<UserActivityStudyU
      * after a successful delete.
      */
     private fun uncheckAllAndClear() {
-        mBinding.thirdCheckBox.isChecked = false
-        mBinding.firstCheckBox.isChecked = false
-        mBinding.secondCheckBox.isChecked = false
+        mBinding.cbWatchRecord.isChecked = false
+        mBinding.cbCollections.isChecked = false
+        mBinding.cbFollowTeacher.isChecked = false
         selectTagMap.clear()
     }
 

@@ -125,7 +125,7 @@ public class StudyTest {
         manager.findViewById(R.id.tv_del).performClick();
         assertEquals("请选择要删除的记录类型", ShadowToast.getTextOfLatestToast());
 
-        manager.mBinding.thirdText.performClick(); // the watch-history tab ticks its box
+        manager.mBinding.btWatchRecord.performClick(); // the watch-history tab ticks its box
         manager.findViewById(R.id.tv_del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
         assertTrue(StandIn.idleUntil(user.records::isEmpty, 10000));
