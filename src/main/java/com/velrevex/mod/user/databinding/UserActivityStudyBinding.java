@@ -17,16 +17,16 @@ import com.velrevex.common.widget.NoScrollViewPager;
 
 public abstract class UserActivityStudyBinding extends ViewDataBinding {
   @NonNull
-  public final TextView firstText;
+  public final TextView btCollections;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView btFollowTeacher;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView btPurchasedCourse;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView btWatchRecord;
 
   @NonNull
   public final NoScrollViewPager viewPager;
@@ -42,13 +42,13 @@ public abstract class UserActivityStudyBinding extends ViewDataBinding {
   public View.OnClickListener onClick;
 
   public UserActivityStudyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView firstText, TextView secondText, TextView thirdText, TextView fourthText,
+      TextView btCollections, TextView btFollowTeacher, TextView btPurchasedCourse, TextView btWatchRecord,
       NoScrollViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
+    this.btCollections = btCollections;
+    this.btFollowTeacher = btFollowTeacher;
+    this.btPurchasedCourse = btPurchasedCourse;
+    this.btWatchRecord = btWatchRecord;
     this.viewPager = viewPager;
   }
 

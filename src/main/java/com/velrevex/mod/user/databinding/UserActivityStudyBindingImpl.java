@@ -57,15 +57,15 @@ public class UserActivityStudyBindingImpl extends UserActivityStudyBinding imple
     }
 
     public UserActivityStudyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot order differs from field order: fourthText comes from slot 1, and firstText,
-        // secondText and thirdText come from slots 2 to 4.
+        // Slot order differs from field order: btWatchRecord comes from slot 1, and btCollections,
+        // btFollowTeacher and btPurchasedCourse come from slots 2 to 4.
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[1], (com.velrevex.common.widget.NoScrollViewPager) bindings[5]);
         // Once each text view is stored, the tag that mapBindings used to find it is replaced by
         // the focus_scale string.
-        this.firstText.setTag(this.firstText.getResources().getString(R.string.focus_scale));
-        this.secondText.setTag(this.secondText.getResources().getString(R.string.focus_scale));
-        this.thirdText.setTag(this.thirdText.getResources().getString(R.string.focus_scale));
-        this.fourthText.setTag(this.fourthText.getResources().getString(R.string.focus_scale));
+        this.btCollections.setTag(this.btCollections.getResources().getString(R.string.focus_scale));
+        this.btFollowTeacher.setTag(this.btFollowTeacher.getResources().getString(R.string.focus_scale));
+        this.btPurchasedCourse.setTag(this.btPurchasedCourse.getResources().getString(R.string.focus_scale));
+        this.btWatchRecord.setTag(this.btWatchRecord.getResources().getString(R.string.focus_scale));
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -161,18 +161,18 @@ public class UserActivityStudyBindingImpl extends UserActivityStudyBinding imple
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewStateBindings.setBackgroundResourceId(this.firstText, scaleRes);
-            ViewStateBindings.setBackgroundResourceId(this.secondText, scaleRes);
-            ViewStateBindings.setBackgroundResourceId(this.thirdText, scaleRes);
-            ViewStateBindings.setBackgroundResourceId(this.fourthText, scaleRes);
+            ViewStateBindings.setBackgroundResourceId(this.btCollections, scaleRes);
+            ViewStateBindings.setBackgroundResourceId(this.btFollowTeacher, scaleRes);
+            ViewStateBindings.setBackgroundResourceId(this.btPurchasedCourse, scaleRes);
+            ViewStateBindings.setBackgroundResourceId(this.btWatchRecord, scaleRes);
         }
-        // Listeners are attached only on the static pass, with a fixed mapping: firstText to index
-        // 2, secondText to 3, thirdText to 4 and fourthText to 1.
+        // Listeners are attached only on the static pass, with a fixed mapping: btCollections to index
+        // 2, btFollowTeacher to 3, btPurchasedCourse to 4 and btWatchRecord to 1.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.firstText.setOnClickListener(mCallback35);
-            this.secondText.setOnClickListener(mCallback38);
-            this.thirdText.setOnClickListener(mCallback37);
-            this.fourthText.setOnClickListener(mCallback36);
+            this.btCollections.setOnClickListener(mCallback35);
+            this.btFollowTeacher.setOnClickListener(mCallback38);
+            this.btPurchasedCourse.setOnClickListener(mCallback37);
+            this.btWatchRecord.setOnClickListener(mCallback36);
         }
     }
     // Listener Stub Implementations

@@ -36,7 +36,7 @@ class UserStudyActivity : BaseViewBindingActivity<UserActivityStudyBinding>(R.la
     private val focusButtons:List<TextView> by lazy {
         //按钮导航 和 Fragment对应
         val tabs = listOf(
-            mBinding.fourthText,mBinding.firstText,mBinding.secondText,mBinding.thirdText
+            mBinding.btWatchRecord,mBinding.btCollections,mBinding.btFollowTeacher,mBinding.btPurchasedCourse
         )
         tabs.forEachIndexed { index, textView ->
             textView.setOnFocusChangeListener { v, hasFocus ->
@@ -132,11 +132,11 @@ class UserStudyActivity : BaseViewBindingActivity<UserActivityStudyBinding>(R.la
     private fun setupButtons(){
         mBinding.setScale(if(ChannelConfig.isDebug()) R.drawable.user_selector_study_button_tv else R.drawable.user_selector_study_button_hd)
         // Comparing with true treats a null setting as hidden.
-        mBinding.thirdText.visibility = if (SettingConfigs.loginConfig.isPurchasedCourseVisible() == true) View.VISIBLE else View.GONE
-        mBinding.secondText.visibility = if (SettingConfigs.privacyConfig.showTeacherLayout == true) View.VISIBLE else View.GONE
+        mBinding.btPurchasedCourse.visibility = if (SettingConfigs.loginConfig.isPurchasedCourseVisible() == true) View.VISIBLE else View.GONE
+        mBinding.btFollowTeacher.visibility = if (SettingConfigs.privacyConfig.showTeacherLayout == true) View.VISIBLE else View.GONE
         // For this channel the collections button is hidden regardless of the other settings.
         if (ChannelConfig.matchesChannel(ChannelConfig.Channel.CUSTOM_LANMEI)) {
-            mBinding.firstText.visibility = View.GONE
+            mBinding.btCollections.visibility = View.GONE
         }
     }
 

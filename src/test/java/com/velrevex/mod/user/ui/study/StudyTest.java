@@ -95,7 +95,7 @@ public class StudyTest {
         UserStudyActivity study = open(home, R.id.ll_collections);
         assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(study).toString().contains("第2课 声母 b p m f"), 10000));
 
-        study.mBinding.secondText.performClick();
+        study.mBinding.btFollowTeacher.performClick();
         assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(study).contains("林晓雨"), 10000));
     }
 
