@@ -21,14 +21,14 @@ public abstract class UserActivityOrderingRecordsBinding extends ViewDataBinding
 
     // views
     @NonNull
-    public final FocusCenterRecyclerView RvRecord;
+    public final FocusCenterRecyclerView recordsRecyclerView;
 
     public UserActivityOrderingRecordsBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , FocusCenterRecyclerView RvRecord
+        , FocusCenterRecyclerView recordsRecyclerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        // RvRecord comes from slot 3 of the implementation's binding array.
-        this.RvRecord = RvRecord;
+        // recordsRecyclerView comes from slot 3 of the implementation's binding array.
+        this.recordsRecyclerView = recordsRecyclerView;
     }
 
     /**

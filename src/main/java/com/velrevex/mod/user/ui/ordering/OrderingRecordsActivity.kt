@@ -45,7 +45,7 @@ class OrderingRecordsActivity : BaseViewBindingActivity<UserActivityOrderingReco
             }
         }
         // 列表加载更多监听
-        binding.RvRecord.addOnScrollListener(vm.endlessScrollListener)
+        binding.recordsRecyclerView.addOnScrollListener(vm.endlessScrollListener)
         // 操作按钮点击监听
         binding.onClick = View.OnClickListener {
             if (it.id == R.id.bt_action) {
@@ -84,7 +84,7 @@ class OrderingRecordsActivity : BaseViewBindingActivity<UserActivityOrderingReco
 
     private val recordsAdapter: OrderingRecordsAdapter by lazy {
         OrderingRecordsAdapter(context).apply {
-            bindRecyclerView(binding.RvRecord, FocusLinearLayoutManager(this@OrderingRecordsActivity.context, RecyclerView.VERTICAL, false))
+            bindRecyclerView(binding.recordsRecyclerView, FocusLinearLayoutManager(this@OrderingRecordsActivity.context, RecyclerView.VERTICAL, false))
             setOnItemClickListener { item, _ ->
                 when (item.type) {
                     // Only records whose type is 3 or 5 open the course dialog, filled from
