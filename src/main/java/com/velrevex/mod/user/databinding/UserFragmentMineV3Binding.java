@@ -32,91 +32,91 @@ public abstract class UserFragmentMineV3Binding extends ViewDataBinding {
   public final RCImageView avatarImage;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView ivVipMark;
 
   @NonNull
-  public final LinearLayout menuCollect;
+  public final LinearLayout llBuyRecord;
 
   @NonNull
-  public final LinearLayout menuHistory;
+  public final LinearLayout llCollections;
 
   @NonNull
-  public final LinearLayout menuOrder;
+  public final LinearLayout llExchange;
 
   @NonNull
-  public final LinearLayout menuSetting;
+  public final LinearLayout llPurchasedCourse;
 
   @NonNull
-  public final LinearLayout menuService;
+  public final LinearLayout llVip;
 
   @NonNull
   public final XNestedScrollView scrollContainer;
 
   @NonNull
-  public final DrawableTextView nameText;
+  public final DrawableTextView tvClickRead;
 
   @NonNull
-  public final TextView levelText;
+  public final TextView tvExchange;
 
   @NonNull
-  public final DrawableTextView coinButton;
+  public final DrawableTextView tvEye;
 
   @NonNull
-  public final DrawableTextView vipButton;
+  public final DrawableTextView tvGzh;
 
   @NonNull
-  public final DrawableTextView courseButton;
+  public final DrawableTextView tvGradeSelect;
 
   @NonNull
-  public final DrawableTextView orderButton;
+  public final DrawableTextView tvPrivacy2;
 
   @NonNull
-  public final TextView phoneText;
+  public final TextView tvIcp;
 
   @NonNull
-  public final TextView emailText;
+  public final TextView tvLogin;
 
   @NonNull
-  public final TextView cityText;
+  public final TextView tvSubTitle;
 
   @NonNull
-  public final DrawableTextView shareButton;
+  public final DrawableTextView tvMoreHistory;
 
   @NonNull
-  public final TextView fansText;
+  public final TextView tvNickname;
 
   @NonNull
-  public final TextView followText;
+  public final TextView tvPhone;
 
   @NonNull
-  public final DrawableTextView walletButton;
+  public final DrawableTextView tvPhotoQuestion;
 
   @NonNull
-  public final DrawableTextView messageButton;
+  public final DrawableTextView tvPractice;
 
   @NonNull
-  public final DrawableTextView settingButton;
+  public final DrawableTextView tvSetting;
 
   @NonNull
-  public final DrawableTextView helpButton;
+  public final DrawableTextView tvPrivacy;
 
   @NonNull
-  public final DrawableTextView feedbackButton;
+  public final DrawableTextView tvFeedback;
 
   @NonNull
-  public final TextView pointsText;
+  public final TextView tvTitle2;
 
   @NonNull
-  public final TextView balanceText;
+  public final TextView tvUpgradeNotice;
 
   @NonNull
-  public final TextView couponText;
+  public final TextView tvVipEndTime;
 
   @NonNull
-  public final View topDivider;
+  public final View profileBackground;
 
   @NonNull
-  public final View bottomDivider;
+  public final View vipInfoBackground;
 
 
   /**
@@ -127,91 +127,7 @@ public abstract class UserFragmentMineV3Binding extends ViewDataBinding {
   public final ConstraintLayout clContent; // rootLayout
 
   @NonNull
-  public final View profileBackground; // topDivider
-
-  @NonNull
   public final RCImageView ivAvatar; // avatarImage
-
-  @NonNull
-  public final TextView tvLogin; // emailText
-
-  @NonNull
-  public final TextView tvNickname; // fansText
-
-  @NonNull
-  public final TextView tvPhone; // followText
-
-  @NonNull
-  public final View vipInfoBackground; // bottomDivider
-
-  @NonNull
-  public final ImageView ivVipMark; // logoImage
-
-  @NonNull
-  public final TextView tvVipEndTime; // couponText
-
-  @NonNull
-  public final TextView tvUpgradeNotice; // balanceText
-
-  @NonNull
-  public final LinearLayout llVip; // menuService
-
-  @NonNull
-  public final LinearLayout llExchange; // menuOrder
-
-  @NonNull
-  public final TextView tvExchange; // levelText
-
-  @NonNull
-  public final LinearLayout llCourse; // menuCollect
-
-  @NonNull
-  public final LinearLayout llPurchasedCourse; // menuSetting
-
-  @NonNull
-  public final LinearLayout llCollect; // menuHistory
-
-  @NonNull
-  public final TextView tvExtraTitle; // pointsText
-
-  @NonNull
-  public final DrawableTextView tvExtraEntry; // messageButton
-
-  @NonNull
-  public final DrawableTextView tvFeatureEntry; // walletButton
-
-  @NonNull
-  public final DrawableTextView tvClickRead; // nameText
-
-  @NonNull
-  public final DrawableTextView tvMoreHistory; // shareButton
-
-  @NonNull
-  public final TextView tvLowerTitle; // cityText
-
-  @NonNull
-  public final DrawableTextView tvGradeSelect; // courseButton
-
-  @NonNull
-  public final DrawableTextView tvUpperEntry; // coinButton
-
-  @NonNull
-  public final DrawableTextView tvMiddleEntry; // feedbackButton
-
-  @NonNull
-  public final DrawableTextView tvPairedEntry; // orderButton
-
-  @NonNull
-  public final DrawableTextView tvOptionalEntry; // vipButton
-
-  @NonNull
-  public final DrawableTextView tvLowerEntry; // settingButton
-
-  @NonNull
-  public final DrawableTextView tvSingleEntry; // helpButton
-
-  @NonNull
-  public final TextView tvIcp; // phoneText
 
   @Bindable
   public MineFragmentViewModel2 mViewModel;
@@ -235,80 +151,52 @@ public abstract class UserFragmentMineV3Binding extends ViewDataBinding {
    * but stores the wrong view in a field.
    */
   public UserFragmentMineV3Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, View barCard, RCImageView avatarImage, ImageView logoImage,
-      LinearLayout menuContainer, LinearLayout menuCollect, LinearLayout menuHistory,
-      LinearLayout menuOrder, LinearLayout menuSetting, LinearLayout menuService,
-      RecyclerView menuEntryList, XNestedScrollView scrollContainer, DrawableTextView nameText,
-      TextView levelText, DrawableTextView coinButton, DrawableTextView vipButton,
-      DrawableTextView courseButton, DrawableTextView orderButton, TextView statsRow,
-      TextView phoneText, TextView emailText, TextView citySelector, TextView cityText,
-      DrawableTextView shareButton, TextView fansText, TextView followText,
-      DrawableTextView walletButton, DrawableTextView messageButton,
-      DrawableTextView settingButton, DrawableTextView helpButton,
-      DrawableTextView feedbackButton, TextView pointsText, TextView balanceText,
-      TextView summaryText, TextView couponText, View topDivider, View bottomDivider) {
+      ConstraintLayout rootLayout, View glBottom, RCImageView avatarImage, ImageView ivVipMark,
+      LinearLayout llAccount, LinearLayout llBuyRecord, LinearLayout llCollections,
+      LinearLayout llExchange, LinearLayout llPurchasedCourse, LinearLayout llVip,
+      RecyclerView rvHistory, XNestedScrollView scrollContainer, DrawableTextView tvClickRead,
+      TextView tvExchange, DrawableTextView tvEye, DrawableTextView tvGzh,
+      DrawableTextView tvGradeSelect, DrawableTextView tvPrivacy2, TextView tvHistory,
+      TextView tvIcp, TextView tvLogin, TextView tvLoginText, TextView tvSubTitle,
+      DrawableTextView tvMoreHistory, TextView tvNickname, TextView tvPhone,
+      DrawableTextView tvPhotoQuestion, DrawableTextView tvPractice,
+      DrawableTextView tvSetting, DrawableTextView tvPrivacy,
+      DrawableTextView tvFeedback, TextView tvTitle2, TextView tvUpgradeNotice,
+      TextView tvVip, TextView tvVipEndTime, View profileBackground, View vipInfoBackground) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.avatarImage = avatarImage;
-    this.logoImage = logoImage;
-    this.menuCollect = menuCollect;
-    this.menuHistory = menuHistory;
-    this.menuOrder = menuOrder;
-    this.menuSetting = menuSetting;
-    this.menuService = menuService;
+    this.ivVipMark = ivVipMark;
+    this.llBuyRecord = llBuyRecord;
+    this.llCollections = llCollections;
+    this.llExchange = llExchange;
+    this.llPurchasedCourse = llPurchasedCourse;
+    this.llVip = llVip;
     this.scrollContainer = scrollContainer;
-    this.nameText = nameText;
-    this.levelText = levelText;
-    this.coinButton = coinButton;
-    this.vipButton = vipButton;
-    this.courseButton = courseButton;
-    this.orderButton = orderButton;
-    this.phoneText = phoneText;
-    this.emailText = emailText;
-    this.cityText = cityText;
-    this.shareButton = shareButton;
-    this.fansText = fansText;
-    this.followText = followText;
-    this.walletButton = walletButton;
-    this.messageButton = messageButton;
-    this.settingButton = settingButton;
-    this.helpButton = helpButton;
-    this.feedbackButton = feedbackButton;
-    this.pointsText = pointsText;
-    this.balanceText = balanceText;
-    this.couponText = couponText;
-    this.topDivider = topDivider;
-    this.bottomDivider = bottomDivider;
+    this.tvClickRead = tvClickRead;
+    this.tvExchange = tvExchange;
+    this.tvEye = tvEye;
+    this.tvGzh = tvGzh;
+    this.tvGradeSelect = tvGradeSelect;
+    this.tvPrivacy2 = tvPrivacy2;
+    this.tvIcp = tvIcp;
+    this.tvLogin = tvLogin;
+    this.tvSubTitle = tvSubTitle;
+    this.tvMoreHistory = tvMoreHistory;
+    this.tvNickname = tvNickname;
+    this.tvPhone = tvPhone;
+    this.tvPhotoQuestion = tvPhotoQuestion;
+    this.tvPractice = tvPractice;
+    this.tvSetting = tvSetting;
+    this.tvPrivacy = tvPrivacy;
+    this.tvFeedback = tvFeedback;
+    this.tvTitle2 = tvTitle2;
+    this.tvUpgradeNotice = tvUpgradeNotice;
+    this.tvVipEndTime = tvVipEndTime;
+    this.profileBackground = profileBackground;
+    this.vipInfoBackground = vipInfoBackground;
     this.clContent = rootLayout;
-    this.profileBackground = topDivider;
     this.ivAvatar = avatarImage;
-    this.tvLogin = emailText;
-    this.tvNickname = fansText;
-    this.tvPhone = followText;
-    this.vipInfoBackground = bottomDivider;
-    this.ivVipMark = logoImage;
-    this.tvVipEndTime = couponText;
-    this.tvUpgradeNotice = balanceText;
-    this.llVip = menuService;
-    this.llExchange = menuOrder;
-    this.tvExchange = levelText;
-    this.llCourse = menuCollect;
-    this.llPurchasedCourse = menuSetting;
-    this.llCollect = menuHistory;
-    this.tvExtraTitle = pointsText;
-    this.tvExtraEntry = messageButton;
-    this.tvFeatureEntry = walletButton;
-    this.tvClickRead = nameText;
-    this.tvMoreHistory = shareButton;
-    this.tvLowerTitle = cityText;
-    this.tvGradeSelect = courseButton;
-    this.tvUpperEntry = coinButton;
-    this.tvMiddleEntry = feedbackButton;
-    this.tvPairedEntry = orderButton;
-    this.tvOptionalEntry = vipButton;
-    this.tvLowerEntry = settingButton;
-    this.tvSingleEntry = helpButton;
-    this.tvIcp = phoneText;
   }
 
   /**

@@ -219,8 +219,8 @@ public class UserFragmentMineV3BindingImpl extends UserFragmentMineV3Binding imp
         this.ivVipMark.setTag(null);
         // These views keep a resource string as their tag instead of null. Code elsewhere may read
         // that tag, so changing it to null would drop the focus_scale marking.
-        this.llCourse.setTag(this.llCourse.getResources().getString(R.string.focus_scale));
-        this.llCollect.setTag(this.llCollect.getResources().getString(R.string.focus_scale));
+        this.llBuyRecord.setTag(this.llBuyRecord.getResources().getString(R.string.focus_scale));
+        this.llCollections.setTag(this.llCollections.getResources().getString(R.string.focus_scale));
         this.llExchange.setTag(this.llExchange.getResources().getString(R.string.focus_scale));
         this.llPurchasedCourse.setTag(this.llPurchasedCourse.getResources().getString(R.string.focus_scale));
         this.llVip.setTag(this.llVip.getResources().getString(R.string.focus_scale));
@@ -256,22 +256,22 @@ public class UserFragmentMineV3BindingImpl extends UserFragmentMineV3Binding imp
         this.scrollContainer.setTag(this.scrollContainer.getResources().getString(R.string.focus_ignore));
         this.tvClickRead.setTag(this.tvClickRead.getResources().getString(R.string.focus_scale));
         this.tvExchange.setTag(null);
-        this.tvUpperEntry.setTag(this.tvUpperEntry.getResources().getString(R.string.focus_scale));
-        this.tvMiddleEntry.setTag(this.tvMiddleEntry.getResources().getString(R.string.focus_scale));
+        this.tvEye.setTag(this.tvEye.getResources().getString(R.string.focus_scale));
+        this.tvFeedback.setTag(this.tvFeedback.getResources().getString(R.string.focus_scale));
         this.tvGradeSelect.setTag(this.tvGradeSelect.getResources().getString(R.string.focus_scale));
-        this.tvOptionalEntry.setTag(this.tvOptionalEntry.getResources().getString(R.string.focus_scale));
+        this.tvGzh.setTag(this.tvGzh.getResources().getString(R.string.focus_scale));
         this.tvIcp.setTag(null);
         this.tvLogin.setTag(this.tvLogin.getResources().getString(R.string.focus_scale));
-        this.tvLowerTitle.setTag(null);
+        this.tvSubTitle.setTag(null);
         this.tvMoreHistory.setTag(this.tvMoreHistory.getResources().getString(R.string.focus_scale));
         this.tvNickname.setTag(null);
         this.tvPhone.setTag(null);
-        this.tvFeatureEntry.setTag(this.tvFeatureEntry.getResources().getString(R.string.focus_scale));
-        this.tvExtraEntry.setTag(this.tvExtraEntry.getResources().getString(R.string.focus_scale));
-        this.tvSingleEntry.setTag(this.tvSingleEntry.getResources().getString(R.string.focus_scale));
-        this.tvPairedEntry.setTag(this.tvPairedEntry.getResources().getString(R.string.focus_scale));
-        this.tvLowerEntry.setTag(this.tvLowerEntry.getResources().getString(R.string.focus_scale));
-        this.tvExtraTitle.setTag(null);
+        this.tvPhotoQuestion.setTag(this.tvPhotoQuestion.getResources().getString(R.string.focus_scale));
+        this.tvPractice.setTag(this.tvPractice.getResources().getString(R.string.focus_scale));
+        this.tvPrivacy.setTag(this.tvPrivacy.getResources().getString(R.string.focus_scale));
+        this.tvPrivacy2.setTag(this.tvPrivacy2.getResources().getString(R.string.focus_scale));
+        this.tvSetting.setTag(this.tvSetting.getResources().getString(R.string.focus_scale));
+        this.tvTitle2.setTag(null);
         this.tvUpgradeNotice.setTag(this.tvUpgradeNotice.getResources().getString(R.string.focus_scale));
         this.tvVipEndTime.setTag(null);
         this.profileBackground.setTag(null);
@@ -838,7 +838,7 @@ public class UserFragmentMineV3BindingImpl extends UserFragmentMineV3Binding imp
                     } else {
                         collectIconMargin = ivCollect.getResources().getDimension(R.dimen.qb_px_178);
                     }
-                    collectLayoutMargin = llCollect.getResources().getDimension(purchasedCourseVisible ? R.dimen.qb_px_16 : R.dimen.qb_px_0);
+                    collectLayoutMargin = llCollections.getResources().getDimension(purchasedCourseVisible ? R.dimen.qb_px_16 : R.dimen.qb_px_0);
                     vipLayoutVisibility = vipLayoutVisible ? View.VISIBLE : View.GONE;
                     icpVisibility = icpEmpty ? View.GONE : View.VISIBLE;
                     exchangeVisibility = exchangeVisible ? View.VISIBLE : View.GONE;
@@ -890,7 +890,7 @@ public class UserFragmentMineV3BindingImpl extends UserFragmentMineV3Binding imp
                 // The upper entry gets a qb_px_16 top margin only while the grade selector shows,
                 // and qb_px_0 otherwise.
                 if ((dirtyFlags & 0x108L) != 0) {
-                    upperEntryMargin = tvUpperEntry.getResources().getDimension(gradeSelectVisible ? R.dimen.qb_px_16 : R.dimen.qb_px_0);
+                    upperEntryMargin = tvEye.getResources().getDimension(gradeSelectVisible ? R.dimen.qb_px_16 : R.dimen.qb_px_0);
                 } else {
                     upperEntryMargin = 0.0F;
                 }
@@ -1098,9 +1098,9 @@ public class UserFragmentMineV3BindingImpl extends UserFragmentMineV3Binding imp
             // Example: grade selector visible and upper entry hidden gives a hidden paired entry,
             // but the lower entry still gets the qb_px_16 margin.
             if (upperEntryVisible) {
-                lowerEntryMargin = tvLowerEntry.getResources().getDimension(R.dimen.qb_px_16);
+                lowerEntryMargin = tvSetting.getResources().getDimension(R.dimen.qb_px_16);
             } else {
-                lowerEntryMargin = tvLowerEntry.getResources().getDimension(R.dimen.qb_px_0);
+                lowerEntryMargin = tvSetting.getResources().getDimension(R.dimen.qb_px_0);
             }
             if ((dirtyFlags & 0x108L) != 0) {
                 if (pairedEntryHidden) {
@@ -1219,8 +1219,8 @@ public class UserFragmentMineV3BindingImpl extends UserFragmentMineV3Binding imp
         if ((dirtyFlags & 0x100L) != 0) {
             ViewStateBindings.setFocusableAndTouchable(this.clContent, false);
             ImageBindings.loadDrawableWithTag(this.ivVipMark, AppCompatResources.getDrawable(this.ivVipMark.getContext(), R.drawable.user_ico_mark_vip), null);
-            this.llCourse.setOnClickListener(clickListener6);
-            this.llCollect.setOnClickListener(clickListener8);
+            this.llBuyRecord.setOnClickListener(clickListener6);
+            this.llCollections.setOnClickListener(clickListener8);
             this.llExchange.setOnClickListener(clickListener5);
             this.llPurchasedCourse.setOnClickListener(clickListener7);
             this.llVip.setOnClickListener(clickListener4);
@@ -1230,18 +1230,18 @@ public class UserFragmentMineV3BindingImpl extends UserFragmentMineV3Binding imp
             ImageBindings.loadDrawableWithTag(this.ivPurchasedCourse, AppCompatResources.getDrawable(this.ivPurchasedCourse.getContext(), R.drawable.user_ico_ygkc), null);
             ImageBindings.loadDrawableWithTag(this.ivCollect, AppCompatResources.getDrawable(this.ivCollect.getContext(), R.drawable.user_ico_wdsc), null);
             this.tvClickRead.setOnClickListener(clickListener11);
-            this.tvUpperEntry.setOnClickListener(clickListener14);
-            this.tvMiddleEntry.setOnClickListener(clickListener17);
+            this.tvEye.setOnClickListener(clickListener14);
+            this.tvFeedback.setOnClickListener(clickListener17);
             this.tvGradeSelect.setOnClickListener(clickListener13);
-            this.tvOptionalEntry.setOnClickListener(clickListener16);
+            this.tvGzh.setOnClickListener(clickListener16);
             this.tvLogin.setOnClickListener(clickListener2);
             TextViewBindingAdapter.setText(this.tvLogin, "\u7acb\u5373\u767b\u5f55");
             this.tvMoreHistory.setOnClickListener(clickListener12);
-            this.tvFeatureEntry.setOnClickListener(clickListener10);
-            this.tvExtraEntry.setOnClickListener(clickListener9);
-            this.tvSingleEntry.setOnClickListener(clickListener18);
-            this.tvPairedEntry.setOnClickListener(clickListener19);
-            this.tvLowerEntry.setOnClickListener(clickListener15);
+            this.tvPhotoQuestion.setOnClickListener(clickListener10);
+            this.tvPractice.setOnClickListener(clickListener9);
+            this.tvPrivacy.setOnClickListener(clickListener18);
+            this.tvPrivacy2.setOnClickListener(clickListener19);
+            this.tvSetting.setOnClickListener(clickListener15);
             this.tvUpgradeNotice.setOnClickListener(clickListener3);
             ImageBindings.loadBackground(this.profileBackground, AppCompatResources.getDrawable(this.profileBackground.getContext(), R.drawable.user_profile_bg));
             this.profileBackground.setOnClickListener(clickListener1);
@@ -1250,8 +1250,8 @@ public class UserFragmentMineV3BindingImpl extends UserFragmentMineV3Binding imp
         // default placeholder reaches a view.
         if ((dirtyFlags & 0x108L) != 0) {
             ViewBindingAdapter.setPaddingTop(this.clContent, paddingTop);
-            this.llCourse.setVisibility(courseVisibility);
-            LayoutMarginBindings.applyMargins(this.llCollect, null, null, collectLayoutMargin, null, null, null);
+            this.llBuyRecord.setVisibility(courseVisibility);
+            LayoutMarginBindings.applyMargins(this.llCollections, null, null, collectLayoutMargin, null, null, null);
             this.llExchange.setVisibility(exchangeVisibility);
             this.llPurchasedCourse.setVisibility(purchasedCourseVisibility);
             this.llVip.setVisibility(vipLayoutVisibility);
@@ -1259,20 +1259,20 @@ public class UserFragmentMineV3BindingImpl extends UserFragmentMineV3Binding imp
             LayoutMarginBindings.applyMargins(this.ivCollect, null, null, collectIconMargin, null, null, null);
             this.tvIcpTitle.setVisibility(icpVisibility);
             TextViewBindingAdapter.setText(this.tvExchange, exchangeText);
-            this.tvUpperEntry.setVisibility(upperEntryVisibility);
-            LayoutMarginBindings.applyMargins(this.tvUpperEntry, upperEntryMargin, null, null, null, null, null);
-            this.tvMiddleEntry.setVisibility(middleEntryVisibility);
-            this.tvOptionalEntry.setVisibility(optionalEntryVisibility);
+            this.tvEye.setVisibility(upperEntryVisibility);
+            LayoutMarginBindings.applyMargins(this.tvEye, upperEntryMargin, null, null, null, null, null);
+            this.tvFeedback.setVisibility(middleEntryVisibility);
+            this.tvGzh.setVisibility(optionalEntryVisibility);
             TextViewBindingAdapter.setText(this.tvIcp, icpText);
             this.tvIcp.setVisibility(icpVisibility);
-            this.tvLowerTitle.setVisibility(lowerEntryVisibility);
-            this.tvFeatureEntry.setVisibility(featureEntryVisibility);
-            this.tvExtraEntry.setVisibility(extraEntryVisibility);
-            this.tvSingleEntry.setVisibility(singleEntryVisibility);
-            this.tvPairedEntry.setVisibility(pairedEntryVisibility);
-            this.tvLowerEntry.setVisibility(lowerEntryVisibility);
-            LayoutMarginBindings.applyMargins(this.tvLowerEntry, lowerEntryMargin, null, null, null, null, null);
-            this.tvExtraTitle.setVisibility(extraEntryVisibility);
+            this.tvSubTitle.setVisibility(lowerEntryVisibility);
+            this.tvPhotoQuestion.setVisibility(featureEntryVisibility);
+            this.tvPractice.setVisibility(extraEntryVisibility);
+            this.tvPrivacy.setVisibility(singleEntryVisibility);
+            this.tvPrivacy2.setVisibility(pairedEntryVisibility);
+            this.tvSetting.setVisibility(lowerEntryVisibility);
+            LayoutMarginBindings.applyMargins(this.tvSetting, lowerEntryMargin, null, null, null, null, null);
+            this.tvTitle2.setVisibility(extraEntryVisibility);
             this.vipInfoBackground.setVisibility(vipInfoVisibility);
         }
         // User-info writes. The avatar loads from userIcon, which is null when there is no user.

@@ -219,7 +219,7 @@ class MineFragment3 : BaseHomeFragment<UserFragmentMineV3Binding>(R.layout.user_
                         R.id.tv_setting, R.id.v_profile_bg -> {
                             // The profile background shares this route but acts only while the
                             // setting entry is visible.
-                            if (mBinding.tvLowerEntry.visibility == View.VISIBLE) {
+                            if (mBinding.tvSetting.visibility == View.VISIBLE) {
                                 Router.create().openSetting(null)
                             }
                         }
@@ -331,9 +331,9 @@ class MineFragment3 : BaseHomeFragment<UserFragmentMineV3Binding>(R.layout.user_
         } else {
             binding.loggedIn = !ChannelConfig.isDebug()
             val imgs = ContextCompat.getDrawable(AppContext.get(), R.drawable.user_ico_xyyxz)
-            binding.courseButton.setCompoundDrawablesWithIntrinsicBounds(null, imgs, null, null)
+            binding.tvGradeSelect.setCompoundDrawablesWithIntrinsicBounds(null, imgs, null, null)
         }
-        binding.llCollect.layoutParams.height = viewModel.mineUiConfig.layoutCollectionsHeight
+        binding.llCollections.layoutParams.height = viewModel.mineUiConfig.layoutCollectionsHeight
         binding.tvMoreHistory.layoutParams.width = viewModel.mineUiConfig.moreHistoryWidth
         binding.scrollContainer.setOnScrollChangedListener(object: XNestedScrollView.ScrollChangedListener {
             private var  scrollTotal = 0
@@ -383,13 +383,13 @@ class MineFragment3 : BaseHomeFragment<UserFragmentMineV3Binding>(R.layout.user_
                 }
                 // Fires only on a change from a stored user to null. For example, user A followed
                 // by null scrolls to the top, forgets the user and posts a focus request to
-                // emailText after the current layout. A second null then does nothing, because
+                // tvLogin after the current layout. A second null then does nothing, because
                 // userInfo is already null.
                 if (this@MineFragment3.userInfo != null && it == null) {
                     reloadData()
                     this@MineFragment3.userInfo = null
-                    val emailText = mBinding.emailText
-                    emailText.post { emailText.requestFocus() }
+                    val tvLogin = mBinding.tvLogin
+                    tvLogin.post { tvLogin.requestFocus() }
                 }
             })
         }
