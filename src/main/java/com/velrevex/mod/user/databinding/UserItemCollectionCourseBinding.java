@@ -20,7 +20,7 @@ import com.velrevex.common.bean.CourseCollection;
 
 public abstract class UserItemCollectionCourseBinding extends ViewDataBinding {
   @NonNull
-  public final Group groupPanel;
+  public final Group gDelete;
 
   @NonNull
   public final RCImageView coverImage;
@@ -29,20 +29,17 @@ public abstract class UserItemCollectionCourseBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvPercent;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView lastResourceText;
 
   @NonNull
   public final TextView progressText;
 
   /**
-   * The price and progress texts under the names the binding implementation uses.
+   * The progress text under the name the binding implementation uses.
    */
-  @NonNull
-  public final TextView txtPrice;
-
   @NonNull
   public final TextView txtProgress;
 
@@ -53,21 +50,20 @@ public abstract class UserItemCollectionCourseBinding extends ViewDataBinding {
   public CourseCollection mCourseCollection;
 
   /**
-   * Views arrive by position. coverImage and courseImage share the RCImageView type, so swapping
+   * Views arrive by position. coverImage and ivDelete share the RCImageView type, so swapping
    * their order still compiles but stores the wrong image in coverImage.
    */
   public UserItemCollectionCourseBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Group groupPanel, Guideline guideline, RCImageView coverImage,
-      RCImageView courseImage, ProgressBar progressBar, TextView titleText, TextView priceText,
-      TextView progressText, View selectedBackground) {
+      int _localFieldCount, Group gDelete, Guideline guideline, RCImageView coverImage,
+      RCImageView ivDelete, ProgressBar progressBar, TextView tvPercent, TextView lastResourceText,
+      TextView progressText, View vMask) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.groupPanel = groupPanel;
+    this.gDelete = gDelete;
     this.coverImage = coverImage;
     this.progressBar = progressBar;
-    this.titleText = titleText;
-    this.priceText = priceText;
+    this.tvPercent = tvPercent;
+    this.lastResourceText = lastResourceText;
     this.progressText = progressText;
-    this.txtPrice = priceText;
     this.txtProgress = progressText;
   }
 

@@ -97,8 +97,8 @@ public class UserItemCollectionCourseBindingImpl extends UserItemCollectionCours
         this.mboundView8 = (androidx.constraintlayout.widget.Group) bindings[8];
         this.mboundView8.setTag(null);
         this.progressBar.setTag(null);
-        this.titleText.setTag(null);
-        this.txtPrice.setTag(null);
+        this.tvPercent.setTag(null);
+        this.lastResourceText.setTag(null);
         this.txtProgress.setTag(null);
         setRootTag(root);
         // Schedules the first bind, so the static styling and the course views are set even before
@@ -385,8 +385,8 @@ public class UserItemCollectionCourseBindingImpl extends UserItemCollectionCours
             TextViewBindingAdapter.setText(this.mboundView5, lastStudyText);
             this.mboundView8.setVisibility(beforeRecordVisibility);
             this.progressBar.setProgress(studyProgress);
-            TextViewBindingAdapter.setText(this.titleText, studyPercentText);
-            TextViewBindingAdapter.setText(this.txtPrice, beforeResourceName);
+            TextViewBindingAdapter.setText(this.tvPercent, studyPercentText);
+            TextViewBindingAdapter.setText(this.lastResourceText, beforeResourceName);
             TextViewBindingAdapter.setText(this.txtProgress, studyStateText);
         }
         // The root background colour, the root corner radius taken from the qb_px_8 dimension, and

@@ -32,7 +32,7 @@ class CollectionCourseAdapter(context: Context) :
     ) {
         holder?.run {
             binding.setCourseCollection(item)
-            val gDelete: Group = binding.groupPanel
+            val gDelete: Group = binding.gDelete
             // Rows are recycled, so the visibility is set on every bind for both states, not only
             // when the group is shown.
             gDelete.visibility = editMode.ifElse(View.VISIBLE, View.GONE)
