@@ -16,10 +16,10 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class UserActivityProtocolDescListBinding extends ViewDataBinding {
   @NonNull
-  public final TextView firstText;
+  public final TextView tvSdkList;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView tvUserInfoList;
 
   @NonNull
   public final TextView tvContent;
@@ -31,11 +31,11 @@ public abstract class UserActivityProtocolDescListBinding extends ViewDataBindin
   public View.OnClickListener mOnClick;
 
   public UserActivityProtocolDescListBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView firstText, TextView secondText, TextView tvContent,
+      int _localFieldCount, TextView tvSdkList, TextView tvUserInfoList, TextView tvContent,
       ScrollView viewScroll) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.tvSdkList = tvSdkList;
+    this.tvUserInfoList = tvUserInfoList;
     this.tvContent = tvContent;
     this.viewScroll = viewScroll;
   }

@@ -42,8 +42,8 @@ public class UserActivityProtocolDescListBindingImpl extends UserActivityProtoco
             , (android.widget.TextView) bindings[4]
             , (android.widget.ScrollView) bindings[3]
             );
-        this.firstText.setTag(null);
-        this.secondText.setTag(null);
+        this.tvSdkList.setTag(null);
+        this.tvUserInfoList.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -104,8 +104,8 @@ public class UserActivityProtocolDescListBindingImpl extends UserActivityProtoco
         }
         android.view.View.OnClickListener onClick = mOnClick;
         if ((dirtyFlags & 0x3L) != 0) {
-            this.firstText.setOnClickListener(onClick);
-            this.secondText.setOnClickListener(onClick);
+            this.tvSdkList.setOnClickListener(onClick);
+            this.tvUserInfoList.setOnClickListener(onClick);
         }
     }
 }

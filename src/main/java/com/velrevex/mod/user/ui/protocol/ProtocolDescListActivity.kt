@@ -49,10 +49,10 @@ class ProtocolDescListActivity : BaseViewBindingActivity<UserActivityProtocolDes
      * 第二个: SDK共享协议
      */
     private val views: List<TextView> by lazy {
-        // Index 0 is secondText and index 1 is firstText, and selectButton loads "personal_info"
+        // Index 0 is tvUserInfoList and index 1 is tvSdkList, and selectButton loads "personal_info"
         // for index 0 and "SDK_shared" for index 1. position must be 0 or 1, or views[position] in
         // initView throws.
-        listOf(mBinding.secondText, mBinding.firstText)
+        listOf(mBinding.tvUserInfoList, mBinding.tvSdkList)
             .also {
                 it.forEach { tv ->
                     //TV 与 HD 使用不同的背景
