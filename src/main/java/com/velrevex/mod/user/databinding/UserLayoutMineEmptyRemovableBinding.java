@@ -27,21 +27,21 @@ public abstract class UserLayoutMineEmptyRemovableBinding extends ViewDataBindin
     public String mMessage;
     // views
     @NonNull
-    public final Button deprecatedBtn;
+    public final Button manageButton;
     @NonNull
-    public final Button sPositiveBtn;
+    public final Button clearButton;
     @NonNull
-    public final TextView sMessageTextDeprecated;
+    public final TextView messageText;
 
     /**
      * localFieldCount is the number of observable fields the subclass tracks; the subclass passes
      * 0.
      */
-    public UserLayoutMineEmptyRemovableBinding(Object bindingComponent, View root, int localFieldCount, Button deprecatedBtn, Button sPositiveBtn, TextView sMessageTextDeprecated) {
+    public UserLayoutMineEmptyRemovableBinding(Object bindingComponent, View root, int localFieldCount, Button manageButton, Button clearButton, TextView messageText) {
         super(bindingComponent, root, localFieldCount);
-        this.deprecatedBtn = deprecatedBtn;
-        this.sPositiveBtn = sPositiveBtn;
-        this.sMessageTextDeprecated = sMessageTextDeprecated;
+        this.manageButton = manageButton;
+        this.clearButton = clearButton;
+        this.messageText = messageText;
     }
 
     public abstract void setOnClick(@Nullable View.OnClickListener onClick);

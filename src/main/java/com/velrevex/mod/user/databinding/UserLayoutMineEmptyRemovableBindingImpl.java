@@ -1,5 +1,5 @@
 /*
- * Binds a layout holding deprecatedBtn, sPositiveBtn, a message text and an included empty-state
+ * Binds a layout holding manageButton, clearButton, a message text and an included empty-state
  * layout, forwarding title, message, show flag and click listener into the included binding.
  * Setters store a value, set a dirty bit under the lock and request a rebind. executeBindings
  * clears the bits in one step, computes visibilities from the show flag and the is_tv boolean
@@ -55,7 +55,7 @@ public class UserLayoutMineEmptyRemovableBindingImpl extends UserLayoutMineEmpty
 
 
     public UserLayoutMineEmptyRemovableBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Five slots: 0 root, 1 deprecatedBtn, 2 message text, 3 sPositiveBtn, 4 the included
+        // Five slots: 0 root, 1 manageButton, 2 message text, 3 clearButton, 4 the included
         // binding.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -66,13 +66,13 @@ public class UserLayoutMineEmptyRemovableBindingImpl extends UserLayoutMineEmpty
             );
         // Unlike the other views, this button keeps a tag: the focus_ignore string replaces its
         // binding tag.
-        this.deprecatedBtn.setTag(deprecatedBtn.getResources().getString(R.string.focus_ignore));
-        this.sPositiveBtn.setTag(null);
+        this.manageButton.setTag(manageButton.getResources().getString(R.string.focus_ignore));
+        this.clearButton.setTag(null);
         this.mboundView4 = (UserLayoutMineEmptyBinding) bindings[4];
         setContainedBinding(this.mboundView4);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.sMessageTextDeprecated.setTag(null);
+        this.messageText.setTag(null);
         setRootTag(root);
         // bind OnClickListeners
         this.mCallback1 = new IndexClickListener(this, 1);
@@ -218,16 +218,16 @@ public class UserLayoutMineEmptyRemovableBindingImpl extends UserLayoutMineEmpty
         boolean emptyVisible;
         int deprecatedBtnVisibility;
         if (visibleDirty != 0L) {
-            Resources resources = sPositiveBtn.getResources();
+            Resources resources = clearButton.getResources();
             int isTv = R.bool.is_tv;
             boolean positiveIsTv = resources.getBoolean(isTv);
             if (visibleDirty != 0L) {
                 dirtyFlags |= positiveIsTv ? 2048L : 1024L;
             }
             if ((dirtyFlags & 0x24L) != 0L) {
-                dirtyFlags |= !sMessageTextDeprecated.getResources().getBoolean(isTv) ? 512L : 256L;
+                dirtyFlags |= !messageText.getResources().getBoolean(isTv) ? 512L : 256L;
             }
-            // Null counts as not showing, via safeUnbox. deprecatedBtn is GONE (8) while the empty
+            // Null counts as not showing, via safeUnbox. manageButton is GONE (8) while the empty
             // layout shows and VISIBLE (0) otherwise.
             emptyVisible = ViewDataBinding.safeUnbox(mEmptyVisible);
             boolean notEmptyVisible = !emptyVisible;
@@ -249,7 +249,7 @@ public class UserLayoutMineEmptyRemovableBindingImpl extends UserLayoutMineEmpty
         int messageVisibility;
         int positiveBtnVisibility;
         if (tvDirty != 0L) {
-            Resources resources = sMessageTextDeprecated.getResources();
+            Resources resources = messageText.getResources();
             int isTv = R.bool.is_tv;
             boolean hideMessage;
             // Worked cases: off TV, the message is always GONE and the positive button is GONE
@@ -260,7 +260,7 @@ public class UserLayoutMineEmptyRemovableBindingImpl extends UserLayoutMineEmpty
             } else {
                 hideMessage = emptyVisible;
             }
-            if (sPositiveBtn.getResources().getBoolean(isTv)) {
+            if (clearButton.getResources().getBoolean(isTv)) {
                 emptyVisible = true;
             }
             if (tvDirty != 0L) {
@@ -277,16 +277,16 @@ public class UserLayoutMineEmptyRemovableBindingImpl extends UserLayoutMineEmpty
         }
 
         if ((dirtyFlags & 0x24L) != 0) {
-            this.deprecatedBtn.setVisibility(deprecatedBtnVisibility);
-            this.sPositiveBtn.setVisibility(positiveBtnVisibility);
+            this.manageButton.setVisibility(deprecatedBtnVisibility);
+            this.clearButton.setVisibility(positiveBtnVisibility);
             // The child receives the raw Boolean and unboxes it itself, so null also hides its
             // root.
             this.mboundView4.setEmptyShow(mEmptyVisible);
-            this.sMessageTextDeprecated.setVisibility(messageVisibility);
+            this.messageText.setVisibility(messageVisibility);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            this.deprecatedBtn.setOnClickListener(mCallback1);
-            this.sPositiveBtn.setOnClickListener(mCallback2);
+            this.manageButton.setOnClickListener(mCallback1);
+            this.clearButton.setOnClickListener(mCallback2);
         }
         // Each value sent to the child is checked against its own bit plus 32: message 2, title 1,
         // listener 16.
