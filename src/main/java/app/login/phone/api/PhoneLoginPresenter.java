@@ -1,9 +1,9 @@
 /*
- * Drives phone login in three flows: a QR code flow, a code-based bind flow and a verification
+ * Drives phone login in three flows: a QR code flow, a code-based bind flow and a WeChat login
  * flow, all through PhoneApi. loadQrCode fetches a code for the view. checkLogin asks for the Uid
  * tied to a wytKey and keeps that request's Disposable in subscription, so each new check or
  * cancelLoginCheck disposes the previous one. disableKey is fire-and-forget. sendSmsCode uses the
- * same validation as SmsSendPresenter and gives a bound Uid to onBindUid. verifyCode gives its Uid
+ * same validation as SmsSendPresenter and gives a bound Uid to onBindUid. checkWechatLogin gives its Uid
  * to onRegisterUid.
  */
 package app.login.phone.api;
@@ -197,7 +197,7 @@ public class PhoneLoginPresenter<V extends LoginView> extends SmsCodePresenter<V
 	/**
 	 * The wytkey is sent in the phone position and newPhone is false, so 2 is sent.
 	 */
-	public void verifyCode(String wytkey, SMSCode smsCode) {
+	public void checkWechatLogin(String wytkey, SMSCode smsCode) {
 		((ObservableSubscribeProxy) api.requestVerifyCode(
 				wytkey,
 				NetworkUtil.getConnectionType(getContext()),

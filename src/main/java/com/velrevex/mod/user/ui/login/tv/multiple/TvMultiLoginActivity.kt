@@ -260,7 +260,7 @@ class TvMultiLoginActivity : BaseLoginActivity<PhoneLoginPresenter<LoginView>>(
                 // On success the WeChat auth code is sent with the cached smsCode. On failure the
                 // ticket is refreshed, and the toast appears only on the WeChat tab.
                 if (authResult.isSuccess) {
-                    presenter?.verifyCode(authResult.code, smsCode)
+                    presenter?.checkWechatLogin(authResult.code, smsCode)
                 } else {
                     if (loginType == LoginType.WECHAT_QRCODE) {
                         showToast(authResult.errorMessage + getStringRes(R.string.user_string_try_again))
