@@ -2,7 +2,7 @@
  * Drives phone login in three flows: a QR code flow, a code-based bind flow and a WeChat login
  * flow, all through PhoneApi. loadQrCode fetches a code for the view. checkLogin asks for the Uid
  * tied to a wytKey and keeps that request's Disposable in subscription, so each new check or
- * cancelLoginCheck disposes the previous one. disableKey is fire-and-forget. sendSmsCode uses the
+ * cancelLoginCheck disposes the previous one. disableKey is fire-and-forget. login uses the
  * same validation as SmsSendPresenter and gives a bound Uid to onBindUid. checkWechatLogin gives its Uid
  * to onRegisterUid.
  */
@@ -144,7 +144,7 @@ public class PhoneLoginPresenter<V extends LoginView> extends SmsCodePresenter<V
 	 * This follows the SmsSendPresenter logic but goes through requestLoginByCode, so the serial
 	 * is always sent as null. A success calls onBindUid instead of onSmsSent.
 	 */
-	public void sendSmsCode(String phone, String verifyImageCode, String password, String verifyPhoneCode) {
+	public void login(String phone, String verifyImageCode, String password, String verifyPhoneCode) {
 		if (!isValidPhone(phone)) {
 			return;
 		}
@@ -170,7 +170,7 @@ public class PhoneLoginPresenter<V extends LoginView> extends SmsCodePresenter<V
 				AppUtil.getVersionCode(getContext()))
 				.compose(RxSchedulers.ioToMainTransformer())
 				.as(bindToLifecycle()))
-				.subscribe(new EntityObserver<BaseEntity<Uid>>(getContext(), true, () -> retrySendSmsCode(phone, verifyImageCode, password, verifyPhoneCode)) {
+				.subscribe(new EntityObserver<BaseEntity<Uid>>(getContext(), true, () -> retryLogin(phone, verifyImageCode, password, verifyPhoneCode)) {
 
 					@Override
 					public void onSuccess(BaseEntity<Uid> entity) {
@@ -188,10 +188,10 @@ public class PhoneLoginPresenter<V extends LoginView> extends SmsCodePresenter<V
 	}
 
 	/**
-	 * Calls back into sendSmsCode, so each retry validates the phone and codes again.
+	 * Calls back into login, so each retry validates the phone and codes again.
 	 */
-	private void retrySendSmsCode(String phone, String verifyImageCode, String password, String verifyPhoneCode) {
-		sendSmsCode(phone, verifyImageCode, password, verifyPhoneCode);
+	private void retryLogin(String phone, String verifyImageCode, String password, String verifyPhoneCode) {
+		login(phone, verifyImageCode, password, verifyPhoneCode);
 	}
 
 	/**

@@ -444,7 +444,7 @@ class TvMultiLoginActivity : BaseLoginActivity<PhoneLoginPresenter<LoginView>>(
         // verifycodeId.
         val smsCode = if (useSmsCode) getTrimmedText(findViewById<EditText>(R.id.edt_code)) else null
         // 发起登录
-        presenter?.sendSmsCode(
+        presenter?.login(
             getTrimmedText(findViewById<EditText>(R.id.edt_phone)),
             password, smsCode, this.smsCode?.verifycodeId
         )
