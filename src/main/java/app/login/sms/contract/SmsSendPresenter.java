@@ -62,7 +62,7 @@ public class SmsSendPresenter<V extends SmsSendView> extends SmsCodePresenter<V>
                 ChannelConfig.getPlatformCode(),
                 AppUtil.getVersionCode(getContext())).compose(RxSchedulers.ioToMainTransformer())
                 .as(bindToLifecycle()))
-                .subscribe(new EntityObserver<BaseEntity<Uid>>(getContext(), true, () -> retrySendSmsCode(phone, imageCode, password, smsCode)) {
+                .subscribe(new EntityObserver<BaseEntity<Uid>>(getContext(), true, () -> retryLogin(phone, imageCode, password, smsCode)) {
 
                     @Override
                     public void onSuccess(BaseEntity<Uid> entity) {
@@ -87,7 +87,7 @@ public class SmsSendPresenter<V extends SmsSendView> extends SmsCodePresenter<V>
      * Calls login again rather than resending directly, so the phone and code checks run
      * again on each retry.
      */
-    private void retrySendSmsCode(String phone, String imageCode, String password, String smsCode) {
+    private void retryLogin(String phone, String imageCode, String password, String smsCode) {
         login(phone, imageCode, password, smsCode);
     }
 }
