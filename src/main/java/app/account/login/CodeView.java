@@ -1,5 +1,6 @@
 /*
- * View contract for login: message and SMS-code callbacks, plus onCodeSent for a successful login.
+ * View contract for a password change: message and SMS-code callbacks, plus onPasswordChanged
+ * for a successful change.
  */
 package app.account.login;
 

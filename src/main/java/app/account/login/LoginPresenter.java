@@ -1,6 +1,6 @@
 /*
- * Logs a user in. login checks a non-null password, URL-encodes it as UTF-8 and sends it through
- * LoginRepository on the IO scheduler. Success reaches the view as onPasswordChanged, and server errors
+ * Changes a user's password. updatePassword checks a non-null password, URL-encodes it as UTF-8
+ * and sends it through LoginRepository on the IO scheduler. Success reaches the view as onPasswordChanged, and server errors
  * reach it as a message.
  */
 package app.account.login;
@@ -18,7 +18,7 @@ import java.net.URLEncoder;
 public class LoginPresenter extends SmsCodePresenter<CodeView> {
     public LoginRepository repository = new LoginRepository();
 
-    public void login(String number, String pwd, String smsCode, String verifyCodeId) {
+    public void updatePassword(String number, String pwd, String smsCode, String verifyCodeId) {
         // A null password skips the check; URLEncoder.encode then throws NullPointerException,
         // which is caught, so passwd ends up null and null is sent.
         if (pwd != null) {
@@ -36,11 +36,11 @@ public class LoginPresenter extends SmsCodePresenter<CodeView> {
         }
         // For example, "a&b" is sent as "a%26b"; if encoding failed, the raw password is sent.
         if (passwd == null) passwd = pwd;
-        repository.requestLogin(number, passwd, smsCode, verifyCodeId)
+        repository.requestUpdatePassword(number, passwd, smsCode, verifyCodeId)
             .compose(RxSchedulers.ioToMainTransformer())
             .as(bindToLifecycle())
             .subscribe(new EntityObserver<BaseEntity>(getContext(), true,
-                () -> retryLogin(number, pwd, smsCode, verifyCodeId)) {
+                () -> retryUpdatePassword(number, pwd, smsCode, verifyCodeId)) {
                 @Override
                 public void onServerError(ApiException2 exception) {
                     super.onServerError(exception);
@@ -55,7 +55,7 @@ public class LoginPresenter extends SmsCodePresenter<CodeView> {
             });
     }
 
-    private void retryLogin(String number, String pwd, String smsCode, String verifyCodeId) {
-        login(number, pwd, smsCode, verifyCodeId);
+    private void retryUpdatePassword(String number, String pwd, String smsCode, String verifyCodeId) {
+        updatePassword(number, pwd, smsCode, verifyCodeId);
     }
 }

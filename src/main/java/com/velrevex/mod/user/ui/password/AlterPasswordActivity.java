@@ -2,7 +2,7 @@
  * Drives the password-change screen, where the user types a phone number, an SMS code and a new
  * password. Get-code asks LoginPresenter to send an SMS for the typed phone, and onCodeSent stores
  * the returned SMSCode. After that, ensure passes phone, new password, code and verify code id to
- * presenter.login. Countdown callbacks lock and relabel the get-code button. onPasswordChanged
+ * presenter.updatePassword. Countdown callbacks lock and relabel the get-code button. onPasswordChanged
  * reports success to the caller and closes the screen.
  */
 package com.velrevex.mod.user.ui.password;
@@ -124,7 +124,7 @@ public class AlterPasswordActivity extends BaseMvpActivity<LoginPresenter> imple
                 String phone = edtPhone.getText().toString().trim();
                 String newPwd = edtPwd.getText().toString().trim();
                 String inputCode = edtCode.getText().toString().trim();
-                presenter.login(phone, newPwd, inputCode, smsCode.getVerifycodeId());
+                presenter.updatePassword(phone, newPwd, inputCode, smsCode.getVerifycodeId());
             }
             return;
         }
