@@ -1,7 +1,7 @@
 /*
  * Builds the phone-binding request. On every call it reads the platform, channel and product codes
  * from ChannelConfig and passes them, with the caller's phone, SMS code, password and id, to the
- * main service's bindPhone. The returned Observable is not subscribed here.
+ * main service's mergeUser. The returned Observable is not subscribed here.
  */
 package app.account.bind.view;
 
