@@ -13,7 +13,7 @@ import app.route.Router
 class UnifyManagerViewModel : BaseViewModel() {
     val successLiveData by lazy { MutableLiveData<Boolean>() }
 
-    fun deleteProductByRelationIds(types: String) {
+    fun deleteByTypes(types: String) {
         if (ChannelConfig.hasUser()) {
             val userId = ChannelConfig.getUid()
             // A loading indicator shows during the request. successLiveData emits true only on

@@ -185,7 +185,7 @@ class UserStudyUnifyManagerActivity : BaseViewBindingActivity<UserActivityStudyU
         DeleteDialog(this, JoinUtils.joinWithComma(selectTagMap)) {
             // For example, if the first and third tab labels are selected, the comma-joined labels
             // become "1,3" before being passed on.
-            viewModelInstance.deleteProductByRelationIds(buildSelectedTypesText())
+            viewModelInstance.deleteByTypes(buildSelectedTypesText())
         }.show()
     }
 
