@@ -38,7 +38,7 @@ public class SmsLoginPresenter<V extends SmsLoginView> extends BasePresenter<V> 
      * The false argument and the SMSCode object are passed to LoginApi.login unchanged. The serial
      * is sent only on the OPPO_GAME channel and is an empty string on other channels.
      */
-    public void requestSmsCode(String phone, SMSCode smsCode) {
+    public void checkWechatLogin(String phone, SMSCode smsCode) {
         ((ObservableSubscribeProxy) this.api.login(
                 phone,
                 NetworkUtil.getConnectionType(getContext()),

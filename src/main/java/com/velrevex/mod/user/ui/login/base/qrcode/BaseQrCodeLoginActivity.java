@@ -1,6 +1,6 @@
 /*
  * Base for QR-code login. The QRCodeView reports an auth result. On success, the auth code and the
- * current smsCode go to presenter.requestSmsCode; on failure, an error toast is shown and the
+ * current smsCode go to presenter.checkWechatLogin; on failure, an error toast is shown and the
  * ticket is refreshed. The presenter answers through onLoginSuccess, which logs in as type 2, or
  * through showError, which also refreshes the ticket. The view listens only between onResume and
  * onPause, and initViews must set qrCodeView first.
@@ -27,7 +27,7 @@ public abstract class BaseQrCodeLoginActivity<P extends SmsLoginPresenter> exten
 {
     public QRCodeView qrCodeView;
     /**
-     * Null unless setSmsCode was called; it is passed unchanged to requestSmsCode.
+     * Null unless setSmsCode was called; it is passed unchanged to checkWechatLogin.
      */
     public SMSCode smsCode;
 
@@ -40,7 +40,7 @@ public abstract class BaseQrCodeLoginActivity<P extends SmsLoginPresenter> exten
     {
         if (result.isSuccess())
         {
-            ((SmsLoginPresenter) this.presenter).requestSmsCode(result.getCode(), smsCode);
+            ((SmsLoginPresenter) this.presenter).checkWechatLogin(result.getCode(), smsCode);
         }
         else
         {
