@@ -1,5 +1,6 @@
 /*
- * Wraps five main service methods (I, W, h0, P and y), each of which takes positional arguments.
+ * Wraps five main service methods (registerUser, checkLogin, loginWechatApp, getQrcodeLogin and
+ * setCodeStatus), each of which takes positional arguments.
  * Every wrapper appends the platform, product and channel codes, but their order differs between
  * methods and must match each service signature. The wrappers only build and return the call.
  * Callers apply the schedulers and subscribe.
@@ -18,7 +19,7 @@ import io.reactivex.Observable;
 public class PhoneApi {
 
     /**
-     * This method's own parameter order differs from the order it forwards to I. The codes come
+     * This method's own parameter order differs from the order it forwards to registerUser. The codes come
      * first here but go after the device details in the call.
      */
     public Observable<Entity<Uid>> requestLoginByCode(String phone, String verifyImageCode, String password, String verifyPhoneCode,
@@ -61,7 +62,7 @@ public class PhoneApi {
      * verify code and verify code id. For example, newPhone false with a null code sends 2
      * followed by three nulls. "1" and "v3" are fixed arguments.
      */
-    public Observable<Entity<Uid>> requestVerifyCode(String phone, String connection, String mac, String model, String version,
+    public Observable<Entity<Uid>> requestWechatLogin(String phone, String connection, String mac, String model, String version,
                                               boolean newPhone, SMSCode code, int versionCode) {
         return ApiFactory.getMainService().loginWechatApp(
                 phone,

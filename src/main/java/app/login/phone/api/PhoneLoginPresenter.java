@@ -198,7 +198,7 @@ public class PhoneLoginPresenter<V extends LoginView> extends SmsCodePresenter<V
 	 * The wytkey is sent in the phone position and newPhone is false, so 2 is sent.
 	 */
 	public void checkWechatLogin(String wytkey, SMSCode smsCode) {
-		((ObservableSubscribeProxy) api.requestVerifyCode(
+		((ObservableSubscribeProxy) api.requestWechatLogin(
 				wytkey,
 				NetworkUtil.getConnectionType(getContext()),
 				MacAddressUtil.getDeviceId(getContext()),
