@@ -1,6 +1,6 @@
 /*
  * Abstract binding for the exchange keyboard layout. It exposes the root, the key list and the
- * confirm and cancel buttons, and holds the bindable ExchangeViewModel. The concrete binding
+ * clear and delete buttons, and holds the bindable ExchangeViewModel. The concrete binding
  * routes the two buttons' clicks to that model.
  */
 package com.velrevex.mod.user.databinding;
@@ -25,10 +25,10 @@ public abstract class UserLayoutExchangeKeyboardBinding extends ViewDataBinding 
   public final RecyclerView keyList;
 
   @NonNull
-  public final DrawableTextView confirmButton;
+  public final DrawableTextView clearButton;
 
   @NonNull
-  public final DrawableTextView cancelButton;
+  public final DrawableTextView deleteButton;
 
   /**
    * May be null, and a click arriving while it is null does nothing.
@@ -38,12 +38,12 @@ public abstract class UserLayoutExchangeKeyboardBinding extends ViewDataBinding 
 
   public UserLayoutExchangeKeyboardBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout rootLayout, RecyclerView keyList,
-      DrawableTextView confirmButton, DrawableTextView cancelButton) {
+      DrawableTextView clearButton, DrawableTextView deleteButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.keyList = keyList;
-    this.confirmButton = confirmButton;
-    this.cancelButton = cancelButton;
+    this.clearButton = clearButton;
+    this.deleteButton = deleteButton;
   }
 
   /**

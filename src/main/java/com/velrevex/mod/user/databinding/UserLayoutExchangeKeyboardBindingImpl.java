@@ -1,6 +1,6 @@
 /*
- * Wires the exchange keyboard's confirm and cancel buttons to an ExchangeViewModel. Each button
- * gets an IndexClickListener carrying a fixed index, 1 for confirm and 2 for cancel, which calls
+ * Wires the exchange keyboard's clear and delete buttons to an ExchangeViewModel. Each button
+ * gets an IndexClickListener carrying a fixed index, 1 for clear and 2 for delete, which calls
  * back into onIndexClick. The current model is read at click time, so swapping the model needs no
  * re-wiring. The listeners are attached only on a full invalidation, which happens in the
  * constructor.
@@ -51,8 +51,8 @@ public class UserLayoutExchangeKeyboardBindingImpl extends UserLayoutExchangeKey
         this.rootLayout.setTag(null);
         // Instead of being cleared, each button's tag is set to a string resource, so any code
         // reading that tag gets this string.
-        this.confirmButton.setTag(this.confirmButton.getResources().getString(R.string.focus_scale));
-        this.cancelButton.setTag(this.cancelButton.getResources().getString(R.string.focus_scale));
+        this.clearButton.setTag(this.clearButton.getResources().getString(R.string.focus_scale));
+        this.deleteButton.setTag(this.deleteButton.getResources().getString(R.string.focus_scale));
         setRootTag(root);
         // listeners
         mCallback48 = new IndexClickListener(this, 1);
@@ -119,14 +119,14 @@ public class UserLayoutExchangeKeyboardBindingImpl extends UserLayoutExchangeKey
         // attaching them once is enough.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.confirmButton.setOnClickListener(mCallback48);
-            this.cancelButton.setOnClickListener(mCallback49);
+            this.clearButton.setOnClickListener(mCallback48);
+            this.deleteButton.setOnClickListener(mCallback49);
         }
     }
     // Listener Stub Implementations
     @Override
     public final void onIndexClick(int position, android.view.View view){
-        // Index 2 (cancel) calls deleteCharacter(false) and index 1 (confirm) calls
+        // Index 2 (delete) calls deleteCharacter(false) and index 1 (clear) calls
         // deleteCharacter(true). Any other index, or a null model, does nothing.
         switch(position) {
             case 2: {
