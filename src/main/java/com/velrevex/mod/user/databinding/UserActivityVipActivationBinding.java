@@ -29,13 +29,13 @@ public abstract class UserActivityVipActivationBinding extends ViewDataBinding {
   public final EditText input;
 
   @NonNull
-  public final ImageButton deleteButton;
+  public final ImageButton closeButton;
 
   @NonNull
   public final FrameLayout frame;
 
   /**
-   * The subclass forwards clicks from the button, layout, deleteButton and frame to this listener,
+   * The subclass forwards clicks from the button, layout, closeButton and frame to this listener,
    * reading it at click time.
    */
   @Bindable
@@ -43,12 +43,12 @@ public abstract class UserActivityVipActivationBinding extends ViewDataBinding {
 
   public UserActivityVipActivationBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Button button, ConstraintLayout layout, EditText input,
-      ImageButton deleteButton, FrameLayout frame, TextView tvTitle, View vBottom) {
+      ImageButton closeButton, FrameLayout frame, TextView tvTitle, View vBottom) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
     this.layout = layout;
     this.input = input;
-    this.deleteButton = deleteButton;
+    this.closeButton = closeButton;
     this.frame = frame;
   }
 

@@ -66,7 +66,7 @@ public class UserActivityVipActivationBindingImpl extends UserActivityVipActivat
         // input and frame get the focus_no_scale and focus_ignore strings in place of their
         // binding tags, and the other views are cleared to null.
         this.input.setTag(this.input.getResources().getString(R.string.focus_no_scale));
-        this.deleteButton.setTag(null);
+        this.closeButton.setTag(null);
         this.mboundView2 = (android.view.View) bindings[2];
         this.mboundView2.setTag(null);
         this.frame.setTag(this.frame.getResources().getString(R.string.focus_ignore));
@@ -143,11 +143,11 @@ public class UserActivityVipActivationBindingImpl extends UserActivityVipActivat
         int deleteButtonVisibility = 0;
 
         // The is_tv flag is read from resources only on the static pass. The visibility it picks
-        // for deleteButton therefore stays fixed until invalidateAll runs again.
+        // for closeButton therefore stays fixed until invalidateAll runs again.
         if ((dirtyFlags & 0x4L) != 0) {
                 // read @bool/is_tv
                 boolean deleteButtonIsTv = false;
-                deleteButtonIsTv = this.deleteButton.getResources().getBoolean(R.bool.is_tv);
+                deleteButtonIsTv = this.closeButton.getResources().getBoolean(R.bool.is_tv);
             if((dirtyFlags & 0x4L) != 0) {
                 if(deleteButtonIsTv) {
                         dirtyFlags |= 0x10L;
@@ -161,7 +161,7 @@ public class UserActivityVipActivationBindingImpl extends UserActivityVipActivat
                 deleteButtonVisibility = ((deleteButtonIsTv ? true : false) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            // The index map is frame 1, layout 2, button 3 and deleteButton 4, and all four
+            // The index map is frame 1, layout 2, button 3 and closeButton 4, and all four
             // indices reach the same onClick.
             this.button.setOnClickListener(mCallback46);
             this.layout.setOnClickListener(mCallback45);
@@ -169,9 +169,9 @@ public class UserActivityVipActivationBindingImpl extends UserActivityVipActivat
             // and dimension resources, so they are applied once per static pass.
             ColorBindings.setBgColor(this.input, ColorBindings.toColorInt("#FFFFFF"));
             ColorBindings.setCornerRadii(this.input, this.input.getResources().getDimension(R.dimen.qb_px_6), 0.0F, 0.0F, 0.0F, 0.0F);
-            this.deleteButton.setOnClickListener(mCallback47);
-            this.deleteButton.setVisibility(deleteButtonVisibility);
-            ImageBindings.loadDrawableWithTag(this.deleteButton, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.deleteButton.getContext(), R.drawable.user_ico_delete), null);
+            this.closeButton.setOnClickListener(mCallback47);
+            this.closeButton.setVisibility(deleteButtonVisibility);
+            ImageBindings.loadDrawableWithTag(this.closeButton, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.closeButton.getContext(), R.drawable.user_ico_delete), null);
             ColorBindings.setBgColor(this.mboundView2, ColorBindings.toColorInt("#5061E0"));
             ColorBindings.setCornerRadii(this.mboundView2, this.mboundView2.getResources().getDimension(R.dimen.qb_px_14), 0.0F, 0.0F, 0.0F, 0.0F);
             this.frame.setOnClickListener(mCallback44);
