@@ -61,13 +61,13 @@ public abstract class BasePhoneLoginActivity<P extends SmsSendPresenter> extends
         }
         else
         {
-            ((SmsSendPresenter) presenter).sendSmsCode(getPhone(), null);
+            presenter.sendSmsCode(getPhone(), null);
         }
     }
 
     private void doPhoneLogin(String password, String verifyCode, String verifyCodeId)
     {
-        ((SmsSendPresenter) presenter).login(getPhone(),
+        presenter.login(getPhone(),
                 password,
                 verifyCode, verifyCodeId);
     }
@@ -207,7 +207,7 @@ public abstract class BasePhoneLoginActivity<P extends SmsSendPresenter> extends
         // screen.
         if (presenter != null)
         {
-            ((SmsSendPresenter) presenter).stopTimer();
+            presenter.stopTimer();
         }
     }
 }

@@ -40,7 +40,7 @@ public abstract class BaseQrCodeLoginActivity<P extends SmsLoginPresenter> exten
     {
         if (result.isSuccess())
         {
-            ((SmsLoginPresenter) this.presenter).checkWechatLogin(result.getCode(), smsCode);
+            this.presenter.checkWechatLogin(result.getCode(), smsCode);
         }
         else
         {
