@@ -190,11 +190,11 @@ public class HdLoginActivity extends PhoneLoginActivity implements SmsNeedLoginV
     public final void updateLoginLayout()
     {
         boolean isGc = ChannelConfig.isGc();
-        // 8 is View.GONE and 0 is View.VISIBLE: Gc shows only the big logo, and other channels
-        // show the small logo and the alternatives.
-        this.ivLogo.setVisibility(isGc ? 8 : 0);
-        this.ivLogoBig.setVisibility(isGc ? 0 : 8);
-        this.tvOther.setVisibility(isGc ? 8 : 0);
+        // Gc shows only the big logo, and other channels show the small logo and the
+        // alternatives.
+        this.ivLogo.setVisibility(isGc ? View.GONE : View.VISIBLE);
+        this.ivLogoBig.setVisibility(isGc ? View.VISIBLE : View.GONE);
+        this.tvOther.setVisibility(isGc ? View.GONE : View.VISIBLE);
         // The WeChat button and the protocol row copy tvOther's visibility, so all three toggle
         // together.
         this.ibLoginWeChat.setVisibility(this.tvOther.getVisibility());
