@@ -20,7 +20,6 @@ import app.util.AppManager
 import app.util.AppUtil
 import com.velrevex.common.bean.ServicesInfo
 import com.velrevex.common.bean.UserInfo
-import com.velrevex.common.bean.UserSetting
 import com.velrevex.common.bean.WechatInfo
 import com.velrevex.common.network.base.BaseEntity
 import com.velrevex.common.network.base.Entity
