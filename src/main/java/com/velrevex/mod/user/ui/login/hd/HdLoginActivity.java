@@ -183,7 +183,6 @@ public class HdLoginActivity extends PhoneLoginActivity implements SmsNeedLoginV
     {
         // The dialog is created with type 2, the same value onLogin checks before passing the code
         // to bindPhoneHolder.
-        getContext();
         (new BindPhoneDialog(this, this, 2, error)).show();
     }
 

@@ -97,7 +97,6 @@ public class TvLoginActivity extends BaseQrCodeLoginActivity<PhoneSmsPresenter>
 
 	@Override
 	public void showWarning(String phone) {
-		getContext();
 		// Entry id 6 matches the only case onLogin acts on. Unlike the window variant, no phone
 		// number is passed here.
 		BindPhoneDialog bindPhoneDialog = new BindPhoneDialog(this, this,

@@ -99,7 +99,6 @@ public class WindowLoginActivity extends BaseQrCodeLoginActivity<UidPresenterImp
 
 	@Override
 	public void showWarning(String phone) {
-		getContext();
 		BindPhoneDialog bindPhoneDialog = new BindPhoneDialog(this, this,
 			6, phone);
 
