@@ -59,19 +59,19 @@ public abstract class RadioActivityPlayerNewBinding extends ViewDataBinding {
 
   /** iv_last: previous chapter. */
   @NonNull
-  public final ImageView llPlayMode;
+  public final ImageView prevButton;
 
   /** iv_next: next chapter. */
   @NonNull
-  public final ImageView llDownload;
+  public final ImageView nextButton;
 
   /** iv_play: play and pause. */
   @NonNull
-  public final ImageView llShare;
+  public final ImageView playButton;
 
   /** ll_collect. */
   @NonNull
-  public final LinearLayout llPaid;
+  public final LinearLayout llCollect;
 
   /** ll_pay. */
   @NonNull
@@ -90,11 +90,11 @@ public abstract class RadioActivityPlayerNewBinding extends ViewDataBinding {
 
   /** tv_alarm: the sleep timer. */
   @NonNull
-  public final TextView llCollect;
+  public final TextView alarmText;
 
   /** tv_all: the whole course description. */
   @NonNull
-  public final TextView llPrice;
+  public final TextView expandButton;
 
   /** tv_count. */
   @NonNull
@@ -114,7 +114,7 @@ public abstract class RadioActivityPlayerNewBinding extends ViewDataBinding {
 
   /** tv_speed. */
   @NonNull
-  public final TextView llTop;
+  public final TextView speedText;
 
   /** tv_teacher. */
   @NonNull
@@ -142,11 +142,11 @@ public abstract class RadioActivityPlayerNewBinding extends ViewDataBinding {
   public RadioActivityPlayerNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btnSubscribe, ConstraintLayout clInfo, ConstraintLayout clContent,
       FrameLayout container, Guideline glButton, Guideline glLine, Guideline glTime,
-      Guideline glTopButton, RCImageView discImage, ImageView llPlayMode, ImageView llDownload,
-      ImageView llShare, LinearLayout llPaid, LinearLayout llBuy, LinearLayout llTeacher,
-      LinearLayout llVipBuy, SeekBar seekBar, TextView llCollect, TextView llPrice,
+      Guideline glTopButton, RCImageView discImage, ImageView prevButton, ImageView nextButton,
+      ImageView playButton, LinearLayout llCollect, LinearLayout llBuy, LinearLayout llTeacher,
+      LinearLayout llVipBuy, SeekBar seekBar, TextView alarmText, TextView expandButton,
       TextView learnCountText, TextView currentTimeText, TextView courseNameText,
-      TextView remarkText, TextView llTop, TextView teacherText, TextView totalTimeText) {
+      TextView remarkText, TextView speedText, TextView teacherText, TextView totalTimeText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSubscribe = btnSubscribe;
     this.clInfo = clInfo;
@@ -157,21 +157,21 @@ public abstract class RadioActivityPlayerNewBinding extends ViewDataBinding {
     this.glTime = glTime;
     this.glTopButton = glTopButton;
     this.discImage = discImage;
-    this.llPlayMode = llPlayMode;
-    this.llDownload = llDownload;
-    this.llShare = llShare;
-    this.llPaid = llPaid;
+    this.prevButton = prevButton;
+    this.nextButton = nextButton;
+    this.playButton = playButton;
+    this.llCollect = llCollect;
     this.llBuy = llBuy;
     this.llTeacher = llTeacher;
     this.llVipBuy = llVipBuy;
     this.seekBar = seekBar;
-    this.llCollect = llCollect;
-    this.llPrice = llPrice;
+    this.alarmText = alarmText;
+    this.expandButton = expandButton;
     this.learnCountText = learnCountText;
     this.currentTimeText = currentTimeText;
     this.courseNameText = courseNameText;
     this.remarkText = remarkText;
-    this.llTop = llTop;
+    this.speedText = speedText;
     this.teacherText = teacherText;
     this.totalTimeText = totalTimeText;
   }

@@ -150,13 +150,13 @@ public class RadioActivityPlayerNewBindingImpl extends RadioActivityPlayerNewBin
                 , (TextView) bindings[29]
         );
         // Views with binding expressions have their tags reset. Most get null, while btnSubscribe,
-        // llPaid, llBuy and llVipBuy get the R.string.focus_no_scale text as their tag instead.
+        // llCollect, llBuy and llVipBuy get the R.string.focus_no_scale text as their tag instead.
         this.btnSubscribe.setTag(btnSubscribe.getResources().getString(R.string.focus_no_scale));
         this.clContent.setTag(null);
-        this.llPlayMode.setTag(null);
-        this.llDownload.setTag(null);
-        this.llShare.setTag(null);
-        this.llPaid.setTag(llPaid.getResources().getString(R.string.focus_no_scale));
+        this.prevButton.setTag(null);
+        this.nextButton.setTag(null);
+        this.playButton.setTag(null);
+        this.llCollect.setTag(llCollect.getResources().getString(R.string.focus_no_scale));
         this.llBuy.setTag(llBuy.getResources().getString(R.string.focus_no_scale));
         this.llVipBuy.setTag(llVipBuy.getResources().getString(R.string.focus_no_scale));
         // The seven views that the superclass does not hold are read from their slots here and
@@ -175,14 +175,14 @@ public class RadioActivityPlayerNewBindingImpl extends RadioActivityPlayerNewBin
         this.tvVip.setTag(null);
         this.ivCollect = (ImageView) bindings[9];
         this.ivCollect.setTag(null);
-        this.llCollect.setTag(null);
-        this.llPrice.setTag(null);
-        this.llTop.setTag(null);
+        this.alarmText.setTag(null);
+        this.expandButton.setTag(null);
+        this.speedText.setTag(null);
         setRootTag(root);
         // listeners
         clickListener6 = new PositionClickListener(this, 6);
-        // Positions map to views in executeBindings: 1 llBuy, 2 llCollect, 3 llPlayMode, 4
-        // llShare, 5 llDownload, 6 llTop and 7 llPrice.
+        // Positions map to views in executeBindings: 1 llBuy, 2 alarmText, 3 prevButton, 4
+        // playButton, 5 nextButton, 6 speedText and 7 expandButton.
         clickListener2 = new PositionClickListener(this, 2);
         clickListener5 = new PositionClickListener(this, 5);
         clickListener1 = new PositionClickListener(this, 1);
@@ -278,7 +278,7 @@ public class RadioActivityPlayerNewBindingImpl extends RadioActivityPlayerNewBin
     }
     /**
      * The 0x4 bit drives the 0x24 block, which attaches this listener directly to btnSubscribe,
-     * llPaid and llVipBuy; position 1 also reads it at click time.
+     * llCollect and llVipBuy; position 1 also reads it at click time.
      */
     @Override
     public void setOnUserClick(@Nullable View.OnClickListener userClickListener) {
@@ -546,8 +546,8 @@ public class RadioActivityPlayerNewBindingImpl extends RadioActivityPlayerNewBin
             if((dirtyFlags & 0x24L) != 0) {
                 // read btnSubscribe.setOnClickListener(userClickListener)
                 this.btnSubscribe.setOnClickListener(userClickListener);
-                // read llPaid.setOnClickListener(userClickListener)
-                this.llPaid.setOnClickListener(userClickListener);
+                // read llCollect.setOnClickListener(userClickListener)
+                this.llCollect.setOnClickListener(userClickListener);
                 // read llVipBuy.setOnClickListener(userClickListener)
                 this.llVipBuy.setOnClickListener(userClickListener);
             }
@@ -567,24 +567,24 @@ public class RadioActivityPlayerNewBindingImpl extends RadioActivityPlayerNewBin
         // the rmb icon never change after construction. The listeners look up clickListener or
         // userClickListener when they are clicked.
         if ((dirtyFlags & 0x20L) != 0) {
-                // read llPlayMode.setOnClickListener(clickListener3)
-                this.llPlayMode.setOnClickListener(this.clickListener3);
-                // read llDownload.setOnClickListener(clickListener5)
-                this.llDownload.setOnClickListener(this.clickListener5);
-                // read llShare.setOnClickListener(clickListener4)
-                this.llShare.setOnClickListener(this.clickListener4);
+                // read prevButton.setOnClickListener(clickListener3)
+                this.prevButton.setOnClickListener(this.clickListener3);
+                // read nextButton.setOnClickListener(clickListener5)
+                this.nextButton.setOnClickListener(this.clickListener5);
+                // read playButton.setOnClickListener(clickListener4)
+                this.playButton.setOnClickListener(this.clickListener4);
                 // read llBuy.setOnClickListener(clickListener1)
                 this.llBuy.setOnClickListener(this.clickListener1);
                 // read AppCompatResources.getDrawable(ivRmb.getContext(), R.drawable.radio_icon_rmb)
                 android.graphics.drawable.Drawable ivRmbAppCompatResourcesGetDrawableIvRmbGetContextRadioIconRmbIvRmbIconAppCompatResourcesGetDrawableIvRmbGetContextRadioIconRmbDrawable = AppCompatResources.getDrawable(ivRmb.getContext(), R.drawable.radio_icon_rmb);
                 // read ImageBindings.loadDrawableWithTag(ivRmb, rmb icon, null)
                 ImageBindings.loadDrawableWithTag(this.ivRmb, ivRmbAppCompatResourcesGetDrawableIvRmbGetContextRadioIconRmbIvRmbIconAppCompatResourcesGetDrawableIvRmbGetContextRadioIconRmbDrawable, null);
-                // read llCollect.setOnClickListener(clickListener2)
-                this.llCollect.setOnClickListener(this.clickListener2);
-                // read llPrice.setOnClickListener(clickListener7)
-                this.llPrice.setOnClickListener(this.clickListener7);
-                // read llTop.setOnClickListener(clickListener6)
-                this.llTop.setOnClickListener(this.clickListener6);
+                // read alarmText.setOnClickListener(clickListener2)
+                this.alarmText.setOnClickListener(this.clickListener2);
+                // read expandButton.setOnClickListener(clickListener7)
+                this.expandButton.setOnClickListener(this.clickListener7);
+                // read speedText.setOnClickListener(clickListener6)
+                this.speedText.setOnClickListener(this.clickListener6);
         }
         // Mask 0x21 means the user changed or a full rebind; the background, icon and text colour
         // computed in the VIP branch are applied together.
@@ -638,7 +638,7 @@ public class RadioActivityPlayerNewBindingImpl extends RadioActivityPlayerNewBin
     public final void onItemClick(int viewId, View view) {
         switch(viewId) {
             // Position 1, the llBuy view, goes to userClickListener, so buying shares a handler
-            // with llPaid, llVipBuy and btnSubscribe; a null listener drops the click.
+            // with llCollect, llVipBuy and btnSubscribe; a null listener drops the click.
             case 1: {
 
                 boolean clickListenerNull = (userClickListener) != (null);

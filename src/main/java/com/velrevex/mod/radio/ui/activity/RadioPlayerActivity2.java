@@ -194,9 +194,9 @@ public class RadioPlayerActivity2 extends BaseMvpActivity<CoursePresenter> imple
         public void showPlaybackTime(int currentItem, int totalItem) {
             // Item 0 of 5 disables prev and enables next because 0 < 4. The last item, 4, disables
             // next.
-            binding.llPlayMode.setEnabled(currentItem > 0);
-            binding.llDownload.setEnabled(currentItem < totalItem - 1);
-            binding.llShare.setEnabled(totalItem > 0);
+            binding.prevButton.setEnabled(currentItem > 0);
+            binding.nextButton.setEnabled(currentItem < totalItem - 1);
+            binding.playButton.setEnabled(totalItem > 0);
             // Catalog updates stop once the fragment is detached.
             if (catalogFragment.isDetached()) return;
             catalogFragment.updateCatalog(currentItem, playerBinder.isPlaying2());
@@ -255,7 +255,7 @@ public class RadioPlayerActivity2 extends BaseMvpActivity<CoursePresenter> imple
             // The flag drives the disc animation and the play button's selected state. It fills
             // the same updateCatalog slot that showPlaybackTime fills with isPlaying().
             setDiscRotating(collected);
-            binding.llShare.setSelected(collected);
+            binding.playButton.setSelected(collected);
             if (catalogFragment.isDetached()) return;
             catalogFragment.updateCatalog(playerBinder.getCurrentIndex(), collected);
         }
@@ -293,7 +293,7 @@ public class RadioPlayerActivity2 extends BaseMvpActivity<CoursePresenter> imple
                 Pair<String, Boolean> result = TextEllipsizer.ellipsize(
                         courseDetail.getRemark(), 3, everyLineSize, 6);
                 remarkText.setText(result.getFirst());
-                binding.llPrice.setVisibility(result.getSecond() ? View.VISIBLE : View.GONE);
+                binding.expandButton.setVisibility(result.getSecond() ? View.VISIBLE : View.GONE);
             }
         }
     };
@@ -534,7 +534,7 @@ public class RadioPlayerActivity2 extends BaseMvpActivity<CoursePresenter> imple
         // later.
         if (playerBinder != null) playerBinder.setPlaybackSpeed(playSpeed.getSpeed());
         // For example, a speed of 1.5 shows as "1.5X".
-        binding.llTop.setText(playSpeed.getSpeed() + "X");
+        binding.speedText.setText(playSpeed.getSpeed() + "X");
     }
 
     @Override
@@ -546,9 +546,9 @@ public class RadioPlayerActivity2 extends BaseMvpActivity<CoursePresenter> imple
         checkNotificationPermission();
         registerCloseReceiver();
         // Transport buttons stay disabled until showPlaybackTime reports the item count.
-        binding.llPlayMode.setEnabled(false);
-        binding.llDownload.setEnabled(false);
-        binding.llShare.setEnabled(false);
+        binding.prevButton.setEnabled(false);
+        binding.nextButton.setEnabled(false);
+        binding.playButton.setEnabled(false);
     }
 
     public final void checkNotificationPermission() {
