@@ -11,20 +11,20 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TeacherActivityListBinding extends ViewDataBinding {
     // views
     @androidx.annotation.NonNull
-    public final com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView primaryList;
+    public final com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView rvSubject;
     @androidx.annotation.NonNull
-    public final com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView secondaryList;
+    public final com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView rvTeacher;
 
     /**
      * The implementation passes the views it took from its bindings array, so both lists are set
      * once here and never change.
      */
     public TeacherActivityListBinding(Object bindingComponent, View root, int localFieldCount
-        , com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView primaryList
-        , com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView secondaryList
+        , com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView rvSubject
+        , com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView rvTeacher
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.primaryList = primaryList;
-        this.secondaryList = secondaryList;
+        this.rvSubject = rvSubject;
+        this.rvTeacher = rvTeacher;
     }
 }

@@ -46,8 +46,8 @@ public class TeacherActivityListBindingImpl extends TeacherActivityListBinding {
                 , (com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView) bindings[2]
                 , (com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView) bindings[3]
         );
-        this.primaryList.setTag(null);
-        this.secondaryList.setTag(null);
+        this.rvSubject.setTag(null);
+        this.rvTeacher.setTag(null);
         mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
         mboundView1 = (android.widget.TextView) bindings[1];
@@ -102,12 +102,12 @@ public class TeacherActivityListBindingImpl extends TeacherActivityListBinding {
             if ((dirtyFlags & 0x1L) != 0) {
 
 
-                    // read secondaryList.getResources().getBoolean(R.bool.is_tv)
-                    boolean secondaryListIsTv = secondaryList.getResources().getBoolean(R.bool.is_tv);
+                    // read rvTeacher.getResources().getBoolean(R.bool.is_tv)
+                    boolean rvTeacherIsTv = rvTeacher.getResources().getBoolean(R.bool.is_tv);
                     // read titleView.getResources().getBoolean(R.bool.is_tv)
                     boolean titleViewIsTv = mboundView1.getResources().getBoolean(R.bool.is_tv);
                 if((dirtyFlags & 0x1L) != 0) {
-                    if(secondaryListIsTv) {
+                    if(rvTeacherIsTv) {
                             dirtyFlags |= 0x4L;
                     }
                     else {
@@ -128,9 +128,9 @@ public class TeacherActivityListBindingImpl extends TeacherActivityListBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             LayoutMarginBindings.applyMargins(this.mboundView1, this.mboundView1.getResources().getBoolean(R.bool.is_tv) ? this.mboundView1.getResources().getDimension(R.dimen.qb_px_48) : this.mboundView1.getResources().getDimension(R.dimen.qb_px_90), null, null, null, null, null);
             // Both lists get focus and touch disabled on every full refresh.
-            ViewStateBindings.setFocusableAndTouchable(this.primaryList, false);
-            ViewStateBindings.setFocusableAndTouchable(this.secondaryList, false);
-            ViewBindingAdapter.setPaddingTop(this.secondaryList, this.secondaryList.getResources().getBoolean(R.bool.is_tv) ? this.secondaryList.getResources().getDimension(R.dimen.qb_px_16) : this.secondaryList.getResources().getDimension(R.dimen.qb_px_1));
+            ViewStateBindings.setFocusableAndTouchable(this.rvSubject, false);
+            ViewStateBindings.setFocusableAndTouchable(this.rvTeacher, false);
+            ViewBindingAdapter.setPaddingTop(this.rvTeacher, this.rvTeacher.getResources().getBoolean(R.bool.is_tv) ? this.rvTeacher.getResources().getDimension(R.dimen.qb_px_16) : this.rvTeacher.getResources().getDimension(R.dimen.qb_px_1));
         }
     }
 }

@@ -58,17 +58,17 @@ class TeacherListActivity :
             this,
             { vm.loadTeachers(it?.id, 1) }
         ).apply {
-            bindRecyclerView(mBinding.primaryList, FocusLinearLayoutManager(this@TeacherListActivity, LinearLayoutManager.HORIZONTAL, false))
+            bindRecyclerView(mBinding.rvSubject, FocusLinearLayoutManager(this@TeacherListActivity, LinearLayoutManager.HORIZONTAL, false))
         }
     }
 
     private val teacherAdapter: TeacherAdapter by lazy {
         TeacherAdapter(this).apply {
             bindRecyclerView(
-                mBinding.secondaryList,
+                mBinding.rvTeacher,
                 FocusGridLayoutManager(this@TeacherListActivity, 3)
             )
-            mBinding.secondaryList.addItemDecoration(
+            mBinding.rvTeacher.addItemDecoration(
                 GridItemDecoration(
                     getDimension2(R.dimen.qb_px_16),
                     getDimension2(R.dimen.qb_px_16)
@@ -76,7 +76,7 @@ class TeacherListActivity :
             )
             // Requests page + 1 for the currently selected tag only while hasNextPage is true;
             // with no selection the position falls back to -1.
-            mBinding.secondaryList.addOnScrollListener(object : EndlessRecyclerOnScrollListener() {
+            mBinding.rvTeacher.addOnScrollListener(object : EndlessRecyclerOnScrollListener() {
                 override fun onLoadMore() {
                     if (vm.hasNextPage) {
                         vm.loadTeachers(subjectAdapter.getItem(subjectAdapter.selectedPosition ?: -1)?.id, vm.page + 1)
@@ -99,7 +99,7 @@ class TeacherListActivity :
             // top.
             val refresh = vm.page == 1
             if (refresh) {
-                mBinding.secondaryList.scrollToPosition(0)
+                mBinding.rvTeacher.scrollToPosition(0)
             }
             teacherAdapter.updateData(it, refresh)
         })
