@@ -48,10 +48,10 @@ public abstract class TeacherActivityDetailTvBinding extends ViewDataBinding {
   public final TextView nameText;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView zhichengText;
 
   @NonNull
-  public final TextView courseCountText;
+  public final TextView backText;
 
   /**
    * A boxed Boolean, so it may be null until setIsTv is called.
@@ -72,7 +72,7 @@ public abstract class TeacherActivityDetailTvBinding extends ViewDataBinding {
   public TeacherActivityDetailTvBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout rootLayout, Guideline gl, RCImageView bigImage,
       FocusCenterRecyclerView courseList, RecyclerView labelList, TextView backView,
-      TextView followButton, TextView nameText, TextView contentText, TextView courseCountText) {
+      TextView followButton, TextView nameText, TextView zhichengText, TextView backText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.bigImage = bigImage;
@@ -80,10 +80,10 @@ public abstract class TeacherActivityDetailTvBinding extends ViewDataBinding {
     this.labelList = labelList;
     this.followButton = followButton;
     this.nameText = nameText;
-    this.contentText = contentText;
-    this.courseCountText = courseCountText;
-    this.titleText = courseCountText;
-    this.jobTitleText = contentText;
+    this.zhichengText = zhichengText;
+    this.backText = backText;
+    this.titleText = backText;
+    this.jobTitleText = zhichengText;
     this.teacherImage = bigImage;
   }
 
