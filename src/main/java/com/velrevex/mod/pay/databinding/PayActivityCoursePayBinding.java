@@ -29,10 +29,10 @@ public abstract class PayActivityCoursePayBinding extends ViewDataBinding {
   public final Button payButton;
 
   @NonNull
-  public final CheckBox firstCheckBox;
+  public final CheckBox cbAgree;
 
   @NonNull
-  public final CheckBox secondCheckBox;
+  public final CheckBox cbYearCard;
 
   @NonNull
   public final ConstraintLayout containerLayout;
@@ -50,40 +50,40 @@ public abstract class PayActivityCoursePayBinding extends ViewDataBinding {
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvAgreementStart;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvAgreement;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView tvTotal;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView tvCount;
 
   @NonNull
-  public final TextView originalPriceText;
+  public final TextView tvName;
 
   @NonNull
-  public final TextView discountText;
+  public final TextView tvOpenVip;
 
   @NonNull
-  public final TextView protocolText;
+  public final TextView tvNotice;
 
   @NonNull
-  public final TextView tipText;
+  public final TextView tvPrice;
 
   @NonNull
-  public final TextView countText;
+  public final TextView tvPromotion;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView tvValidity;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView tvVipPrice;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView tvYearPrice;
 
   @Bindable
   public CoursePay mCoursePay;
@@ -101,34 +101,34 @@ public abstract class PayActivityCoursePayBinding extends ViewDataBinding {
   public CoursePayViewModel mViewModel;
 
   public PayActivityCoursePayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button payButton, CheckBox firstCheckBox, CheckBox secondCheckBox,
+      Button payButton, CheckBox cbAgree, CheckBox cbYearCard,
       ConstraintLayout containerLayout, ImageButton closeButton, RCImageView coverImage,
-      Group priceGroup, FrameLayout frameLayout, TextView titleText, TextView nameText,
-      TextView descriptionText, TextView priceText, TextView originalPriceText,
-      TextView discountText, TextView protocolText, TextView tipText, TextView countText,
-      TextView titleAction, TextView actionText, TextView footerText, TextView hintText,
+      Group priceGroup, FrameLayout frameLayout, TextView tvAgreementStart, TextView tvAgreement,
+      TextView tvTotal, TextView tvCount, TextView tvName,
+      TextView tvOpenVip, TextView tvNotice, TextView tvPrice, TextView tvPromotion,
+      TextView titleAction, TextView tvValidity, TextView tvVipPrice, TextView tvYearPrice,
       View titleView, View footer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.payButton = payButton;
-    this.firstCheckBox = firstCheckBox;
-    this.secondCheckBox = secondCheckBox;
+    this.cbAgree = cbAgree;
+    this.cbYearCard = cbYearCard;
     this.containerLayout = containerLayout;
     this.closeButton = closeButton;
     this.coverImage = coverImage;
     this.priceGroup = priceGroup;
     this.frameLayout = frameLayout;
-    this.titleText = titleText;
-    this.nameText = nameText;
-    this.descriptionText = descriptionText;
-    this.priceText = priceText;
-    this.originalPriceText = originalPriceText;
-    this.discountText = discountText;
-    this.protocolText = protocolText;
-    this.tipText = tipText;
-    this.countText = countText;
-    this.actionText = actionText;
-    this.footerText = footerText;
-    this.hintText = hintText;
+    this.tvAgreementStart = tvAgreementStart;
+    this.tvAgreement = tvAgreement;
+    this.tvTotal = tvTotal;
+    this.tvCount = tvCount;
+    this.tvName = tvName;
+    this.tvOpenVip = tvOpenVip;
+    this.tvNotice = tvNotice;
+    this.tvPrice = tvPrice;
+    this.tvPromotion = tvPromotion;
+    this.tvValidity = tvValidity;
+    this.tvVipPrice = tvVipPrice;
+    this.tvYearPrice = tvYearPrice;
   }
 
   public abstract void setCoursePay(@Nullable CoursePay coursePay);

@@ -128,8 +128,8 @@ public class PayActivityCoursePayBindingImpl extends PayActivityCoursePayBinding
         // Clearing each bound view's tag removes the layout tag that mapBindings used to find it,
         // so later code never mistakes it for binding data.
         this.payButton.setTag(null);
-        this.firstCheckBox.setTag(null);
-        this.secondCheckBox.setTag(null);
+        this.cbAgree.setTag(null);
+        this.cbYearCard.setTag(null);
         this.containerLayout.setTag(null);
         this.closeButton.setTag(null);
         this.coverImage.setTag(null);
@@ -145,18 +145,18 @@ public class PayActivityCoursePayBindingImpl extends PayActivityCoursePayBinding
         // Unlike the other views, slot 0 (the root frame) is given the focus_ignore string as its
         // tag rather than null.
         this.frameLayout.setTag(frameLayout.getResources().getString(R.string.focus_ignore));
-        this.titleText.setTag(null);
-        this.nameText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.priceText.setTag(null);
-        this.originalPriceText.setTag(null);
-        this.discountText.setTag(null);
-        this.protocolText.setTag(null);
-        this.tipText.setTag(null);
-        this.countText.setTag(null);
-        this.actionText.setTag(null);
-        this.footerText.setTag(null);
-        this.hintText.setTag(null);
+        this.tvAgreementStart.setTag(null);
+        this.tvAgreement.setTag(null);
+        this.tvTotal.setTag(null);
+        this.tvCount.setTag(null);
+        this.tvName.setTag(null);
+        this.tvOpenVip.setTag(null);
+        this.tvNotice.setTag(null);
+        this.tvPrice.setTag(null);
+        this.tvPromotion.setTag(null);
+        this.tvValidity.setTag(null);
+        this.tvVipPrice.setTag(null);
+        this.tvYearPrice.setTag(null);
         // Stores this binding on the root view so it can be looked up from the view later.
         setRootTag(root);
         // listeners
@@ -354,16 +354,16 @@ public class PayActivityCoursePayBindingImpl extends PayActivityCoursePayBinding
             Resources resources = this.closeButton.getResources();
             int isTvId = R.bool.is_tv;
             boolean closeButtonIsTv = resources.getBoolean(isTvId);
-            boolean nameTextIsTv = this.nameText.getResources().getBoolean(isTvId);
-            boolean firstCheckBoxIsTv = this.firstCheckBox.getResources().getBoolean(isTvId);
+            boolean tvAgreementIsTv = this.tvAgreement.getResources().getBoolean(isTvId);
+            boolean cbAgreeIsTv = this.cbAgree.getResources().getBoolean(isTvId);
             if (rebindAllFlags != 0L) {
                 dirtyFlags |= closeButtonIsTv ? 549755813888L : 274877906944L;
             }
             if ((dirtyFlags & 0x80L) != 0L) {
-                dirtyFlags |= nameTextIsTv ? 35184372088832L : 17592186044416L;
+                dirtyFlags |= tvAgreementIsTv ? 35184372088832L : 17592186044416L;
             }
             if ((dirtyFlags & 0x80L) != 0L) {
-                dirtyFlags |= firstCheckBoxIsTv ? 137438953472L : 68719476736L;
+                dirtyFlags |= cbAgreeIsTv ? 137438953472L : 68719476736L;
             }
         }
 
@@ -474,7 +474,7 @@ public class PayActivityCoursePayBindingImpl extends PayActivityCoursePayBinding
         String validityText;
         boolean noDiscount;
         boolean hasDiscount;
-        int countTextVisibility;
+        int tvPromotionVisibility;
         String promotionText;
         // Mask 0xc9 (full rebind, coursePay, viewModel, user info) gates everything from
         // coursePay, since the promotion title also depends on vip.
@@ -540,9 +540,9 @@ public class PayActivityCoursePayBindingImpl extends PayActivityCoursePayBinding
                 }
                 hasDiscount = discountValue > 0.0F;
                 String discountValueText = PriceFormatter.format(discountValue);
-                // countText is hidden only when the discount is null. A discount of 0 still shows
+                // tvPromotion is hidden only when the discount is null. A discount of 0 still shows
                 // it.
-                countTextVisibility = noDiscount ? View.GONE : View.VISIBLE;
+                tvPromotionVisibility = noDiscount ? View.GONE : View.VISIBLE;
                 vipPriceText = priceByVipText + "元";
                 itemCountText = itemCountLabel + itemCount;
                 if ((dirtyFlags & 0xc0L) != 0L) {
@@ -562,7 +562,7 @@ public class PayActivityCoursePayBindingImpl extends PayActivityCoursePayBinding
                 noDiscount = false;
                 yearPriceText = null;
                 discountValue = 0.0F;
-                countTextVisibility = 0;
+                tvPromotionVisibility = 0;
                 title = null;
                 useHorCover = false;
             }
@@ -590,7 +590,7 @@ public class PayActivityCoursePayBindingImpl extends PayActivityCoursePayBinding
             validityText = null;
             itemCountText = null;
             discountLabel = null;
-            countTextVisibility = 0;
+            tvPromotionVisibility = 0;
             title = null;
             hasDiscount = false;
             noDiscount = false;
@@ -803,7 +803,7 @@ public class PayActivityCoursePayBindingImpl extends PayActivityCoursePayBinding
             priceGroupVisibility = 0;
         }
 
-        // secondCheckBox and hintText are hidden when countDown, VIP or countVisible is true, and
+        // cbYearCard and tvYearPrice are hidden when countDown, VIP or countVisible is true, and
         // shown only when all three are false.
         long checkBoxFlags = dirtyFlags & 0x9dL;
         int checkBoxVisibility;
@@ -824,14 +824,14 @@ public class PayActivityCoursePayBindingImpl extends PayActivityCoursePayBinding
         }
 
         // Full-rebind-only setup. It attaches the click listeners, sets closeButton and
-        // firstCheckBox to GONE on TV resources, loads the close icon, styles mboundView2 and
-        // strikes through mboundView7. It also picks nameText's string resource by is_tv.
+        // cbAgree to GONE on TV resources, loads the close icon, styles mboundView2 and
+        // strikes through mboundView7. It also picks tvAgreement's string resource by is_tv.
         if ((dirtyFlags & 0x80L) != 0L) {
             this.payButton.setOnClickListener(mCallback3);
-            CheckBox firstCheckBox = this.firstCheckBox;
-            Resources resources = firstCheckBox.getResources();
+            CheckBox cbAgree = this.cbAgree;
+            Resources resources = cbAgree.getResources();
             int isTvId = R.bool.is_tv;
-            firstCheckBox.setVisibility(resources.getBoolean(isTvId) ? View.GONE : View.VISIBLE);
+            cbAgree.setVisibility(resources.getBoolean(isTvId) ? View.GONE : View.VISIBLE);
             this.containerLayout.setOnClickListener(mCallback1);
             this.closeButton.setOnClickListener(mCallback8);
             ImageButton closeButton = this.closeButton;
@@ -843,60 +843,60 @@ public class PayActivityCoursePayBindingImpl extends PayActivityCoursePayBinding
             ColorBindings.setCornerRadii(mboundView2, mboundView2.getResources().getDimension(R.dimen.qb_px_14), 0.0F, 0.0F, 0.0F, 0.0F);
             TextBindings.setStrikeThrough(this.mboundView7, true);
             this.frameLayout.setOnClickListener(mCallback2);
-            this.titleText.setOnClickListener(mCallback5);
-            this.nameText.setOnClickListener(mCallback7);
-            TextView nameText = this.nameText;
-            Resources nameTextResources;
+            this.tvAgreementStart.setOnClickListener(mCallback5);
+            this.tvAgreement.setOnClickListener(mCallback7);
+            TextView tvAgreement = this.tvAgreement;
+            Resources tvAgreementResources;
             int protocolStringId;
-            if (nameText.getResources().getBoolean(isTvId)) {
-                nameTextResources = this.nameText.getResources();
+            if (tvAgreement.getResources().getBoolean(isTvId)) {
+                tvAgreementResources = this.tvAgreement.getResources();
                 protocolStringId = R.string.pay_string_buy_as_agree;
             } else {
-                nameTextResources = this.nameText.getResources();
+                tvAgreementResources = this.tvAgreement.getResources();
                 protocolStringId = R.string.pay_string_protocol_title;
             }
-            TextViewBindingAdapter.setText(nameText, nameTextResources.getString(protocolStringId));
-            this.discountText.setOnClickListener(mCallback6);
-            TextBindings.setUnderline(this.protocolText, true);
-            this.protocolText.setOnClickListener(mCallback4);
+            TextViewBindingAdapter.setText(tvAgreement, tvAgreementResources.getString(protocolStringId));
+            this.tvOpenVip.setOnClickListener(mCallback6);
+            TextBindings.setUnderline(this.tvNotice, true);
+            this.tvNotice.setOnClickListener(mCallback4);
         }
         // The writes below each check the same mask their value was computed under. When a mask is
         // clear the value is a default such as 0, which would wrongly mean VISIBLE if written.
         if ((dirtyFlags & 0x9dL) != 0L) {
-            this.secondCheckBox.setVisibility(checkBoxVisibility);
-            this.hintText.setVisibility(checkBoxVisibility);
+            this.cbYearCard.setVisibility(checkBoxVisibility);
+            this.tvYearPrice.setVisibility(checkBoxVisibility);
         }
-        // Everything derived only from coursePay is written here. Going by the code, priceText
-        // receives the item-count text, originalPriceText the title, and actionText the validity
+        // Everything derived only from coursePay is written here. Going by the code, tvCount
+        // receives the item-count text, tvName the title, and tvValidity the validity
         // text.
         if ((dirtyFlags & 0xc0L) != 0L) {
             ImageBindings.loadUrl(this.coverImage, cover, false);
             TextViewBindingAdapter.setText(this.mboundView16, discountLabel);
             this.mboundView16.setVisibility(discountLabelVisibility);
             this.mboundView7.setVisibility(originalPriceVisibility);
-            TextViewBindingAdapter.setText(this.priceText, itemCountText);
-            TextViewBindingAdapter.setText(this.originalPriceText, title);
-            this.countText.setVisibility(countTextVisibility);
-            TextViewBindingAdapter.setText(this.actionText, validityText);
-            TextView footerText = this.footerText;
-            Resources footerResources = footerText.getResources();
+            TextViewBindingAdapter.setText(this.tvCount, itemCountText);
+            TextViewBindingAdapter.setText(this.tvName, title);
+            this.tvPromotion.setVisibility(tvPromotionVisibility);
+            TextViewBindingAdapter.setText(this.tvValidity, validityText);
+            TextView tvVipPrice = this.tvVipPrice;
+            Resources tvVipPriceResources = tvVipPrice.getResources();
             int smallSizeId = R.dimen.qb_px_18;
-            float smallSize = footerResources.getDimension(smallSizeId);
+            float smallSize = tvVipPriceResources.getDimension(smallSizeId);
             int largeSizeId = R.dimen.qb_px_20;
-            float largeSize = this.footerText.getResources().getDimension(largeSizeId);
-            TextBindings.setUnitText(footerText, "￥", "开通会员本课程仅需", smallSize, vipPriceText, largeSize);
-            TextView hintText = this.hintText;
-            TextBindings.setUnitText(hintText, "￥", "年卡", hintText.getResources().getDimension(smallSizeId), yearPriceText,
-                    this.hintText.getResources().getDimension(largeSizeId));
+            float largeSize = this.tvVipPrice.getResources().getDimension(largeSizeId);
+            TextBindings.setUnitText(tvVipPrice, "￥", "开通会员本课程仅需", smallSize, vipPriceText, largeSize);
+            TextView tvYearPrice = this.tvYearPrice;
+            TextBindings.setUnitText(tvYearPrice, "￥", "年卡", tvYearPrice.getResources().getDimension(smallSizeId), yearPriceText,
+                    this.tvYearPrice.getResources().getDimension(largeSizeId));
         }
         // Price labels and the promotion text depend on both coursePay and vip, so they share mask
         // 0xc9.
         if ((dirtyFlags & 0xc9L) != 0L) {
             TextView mboundView7 = this.mboundView7;
             TextBindings.setUnitText(mboundView7, originalPriceLabel, "￥", mboundView7.getResources().getDimension(R.dimen.qb_px_14), null, 0.0F);
-            TextView tipText = this.tipText;
-            TextBindings.setUnitText(tipText, priceLabel, "￥", tipText.getResources().getDimension(R.dimen.qb_px_24), null, 0.0F);
-            TextViewBindingAdapter.setText(this.countText, promotionText);
+            TextView tvPrice = this.tvPrice;
+            TextBindings.setUnitText(tvPrice, priceLabel, "￥", tvPrice.getResources().getDimension(R.dimen.qb_px_24), null, 0.0F);
+            TextViewBindingAdapter.setText(this.tvPromotion, promotionText);
         }
         if ((dirtyFlags & 0x99L) != 0L) {
             this.priceGroup.setVisibility(priceGroupVisibility);
@@ -904,15 +904,15 @@ public class PayActivityCoursePayBindingImpl extends PayActivityCoursePayBinding
         // The total is sized with qb_px_24 for both size arguments and redrawn whenever the amount
         // or view model changes.
         if ((dirtyFlags & 0x8aL) != 0L) {
-            TextView descriptionText = this.descriptionText;
-            Resources descriptionResources = descriptionText.getResources();
+            TextView tvTotal = this.tvTotal;
+            Resources tvTotalResources = tvTotal.getResources();
             int totalSizeId = R.dimen.qb_px_24;
-            TextBindings.setUnitText(descriptionText, "￥", "总计：", descriptionResources.getDimension(totalSizeId), amountText,
-                    this.descriptionText.getResources().getDimension(totalSizeId));
+            TextBindings.setUnitText(tvTotal, "￥", "总计：", tvTotalResources.getDimension(totalSizeId), amountText,
+                    this.tvTotal.getResources().getDimension(totalSizeId));
         }
         // Written under 0x8d, the same mask protocolVisibility was computed with.
         if ((dirtyFlags & 0x8dL) != 0L) {
-            this.protocolText.setVisibility(protocolVisibility);
+            this.tvNotice.setVisibility(protocolVisibility);
         }
     }
 

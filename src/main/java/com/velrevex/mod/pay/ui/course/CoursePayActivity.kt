@@ -73,7 +73,7 @@ class CoursePayActivity : BasePayableActivity<PayActivityCoursePayBinding>(R.lay
                 }
                 viewModel2!!.userInfoLiveData.value = AppViewModel.getInstance().userInfoLiveData.value
                 // A VIP no longer sees the year-card box, so it is unchecked to match the price.
-                binding.secondCheckBox.isChecked = false
+                binding.cbYearCard.isChecked = false
                 viewModel2!!.refreshAmount(false)
                 setResult(Activity.RESULT_OK)
             }
@@ -102,11 +102,11 @@ class CoursePayActivity : BasePayableActivity<PayActivityCoursePayBinding>(R.lay
         binding.countVisible = ChannelConfig.matchesChannel(ChannelConfig.Channel.DUER, ChannelConfig.Channel.CUSTOM_JPZQ)
         binding.countDown = ChannelConfig.deviceKey == "6"
         // Toggling the year card recomputes the price in viewModel2.
-        binding.secondCheckBox.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean -> viewModel2.refreshAmount(isChecked) }
+        binding.cbYearCard.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean -> viewModel2.refreshAmount(isChecked) }
         binding.setOnClick { view: View ->
             when (view.id) {
                 // The agreement is enforced only while its checkbox is visible.
-                R.id.bt_pay -> if (binding.firstCheckBox.isVisible && !binding.firstCheckBox.isChecked) {
+                R.id.bt_pay -> if (binding.cbAgree.isVisible && !binding.cbAgree.isChecked) {
                     showErrorToast(R.string.pay_string_agree_protocol_first.getStringRes())
                 } else {
                     if (coursePay == null) return@setOnClick
@@ -130,7 +130,7 @@ class CoursePayActivity : BasePayableActivity<PayActivityCoursePayBinding>(R.lay
                 R.id.tv_agreement -> Router.create().openProtocolSecond()
                 R.id.tv_notice -> PayNoticeDialog(this).show()
                 R.id.iv_close, R.id.root -> finish()
-                R.id.tv_agreement_start -> binding.firstCheckBox.performClick()
+                R.id.tv_agreement_start -> binding.cbAgree.performClick()
             }
         }
         // Posted so it runs after layout. The root takes focus and then becomes unfocusable, so it
@@ -141,13 +141,13 @@ class CoursePayActivity : BasePayableActivity<PayActivityCoursePayBinding>(R.lay
             binding.root.requestFocus()
             binding.root.isFocusable = false
             binding.root.isFocusableInTouchMode = false
-            val focusView = if (ChannelConfig.isVip() || binding.countDown != false) binding.payButton else binding.secondCheckBox
+            val focusView = if (ChannelConfig.isVip() || binding.countDown != false) binding.payButton else binding.cbYearCard
             focusView.postDelayed({
                 focusView.requestFocus()
                 FocusHandlerManager.getDefault().releaseActivity(this)
             }, 100)
         }
-        binding.originalPriceText.isSelected = true
+        binding.tvName.isSelected = true
         // A horizontal cover switches the image to the qb_px_200 by qb_px_106 size.
         coursePay?.let { coursePay ->
             coursePay.useHorCover.let {
@@ -161,6 +161,6 @@ class CoursePayActivity : BasePayableActivity<PayActivityCoursePayBinding>(R.lay
     }
 
     private val isYearCardChecked: Boolean
-        get() = binding.secondCheckBox.isChecked
+        get() = binding.cbYearCard.isChecked
 
 }

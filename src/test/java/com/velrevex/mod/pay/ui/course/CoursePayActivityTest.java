@@ -60,10 +60,10 @@ public class CoursePayActivityTest {
         assertTrue(StandIn.visibleTexts(page).toString(), StandIn.visibleTexts(page).contains("乘法口诀"));
 
         View pay = page.findViewById(R.id.bt_pay);
-        if (page.getBinding().firstCheckBox.getVisibility() == View.VISIBLE) {
+        if (page.getBinding().cbAgree.getVisibility() == View.VISIBLE) {
             pay.performClick();
             assertTrue(StandIn.idleUntil(() -> ShadowToast.showedToast("请先阅读并同意会员服务协议"), 10000));
-            page.getBinding().firstCheckBox.setChecked(true);
+            page.getBinding().cbAgree.setChecked(true);
         }
         pay.performClick();
         StandIn.idleUntil(() -> false, 300);
@@ -86,7 +86,7 @@ public class CoursePayActivityTest {
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         CoursePayActivity page = Robolectric.buildActivity(CoursePayActivity.class, intent).setup().get();
         StandIn.idleUntil(() -> false, 300);
-        page.getBinding().secondCheckBox.setChecked(true);
+        page.getBinding().cbYearCard.setChecked(true);
 
         page.findViewById(R.id.tv_open_vip).performClick();
         ShadowActivity.IntentForResult vipPage = Shadows.shadowOf(page).getNextStartedActivityForResult();
@@ -97,7 +97,7 @@ public class CoursePayActivityTest {
         Shadows.shadowOf(page).receiveResult(vipPage.intent, Activity.RESULT_OK, null);
         StandIn.idleUntil(() -> false, 300);
 
-        page.getBinding().firstCheckBox.setChecked(true);
+        page.getBinding().cbAgree.setChecked(true);
         page.findViewById(R.id.bt_pay).performClick();
         StandIn.idleUntil(() -> false, 300);
         Payable payable = Shadows.shadowOf(page).getNextStartedActivity().getParcelableExtra("payable");
