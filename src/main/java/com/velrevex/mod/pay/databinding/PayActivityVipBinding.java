@@ -38,58 +38,58 @@ public abstract class PayActivityVipBinding extends ViewDataBinding {
   public final ImageBanner imageBanner;
 
   @NonNull
-  public final DrawableTextView payButton;
+  public final DrawableTextView tvPromotion;
 
   @NonNull
-  public final DrawableTextView priceButton;
+  public final DrawableTextView tvService;
 
   @NonNull
-  public final DrawableTextView openVipButton;
+  public final DrawableTextView tvRights;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvVoice;
 
   @NonNull
   public final CheckBox agreementCheckBox;
 
   @NonNull
-  public final Group vipGroup;
+  public final Group groupProtocol;
 
   @NonNull
   public final ImageView vipIcon;
 
   @NonNull
-  public final RCImageView coverImage;
+  public final RCImageView ivAvatar;
 
   @NonNull
-  public final ImageView backImage;
+  public final ImageView ivPlay;
 
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView ivVoice;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout clVideo;
 
   @NonNull
   public final FocusCenterRecyclerView mealList;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView tvVipTime;
 
   @NonNull
-  public final TextView originalPriceText;
+  public final TextView tvAccount;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView tvNotice;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvProtocol;
 
   @NonNull
-  public final TextView validText;
+  public final TextView tvAgree;
 
   @NonNull
-  public final View divider;
+  public final View viewVoice;
 
   @NonNull
   public final VideoView videoView;
@@ -124,35 +124,35 @@ public abstract class PayActivityVipBinding extends ViewDataBinding {
    * would bind the wrong widget to a field without any compile error whenever the types match.
    */
   public PayActivityVipBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageBanner imageBanner, DrawableTextView payButton, DrawableTextView priceButton,
-      DrawableTextView openVipButton, TextView titleText, CheckBox agreementCheckBox,
-      Guideline guideline1, Group vipGroup, ImageView vipIcon, RCImageView coverImage,
-      ImageView backImage, ImageView closeImage, ConstraintLayout rootLayout,
-      FocusCenterRecyclerView mealList, TextView priceText, TextView originalPriceText,
-      TextView descriptionText, TextView nameText, TextView validText, View divider,
+      ImageBanner imageBanner, DrawableTextView tvPromotion, DrawableTextView tvService,
+      DrawableTextView tvRights, TextView tvVoice, CheckBox agreementCheckBox,
+      Guideline guideline1, Group groupProtocol, ImageView vipIcon, RCImageView ivAvatar,
+      ImageView ivPlay, ImageView ivVoice, ConstraintLayout clVideo,
+      FocusCenterRecyclerView mealList, TextView tvVipTime, TextView tvAccount,
+      TextView tvNotice, TextView tvProtocol, TextView tvAgree, View viewVoice,
       View unused1, VideoView videoView) {
     // Must run before any field assignment, as Java requires. It hands the binding component, root
     // view and local field count to ViewDataBinding.
     super(_bindingComponent, _root, _localFieldCount);
     this.imageBanner = imageBanner;
-    this.payButton = payButton;
-    this.priceButton = priceButton;
-    this.openVipButton = openVipButton;
-    this.titleText = titleText;
+    this.tvPromotion = tvPromotion;
+    this.tvService = tvService;
+    this.tvRights = tvRights;
+    this.tvVoice = tvVoice;
     this.agreementCheckBox = agreementCheckBox;
-    this.vipGroup = vipGroup;
+    this.groupProtocol = groupProtocol;
     this.vipIcon = vipIcon;
-    this.coverImage = coverImage;
-    this.backImage = backImage;
-    this.closeImage = closeImage;
-    this.rootLayout = rootLayout;
+    this.ivAvatar = ivAvatar;
+    this.ivPlay = ivPlay;
+    this.ivVoice = ivVoice;
+    this.clVideo = clVideo;
     this.mealList = mealList;
-    this.priceText = priceText;
-    this.originalPriceText = originalPriceText;
-    this.descriptionText = descriptionText;
-    this.nameText = nameText;
-    this.validText = validText;
-    this.divider = divider;
+    this.tvVipTime = tvVipTime;
+    this.tvAccount = tvAccount;
+    this.tvNotice = tvNotice;
+    this.tvProtocol = tvProtocol;
+    this.tvAgree = tvAgree;
+    this.viewVoice = viewVoice;
     this.videoView = videoView;
   }
 

@@ -136,21 +136,21 @@ public class PayActivityVipBindingImpl extends PayActivityVipBinding implements 
         // Code that reads view tags can use it to choose focus behaviour per view.
         this.imageBanner.setTag(imageBanner.getResources().getString(R.string.focus_no_scale
                     ));
-        this.payButton.setTag(payButton.getResources().getString(R.string.focus_scale
+        this.tvPromotion.setTag(tvPromotion.getResources().getString(R.string.focus_scale
                     ));
-        this.priceButton.setTag(priceButton.getResources().getString(R.string.focus_scale
+        this.tvService.setTag(tvService.getResources().getString(R.string.focus_scale
                     ));
-        this.openVipButton.setTag(openVipButton.getResources().getString(R.string.focus_scale
+        this.tvRights.setTag(tvRights.getResources().getString(R.string.focus_scale
                     ));
         // Views bound only through expressions have their tags cleared to null, so the layout's
         // tags are not left behind on them.
-        this.titleText.setTag(null);
-        this.vipGroup.setTag(null);
+        this.tvVoice.setTag(null);
+        this.groupProtocol.setTag(null);
         this.vipIcon.setTag(null);
-        this.coverImage.setTag(null);
-        this.backImage.setTag(null);
-        this.closeImage.setTag(null);
-        this.rootLayout.setTag(rootLayout.getResources().getString(R.string.focus_no_scale
+        this.ivAvatar.setTag(null);
+        this.ivPlay.setTag(null);
+        this.ivVoice.setTag(null);
+        this.clVideo.setTag(clVideo.getResources().getString(R.string.focus_no_scale
                     ));
         // root, loginGroup and tvGroup are held as fields of this class rather than passed to the
         // superclass, so they are taken from the binding array here.
@@ -160,20 +160,20 @@ public class PayActivityVipBindingImpl extends PayActivityVipBinding implements 
         this.loginGroup.setTag(null);
         this.tvGroup = (androidx.constraintlayout.widget.Group) bindings[11];
         this.tvGroup.setTag(null);
-        this.priceText.setTag(null);
-        this.originalPriceText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.nameText.setTag(null);
-        this.validText.setTag(null);
-        this.divider.setTag(null);
+        this.tvVipTime.setTag(null);
+        this.tvAccount.setTag(null);
+        this.tvNotice.setTag(null);
+        this.tvProtocol.setTag(null);
+        this.tvAgree.setTag(null);
+        this.viewVoice.setTag(null);
         // Registers this binding on the root view so the root can later be mapped back to this
         // binding.
         setRootTag(root);
         // listeners
         mClickListener2 = new ItemClickListener(this, 2);
         // Each id passed here is the sourceId that _internalCallbackOnItemClick later receives.
-        // Ids 1–8 go to openVipButton, payButton, priceButton, rootLayout, divider, validText,
-        // nameText and descriptionText.
+        // Ids 1–8 go to tvRights, tvPromotion, tvService, clVideo, viewVoice, tvAgree,
+        // tvProtocol and tvNotice.
         mClickListener1 = new ItemClickListener(this, 1);
         mClickListener8 = new ItemClickListener(this, 8);
         mClickListener7 = new ItemClickListener(this, 7);
@@ -402,7 +402,7 @@ public class PayActivityVipBindingImpl extends PayActivityVipBinding implements 
         Boolean trial = mTrial;
         boolean userVip;
         Drawable rootBackground;
-        int payButtonVisibility;
+        int tvPromotionVisibility;
         String activityImg;
         boolean wechatBind;
         int loginGroupVisibility;
@@ -455,9 +455,9 @@ public class PayActivityVipBindingImpl extends PayActivityVipBinding implements 
                 if ((dirtyFlags & 0x409L) != 0L) {
                     dirtyFlags |= activityImgEmpty ? 0x10000000000L : 0x8000000000L;
                 }
-                // payButton shows only when the promotion has a non-empty detail image. A null
+                // tvPromotion shows only when the promotion has a non-empty detail image. A null
                 // viewModel, page or promotion counts as empty, so the button is GONE.
-                payButtonVisibility = detailImgEmpty ? View.GONE : View.VISIBLE;
+                tvPromotionVisibility = detailImgEmpty ? View.GONE : View.VISIBLE;
                 // With no activity image, the root gets the pay_img_bg drawable. Otherwise its
                 // background is null and activityImg is loaded onto the root instead.
                 if (activityImgEmpty) {
@@ -467,7 +467,7 @@ public class PayActivityVipBindingImpl extends PayActivityVipBinding implements 
                 }
             } else {
                 activityImg = null;
-                payButtonVisibility = 0;
+                tvPromotionVisibility = 0;
                 rootBackground = null;
             }
             // The user group needs 0x40a: user LiveData, viewModel or a full rebind. Missing user
@@ -544,7 +544,7 @@ public class PayActivityVipBindingImpl extends PayActivityVipBinding implements 
             wechatBind = false;
             userInfo = null;
             activityImg = null;
-            payButtonVisibility = 0;
+            tvPromotionVisibility = 0;
             rootBackground = null;
             loginGroupVisibility = 0;
             userInfoLiveData = null;
@@ -553,7 +553,7 @@ public class PayActivityVipBindingImpl extends PayActivityVipBinding implements 
         // 0x400 is only set by invalidateAll, so these bindings run once per full rebind
         long tvFlags = dirtyFlags & 0x400L;
         if (tvFlags != 0L) {
-            Resources resources = coverImage.getResources();
+            Resources resources = ivAvatar.getResources();
             int isTv = R.bool.is_tv;
             boolean coverImageIsTv = resources.getBoolean(isTv);
             boolean tvGroupIsTv = tvGroup.getResources().getBoolean(isTv);
@@ -564,7 +564,7 @@ public class PayActivityVipBindingImpl extends PayActivityVipBinding implements 
                 dirtyFlags |= tvGroupIsTv ? 0x400000000000L : 0x200000000000L;
             }
         }
-        // When checked is true, titleText gets one of two fixed labels and closeImage gets
+        // When checked is true, tvVoice gets one of two fixed labels and ivVoice gets
         // common_ico_voice_open; when false, it gets the other label and common_ico_voice_close. A
         // null Boolean is unboxed as false.
         long voiceFlags = dirtyFlags & 0x410L;
@@ -582,23 +582,23 @@ public class PayActivityVipBindingImpl extends PayActivityVipBinding implements 
             // Example: setChecked(true) sets 0x10, so the mask 0x410 is non-zero and voiceOn is
             // true. The first label and the open icon are then written at the 0x410 view step.
             voiceText = voiceOn ? "关闭声音" : "打开声音";
-            voiceDrawable = AppCompatResources.getDrawable(closeImage.getContext(),
+            voiceDrawable = AppCompatResources.getDrawable(ivVoice.getContext(),
                     voiceOn ? R.drawable.common_ico_voice_open : R.drawable.common_ico_voice_close);
         } else {
             voiceText = null;
             voiceDrawable = null;
         }
-        // vipGroup shows only when enabled is true. A null enabled hides it.
+        // groupProtocol shows only when enabled is true. A null enabled hides it.
         long enabledFlags = dirtyFlags & 0x420L;
-        int vipGroupVisibility;
+        int groupProtocolVisibility;
         if (enabledFlags != 0L) {
             boolean showVipGroup = ViewDataBinding.safeUnbox(enabled);
             if (enabledFlags != 0L) {
                 dirtyFlags |= showVipGroup ? 0x4000L : 0x2000L;
             }
-            vipGroupVisibility = showVipGroup ? View.VISIBLE : View.GONE;
+            groupProtocolVisibility = showVipGroup ? View.VISIBLE : View.GONE;
         } else {
-            vipGroupVisibility = 0;
+            groupProtocolVisibility = 0;
         }
         String giftImg;
         VipPageInfo.PromotionAccess.GiveGift giveGift;
@@ -629,7 +629,7 @@ public class PayActivityVipBindingImpl extends PayActivityVipBinding implements 
             giftImg = null;
             hasGiveGift = false;
         }
-        // priceButton and openVipButton are hidden for a VIP and shown otherwise. A null vip
+        // tvService and tvRights are hidden for a VIP and shown otherwise. A null vip
         // counts as not VIP.
         long vipFlags = dirtyFlags & 0x500L;
         int vipButtonVisibility;
@@ -642,17 +642,17 @@ public class PayActivityVipBindingImpl extends PayActivityVipBinding implements 
         } else {
             vipButtonVisibility = 0;
         }
-        // closeImage is hidden while trial is true.
+        // ivVoice is hidden while trial is true.
         long trialFlags = dirtyFlags & 0x600L;
-        int closeImageVisibility;
+        int ivVoiceVisibility;
         if (trialFlags != 0L) {
             boolean isTrial = ViewDataBinding.safeUnbox(trial);
             if (trialFlags != 0L) {
                 dirtyFlags |= isTrial ? 0x40000000000L : 0x20000000000L;
             }
-            closeImageVisibility = isTrial ? View.GONE : View.VISIBLE;
+            ivVoiceVisibility = isTrial ? View.GONE : View.VISIBLE;
         } else {
-            closeImageVisibility = 0;
+            ivVoiceVisibility = 0;
         }
         String nickname;
         String vipText;
@@ -686,7 +686,7 @@ public class PayActivityVipBindingImpl extends PayActivityVipBinding implements 
                 } else {
                     formatEndTime = null;
                 }
-                vipText = String.format(priceText.getResources().getString(R.string.pay_string_vip_pay_end_time), formatEndTime);
+                vipText = String.format(tvVipTime.getResources().getString(R.string.pay_string_vip_pay_end_time), formatEndTime);
             } else {
                 vipText = null;
             }
@@ -725,19 +725,19 @@ public class PayActivityVipBindingImpl extends PayActivityVipBinding implements 
         } else {
             bannerVisibility = 0;
         }
-        // A non-VIP user's priceText becomes the fixed pay_string_vip_pay_no_vip string. A VIP
+        // A non-VIP user's tvVipTime becomes the fixed pay_string_vip_pay_no_vip string. A VIP
         // keeps the end-time text built above.
         if ((dirtyFlags & 0x40aL) != 0L) {
             if (!userVip) {
-                vipText = priceText.getResources().getString(R.string.pay_string_vip_pay_no_vip);
+                vipText = tvVipTime.getResources().getString(R.string.pay_string_vip_pay_no_vip);
             }
         } else {
             vipText = null;
         }
         int videoVisibility;
         // Example: a meal whose gift is video-type with trial false gives videoType true,
-        // rootLayout VISIBLE and backImage VISIBLE. The same meal with trial true keeps rootLayout
-        // VISIBLE but makes backImage GONE.
+        // clVideo VISIBLE and ivPlay VISIBLE. The same meal with trial true keeps clVideo
+        // VISIBLE but makes ivPlay GONE.
         if ((dirtyFlags & 0x680L) != 0L) {
             if (!hasGiveGift) {
                 videoType = false;
@@ -749,7 +749,7 @@ public class PayActivityVipBindingImpl extends PayActivityVipBinding implements 
                 dirtyFlags |= videoType ? 0x10000000L : 0x8000000L;
             }
             // The GONE choice only applies when the meal changed. Otherwise the value is VISIBLE,
-            // but rootLayout is only updated under 0x480 anyway.
+            // but clVideo is only updated under 0x480 anyway.
             videoVisibility = (dirtyFlags & 0x480L) != 0L && !videoType ? View.GONE : View.VISIBLE;
         } else {
             videoVisibility = 0;
@@ -771,9 +771,9 @@ public class PayActivityVipBindingImpl extends PayActivityVipBinding implements 
         } else {
             showVideo = false;
         }
-        // backImage shows only for a video-type gift while trial is false.
+        // ivPlay shows only for a video-type gift while trial is false.
         long videoFlags = dirtyFlags & 0x680L;
-        int backImageVisibility;
+        int ivPlayVisibility;
         if (videoFlags != 0L) {
             if (!videoType) {
                 showVideo = false;
@@ -781,9 +781,9 @@ public class PayActivityVipBindingImpl extends PayActivityVipBinding implements 
             if (videoFlags != 0L) {
                 dirtyFlags |= showVideo ? 0x10000L : 0x8000L;
             }
-            backImageVisibility = showVideo ? View.VISIBLE : View.GONE;
+            ivPlayVisibility = showVideo ? View.VISIBLE : View.GONE;
         } else {
-            backImageVisibility = 0;
+            ivPlayVisibility = 0;
         }
         // without a bound phone the account name is shown instead
         if ((dirtyFlags & 0x20000000L) != 0L) {
@@ -796,7 +796,7 @@ public class PayActivityVipBindingImpl extends PayActivityVipBinding implements 
             phone = null;
         }
         // Account text exists only when viewModel, user info, Wechat info or a full rebind is
-        // dirty. Otherwise originalPriceText is not touched.
+        // dirty. Otherwise tvAccount is not touched.
         long accountFlags = dirtyFlags & 0x40eL;
         // A bound Wechat account shows its nickname. Otherwise the phone, or the name that
         // replaced it above, is shown.
@@ -807,80 +807,80 @@ public class PayActivityVipBindingImpl extends PayActivityVipBinding implements 
         if ((dirtyFlags & 0x480L) != 0L) {
             this.imageBanner.setVisibility(bannerVisibility);
             ImageBindings.loadUrlSecondary(this.vipIcon, giftImg, false);
-            this.rootLayout.setVisibility(videoVisibility);
+            this.clVideo.setVisibility(videoVisibility);
         }
         // Listeners, the TV-based margin and tvGroup visibility are set only on a full rebind,
         // because they depend on nothing but resources and fixed listener objects.
         if ((dirtyFlags & 0x400L) != 0L) {
-            this.payButton.setOnClickListener(mClickListener2);
-            this.priceButton.setOnClickListener(mClickListener3);
-            this.openVipButton.setOnClickListener(mClickListener1);
-            Resources resources = this.coverImage.getResources();
+            this.tvPromotion.setOnClickListener(mClickListener2);
+            this.tvService.setOnClickListener(mClickListener3);
+            this.tvRights.setOnClickListener(mClickListener1);
+            Resources resources = this.ivAvatar.getResources();
             int isTv = R.bool.is_tv;
             Resources dimenResources;
             int coverMargin;
-            // On a TV configuration (R.bool.is_tv), coverImage gets qb_px_37 as its first margin
+            // On a TV configuration (R.bool.is_tv), ivAvatar gets qb_px_37 as its first margin
             // argument, and qb_px_98 otherwise.
             if (resources.getBoolean(isTv)) {
-                dimenResources = this.coverImage.getResources();
+                dimenResources = this.ivAvatar.getResources();
                 coverMargin = R.dimen.qb_px_37;
             } else {
-                dimenResources = this.coverImage.getResources();
+                dimenResources = this.ivAvatar.getResources();
                 coverMargin = R.dimen.qb_px_98;
             }
             // Only the first margin argument is given. The five nulls leave the other margins to
             // LayoutMarginBindings.
-            LayoutMarginBindings.applyMargins(this.coverImage, dimenResources.getDimension(coverMargin), null, null, null, null, null);
-            this.rootLayout.setOnClickListener(mClickListener4);
+            LayoutMarginBindings.applyMargins(this.ivAvatar, dimenResources.getDimension(coverMargin), null, null, null, null, null);
+            this.clVideo.setOnClickListener(mClickListener4);
             // tvGroup is hidden on TV configurations and shown otherwise.
             this.tvGroup.setVisibility(this.tvGroup.getResources().getBoolean(isTv) ? View.GONE : View.VISIBLE);
-            this.descriptionText.setOnClickListener(mClickListener8);
-            this.nameText.setOnClickListener(mClickListener7);
-            this.validText.setOnClickListener(mClickListener6);
-            this.divider.setOnClickListener(mClickListener5);
+            this.tvNotice.setOnClickListener(mClickListener8);
+            this.tvProtocol.setOnClickListener(mClickListener7);
+            this.tvAgree.setOnClickListener(mClickListener6);
+            this.viewVoice.setOnClickListener(mClickListener5);
         }
         // The root background and the activity image are applied together, so the root shows
         // either pay_img_bg or the activity image, never a stale mix.
         if ((dirtyFlags & 0x409L) != 0L) {
-            this.payButton.setVisibility(payButtonVisibility);
+            this.tvPromotion.setVisibility(tvPromotionVisibility);
             ImageBindings.loadBackground(this.root, rootBackground);
             ImageBindings.loadUrlAlternate(this.root, activityImg, true);
         }
         // Both buttons share one visibility, so a VIP sees neither.
         if ((dirtyFlags & 0x500L) != 0L) {
-            this.priceButton.setVisibility(vipButtonVisibility);
-            this.openVipButton.setVisibility(vipButtonVisibility);
+            this.tvService.setVisibility(vipButtonVisibility);
+            this.tvRights.setVisibility(vipButtonVisibility);
         }
-        // closeImage takes the voice icon here and its trial-based visibility at the 0x600 step,
+        // ivVoice takes the voice icon here and its trial-based visibility at the 0x600 step,
         // so the two inputs update independently.
         if ((dirtyFlags & 0x410L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, voiceText);
-            ImageBindings.loadDrawableWithTag(this.closeImage, voiceDrawable, null);
+            TextViewBindingAdapter.setText(this.tvVoice, voiceText);
+            ImageBindings.loadDrawableWithTag(this.ivVoice, voiceDrawable, null);
         }
         // Driven only by the enabled variable.
         if ((dirtyFlags & 0x420L) != 0L) {
-            this.vipGroup.setVisibility(vipGroupVisibility);
+            this.groupProtocol.setVisibility(groupProtocolVisibility);
         }
-        // The portrait, loginGroup and priceText all come from user info and are refreshed
+        // The portrait, loginGroup and tvVipTime all come from user info and are refreshed
         // together.
         if ((dirtyFlags & 0x40aL) != 0L) {
-            ImageBindings.loadPortrait(this.coverImage, userIcon);
+            ImageBindings.loadPortrait(this.ivAvatar, userIcon);
             this.loginGroup.setVisibility(loginGroupVisibility);
-            TextViewBindingAdapter.setText(this.priceText, vipText);
+            TextViewBindingAdapter.setText(this.tvVipTime, vipText);
         }
         // Back-image visibility depends on both the meal and trial, so it is refreshed when either
         // changes.
         if ((dirtyFlags & 0x680L) != 0L) {
-            this.backImage.setVisibility(backImageVisibility);
+            this.ivPlay.setVisibility(ivPlayVisibility);
         }
         // Driven only by trial.
         if ((dirtyFlags & 0x600L) != 0L) {
-            this.closeImage.setVisibility(closeImageVisibility);
+            this.ivVoice.setVisibility(ivVoiceVisibility);
         }
         // accountFlags was computed before the view writes, so this write agrees with the text
         // chosen above.
         if (accountFlags != 0L) {
-            TextViewBindingAdapter.setText(this.originalPriceText, accountText);
+            TextViewBindingAdapter.setText(this.tvAccount, accountText);
         }
     }
     // callback impls

@@ -136,7 +136,7 @@ class VipPayActivity : BasePayableActivity<PayActivityVipBinding>(R.layout.pay_a
      */
     private fun selectSetMeal(info: VipPageInfo.SetMeal?) {
         if (info != null && AppViewModel.getInstance().isLoggedIn()) {
-            if (mBinding.vipGroup.visibility == View.VISIBLE && !mBinding.agreementCheckBox.isChecked) {
+            if (mBinding.groupProtocol.visibility == View.VISIBLE && !mBinding.agreementCheckBox.isChecked) {
                 showErrorToast(getStringRes(R.string.pay_string_agree_protocol_first))
             } else getViewModel()?.setPayable(
                 Payable.newVipType(
@@ -260,13 +260,13 @@ class VipPayActivity : BasePayableActivity<PayActivityVipBinding>(R.layout.pay_a
         )
 
         mBinding.setOnClick { view ->
-            if (view == mBinding.nameText) Router.create().openProtocolSecond()
-            else if (view == mBinding.descriptionText) PayNoticeDialog(this).show()
-            else if (view == mBinding.openVipButton) startActivity(Intent(this,VipRightsActivity::class.java))
-            else if (view == mBinding.payButton) promotionDialog.show()
-            else if (view == mBinding.priceButton) Router.create().openService()
-            else if (view == mBinding.divider) applySoundState(!(mBinding.checked ?: false))
-            else if (view == mBinding.rootLayout) {
+            if (view == mBinding.tvProtocol) Router.create().openProtocolSecond()
+            else if (view == mBinding.tvNotice) PayNoticeDialog(this).show()
+            else if (view == mBinding.tvRights) startActivity(Intent(this,VipRightsActivity::class.java))
+            else if (view == mBinding.tvPromotion) promotionDialog.show()
+            else if (view == mBinding.tvService) Router.create().openService()
+            else if (view == mBinding.viewVoice) applySoundState(!(mBinding.checked ?: false))
+            else if (view == mBinding.clVideo) {
                 // trial is set from the state before the toggle: pausing a playing video sets it
                 // false, and starting a stopped one sets it true.
                 mBinding.videoView.also {
@@ -275,7 +275,7 @@ class VipPayActivity : BasePayableActivity<PayActivityVipBinding>(R.layout.pay_a
                         it.pause()
                     } else it.start()
                 }
-            } else if (view == mBinding.validText) mBinding.agreementCheckBox.performClick()
+            } else if (view == mBinding.tvAgree) mBinding.agreementCheckBox.performClick()
         }
 
         mBinding.trial = true
