@@ -22,23 +22,23 @@ public abstract class ZxxActivityTvNew2SearchBinding extends ViewDataBinding {
 	@NonNull
 	public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;//root
 	@NonNull
-	public final android.widget.ImageView backImage;
+	public final android.widget.ImageView clearHistoryImage;
 	@NonNull
 	public final android.widget.LinearLayout historyLayout;
 	@NonNull
 	public final FocusCenterRecyclerView courseList;
 	@NonNull
-	public final androidx.recyclerview.widget.RecyclerView teacherList;
+	public final androidx.recyclerview.widget.RecyclerView rvHistory;
 	@NonNull
-	public final androidx.recyclerview.widget.RecyclerView historyList;
+	public final androidx.recyclerview.widget.RecyclerView rvKey;
 	@NonNull
-	public final DrawableTextView searchButton;
+	public final DrawableTextView clearButton;
 	@NonNull
 	public final android.widget.TextView courseNumText;
 	@NonNull
-	public final DrawableTextView firstActionButton;
+	public final DrawableTextView deleteButton;
 	@NonNull
-	public final DrawableTextView clearButton;
+	public final DrawableTextView keywordText;
 	@NonNull
 	public final android.widget.TextView teacherNumText;
 	/**
@@ -64,18 +64,18 @@ public abstract class ZxxActivityTvNew2SearchBinding extends ViewDataBinding {
 	 * _localFieldCount is the number of observable slots the subclass watches; the Impl passes 4.
 	 * Each view argument is stored as given, with no null check.
 	 */
-	public ZxxActivityTvNew2SearchBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.ImageView backImage, android.widget.LinearLayout historyLayout, FocusCenterRecyclerView courseList, androidx.recyclerview.widget.RecyclerView teacherList, androidx.recyclerview.widget.RecyclerView historyList, DrawableTextView searchButton, android.widget.TextView courseNumText, DrawableTextView firstActionButton, android.widget.TextView historyTitleText, DrawableTextView clearButton, android.widget.TextView teacherNumText, View vLine, androidx.databinding.ViewStubProxy tipsStub) {
+	public ZxxActivityTvNew2SearchBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.ImageView clearHistoryImage, android.widget.LinearLayout historyLayout, FocusCenterRecyclerView courseList, androidx.recyclerview.widget.RecyclerView rvHistory, androidx.recyclerview.widget.RecyclerView rvKey, DrawableTextView clearButton, android.widget.TextView courseNumText, DrawableTextView deleteButton, android.widget.TextView historyTitleText, DrawableTextView keywordText, android.widget.TextView teacherNumText, View vLine, androidx.databinding.ViewStubProxy tipsStub) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.rootLayout = rootLayout;
-		this.backImage = backImage;
+		this.clearHistoryImage = clearHistoryImage;
 		this.historyLayout = historyLayout;
 		this.courseList = courseList;
-		this.teacherList = teacherList;
-		this.historyList = historyList;
-		this.searchButton = searchButton;
-		this.courseNumText = courseNumText;
-		this.firstActionButton = firstActionButton;
+		this.rvHistory = rvHistory;
+		this.rvKey = rvKey;
 		this.clearButton = clearButton;
+		this.courseNumText = courseNumText;
+		this.deleteButton = deleteButton;
+		this.keywordText = keywordText;
 		this.teacherNumText = teacherNumText;
 		this.tipsStub = tipsStub;
 	}

@@ -54,8 +54,8 @@ public class ZxxActivityTvNew2SearchBindingImpl extends ZxxActivityTvNew2SearchB
 	@NonNull
 	public final android.widget.ImageView mboundView4;
 	/**
-	 * The callback numbers match the cases in onItemClick. Callback 1 goes on searchButton, 2 on
-	 * firstActionButton and 3 on backImage.
+	 * The callback numbers match the cases in onItemClick. Callback 1 goes on clearButton, 2 on
+	 * deleteButton and 3 on clearHistoryImage.
 	 */
 	@Nullable
 	public final android.view.View.OnClickListener mCallback2;
@@ -72,7 +72,7 @@ public class ZxxActivityTvNew2SearchBindingImpl extends ZxxActivityTvNew2SearchB
 
 	public ZxxActivityTvNew2SearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The 4 is the count of observed LiveData slots, ids 0 to 3 in onFieldChange. For example,
-		// slot 11 (rv_key) becomes historyList, and slot 12 (vs_tips) is wrapped in a
+		// slot 11 (rv_key) becomes rvKey, and slot 12 (vs_tips) is wrapped in a
 		// ViewStubProxy to become tipsStub.
 		super(bindingComponent, root, 4
 				, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -93,18 +93,18 @@ public class ZxxActivityTvNew2SearchBindingImpl extends ZxxActivityTvNew2SearchB
 		// Once the views are located, their lookup tags are either cleared or replaced with
 		// focus_ignore or focus_scale strings read from resources.
 		this.rootLayout.setTag(null);
-		this.backImage.setTag(null);
+		this.clearHistoryImage.setTag(null);
 		this.historyLayout.setTag(null);
 		this.mboundView4 = (android.widget.ImageView) bindings[4];
 		this.mboundView4.setTag(null);
 		this.courseList.setTag(null);
-		this.teacherList.setTag(this.teacherList.getResources().getString(R.string.focus_ignore));
-		this.searchButton.setTag(this.searchButton.getResources().getString(R.string.focus_scale));
+		this.rvHistory.setTag(this.rvHistory.getResources().getString(R.string.focus_ignore));
+		this.clearButton.setTag(this.clearButton.getResources().getString(R.string.focus_scale));
 		this.courseNumText.setTag(this.courseNumText.getResources()
 				.getString(R.string.focus_scale));
-		this.firstActionButton.setTag(this.firstActionButton.getResources()
+		this.deleteButton.setTag(this.deleteButton.getResources()
 				.getString(R.string.focus_scale));
-		this.clearButton.setTag(null);
+		this.keywordText.setTag(null);
 		this.teacherNumText.setTag(this.teacherNumText.getResources()
 				.getString(R.string.focus_scale));
 		// Linking the stub to this binding lets its inflated layout be bound during this binding's
@@ -318,7 +318,7 @@ public class ZxxActivityTvNew2SearchBindingImpl extends ZxxActivityTvNew2SearchB
 
 
 					// A null LiveData or a null value leaves titleValue null, which clears
-					// clearButton's text.
+					// keywordText's text.
 					if (viewModelKeywordLiveData != null) {
 						// read viewModel.keywordLiveData.getValue()
 						titleValue = viewModelKeywordLiveData.getValue();
@@ -587,22 +587,22 @@ public class ZxxActivityTvNew2SearchBindingImpl extends ZxxActivityTvNew2SearchB
 		// invalidateAll. After that, listeners and styling are not touched again.
 		if ((dirtyFlags & 0x100L) != 0) {
 
-			this.backImage.setOnClickListener(mCallback3);
+			this.clearHistoryImage.setOnClickListener(mCallback3);
 			ImageBindings.loadDrawableWithTag(this.mboundView4, AppCompatResources.getDrawable(this.mboundView4.getContext(), R.drawable.zxx_img_tips_bottom), null);
 			// Both lists are passed false for focusable and touchable.
 			ViewStateBindings.setFocusableAndTouchable(this.courseList, false);
-			ViewStateBindings.setFocusableAndTouchable(this.teacherList, false);
-			this.searchButton.setOnClickListener(mCallback1);
-			this.firstActionButton.setOnClickListener(mCallback2);
-			ColorBindings.setBgColor(this.clearButton, ColorBindings.toColorInt("#33ffffff"));
+			ViewStateBindings.setFocusableAndTouchable(this.rvHistory, false);
+			this.clearButton.setOnClickListener(mCallback1);
+			this.deleteButton.setOnClickListener(mCallback2);
+			ColorBindings.setBgColor(this.keywordText, ColorBindings.toColorInt("#33ffffff"));
 			// The first radius comes from qb_px_29, and the remaining four are 0.
-			ColorBindings.setCornerRadii(this.clearButton, this.clearButton.getResources().getDimension(R.dimen.qb_px_29), 0.0F, 0.0F, 0.0F, 0.0F);
+			ColorBindings.setCornerRadii(this.keywordText, this.keywordText.getResources().getDimension(R.dimen.qb_px_29), 0.0F, 0.0F, 0.0F, 0.0F);
 		}
-		// historyLayout and teacherList both take their visibility from hasHistory.
+		// historyLayout and rvHistory both take their visibility from hasHistory.
 		if ((dirtyFlags & 0x118L) != 0) {
 
 			this.historyLayout.setVisibility(viewModelHasHistoryViewVISIBLEViewGONE);
-			this.teacherList.setVisibility(viewModelHasHistoryViewVISIBLEViewGONE);
+			this.rvHistory.setVisibility(viewModelHasHistoryViewVISIBLEViewGONE);
 		}
 		if ((dirtyFlags & 0x11eL) != 0) {
 
@@ -624,8 +624,8 @@ public class ZxxActivityTvNew2SearchBindingImpl extends ZxxActivityTvNew2SearchB
 		}
 		if ((dirtyFlags & 0x111L) != 0) {
 
-			// clearButton shows the current keyword from keywordLiveData.
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.clearButton, titleValue);
+			// keywordText shows the current keyword from keywordLiveData.
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.keywordText, titleValue);
 		}
 		if ((dirtyFlags & 0x180L) != 0) {
 
@@ -644,8 +644,8 @@ public class ZxxActivityTvNew2SearchBindingImpl extends ZxxActivityTvNew2SearchB
 	// Listener Stub Implementations
 	@Override
 	public final void onItemClick(int position, android.view.View view) {
-		// position is the number given to the PositionClickListener. 1 (searchButton) calls
-		// deleteKeyword(true), 2 (firstActionButton) calls deleteKeyword(false), and 3 (backImage)
+		// position is the number given to the PositionClickListener. 1 (clearButton) calls
+		// deleteKeyword(true), 2 (deleteButton) calls deleteKeyword(false), and 3 (clearHistoryImage)
 		// calls clearResults. When viewModel is null, the click is ignored.
 		switch(position) {
 			case 1: {

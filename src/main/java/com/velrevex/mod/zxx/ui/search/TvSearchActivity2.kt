@@ -109,7 +109,7 @@ class TvSearchActivity2 : BaseViewBindingActivity<ZxxActivityTvNew2SearchBinding
         // Creating this adapter also attaches it to rvHistory, so the historyLiveData observer's
         // first access is what wires that view up.
         SearchHistoryAdapter(this).apply {
-            mBinding.teacherList.run {
+            mBinding.rvHistory.run {
                 layoutManager = object : FlexboxLayoutManager(context){
                     override fun canScrollVertically() = false
                 }
@@ -139,9 +139,9 @@ class TvSearchActivity2 : BaseViewBindingActivity<ZxxActivityTvNew2SearchBinding
 
     override fun initView(savedInstanceState: Bundle?) {
         keyBoardAdapter = KeybordAdapter(this)
-        mBinding.historyList.addItemDecoration(GridItemDecoration(dimension2(R.dimen.qb_px_6), 0F))
+        mBinding.rvKey.addItemDecoration(GridItemDecoration(dimension2(R.dimen.qb_px_6), 0F))
         // The keyboard itself lives in historyList as a 6-column grid.
-        keyBoardAdapter.bindRecyclerView(mBinding.historyList, GridLayoutManager(context, 6))
+        keyBoardAdapter.bindRecyclerView(mBinding.rvKey, GridLayoutManager(context, 6))
         keyBoardAdapter.setOnItemClickListener { item, _ -> viewModel.appendKeyword(item) }
         // The 50 ms delay gives the keys time to lay out, since focusPosition needs a laid-out
         // item.
@@ -165,7 +165,7 @@ class TvSearchActivity2 : BaseViewBindingActivity<ZxxActivityTvNew2SearchBinding
             }
         })
 
-        mBinding.firstActionButton.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+        mBinding.deleteButton.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             showSearchTips(hasFocus)
         }
 
@@ -210,7 +210,7 @@ class TvSearchActivity2 : BaseViewBindingActivity<ZxxActivityTvNew2SearchBinding
                         // After 200 ms the last history chip's down key leads to cl_search_course.
                         // If that chip is not laid out yet, the link is skipped.
                         val i = if (!historyAdapter.data.isNullOrEmpty()) historyAdapter.data.size - 1 else 0
-                        mBinding.teacherList.layoutManager?.findViewByPosition(i)?.nextFocusDownId = R.id.cl_search_course
+                        mBinding.rvHistory.layoutManager?.findViewByPosition(i)?.nextFocusDownId = R.id.cl_search_course
                     }, 200)
                 }
             })
@@ -221,7 +221,7 @@ class TvSearchActivity2 : BaseViewBindingActivity<ZxxActivityTvNew2SearchBinding
         // Falls back to position 0 when history is empty, and returns null if that position has no
         // view yet.
         val pos = if (!historyAdapter.data.isNullOrEmpty()) historyAdapter.data.size - 1 else 0
-        return mBinding.teacherList.layoutManager?.findViewByPosition(pos)
+        return mBinding.rvHistory.layoutManager?.findViewByPosition(pos)
     }
 
     private fun showSearchTips(show: Boolean) {
