@@ -32,10 +32,10 @@ public abstract class ClickreadActivityBookListBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final DrawableTextView tvCoupon;
+  public final DrawableTextView tvPurchased;
 
   @NonNull
-  public final DrawableTextView tvSubscribe;
+  public final DrawableTextView tvFilter;
 
   /**
    * Null until a value is set. getEnabled returns it as is, so callers must handle null.
@@ -51,15 +51,15 @@ public abstract class ClickreadActivityBookListBinding extends ViewDataBinding {
 
   public ClickreadActivityBookListBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView ivBack, FocusCenterRecyclerView rvBooks,
-      DrawableTextView tvBuy, TextView tvTitle, DrawableTextView tvCoupon,
-      DrawableTextView tvSubscribe) {
+      DrawableTextView tvBuy, TextView tvTitle, DrawableTextView tvPurchased,
+      DrawableTextView tvFilter) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBack = ivBack;
     this.rvBooks = rvBooks;
     this.tvBuy = tvBuy;
     this.tvTitle = tvTitle;
-    this.tvCoupon = tvCoupon;
-    this.tvSubscribe = tvSubscribe;
+    this.tvPurchased = tvPurchased;
+    this.tvFilter = tvFilter;
   }
 
   /**

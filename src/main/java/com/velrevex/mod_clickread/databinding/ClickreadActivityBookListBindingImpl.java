@@ -87,8 +87,8 @@ public class ClickreadActivityBookListBindingImpl extends ClickreadActivityBookL
         this.rvBooks.setTag(null);
         this.tvBuy.setTag(null);
         this.tvTitle.setTag(null);
-        this.tvCoupon.setTag(null);
-        this.tvSubscribe.setTag(null);
+        this.tvPurchased.setTag(null);
+        this.tvFilter.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new PositionListener(this, 3);
@@ -208,7 +208,7 @@ public class ClickreadActivityBookListBindingImpl extends ClickreadActivityBookL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String tvCouponAndroidStringClickreadPurchasedBookTvCouponAndroidStringClickreadAllBook = null;
+        java.lang.String tvPurchasedText = null;
         java.lang.String tvTitleAndroidStringClickreadTextbookNonePurchasedTvTitleAndroidStringClickreadTextbookNone = null;
         boolean enabledNot = false;
         java.lang.Boolean enabled = this.mEnabled;
@@ -239,10 +239,10 @@ public class ClickreadActivityBookListBindingImpl extends ClickreadActivityBookL
             }
 
                 if(enabledGetValue) {
-                    tvCouponAndroidStringClickreadPurchasedBookTvCouponAndroidStringClickreadAllBook = tvCoupon.getResources().getString(R.string.clickread_all_book);
+                    tvPurchasedText = tvPurchased.getResources().getString(R.string.clickread_all_book);
                 }
                 else {
-                    tvCouponAndroidStringClickreadPurchasedBookTvCouponAndroidStringClickreadAllBook = tvCoupon.getResources().getString(R.string.clickread_purchased_book);
+                    tvPurchasedText = tvPurchased.getResources().getString(R.string.clickread_purchased_book);
                 }
             if(enabledGetValue) {
                     tvTitleAndroidStringClickreadTextbookNonePurchasedTvTitleAndroidStringClickreadTextbookNone = tvTitle.getResources().getString(R.string.clickread_textbook_none_purchased);
@@ -289,8 +289,8 @@ public class ClickreadActivityBookListBindingImpl extends ClickreadActivityBookL
             // Buy, coupon and subscribe clicks all end in the same clickListener, so the receiver
             // tells them apart by the view it is given.
             this.tvBuy.setOnClickListener(mCallback2);
-            this.tvCoupon.setOnClickListener(mCallback3);
-            this.tvSubscribe.setOnClickListener(mCallback1);
+            this.tvPurchased.setOnClickListener(mCallback3);
+            this.tvFilter.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
@@ -303,8 +303,8 @@ public class ClickreadActivityBookListBindingImpl extends ClickreadActivityBookL
             // These values are computed in the 0x9 block above, which always runs whenever this
             // block does, so they are never left at their null or false defaults here.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, tvTitleAndroidStringClickreadTextbookNonePurchasedTvTitleAndroidStringClickreadTextbookNone);
-            this.tvCoupon.setSelected(enabledNotEnabled);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCoupon, tvCouponAndroidStringClickreadPurchasedBookTvCouponAndroidStringClickreadAllBook);
+            this.tvPurchased.setSelected(enabledNotEnabled);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPurchased, tvPurchasedText);
         }
         // Runs the included layout's own pending bindings, such as the title text set in the setup
         // block, within this same pass.

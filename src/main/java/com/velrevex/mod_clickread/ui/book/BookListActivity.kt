@@ -221,7 +221,7 @@ class BookListActivity : BaseViewBindingActivity<ClickreadActivityBookListBindin
 
     private fun updateFilter(first: ChainTag?, second: ChainTag?) {
         // With the grade check passed only the subject is shown, otherwise it reads grade-subject.
-        mBinding.tvSubscribe.text = if (ChannelConfig.isGradeCheckPassed())
+        mBinding.tvFilter.text = if (ChannelConfig.isGradeCheckPassed())
             second?.let { formatTagName(it, "科目") }.toString()
         else
             "${
