@@ -18,7 +18,7 @@ import com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView
 public abstract class HomeFragmentPageBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout tipContainer;
+    public final LinearLayout llScrollTip;
 
     @NonNull
     public final FocusCenterRecyclerView recyclerView;
@@ -49,9 +49,9 @@ public abstract class HomeFragmentPageBinding extends ViewDataBinding {
      * views itself.
      */
     public HomeFragmentPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout tipContainer, FocusCenterRecyclerView recyclerView, TextView backTopText) {
+        LinearLayout llScrollTip, FocusCenterRecyclerView recyclerView, TextView backTopText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tipContainer = tipContainer;
+        this.llScrollTip = llScrollTip;
         this.recyclerView = recyclerView;
         this.backTopText = backTopText;
     }

@@ -76,7 +76,7 @@ public class HomeFragmentPageBindingImpl extends HomeFragmentPageBinding impleme
             );
         // mapBindings used these tags to find each view; they are cleared once found, and
         // setRootTag links the root to this binding.
-        this.tipContainer.setTag(null);
+        this.llScrollTip.setTag(null);
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.tipText = (android.widget.TextView) bindings[3];
@@ -314,7 +314,7 @@ public class HomeFragmentPageBindingImpl extends HomeFragmentPageBinding impleme
 
         // These defaults never reach a view: each visibility is applied only under the same mask
         // that computes it.
-        int tipContainerVisibility = View.GONE;
+        int scrollTipVisibility = View.GONE;
         int backTopVisibility;
         // back-to-top text: visible when showBackTop && showScrollTip && !isDownScrollTip
         if ((dirtyFlags & 0x17L) != 0L) {
@@ -343,22 +343,22 @@ public class HomeFragmentPageBindingImpl extends HomeFragmentPageBinding impleme
             // showBackTop true it is GONE, so the tip and the back-to-top text are never shown
             // together.
             if (notBackTop) {
-                tipContainerVisibility = View.VISIBLE;
+                scrollTipVisibility = View.VISIBLE;
             }
         } else {
-            tipContainerVisibility = View.VISIBLE;
+            scrollTipVisibility = View.VISIBLE;
         }
 
         if ((dirtyFlags & 0x10L) != 0L) {
             // Only a full invalidation (0x10) reaches this block, so these fixed settings are
             // applied on the first pass and after invalidateAll, not on ordinary variable changes.
-            ColorBindings.setBgColor(this.tipContainer, ColorBindings.toColorInt("#AD222222"));
-            ColorBindings.setCornerRadii(this.tipContainer, this.tipContainer.getResources().getDimension(R.dimen.qb_px_28), 0.0f, 0.0f, 0.0f, 0.0f);
+            ColorBindings.setBgColor(this.llScrollTip, ColorBindings.toColorInt("#AD222222"));
+            ColorBindings.setCornerRadii(this.llScrollTip, this.llScrollTip.getResources().getDimension(R.dimen.qb_px_28), 0.0f, 0.0f, 0.0f, 0.0f);
             ViewStateBindings.setFocusableAndTouchable(this.recyclerView, false);
             this.backTopText.setOnClickListener(clickListener20);
         }
         if ((dirtyFlags & 0x16L) != 0L) {
-            this.tipContainer.setVisibility(tipContainerVisibility);
+            this.llScrollTip.setVisibility(scrollTipVisibility);
         }
         if ((dirtyFlags & 0x11L) != 0L) {
             TextViewBindingAdapter.setText(this.tipText, tipMessage);

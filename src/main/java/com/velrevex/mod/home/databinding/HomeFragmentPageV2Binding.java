@@ -29,16 +29,16 @@ public abstract class HomeFragmentPageV2Binding extends ViewDataBinding {
     public final ProgressBar progressBar;
 
     @NonNull
-    public final LinearLayout tipLayout;
+    public final LinearLayout loadingLayout;
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout llScrollTip;
 
     @NonNull
     public final BetterRecyclerView recyclerView;
 
     @NonNull
-    public final TextView tipText;
+    public final TextView backTopText;
 
     @Bindable
     public Boolean mShowScrollTip;
@@ -64,15 +64,15 @@ public abstract class HomeFragmentPageV2Binding extends ViewDataBinding {
      * cannot be reassigned after construction.
      */
     public HomeFragmentPageV2Binding(Object _bindingComponent, View _root, int _localFieldCount,
-        FrameLayout rootFrame, ProgressBar progressBar, LinearLayout tipLayout,
-        LinearLayout contentLayout, BetterRecyclerView recyclerView, TextView tipText) {
+        FrameLayout rootFrame, ProgressBar progressBar, LinearLayout loadingLayout,
+        LinearLayout llScrollTip, BetterRecyclerView recyclerView, TextView backTopText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootFrame = rootFrame;
         this.progressBar = progressBar;
-        this.tipLayout = tipLayout;
-        this.contentLayout = contentLayout;
+        this.loadingLayout = loadingLayout;
+        this.llScrollTip = llScrollTip;
         this.recyclerView = recyclerView;
-        this.tipText = tipText;
+        this.backTopText = backTopText;
     }
 
     public abstract void setShowScrollTip(@Nullable Boolean showScrollTip);

@@ -3,7 +3,7 @@
  * sets one bit in mDirtyFlags and asks for a rebind; executeBindings later snapshots and clears
  * those bits under the object lock and updates only the views whose inputs changed. Bit 0x80 marks
  * a full pass, 0x1 the view model's UI-state LiveData, 0x4 isDownScrollTip, 0x8 viewModel, 0x10
- * showBackTop, 0x20 showScrollTip and 0x40 onClick. A click on tipText goes through mCallback27
+ * showBackTop, 0x20 showScrollTip and 0x40 onClick. A click on backTopText goes through mCallback27
  * into onItemClick, which forwards it to the current onClick listener.
  */
 package com.velrevex.mod.home.databinding;
@@ -71,8 +71,8 @@ public class HomeFragmentPageV2BindingImpl extends HomeFragmentPageV2Binding imp
             , (android.widget.TextView) bindings[5]
             );
         this.rootFrame.setTag(null);
-        this.tipLayout.setTag(null);
-        this.contentLayout.setTag(null);
+        this.loadingLayout.setTag(null);
+        this.llScrollTip.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
         this.mboundView4 = (android.widget.ImageView) bindings[4];
@@ -80,9 +80,9 @@ public class HomeFragmentPageV2BindingImpl extends HomeFragmentPageV2Binding imp
         this.mboundView6 = (android.widget.TextView) bindings[6];
         this.mboundView6.setTag(null);
         this.recyclerView.setTag(null);
-        this.tipText.setTag(null);
+        this.backTopText.setTag(null);
         setRootTag(root);
-        // Created before invalidateAll so the first full pass can attach it to tipText; 1 is the
+        // Created before invalidateAll so the first full pass can attach it to backTopText; 1 is the
         // id it is built with.
         mCallback27 = new ItemClickListener(this, 1);
 
@@ -266,7 +266,7 @@ public class HomeFragmentPageV2BindingImpl extends HomeFragmentPageV2Binding imp
                 tabState = (DialogState) uiStateLiveData.getValue();
             }
             // With no view model, no LiveData or a null value the state stays 0. State 6 makes
-            // tipLayout VISIBLE and mboundView6 GONE, state 7 does the reverse, and any other
+            // loadingLayout VISIBLE and mboundView6 GONE, state 7 does the reverse, and any other
             // state hides both.
             int state = 0;
             if (tabState != null) {
@@ -282,13 +282,13 @@ public class HomeFragmentPageV2BindingImpl extends HomeFragmentPageV2Binding imp
 
         boolean showBackTopUnboxed = false;
         // Mask 0xb0 covers a full pass and changes to either showBackTop or showScrollTip, since
-        // contentLayout depends on both.
+        // llScrollTip depends on both.
         if ((dirtyFlags & 0xb0L) != 0) {
             showBackTopUnboxed = ViewDataBinding.safeUnbox(showBackTop);
             dirtyFlags |= showBackTopUnboxed ? 0x2000000L : 0x1000000L;
         }
         boolean showScrollTipUnboxed = false;
-        // Mask 0xb4 adds isDownScrollTip, because tipText depends on all three flags.
+        // Mask 0xb4 adds isDownScrollTip, because backTopText depends on all three flags.
         if ((dirtyFlags & 0xb4L) != 0) {
             showScrollTipUnboxed = ViewDataBinding.safeUnbox(showScrollTip);
             dirtyFlags |= showScrollTipUnboxed ? 0x800L : 0x400L;
@@ -329,7 +329,7 @@ public class HomeFragmentPageV2BindingImpl extends HomeFragmentPageV2Binding imp
         }
 
         // tip text shows only while scrolling back up with both tips enabled
-        int tipTextVisibility = 0;
+        int backTopVisibility = 0;
         // Example: showScrollTip true, showBackTop true and isDownScrollTip false give VISIBLE;
         // making isDownScrollTip true, or either flag false or null, gives GONE.
         if ((dirtyFlags & 0xb4L) != 0) {
@@ -337,51 +337,51 @@ public class HomeFragmentPageV2BindingImpl extends HomeFragmentPageV2Binding imp
                 notDownScrollTip = false;
             }
             dirtyFlags |= notDownScrollTip ? 0x80000L : 0x40000L;
-            tipTextVisibility = notDownScrollTip ? View.VISIBLE : View.GONE;
+            backTopVisibility = notDownScrollTip ? View.VISIBLE : View.GONE;
         }
-        int contentVisibility = 0;
-        // contentLayout is VISIBLE only when showBackTop is true and showScrollTip is false; nulls
+        int scrollTipVisibility = 0;
+        // llScrollTip is VISIBLE only when showBackTop is true and showScrollTip is false; nulls
         // count as false, so two nulls hide it.
         if ((dirtyFlags & 0xb0L) != 0) {
             if (!showBackTopUnboxed) {
                 backTopWithoutScrollTip = false;
             }
             dirtyFlags |= backTopWithoutScrollTip ? 0x2000L : 0x1000L;
-            contentVisibility = backTopWithoutScrollTip ? View.VISIBLE : View.GONE;
+            scrollTipVisibility = backTopWithoutScrollTip ? View.VISIBLE : View.GONE;
         }
 
         // Inputs here are constant, so they are set only on a full pass. Root focus and touch are
         // turned off when the is_tv boolean resource is true, the recycler view has them turned
-        // off, and contentLayout gets a fixed translucent background with the radius given only in
+        // off, and llScrollTip gets a fixed translucent background with the radius given only in
         // the first corner argument.
         if ((dirtyFlags & 0x80L) != 0) {
             ViewStateBindings.setFocusableAndTouchable(this.rootFrame, !this.rootFrame.getResources().getBoolean(R.bool.is_tv));
-            ColorBindings.setBgColor(this.contentLayout, ColorBindings.toColorInt("#AD222222"));
-            ColorBindings.setCornerRadii(this.contentLayout, this.contentLayout.getResources().getDimension(R.dimen.qb_px_28), 0.0F, 0.0F, 0.0F, 0.0F);
+            ColorBindings.setBgColor(this.llScrollTip, ColorBindings.toColorInt("#AD222222"));
+            ColorBindings.setCornerRadii(this.llScrollTip, this.llScrollTip.getResources().getDimension(R.dimen.qb_px_28), 0.0F, 0.0F, 0.0F, 0.0F);
             ViewStateBindings.setFocusableAndTouchable(this.recyclerView, false);
             // Attached once; a later onClick change needs no rebind here because onItemClick reads
             // mOnClick at click time.
-            this.tipText.setOnClickListener(mCallback27);
+            this.backTopText.setOnClickListener(mCallback27);
         }
         // Views are written only after all values are computed, each under the same mask that
         // computed its value, so unchanged views are left alone.
         if ((dirtyFlags & 0x89L) != 0) {
-            this.tipLayout.setVisibility(loadingVisibility);
+            this.loadingLayout.setVisibility(loadingVisibility);
             this.mboundView6.setVisibility(errorVisibility);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
-            this.contentLayout.setVisibility(contentVisibility);
+            this.llScrollTip.setVisibility(scrollTipVisibility);
         }
         if ((dirtyFlags & 0x84L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView3, tipTextValue);
             ImageViewBindingAdapter.setImageDrawable(this.mboundView4, tipArrowDrawable);
         }
         if ((dirtyFlags & 0xb4L) != 0) {
-            this.tipText.setVisibility(tipTextVisibility);
+            this.backTopText.setVisibility(backTopVisibility);
         }
     }
     /**
-     * Reached through mCallback27 when tipText is clicked; the position argument is not used.
+     * Reached through mCallback27 when backTopText is clicked; the position argument is not used.
      */
     @Override
     public final void onItemClick(int position, android.view.View view) {

@@ -133,14 +133,14 @@ class PageFragment : BasePageFragment<HomeFragmentPageBinding>(R.layout.home_fra
      * Fades the tip container in and out as its children appear and disappear.
      */
     private fun setupBackTop() {
-        mBinding.tipContainer.layoutTransition = LayoutTransition().apply {
+        mBinding.llScrollTip.layoutTransition = LayoutTransition().apply {
             setAnimator(
                 LayoutTransition.APPEARING,
-                ObjectAnimator.ofFloat(mBinding.tipContainer, "alpha", 0f, 1f)
+                ObjectAnimator.ofFloat(mBinding.llScrollTip, "alpha", 0f, 1f)
             )
             setAnimator(
                 LayoutTransition.DISAPPEARING,
-                ObjectAnimator.ofFloat(mBinding.tipContainer, "alpha", 1f, 0f)
+                ObjectAnimator.ofFloat(mBinding.llScrollTip, "alpha", 1f, 0f)
             )
         }
         // Only the back-top view reacts to clicks; it scrolls to the top.

@@ -180,15 +180,15 @@ class PageFragment2: BasePageFragment<HomeFragmentPageV2Binding>(R.layout.home_f
         val transition = LayoutTransition()
         transition.setAnimator(
             LayoutTransition.APPEARING, ObjectAnimator.ofFloat(
-                mBinding.contentLayout, "alpha", 0f, 1f
+                mBinding.llScrollTip, "alpha", 0f, 1f
             )
         )
         transition.setAnimator(
             LayoutTransition.DISAPPEARING, ObjectAnimator.ofFloat(
-                mBinding.contentLayout, "alpha", 1f, 0f
+                mBinding.llScrollTip, "alpha", 1f, 0f
             )
         )
-        mBinding.contentLayout.layoutTransition = transition
+        mBinding.llScrollTip.layoutTransition = transition
         mBinding.setOnClick { v: View ->
             if (v.id == R.id.tv_back_top) {
                 reloadData()
