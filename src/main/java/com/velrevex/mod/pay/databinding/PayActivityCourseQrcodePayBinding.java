@@ -41,7 +41,7 @@ public abstract class PayActivityCourseQrcodePayBinding extends ViewDataBinding 
     public final ImageButton ivClose;
 
     @NonNull
-    public final RCImageView avatarImage;
+    public final RCImageView ivCover;
 
     @NonNull
     public final ImageView ivQrcode;
@@ -50,7 +50,7 @@ public abstract class PayActivityCourseQrcodePayBinding extends ViewDataBinding 
     public final ImageView ivWx;
 
     @NonNull
-    public final ImageView alipayIcon;
+    public final ImageView ivYearCard;
 
     @NonNull
     public final ImageView ivZfb;
@@ -62,22 +62,22 @@ public abstract class PayActivityCourseQrcodePayBinding extends ViewDataBinding 
     public final LinearLayout llVip;
 
     @NonNull
-    public final FrameLayout balanceContainer;
+    public final FrameLayout rootFrame;
 
     @NonNull
     public final TextView tvAmount;
 
     @NonNull
-    public final TextView priceText;
+    public final TextView tvCount;
 
     @NonNull
     public final TextView tvName;
 
     @NonNull
-    public final TextView discountText;
+    public final TextView tvPrice;
 
     @NonNull
-    public final TextView payButtonText;
+    public final TextView tvPromotion;
 
     @NonNull
     public final TextView tvProtocol;
@@ -89,16 +89,16 @@ public abstract class PayActivityCourseQrcodePayBinding extends ViewDataBinding 
     public final TextView tvTips;
 
     @NonNull
-    public final TextView countdownLabel;
+    public final TextView tvTitle;
 
     @NonNull
     public final TextView tvUnit;
 
     @NonNull
-    public final TextView descriptionText;
+    public final TextView tvValidity;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView tvYearCard;
 
     @NonNull
     public final View vMask;
@@ -138,26 +138,26 @@ public abstract class PayActivityCourseQrcodePayBinding extends ViewDataBinding 
                                                 ConstraintLayout rootLayout,
                                                 RCImageView ivBgQr,
                                                 ImageButton ivClose,
-                                                RCImageView avatarImage,
+                                                RCImageView ivCover,
                                                 ImageView ivQrcode,
                                                 ImageView ivWx,
-                                                ImageView alipayIcon,
+                                                ImageView ivYearCard,
                                                 ImageView ivZfb,
                                                 LinearLayout llPrice,
                                                 LinearLayout llVip,
-                                                FrameLayout balanceContainer,
+                                                FrameLayout rootFrame,
                                                 TextView tvAmount,
-                                                TextView priceText,
+                                                TextView tvCount,
                                                 TextView tvName,
-                                                TextView discountText,
-                                                TextView payButtonText,
+                                                TextView tvPrice,
+                                                TextView tvPromotion,
                                                 TextView tvProtocol,
                                                 TextView tvScan,
                                                 TextView tvTips,
-                                                TextView countdownLabel,
+                                                TextView tvTitle,
                                                 TextView tvUnit,
-                                                TextView descriptionText,
-                                                TextView statusText,
+                                                TextView tvValidity,
+                                                TextView tvYearCard,
                                                 View separator,
                                                 View vMask) {
         // Must run before the field assignments, as Java requires. It hands the root view and
@@ -167,26 +167,26 @@ public abstract class PayActivityCourseQrcodePayBinding extends ViewDataBinding 
         this.rootLayout = rootLayout;
         this.ivBgQr = ivBgQr;
         this.ivClose = ivClose;
-        this.avatarImage = avatarImage;
+        this.ivCover = ivCover;
         this.ivQrcode = ivQrcode;
         this.ivWx = ivWx;
-        this.alipayIcon = alipayIcon;
+        this.ivYearCard = ivYearCard;
         this.ivZfb = ivZfb;
         this.llPrice = llPrice;
         this.llVip = llVip;
-        this.balanceContainer = balanceContainer;
+        this.rootFrame = rootFrame;
         this.tvAmount = tvAmount;
-        this.priceText = priceText;
+        this.tvCount = tvCount;
         this.tvName = tvName;
-        this.discountText = discountText;
-        this.payButtonText = payButtonText;
+        this.tvPrice = tvPrice;
+        this.tvPromotion = tvPromotion;
         this.tvProtocol = tvProtocol;
         this.tvScan = tvScan;
         this.tvTips = tvTips;
-        this.countdownLabel = countdownLabel;
+        this.tvTitle = tvTitle;
         this.tvUnit = tvUnit;
-        this.descriptionText = descriptionText;
-        this.statusText = statusText;
+        this.tvValidity = tvValidity;
+        this.tvYearCard = tvYearCard;
         this.vMask = vMask;
     }
 

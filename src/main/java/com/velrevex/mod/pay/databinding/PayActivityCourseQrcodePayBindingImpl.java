@@ -92,7 +92,7 @@ public class PayActivityCourseQrcodePayBindingImpl extends PayActivityCourseQrco
     @NonNull
     public final TextView promotionTagText;
     /**
-     * Each callback is an ItemClickListener carrying a source id: 1 balanceContainer, 2
+     * Each callback is an ItemClickListener carrying a source id: 1 rootFrame, 2
      * rootLayout, 3 llVip, 4 tvProtocol, 5 ivClose. They are attached only on a pass with the
      * 0x100 bit set.
      */
@@ -148,9 +148,9 @@ public class PayActivityCourseQrcodePayBindingImpl extends PayActivityCourseQrco
         // Views that this class writes to have their tags cleared to null.
         this.rootLayout.setTag(null);
         this.ivClose.setTag(null);
-        this.avatarImage.setTag(null);
-        this.alipayIcon.setTag(null);
-        // llVip, balanceContainer and tvProtocol get the focus_ignore string as their tag
+        this.ivCover.setTag(null);
+        this.ivYearCard.setTag(null);
+        // llVip, rootFrame and tvProtocol get the focus_ignore string as their tag
         // instead of null, so code that reads view tags sees that value on these three.
         this.llVip.setTag(this.llVip.getResources().getString(R.string.focus_ignore));
         // The parent class has no fields for these four views, so they are taken here from slots
@@ -163,15 +163,15 @@ public class PayActivityCourseQrcodePayBindingImpl extends PayActivityCourseQrco
         this.highlightBackground.setTag(null);
         this.promotionTagText = (TextView) bindings[5];
         this.promotionTagText.setTag(null);
-        this.balanceContainer.setTag(this.balanceContainer.getResources().getString(R.string.focus_ignore));
+        this.rootFrame.setTag(this.rootFrame.getResources().getString(R.string.focus_ignore));
         this.tvAmount.setTag(null);
-        this.priceText.setTag(null);
+        this.tvCount.setTag(null);
         this.tvName.setTag(null);
-        this.discountText.setTag(null);
-        this.payButtonText.setTag(null);
+        this.tvPrice.setTag(null);
+        this.tvPromotion.setTag(null);
         this.tvProtocol.setTag(this.tvProtocol.getResources().getString(R.string.focus_ignore));
-        this.descriptionText.setTag(null);
-        this.statusText.setTag(null);
+        this.tvValidity.setTag(null);
+        this.tvYearCard.setTag(null);
         // Links the root view to this binding instance.
         setRootTag(root);
         // Each id passed here must match a case in _internalCallbackOnClick, or clicks on that
@@ -479,13 +479,13 @@ public class PayActivityCourseQrcodePayBindingImpl extends PayActivityCourseQrco
             }
             Context context;
             int iconRes;
-            // Both branches take alipayIcon's context and differ only in the drawable, so
-            // alipayIcon shows a selected or normal year-card icon.
+            // Both branches take ivYearCard's context and differ only in the drawable, so
+            // ivYearCard shows a selected or normal year-card icon.
             if (balanceSelectedValue) {
-                context = this.alipayIcon.getContext();
+                context = this.ivYearCard.getContext();
                 iconRes = R.drawable.pay_icon_year_card_selected;
             } else {
-                context = this.alipayIcon.getContext();
+                context = this.ivYearCard.getContext();
                 iconRes = R.drawable.pay_icon_year_card_normal;
             }
             yearCardIcon = AppCompatResources.getDrawable(context, iconRes);
@@ -763,7 +763,7 @@ public class PayActivityCourseQrcodePayBindingImpl extends PayActivityCourseQrco
         String currentPriceLabel;
         if ((dirtyFlags & 0x191L) != 0) {
             // Example: a VIP with an original VIP price of 199 and a VIP price of 99 gets 199
-            // formatted for the strike-through text and 99 formatted for discountText.
+            // formatted for the strike-through text and 99 formatted for tvPrice.
             float shownOriginalPrice = isVip ? originalVipPrice : originalPrice;
             currentPriceLabel = PriceFormatter.format(isVip ? vipPrice : price);
             originalPriceLabel = PriceFormatter.format(shownOriginalPrice);
@@ -791,7 +791,7 @@ public class PayActivityCourseQrcodePayBindingImpl extends PayActivityCourseQrco
         long yearCardDirtyFlags = dirtyFlags & 0x11dL;
         int yearCardVisibility;
         if (yearCardDirtyFlags != 0) {
-            // alipayIcon and statusText are GONE when alipay is selected, the user is VIP or
+            // ivYearCard and tvYearCard are GONE when alipay is selected, the user is VIP or
             // wechat is selected; they show only when none of these holds.
             boolean hideYearCard = alipaySelectedOrVip || wechatSelectedValue;
             if (yearCardDirtyFlags != 0) {
@@ -831,32 +831,32 @@ public class PayActivityCourseQrcodePayBindingImpl extends PayActivityCourseQrco
             TextBindings.setStrikeThrough(this.strikeThroughText, true);
             ColorBindings.setBgColor(this.highlightBackground, ColorBindings.toColorInt("#5061E0"));
             ColorBindings.setCornerRadii(this.highlightBackground, this.highlightBackground.getResources().getDimension(R.dimen.qb_px_14), 0.0f, 0.0f, 0.0f, 0.0f);
-            this.balanceContainer.setOnClickListener(mCallback1);
+            this.rootFrame.setOnClickListener(mCallback1);
             this.tvProtocol.setOnClickListener(mCallback4);
         }
-        // Course-only writes: priceText gets the item-count text, tvName the title,
-        // payButtonText's visibility follows whether the discount is null, descriptionText gets
-        // the validity text and statusText the year-card text.
+        // Course-only writes: tvCount gets the item-count text, tvName the title,
+        // tvPromotion's visibility follows whether the discount is null, tvValidity gets
+        // the validity text and tvYearCard the year-card text.
         if ((dirtyFlags & 0x180L) != 0) {
-            ImageBindings.loadUrl(this.avatarImage, coverUrl, false);
+            ImageBindings.loadUrl(this.ivCover, coverUrl, false);
             this.strikeThroughText.setVisibility(strikeThroughVisibility);
             TextViewBindingAdapter.setText(this.vipPriceText, vipPriceLabel);
             ViewBindingAdapter.setBackground(this.promotionTagText, promotionTagBackground);
             this.promotionTagText.setVisibility(promotionTagVisibility);
-            TextViewBindingAdapter.setText(this.priceText, itemCountText);
+            TextViewBindingAdapter.setText(this.tvCount, itemCountText);
             TextViewBindingAdapter.setText(this.tvName, title);
-            this.payButtonText.setVisibility(discountVisibility);
-            TextViewBindingAdapter.setText(this.descriptionText, validityText);
-            TextViewBindingAdapter.setText(this.statusText, yearCardText);
+            this.tvPromotion.setVisibility(discountVisibility);
+            TextViewBindingAdapter.setText(this.tvValidity, validityText);
+            TextViewBindingAdapter.setText(this.tvYearCard, yearCardText);
         }
         // Set on a full pass or a balance change, using the drawable chosen above.
         if ((dirtyFlags & 0x120L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.alipayIcon, yearCardIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.ivYearCard, yearCardIcon);
         }
-        // alipayIcon and statusText always share the same visibility.
+        // ivYearCard and tvYearCard always share the same visibility.
         if ((dirtyFlags & 0x11dL) != 0) {
-            this.alipayIcon.setVisibility(yearCardVisibility);
-            this.statusText.setVisibility(yearCardVisibility);
+            this.ivYearCard.setVisibility(yearCardVisibility);
+            this.tvYearCard.setVisibility(yearCardVisibility);
         }
         // Updated when wechat, VIP status or the view model changes, but not when only
         // alipaySelected changes.
@@ -864,13 +864,13 @@ public class PayActivityCourseQrcodePayBindingImpl extends PayActivityCourseQrco
             this.llVip.setVisibility(alipayRowVisibility);
         }
         // setUnitText gets the same unit literal for both prices, at the qb_px_14 size for the
-        // strike-through price and qb_px_24 for the current price. payButtonText gets the
+        // strike-through price and qb_px_24 for the current price. tvPromotion gets the
         // promotion date range and title.
         if ((dirtyFlags & 0x191L) != 0) {
             TextBindings.setUnitText(this.strikeThroughText, originalPriceLabel, "\uffe5", this.strikeThroughText.getResources().getDimension(R.dimen.qb_px_14), null, 0.0f);
             TextViewBindingAdapter.setText(this.promotionTagText, promotionTitle);
-            TextBindings.setUnitText(this.discountText, currentPriceLabel, "\uffe5", this.discountText.getResources().getDimension(R.dimen.qb_px_24), null, 0.0f);
-            TextViewBindingAdapter.setText(this.payButtonText, promotionText);
+            TextBindings.setUnitText(this.tvPrice, currentPriceLabel, "\uffe5", this.tvPrice.getResources().getDimension(R.dimen.qb_px_24), null, 0.0f);
+            TextViewBindingAdapter.setText(this.tvPromotion, promotionText);
         }
         // Written on a full pass, or when the view model or amount changes.
         if ((dirtyFlags & 0x112L) != 0) {
