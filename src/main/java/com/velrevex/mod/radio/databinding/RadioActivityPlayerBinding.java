@@ -31,7 +31,7 @@ import com.velrevex.common.bean.UserInfo;
 
 public abstract class RadioActivityPlayerBinding extends ViewDataBinding {
   @NonNull
-  public final Button playButton;
+  public final Button buyButton;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -40,7 +40,7 @@ public abstract class RadioActivityPlayerBinding extends ViewDataBinding {
   public final ImageView coverImage;
 
   @NonNull
-  public final RCImageView avatarImage;
+  public final RCImageView discImage;
 
   @NonNull
   public final ImageView shareImage;
@@ -64,31 +64,31 @@ public abstract class RadioActivityPlayerBinding extends ViewDataBinding {
   public final LinearLayout bottomLayout;
 
   @NonNull
-  public final SeekBar progressBar;
+  public final SeekBar seekBar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView catalogText;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView learnCountText;
 
   @NonNull
-  public final TextView durationText;
+  public final TextView currentTimeText;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView introText;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView courseNameText;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView speedText;
 
   @NonNull
-  public final TextView countText;
+  public final TextView teacherText;
 
   @NonNull
-  public final TextView descText;
+  public final TextView totalTimeText;
 
   @NonNull
   public final ViewPager pager;
@@ -121,23 +121,23 @@ public abstract class RadioActivityPlayerBinding extends ViewDataBinding {
    * only through the root view.
    */
   public RadioActivityPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button playButton, ConstraintLayout rootLayout, Guideline statusLeftGuideline,
+      Button buyButton, ConstraintLayout rootLayout, Guideline statusLeftGuideline,
       Guideline titleBottomGuideline, Guideline contentStartGuideline,
-      Guideline statusRightGuideline, ImageView coverImage, RCImageView avatarImage,
+      Guideline statusRightGuideline, ImageView coverImage, RCImageView discImage,
       ImageView shareImage, ImageView favoriteImage, ImageView downloadImage, ImageView backImage,
       AppBarLayout headerLayout, CollapsingToolbarLayout collapseLayout,
       LinearLayout controlLayout, LinearLayout infoLayout, LinearLayout bottomLayout,
-      CoordinatorLayout coordinatorLayout, SeekBar progressBar, TextView extraText,
-      TextView titleText, TextView timeText, TextView durationText, TextView nameText,
-      TextView priceText, TextView statusText, TextView countText, TextView descText,
+      CoordinatorLayout coordinatorLayout, SeekBar seekBar, TextView extraText,
+      TextView catalogText, TextView learnCountText, TextView currentTimeText, TextView introText,
+      TextView courseNameText, TextView speedText, TextView teacherText, TextView totalTimeText,
       View place1, View indicatorVideoView, ViewPager pager) {
     // ViewDataBinding is set up first with the binding component, the root view and the count of
     // observed local fields, before any view reference is assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.playButton = playButton;
+    this.buyButton = buyButton;
     this.rootLayout = rootLayout;
     this.coverImage = coverImage;
-    this.avatarImage = avatarImage;
+    this.discImage = discImage;
     this.shareImage = shareImage;
     this.favoriteImage = favoriteImage;
     this.downloadImage = downloadImage;
@@ -145,15 +145,15 @@ public abstract class RadioActivityPlayerBinding extends ViewDataBinding {
     this.controlLayout = controlLayout;
     this.infoLayout = infoLayout;
     this.bottomLayout = bottomLayout;
-    this.progressBar = progressBar;
-    this.titleText = titleText;
-    this.timeText = timeText;
-    this.durationText = durationText;
-    this.nameText = nameText;
-    this.priceText = priceText;
-    this.statusText = statusText;
-    this.countText = countText;
-    this.descText = descText;
+    this.seekBar = seekBar;
+    this.catalogText = catalogText;
+    this.learnCountText = learnCountText;
+    this.currentTimeText = currentTimeText;
+    this.introText = introText;
+    this.courseNameText = courseNameText;
+    this.speedText = speedText;
+    this.teacherText = teacherText;
+    this.totalTimeText = totalTimeText;
     this.pager = pager;
   }
 

@@ -86,7 +86,7 @@ public class RadioActivityPlayerBindingImpl extends RadioActivityPlayerBinding i
     public final android.widget.TextView mboundView9;
 
     /**
-     * Position 8, attached to nameText, and forwarded to onClick.
+     * Position 8, attached to introText, and forwarded to onClick.
      */
     @Nullable
     public final android.view.View.OnClickListener mCallback8;
@@ -122,7 +122,7 @@ public class RadioActivityPlayerBindingImpl extends RadioActivityPlayerBinding i
     public final android.view.View.OnClickListener mCallback1;
 
     /**
-     * Position 7, attached to titleText, and forwarded to onClick.
+     * Position 7, attached to catalogText, and forwarded to onClick.
      */
     @Nullable
     public final android.view.View.OnClickListener mCallback7;
@@ -199,9 +199,9 @@ public class RadioActivityPlayerBindingImpl extends RadioActivityPlayerBinding i
             , (android.view.View) bindings[35]
             , (androidx.viewpager.widget.ViewPager) bindings[36]
             );
-        // playButton, controlLayout, infoLayout and bottomLayout keep the focus_no_scale string as
+        // buyButton, controlLayout, infoLayout and bottomLayout keep the focus_no_scale string as
         // their tag. Every other mapped view has its tag cleared once it has been found.
-        this.playButton.setTag(playButton.getResources().getString(R.string.focus_no_scale));
+        this.buyButton.setTag(buyButton.getResources().getString(R.string.focus_no_scale));
         this.rootLayout.setTag(null);
         this.backImage.setTag(null);
         this.shareImage.setTag(null);
@@ -224,8 +224,8 @@ public class RadioActivityPlayerBindingImpl extends RadioActivityPlayerBinding i
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.widget.TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.titleText.setTag(null);
-        this.nameText.setTag(null);
+        this.catalogText.setTag(null);
+        this.introText.setTag(null);
         // Links the root view to this binding object.
         setRootTag(root);
         // listeners
@@ -318,7 +318,7 @@ public class RadioActivityPlayerBindingImpl extends RadioActivityPlayerBinding i
     }
     @Override
     public void setOnUserClick(@Nullable android.view.View.OnClickListener onUserClick) {
-        // Bit 0x4 rebinds playButton, controlLayout and bottomLayout directly. infoLayout picks up
+        // Bit 0x4 rebinds buyButton, controlLayout and bottomLayout directly. infoLayout picks up
         // the new listener through callback 6 at click time.
         this.mOnUserClick = onUserClick;
         synchronized(this) {
@@ -559,7 +559,7 @@ public class RadioActivityPlayerBindingImpl extends RadioActivityPlayerBinding i
                         dirtyFlags |= 0x400000L;
                 }
             }
-            // Example: a payable course with a package id shows playButton, while a payable course
+            // Example: a payable course with a package id shows buyButton, while a payable course
             // without one, or any non-payable course, hides it.
             buyButtonVisibility = ((coursePackageNotNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
@@ -573,7 +573,7 @@ public class RadioActivityPlayerBindingImpl extends RadioActivityPlayerBinding i
         // is visible after each course pass.
         if ((dirtyFlags & 0x28L) != 0) {
 
-            this.playButton.setVisibility(buyButtonVisibility);
+            this.buyButton.setVisibility(buyButtonVisibility);
             this.infoLayout.setVisibility(canBuyVisibility);
             this.bottomLayout.setVisibility(cannotBuyVisibility);
             ImageBindings.loadDrawableWithTag(this.mboundView11, buyDrawable, null);
@@ -585,7 +585,7 @@ public class RadioActivityPlayerBindingImpl extends RadioActivityPlayerBinding i
         // value removes them.
         if ((dirtyFlags & 0x24L) != 0) {
 
-            this.playButton.setOnClickListener(onUserClick);
+            this.buyButton.setOnClickListener(onUserClick);
             this.controlLayout.setOnClickListener(onUserClick);
             this.bottomLayout.setOnClickListener(onUserClick);
         }
@@ -600,8 +600,8 @@ public class RadioActivityPlayerBindingImpl extends RadioActivityPlayerBinding i
             this.infoLayout.setOnClickListener(mCallback6);
             // A fixed image, set only here, on mboundView7.
             ImageBindings.loadDrawableWithTag(this.mboundView7, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView7.getContext(), R.drawable.radio_icon_kcxf), null);
-            this.titleText.setOnClickListener(mCallback7);
-            this.nameText.setOnClickListener(mCallback8);
+            this.catalogText.setOnClickListener(mCallback7);
+            this.introText.setOnClickListener(mCallback8);
         }
         // Applies the collect icon and label worked out from the paid variable.
         if ((dirtyFlags & 0x30L) != 0) {
@@ -620,7 +620,7 @@ public class RadioActivityPlayerBindingImpl extends RadioActivityPlayerBinding i
     @Override
     public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
         // Positions: 1 backImage, 2 shareImage, 3 coverImage, 4 favoriteImage, 5 downloadImage, 6
-        // infoLayout, 7 titleText, 8 nameText. Each case hands the clicked view on so one listener
+        // infoLayout, 7 catalogText, 8 introText. Each case hands the clicked view on so one listener
         // can tell them apart.
         switch(callbackArg_0) {
             case 1: {
@@ -692,7 +692,7 @@ public class RadioActivityPlayerBindingImpl extends RadioActivityPlayerBinding i
                 break;
             }
             // The only position forwarded to onUserClick, matching the direct listener on
-            // playButton, controlLayout and bottomLayout.
+            // buyButton, controlLayout and bottomLayout.
             case 6: {
                 // callbackListener = onUserClick
                 android.view.View.OnClickListener callbackListener = mOnUserClick;

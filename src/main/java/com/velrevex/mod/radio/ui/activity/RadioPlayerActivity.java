@@ -145,8 +145,8 @@ public class RadioPlayerActivity extends BaseMvpActivity<ClarityPresenter> imple
         binding.setOnClick(this::handleViewClick);
 
         tabViews = new ArrayList<>();
-        tabViews.add(binding.titleText);
-        tabViews.add(binding.nameText);
+        tabViews.add(binding.catalogText);
+        tabViews.add(binding.introText);
 
         // Seeks only when the finger lifts, turning the bar's progress into a fraction of its max;
         // e.g. progress 25 of max 100 seeks to 0.25. Without a connected service the drag does
@@ -160,9 +160,9 @@ public class RadioPlayerActivity extends BaseMvpActivity<ClarityPresenter> imple
                 }
             }
         };
-        binding.progressBar.setOnSeekBarChangeListener(seekListener);
+        binding.seekBar.setOnSeekBarChangeListener(seekListener);
         // Stays disabled until the listener's reset callback enables it.
-        binding.progressBar.setEnabled(false);
+        binding.seekBar.setEnabled(false);
 
         ViewGroup.LayoutParams lp = binding.pager.getLayoutParams();
         // Sizes the pager to the screen height minus the qb_px_71 dimension, which highlightTab
@@ -267,13 +267,13 @@ public class RadioPlayerActivity extends BaseMvpActivity<ClarityPresenter> imple
             // zero duration is shown as 0.
             if (seekListener == null || !seekListener.isTracking()) {
                 if (duration == 0) {
-                    binding.progressBar.setProgress(0);
+                    binding.seekBar.setProgress(0);
                 } else {
-                    binding.progressBar.setProgress((int) (100f * position / duration * 1f));
+                    binding.seekBar.setProgress((int) (100f * position / duration * 1f));
                 }
             }
-            binding.durationText.setText(PriceFormatter.format(position));
-            binding.descText.setText(PriceFormatter.format(duration));
+            binding.currentTimeText.setText(PriceFormatter.format(position));
+            binding.totalTimeText.setText(PriceFormatter.format(duration));
         }
 
         @Override
@@ -323,14 +323,14 @@ public class RadioPlayerActivity extends BaseMvpActivity<ClarityPresenter> imple
                 binding.setCourse(course);
                 binding.setPaid(course.isCollection());
                 // Clears any rotation left from the previous cover before the new image loads.
-                binding.avatarImage.setRotation(0);
+                binding.discImage.setRotation(0);
                 String cover = course.getHorImg();
-                PhotoUtil.loadImageSafe(binding.avatarImage, cover);
+                PhotoUtil.loadImageSafe(binding.discImage, cover);
                 PhotoUtil.loadBlurredBackground(binding.rootLayout, cover, 1.5f, 5);
 
-                binding.priceText.setText(course.getFormatName());
-                binding.countText.setText(String.format(getString(R.string.radio_string_main_teacher), course.getTeacherName()));
-                binding.timeText.setText(String.format(getString(R.string.radio_string_learn_count), course.getHits()));
+                binding.courseNameText.setText(course.getFormatName());
+                binding.teacherText.setText(String.format(getString(R.string.radio_string_main_teacher), course.getTeacherName()));
+                binding.learnCountText.setText(String.format(getString(R.string.radio_string_learn_count), course.getHits()));
 
                 // introFragment is null until the pager has created page 1.
                 if (introFragment != null) {
@@ -384,8 +384,8 @@ public class RadioPlayerActivity extends BaseMvpActivity<ClarityPresenter> imple
         @Override
         public void reset() {
             // Enables seeking the first time the player reports a reset.
-            if (!binding.progressBar.isEnabled()) {
-                binding.progressBar.setEnabled(true);
+            if (!binding.seekBar.isEnabled()) {
+                binding.seekBar.setEnabled(true);
             }
         }
     };
@@ -636,7 +636,7 @@ public class RadioPlayerActivity extends BaseMvpActivity<ClarityPresenter> imple
     }
 
     private void setCoverRotating(boolean rotating) {
-        ImageView view = binding.avatarImage;
+        ImageView view = binding.discImage;
         if (coverAnimator == null) {
             // One 359-degree turn takes 15000 ms at constant speed and repeats forever.
             coverAnimator = ObjectAnimator.ofFloat(view, "rotation", 0f, 359f);
@@ -663,7 +663,7 @@ public class RadioPlayerActivity extends BaseMvpActivity<ClarityPresenter> imple
         if (playerService != null) {
             playerService.setPlaybackSpeed(speed.getSpeed());
         }
-        binding.statusText.setText(String.valueOf(speed.getSpeed()));
+        binding.speedText.setText(String.valueOf(speed.getSpeed()));
     }
 
     private void highlightTab(View currentTab) {
