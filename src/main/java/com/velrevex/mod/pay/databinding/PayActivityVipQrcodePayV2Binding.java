@@ -59,13 +59,13 @@ public abstract class PayActivityVipQrcodePayV2Binding extends ViewDataBinding {
     public final ImageBanner imageBanner;
 
     @NonNull
-    public final DrawableTextView btnWechatPay;
+    public final DrawableTextView tvPromotion;
 
     @NonNull
-    public final DrawableTextView btnAlipayPay;
+    public final DrawableTextView tvService;
 
     @NonNull
-    public final DrawableTextView btnVipBuy;
+    public final DrawableTextView tvRights;
 
     @NonNull
     public final TextView tvVoice;
@@ -77,7 +77,7 @@ public abstract class PayActivityVipQrcodePayV2Binding extends ViewDataBinding {
     public final RCImageView rcAvatar;
 
     @NonNull
-    public final ImageView ivVideoCover;
+    public final ImageView ivPlay;
 
     @NonNull
     public final ImageView ivQrcode;
@@ -89,7 +89,7 @@ public abstract class PayActivityVipQrcodePayV2Binding extends ViewDataBinding {
      * Unlike the first layout's binding, the root ConstraintLayout is kept as a public field here.
      */
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout clVideo;
 
     @NonNull
     public final LinearLayout llPrice;
@@ -113,7 +113,7 @@ public abstract class PayActivityVipQrcodePayV2Binding extends ViewDataBinding {
     public final TextView tvOriginalPrice;
 
     @NonNull
-    public final TextView tvValidity;
+    public final TextView tvProtocol;
 
     @NonNull
     public final View viewDivider;
@@ -122,24 +122,24 @@ public abstract class PayActivityVipQrcodePayV2Binding extends ViewDataBinding {
     public final VideoView videoView;
 
     /**
-     * glHead, ivBg, ivWechatLogo, ivAlipayLogo, tvFr, tvPayRule, tvPrivacyPolicy, viewSetMeal and
-     * viewDivider2 are accepted in layout order but not kept as fields.
+     * glHead, ivBg, ivWechatLogo, ivAlipayLogo, tvCoupon, tvQrPay, tvTips, vLine and
+     * viewLine are accepted in layout order but not kept as fields.
      */
     public PayActivityVipQrcodePayV2Binding(Object bindingComponent, View root, int localFieldCount,
-                                               ImageBanner imageBanner, DrawableTextView btnWechatPay, DrawableTextView btnAlipayPay, DrawableTextView btnVipBuy, TextView tvVoice, Guideline glHead, ImageView ivBg, ImageView ivGift, RCImageView rcAvatar, ImageView ivVideoCover, ImageView ivQrcode, ImageView ivClose, ImageView ivWechatLogo, ImageView ivAlipayLogo, ConstraintLayout rootLayout, LinearLayout llPrice, FocusCenterRecyclerView rvSetMeal,
-                                               TextView tvFr, TextView tvPromotionTag, TextView tvVipEndTime, TextView tvNickname, TextView tvRealPrice, TextView tvOriginalPrice, TextView tvValidity, TextView tvPayRule, TextView tvPrivacyPolicy, View viewSetMeal, View viewDivider, View viewDivider2, VideoView videoView) {
+                                               ImageBanner imageBanner, DrawableTextView tvPromotion, DrawableTextView tvService, DrawableTextView tvRights, TextView tvVoice, Guideline glHead, ImageView ivBg, ImageView ivGift, RCImageView rcAvatar, ImageView ivPlay, ImageView ivQrcode, ImageView ivClose, ImageView ivWechatLogo, ImageView ivAlipayLogo, ConstraintLayout clVideo, LinearLayout llPrice, FocusCenterRecyclerView rvSetMeal,
+                                               TextView tvCoupon, TextView tvPromotionTag, TextView tvVipEndTime, TextView tvNickname, TextView tvRealPrice, TextView tvOriginalPrice, TextView tvProtocol, TextView tvQrPay, TextView tvTips, View vLine, View viewDivider, View viewLine, VideoView videoView) {
         super(bindingComponent, root, localFieldCount);
         this.imageBanner = imageBanner;
-        this.btnWechatPay = btnWechatPay;
-        this.btnAlipayPay = btnAlipayPay;
-        this.btnVipBuy = btnVipBuy;
+        this.tvPromotion = tvPromotion;
+        this.tvService = tvService;
+        this.tvRights = tvRights;
         this.tvVoice = tvVoice;
         this.ivGift = ivGift;
         this.rcAvatar = rcAvatar;
-        this.ivVideoCover = ivVideoCover;
+        this.ivPlay = ivPlay;
         this.ivQrcode = ivQrcode;
         this.ivClose = ivClose;
-        this.rootLayout = rootLayout;
+        this.clVideo = clVideo;
         this.llPrice = llPrice;
         this.rvSetMeal = rvSetMeal;
         this.tvPromotionTag = tvPromotionTag;
@@ -147,7 +147,7 @@ public abstract class PayActivityVipQrcodePayV2Binding extends ViewDataBinding {
         this.tvNickname = tvNickname;
         this.tvRealPrice = tvRealPrice;
         this.tvOriginalPrice = tvOriginalPrice;
-        this.tvValidity = tvValidity;
+        this.tvProtocol = tvProtocol;
         this.viewDivider = viewDivider;
         this.videoView = videoView;
     }

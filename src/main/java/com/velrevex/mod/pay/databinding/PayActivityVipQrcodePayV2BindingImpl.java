@@ -147,15 +147,15 @@ public class PayActivityVipQrcodePayV2BindingImpl extends PayActivityVipQrcodePa
         // Views that take part in binding have their tag reset to null, while a few focusable ones
         // instead get a focus_scale or focus_no_scale string as tag.
         this.imageBanner.setTag(null);
-        this.btnWechatPay.setTag(this.btnWechatPay.getResources().getString(R.string.focus_scale));
-        this.btnAlipayPay.setTag(this.btnAlipayPay.getResources().getString(R.string.focus_scale));
-        this.btnVipBuy.setTag(this.btnVipBuy.getResources().getString(R.string.focus_scale));
+        this.tvPromotion.setTag(this.tvPromotion.getResources().getString(R.string.focus_scale));
+        this.tvService.setTag(this.tvService.getResources().getString(R.string.focus_scale));
+        this.tvRights.setTag(this.tvRights.getResources().getString(R.string.focus_scale));
         this.tvVoice.setTag(null);
         this.ivGift.setTag(null);
         this.rcAvatar.setTag(null);
-        this.ivVideoCover.setTag(null);
+        this.ivPlay.setTag(null);
         this.ivClose.setTag(null);
-        this.rootLayout.setTag(this.rootLayout.getResources().getString(R.string.focus_no_scale));
+        this.clVideo.setTag(this.clVideo.getResources().getString(R.string.focus_no_scale));
         this.llPrice.setTag(null);
         // These four views are fields of this class rather than of the superclass, so they are
         // assigned from their array slots here.
@@ -172,7 +172,7 @@ public class PayActivityVipQrcodePayV2BindingImpl extends PayActivityVipQrcodePa
         this.tvNickname.setTag(null);
         this.tvRealPrice.setTag(null);
         this.tvOriginalPrice.setTag(null);
-        this.tvValidity.setTag(this.tvValidity.getResources().getString(R.string.focus_scale));
+        this.tvProtocol.setTag(this.tvProtocol.getResources().getString(R.string.focus_scale));
         this.viewDivider.setTag(null);
         // Marks the root view as belonging to this binding.
         setRootTag(root);
@@ -439,7 +439,7 @@ public class PayActivityVipQrcodePayV2BindingImpl extends PayActivityVipQrcodePa
                     dirtyFlags |= noActivityImg ? 4398046511104L : 2199023255552L;
                 }
                 // Example: a promotion with no detail image gives GONE, later applied to
-                // btnWechatPay.
+                // tvPromotion.
                 promotionDetailVisibility = noDetailImg ? View.GONE : View.VISIBLE;
                 // fallback background while there is no activity image
                 rootBackground = noActivityImg ? AppCompatResources.getDrawable(this.rootLayout2.getContext(), R.drawable.pay_img_bg) : null;
@@ -824,7 +824,7 @@ public class PayActivityVipQrcodePayV2BindingImpl extends PayActivityVipQrcodePa
                 dirtyFlags |= videoType ? 17179869184L : 8589934592L;
             }
             if ((dirtyFlags & 0x140L) != 0) {
-                // rootLayout visibility depends only on the set meal, so it is computed just for
+                // clVideo visibility depends only on the set meal, so it is computed just for
                 // 0x140 and not for a showVideo-only change.
                 videoLayoutVisibility = videoType ? View.VISIBLE : View.GONE;
             } else {
@@ -848,7 +848,7 @@ public class PayActivityVipQrcodePayV2BindingImpl extends PayActivityVipQrcodePa
                 }
             }
             // The cover shows when the video is not playing; example: videoType true and showVideo
-            // false gives VISIBLE for ivVideoCover.
+            // false gives VISIBLE for ivPlay.
             showVideoCover = !showVideoValue;
         } else {
             showVideoCover = false;
@@ -873,7 +873,7 @@ public class PayActivityVipQrcodePayV2BindingImpl extends PayActivityVipQrcodePa
         if ((dirtyFlags & 0x140L) != 0) {
             this.imageBanner.setVisibility(bannerVisibility);
             ImageBindings.loadUrl(this.ivGift, giftImg, false);
-            this.rootLayout.setVisibility(videoLayoutVisibility);
+            this.clVideo.setVisibility(videoLayoutVisibility);
             this.llPrice.setVisibility(priceVisibility);
             TextViewBindingAdapter.setText(this.tvPromotionTag, promotionTagV2);
             TextView realPriceView = this.tvRealPrice;
@@ -888,26 +888,26 @@ public class PayActivityVipQrcodePayV2BindingImpl extends PayActivityVipQrcodePa
         // Runs only on a full rebind: click listeners, the is_tv margin and group visibility, and
         // the strike-through depend on no variable, so they are set once.
         if ((dirtyFlags & 0x100L) != 0) {
-            this.btnWechatPay.setOnClickListener(mCallback2);
-            this.btnAlipayPay.setOnClickListener(mCallback3);
-            this.btnVipBuy.setOnClickListener(mCallback1);
+            this.tvPromotion.setOnClickListener(mCallback2);
+            this.tvService.setOnClickListener(mCallback3);
+            this.tvRights.setOnClickListener(mCallback1);
             // Reads is_tv again here to pick the left margin for the avatar: qb_px_37 when true,
             // qb_px_98 otherwise.
             float avatarMarginLeft = this.rcAvatar.getResources().getBoolean(R.bool.is_tv)
                     ? this.rcAvatar.getResources().getDimension(R.dimen.qb_px_37)
                     : this.rcAvatar.getResources().getDimension(R.dimen.qb_px_98);
             LayoutMarginBindings.applyMargins(this.rcAvatar, avatarMarginLeft, null, null, null, null, null);
-            this.rootLayout.setOnClickListener(mCallback4);
+            this.clVideo.setOnClickListener(mCallback4);
             // tvGroup is hidden when is_tv is true and shown otherwise.
             this.tvGroup.setVisibility(this.tvGroup.getResources().getBoolean(R.bool.is_tv) ? View.GONE : View.VISIBLE);
             TextBindings.setStrikeThrough(this.tvOriginalPrice, true);
-            this.tvValidity.setOnClickListener(mCallback6);
+            this.tvProtocol.setOnClickListener(mCallback6);
             this.viewDivider.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0x109L) != 0) {
-            // btnWechatPay follows whether the promotion has a detail image, not the set-meal
+            // tvPromotion follows whether the promotion has a detail image, not the set-meal
             // list.
-            this.btnWechatPay.setVisibility(promotionDetailVisibility);
+            this.tvPromotion.setVisibility(promotionDetailVisibility);
             // Sets the background first: it is the fallback drawable without an activity image and
             // null with one, and then loadImage is given the activity image URL for the same view.
             ImageBindings.loadBackground(this.rootLayout2, rootBackground);
@@ -928,7 +928,7 @@ public class PayActivityVipQrcodePayV2BindingImpl extends PayActivityVipQrcodePa
         // The cover is written on a showVideo change too, since its visibility depends on both
         // showVideo and the set meal.
         if ((dirtyFlags & 0x1c0L) != 0) {
-            this.ivVideoCover.setVisibility(videoCoverVisibility);
+            this.ivPlay.setVisibility(videoCoverVisibility);
         }
         if ((dirtyFlags & 0x180L) != 0) {
             this.ivClose.setVisibility(voiceVisibility);

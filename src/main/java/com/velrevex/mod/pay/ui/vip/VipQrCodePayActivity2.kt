@@ -123,14 +123,14 @@ class VipQrCodePayActivity2 : BaseQrCodePayableActivity<PayActivityVipQrcodePayV
     override fun onViewModelReady(payableViewModel: BasePayableViewModel) {
         mBinding.viewModel = payViewModel
         mBinding.setOnClick(View.OnClickListener { v ->
-            if (v == mBinding.btnVipBuy) {
+            if (v == mBinding.tvRights) {
                 startActivity(Intent(this@VipQrCodePayActivity2, VipRightsActivity::class.java))
-            }else if (v == mBinding.btnWechatPay) {
+            }else if (v == mBinding.tvPromotion) {
                 promotionDialog.show()
-            } else if (v == mBinding.btnAlipayPay) {
+            } else if (v == mBinding.tvService) {
                 Router.create().openService()
 
-            } else if (v == mBinding.tvValidity) {
+            } else if (v == mBinding.tvProtocol) {
                 Router.create().openProtocolSecond()
 
             }
@@ -139,7 +139,7 @@ class VipQrCodePayActivity2 : BaseQrCodePayableActivity<PayActivityVipQrcodePayV
                 // Passes true when showVideo is false or null, which sets showBanner and raises
                 // video volume to full; otherwise showBanner clears and the video is muted.
                 updateVideoVisibility(mBinding.showVideo != true)
-            } else if(v== mBinding.rootLayout){
+            } else if(v== mBinding.clVideo){
                 //控制视频
                 val videoView = mBinding.videoView
                 // Set before playback is toggled, so showVideo is true exactly when the video is
