@@ -39,13 +39,13 @@ public abstract class ZxxActivityHdSearchBinding extends ViewDataBinding {
   public final ImageView ivClearEdit;
 
   @NonNull
-  public final ImageView ivSearch;
+  public final ImageView ivDelete;
 
   @NonNull
-  public final RadioButton rbTab1;
+  public final RadioButton rbCourseAmount;
 
   @NonNull
-  public final RadioButton rbTab2;
+  public final RadioButton rbTeacherAmount;
 
   @NonNull
   public final RadioGroup radioGroupTab;
@@ -78,7 +78,7 @@ public abstract class ZxxActivityHdSearchBinding extends ViewDataBinding {
    */
   public ZxxActivityHdSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btnSearch, ConstraintLayout clHot, EditText edtSearch, Group groupHot,
-      ImageView ivClearEdit, ImageView ivSearch, RadioButton rbTab1, RadioButton rbTab2,
+      ImageView ivClearEdit, ImageView ivDelete, RadioButton rbCourseAmount, RadioButton rbTeacherAmount,
       RadioGroup radioGroupTab, RecyclerView rv, RecyclerView rvHistory, NestedScrollView svContent,
       TextView tvHistory) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -86,9 +86,9 @@ public abstract class ZxxActivityHdSearchBinding extends ViewDataBinding {
     this.edtSearch = edtSearch;
     this.groupHot = groupHot;
     this.ivClearEdit = ivClearEdit;
-    this.ivSearch = ivSearch;
-    this.rbTab1 = rbTab1;
-    this.rbTab2 = rbTab2;
+    this.ivDelete = ivDelete;
+    this.rbCourseAmount = rbCourseAmount;
+    this.rbTeacherAmount = rbTeacherAmount;
     this.radioGroupTab = radioGroupTab;
     this.rv = rv;
     this.rvHistory = rvHistory;

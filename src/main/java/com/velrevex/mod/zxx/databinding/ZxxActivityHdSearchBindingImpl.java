@@ -42,7 +42,7 @@ public class ZxxActivityHdSearchBindingImpl extends ZxxActivityHdSearchBinding i
     @NonNull
     public final ImageView mboundView1;
     /**
-     * Built with this binding as its ClickHandler.Listener and id 1, then attached to ivSearch in
+     * Built with this binding as its ClickHandler.Listener and id 1, then attached to ivDelete in
      * executeBindings.
      */
     @Nullable
@@ -98,13 +98,13 @@ public class ZxxActivityHdSearchBindingImpl extends ZxxActivityHdSearchBinding i
         // root to this binding.
         this.btnSearch.setTag(null);
         this.groupHot.setTag(null);
-        this.ivSearch.setTag(null);
+        this.ivDelete.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
-        this.rbTab1.setTag(null);
-        this.rbTab2.setTag(null);
+        this.rbCourseAmount.setTag(null);
+        this.rbTeacherAmount.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new PositionClickListener(this, 1);
@@ -165,7 +165,7 @@ public class ZxxActivityHdSearchBindingImpl extends ZxxActivityHdSearchBinding i
     public void setCourseTotal(@Nullable java.lang.Integer CourseTotal) {
         this.mCourseTotal = CourseTotal;
         synchronized (this) {
-            // Bit 0x20 matches only the 0xa0 mask, so just rbTab1's label is rebuilt.
+            // Bit 0x20 matches only the 0xa0 mask, so just rbCourseAmount's label is rebuilt.
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(BR.courseTotal);
@@ -176,7 +176,7 @@ public class ZxxActivityHdSearchBindingImpl extends ZxxActivityHdSearchBinding i
     public void setTeacherTotal(@Nullable java.lang.Integer TeacherTotal) {
         this.mTeacherTotal = TeacherTotal;
         synchronized (this) {
-            // Bit 0x40 matches only the 0xc0 mask, so just rbTab2's label is rebuilt.
+            // Bit 0x40 matches only the 0xc0 mask, so just rbTeacherAmount's label is rebuilt.
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(BR.teacherTotal);
@@ -213,7 +213,7 @@ public class ZxxActivityHdSearchBindingImpl extends ZxxActivityHdSearchBinding i
     }
 
     public final boolean onFlag1Changed(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Flag1, int fieldId) {
-        // Bit 0x2 drives rbTab1's visibility.
+        // Bit 0x2 drives rbCourseAmount's visibility.
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -224,7 +224,7 @@ public class ZxxActivityHdSearchBindingImpl extends ZxxActivityHdSearchBinding i
     }
 
     public final boolean onFlag2Changed(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Flag2, int fieldId) {
-        // Bit 0x4 drives rbTab2's visibility.
+        // Bit 0x4 drives rbTeacherAmount's visibility.
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -269,10 +269,10 @@ public class ZxxActivityHdSearchBindingImpl extends ZxxActivityHdSearchBinding i
         androidx.lifecycle.MutableLiveData<java.lang.String> Keyword = null;
         boolean Flag2Value1 = false;
         java.lang.Boolean Flag3Value = null;
-        java.lang.String javaLangStringRbTab1AndroidStringCourseNumD = null;
+        java.lang.String courseAmountText = null;
         int ViewGONEViewVISIBLE2 = 0;
         java.lang.Integer TeacherTotal = mTeacherTotal;
-        java.lang.String javaLangStringTeacherTotalRbTab2AndroidStringTeacherNumD = null;
+        java.lang.String teacherAmountText = null;
 
         // 0x9f covers the four LiveData bits, the view model bit and the initial bit, which are
         // every input of the values computed in this block.
@@ -307,7 +307,7 @@ public class ZxxActivityHdSearchBindingImpl extends ZxxActivityHdSearchBinding i
 
 
                 // A missing view model or unset value leaves Flag1Value null, and safeUnbox turns
-                // that into false, so rbTab1 ends up GONE.
+                // that into false, so rbCourseAmount ends up GONE.
                 if (Flag1 != null) {
                     // read Flag1.getValue()
                     Flag1Value = Flag1.getValue();
@@ -330,7 +330,7 @@ public class ZxxActivityHdSearchBindingImpl extends ZxxActivityHdSearchBinding i
                 ViewGONEViewVISIBLE1 = ((Flag1Value1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // For example, a hasTeachers change sets only 0x4; since 0x4 & 0x94 is nonzero, this
-            // block and rbTab2's visibility update run, while the other LiveData blocks are
+            // block and rbTeacherAmount's visibility update run, while the other LiveData blocks are
             // skipped.
             if ((dirtyFlags & 0x94L) != 0) {
 
@@ -342,7 +342,7 @@ public class ZxxActivityHdSearchBindingImpl extends ZxxActivityHdSearchBinding i
                 updateLiveDataRegistration(2, (androidx.lifecycle.LiveData<?>) Flag2);
 
 
-                // As with Flag1, a null LiveData or value becomes false, which hides rbTab2.
+                // As with Flag1, a null LiveData or value becomes false, which hides rbTeacherAmount.
                 if (Flag2 != null) {
                     // read Flag2.getValue()
                     Flag2Value = Flag2.getValue();
@@ -401,22 +401,22 @@ public class ZxxActivityHdSearchBindingImpl extends ZxxActivityHdSearchBinding i
         if ((dirtyFlags & 0xa0L) != 0) {
 
                 // read @string/zxx_string_course_num_d
-                javaLangStringRbTab1AndroidStringCourseNumD = rbTab1.getResources().getString(R.string.zxx_string_course_num_d);
+                courseAmountText = rbCourseAmount.getResources().getString(R.string.zxx_string_course_num_d);
 
 
                 // read String.format(@string/zxx_string_course_num_d, CourseTotal)
-                javaLangStringRbTab1AndroidStringCourseNumD = java.lang.String.format(javaLangStringRbTab1AndroidStringCourseNumD, CourseTotal);
+                courseAmountText = java.lang.String.format(courseAmountText, CourseTotal);
         }
-        // For example, setTeacherTotal(12) sets 0x40: 0x40 & 0xc0 is nonzero, so rbTab2's text is
+        // For example, setTeacherTotal(12) sets 0x40: 0x40 & 0xc0 is nonzero, so rbTeacherAmount's text is
         // rebuilt from the format string, while 0x40 & 0x9f is 0, so no LiveData is read again.
         if ((dirtyFlags & 0xc0L) != 0) {
 
                 // read @string/zxx_string_teacher_num_d
-                javaLangStringTeacherTotalRbTab2AndroidStringTeacherNumD = rbTab2.getResources().getString(R.string.zxx_string_teacher_num_d);
+                teacherAmountText = rbTeacherAmount.getResources().getString(R.string.zxx_string_teacher_num_d);
 
 
                 // read String.format(@string/zxx_string_teacher_num_d, TeacherTotal)
-                javaLangStringTeacherTotalRbTab2AndroidStringTeacherNumD = java.lang.String.format(javaLangStringTeacherTotalRbTab2AndroidStringTeacherNumD, TeacherTotal);
+                teacherAmountText = java.lang.String.format(teacherAmountText, TeacherTotal);
         }
         // batch finished
         if ((dirtyFlags & 0x91L) != 0) {
@@ -431,24 +431,24 @@ public class ZxxActivityHdSearchBindingImpl extends ZxxActivityHdSearchBinding i
         // drawable are applied once per full invalidation.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            this.ivSearch.setOnClickListener(mCallback1);
+            this.ivDelete.setOnClickListener(mCallback1);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView1, androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.zxx_icon_search));
         }
         if ((dirtyFlags & 0xa0L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rbTab1, javaLangStringRbTab1AndroidStringCourseNumD);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rbCourseAmount, courseAmountText);
         }
         if ((dirtyFlags & 0x92L) != 0) {
 
-            this.rbTab1.setVisibility(ViewGONEViewVISIBLE1);
+            this.rbCourseAmount.setVisibility(ViewGONEViewVISIBLE1);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rbTab2, javaLangStringTeacherTotalRbTab2AndroidStringTeacherNumD);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rbTeacherAmount, teacherAmountText);
         }
         if ((dirtyFlags & 0x94L) != 0) {
 
-            this.rbTab2.setVisibility(ViewGONEViewVISIBLE2);
+            this.rbTeacherAmount.setVisibility(ViewGONEViewVISIBLE2);
         }
     }
     // Listener Stub Implementations

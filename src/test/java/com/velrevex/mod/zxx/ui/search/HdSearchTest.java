@@ -79,7 +79,7 @@ public class HdSearchTest {
         assertFalse(StandIn.visibleTexts(a).contains("语文点读一年级上册"));
         assertFalse(a.loadingDialog != null && a.loadingDialog.isShowing());
 
-        a.mBinding.ivSearch.performClick(); // the bin next to the history
+        a.mBinding.ivDelete.performClick(); // the bin next to the history
         assertEquals("", PrefsUtil.getByExample("searchHistory", ""));
         assertEquals(View.GONE, a.findViewById(R.id.rv_history).getVisibility());
     }
