@@ -28,13 +28,13 @@ public abstract class ZxxActivityTvSearchBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvKey;
     @NonNull
-    public final com.velrevex.common.widget.drawable.DrawableTextView btnFirst;
+    public final com.velrevex.common.widget.drawable.DrawableTextView clearButton;
     @NonNull
-    public final com.velrevex.common.widget.drawable.DrawableTextView btnSecond;
+    public final com.velrevex.common.widget.drawable.DrawableTextView deleteButton;
     @NonNull
     public final android.widget.TextView tvHotTitle;
     @NonNull
-    public final com.velrevex.common.widget.drawable.DrawableTextView tvBottomHint;
+    public final com.velrevex.common.widget.drawable.DrawableTextView keywordText;
     @NonNull
     public final android.widget.TextView tvCourseTitle;
 
@@ -45,20 +45,20 @@ public abstract class ZxxActivityTvSearchBinding extends ViewDataBinding {
     public ZxxActivityTvSearchBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView rvCourse
         , androidx.recyclerview.widget.RecyclerView rvKey
-        , com.velrevex.common.widget.drawable.DrawableTextView btnFirst
-        , com.velrevex.common.widget.drawable.DrawableTextView btnSecond
+        , com.velrevex.common.widget.drawable.DrawableTextView clearButton
+        , com.velrevex.common.widget.drawable.DrawableTextView deleteButton
         , android.widget.TextView tvHotTitle
-        , com.velrevex.common.widget.drawable.DrawableTextView tvBottomHint
+        , com.velrevex.common.widget.drawable.DrawableTextView keywordText
         , android.widget.TextView tvCourseTitle
         , android.view.View vLine
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rvCourse = rvCourse;
         this.rvKey = rvKey;
-        this.btnFirst = btnFirst;
-        this.btnSecond = btnSecond;
+        this.clearButton = clearButton;
+        this.deleteButton = deleteButton;
         this.tvHotTitle = tvHotTitle;
-        this.tvBottomHint = tvBottomHint;
+        this.keywordText = keywordText;
         this.tvCourseTitle = tvCourseTitle;
     }
 }

@@ -81,10 +81,10 @@ public class ZxxActivityTvSearchBindingImpl extends ZxxActivityTvSearchBinding i
         this.ivTips = (android.widget.ImageView) bindings[4];
         this.ivTips.setTag(null);
         // Both buttons get the text of a string resource as their tag instead of null.
-        this.btnFirst.setTag(this.btnFirst.getResources().getString(R.string.focus_scale));
-        this.btnSecond.setTag(this.btnSecond.getResources().getString(R.string.focus_scale));
+        this.clearButton.setTag(this.clearButton.getResources().getString(R.string.focus_scale));
+        this.deleteButton.setTag(this.deleteButton.getResources().getString(R.string.focus_scale));
         this.tvHotTitle.setTag(null);
-        this.tvBottomHint.setTag(null);
+        this.keywordText.setTag(null);
         this.tvCourseTitle.setTag(null);
         setRootTag(root);
         // listeners
@@ -295,13 +295,13 @@ public class ZxxActivityTvSearchBindingImpl extends ZxxActivityTvSearchBinding i
         }
 
         // One-time setup on the 0x8 bit: the tips drawable, both click listeners, and a fixed
-        // background color plus a first corner radius from R.dimen.qb_px_29 on tvBottomHint.
+        // background color plus a first corner radius from R.dimen.qb_px_29 on keywordText.
         if ((dirtyFlags & 0x8L) != 0) {
                 ImageBindings.loadDrawableWithTag(this.ivTips, AppCompatResources.getDrawable(this.ivTips.getContext(), R.drawable.zxx_img_tips_bottom), null);
-                this.btnFirst.setOnClickListener(mClickCallback1);
-                this.btnSecond.setOnClickListener(mClickCallback2);
-                ColorBindings.setBgColor(this.tvBottomHint, ColorBindings.toColorInt("#33ffffff"));
-                ColorBindings.setCornerRadii(this.tvBottomHint, this.tvBottomHint.getResources().getDimension(R.dimen.qb_px_29), 0f, 0f, 0f, 0f);
+                this.clearButton.setOnClickListener(mClickCallback1);
+                this.deleteButton.setOnClickListener(mClickCallback2);
+                ColorBindings.setBgColor(this.keywordText, ColorBindings.toColorInt("#33ffffff"));
+                ColorBindings.setCornerRadii(this.keywordText, this.keywordText.getResources().getDimension(R.dimen.qb_px_29), 0f, 0f, 0f, 0f);
         }
         // The hot-title visibility and the course-title text change together, since both derive
         // from the loading flag.
@@ -309,9 +309,9 @@ public class ZxxActivityTvSearchBindingImpl extends ZxxActivityTvSearchBinding i
                 this.tvHotTitle.setVisibility(viewModelLoadingFlagViewVISIBLEViewGONE);
                 TextViewBindingAdapter.setText(this.tvCourseTitle, tvHotTitleAndroidStringCourseRecommend);
         }
-        // The title LiveData value is shown in tvBottomHint; null empties it.
+        // The title LiveData value is shown in keywordText; null empties it.
         if ((dirtyFlags & 0xdL) != 0) {
-                TextViewBindingAdapter.setText(this.tvBottomHint, viewModelTitle);
+                TextViewBindingAdapter.setText(this.keywordText, viewModelTitle);
         }
     }
     /* flag mapping
