@@ -24,27 +24,27 @@ import com.velrevex.mod.zxx.ui.search.TvSearchViewModel2;
 
 public abstract class ZxxActivityTvNewSearchBinding extends ViewDataBinding {
 	@NonNull
-	public final LinearLayout rootLayout;
+	public final LinearLayout historyLayout;
 	@NonNull
-	public final ImageView backImage;
+	public final ImageView clearHistoryImage;
 	@NonNull
 	public final FocusCenterRecyclerView courseList;
 	@NonNull
-	public final FocusCenterRecyclerView teacherList;
-	@NonNull
-	public final DrawableTextView searchButton;
-	@NonNull
-	public final TextView searchTitleText;
-	@NonNull
-	public final DrawableTextView firstActionButton;
-	@NonNull
-	public final TextView tvSearchTip;
+	public final FocusCenterRecyclerView rvHistory;
 	@NonNull
 	public final DrawableTextView clearButton;
 	@NonNull
+	public final TextView courseNumText;
+	@NonNull
+	public final DrawableTextView deleteButton;
+	@NonNull
+	public final TextView historyTitleText;
+	@NonNull
+	public final DrawableTextView keywordText;
+	@NonNull
 	public final TextView teacherNumText;
 	@NonNull
-	public final RecyclerView historyList;
+	public final RecyclerView rvKey;
 	@NonNull
 	public final FocusNestedScrollView scrollView;
 	@NonNull
@@ -65,32 +65,32 @@ public abstract class ZxxActivityTvNewSearchBinding extends ViewDataBinding {
 	 * argument is stored as given, with no null check.
 	 */
 	public ZxxActivityTvNewSearchBinding(Object _bindingComponent, View _root, int _localFieldCount
-			, LinearLayout rootLayout
-			, ImageView backImage
+			, LinearLayout historyLayout
+			, ImageView clearHistoryImage
 			, FocusCenterRecyclerView courseList
-			, FocusCenterRecyclerView teacherList
-			, RecyclerView historyList
+			, FocusCenterRecyclerView rvHistory
+			, RecyclerView rvKey
 			, FocusNestedScrollView scrollView
-			, DrawableTextView searchButton
-			, TextView searchTitleText
-			, DrawableTextView firstActionButton
-			, TextView tvSearchTip
 			, DrawableTextView clearButton
+			, TextView courseNumText
+			, DrawableTextView deleteButton
+			, TextView historyTitleText
+			, DrawableTextView keywordText
 			, TextView teacherNumText
 			, View vLine
 	) {
 		super(_bindingComponent, _root, _localFieldCount);
-		this.rootLayout = rootLayout;
-		this.backImage = backImage;
+		this.historyLayout = historyLayout;
+		this.clearHistoryImage = clearHistoryImage;
 		this.courseList = courseList;
-		this.teacherList = teacherList;
-		this.searchButton = searchButton;
-		this.searchTitleText = searchTitleText;
-		this.firstActionButton = firstActionButton;
-		this.tvSearchTip = tvSearchTip;
+		this.rvHistory = rvHistory;
 		this.clearButton = clearButton;
+		this.courseNumText = courseNumText;
+		this.deleteButton = deleteButton;
+		this.historyTitleText = historyTitleText;
+		this.keywordText = keywordText;
 		this.teacherNumText = teacherNumText;
-		this.historyList = historyList;
+		this.rvKey = rvKey;
 		this.scrollView = scrollView;
 		this.vLine = vLine;
 	}

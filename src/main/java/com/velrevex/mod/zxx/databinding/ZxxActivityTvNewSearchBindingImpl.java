@@ -4,7 +4,7 @@
  * mDirtyFlags and ask for a rebind. executeBindings later takes and clears those bits under the
  * lock, rereads only the view-model values whose bits are set, and pushes them into the views.
  * Four LiveData slots (0–3) are observed, and bit 0x80, set by invalidateAll, forces every block
- * to run, including the one-time setup of listeners, the tips image and clearButton styling. Every
+ * to run, including the one-time setup of listeners, the tips image and keywordText styling. Every
  * read and write of the flags synchronizes on this binding.
  */
 package com.velrevex.mod.zxx.databinding;
@@ -95,8 +95,8 @@ public class ZxxActivityTvNewSearchBindingImpl extends ZxxActivityTvNewSearchBin
                 , (android.view.View) bindings[13]
         );
         // Clearing a tag removes the marker mapBindings used to locate that view.
-        this.rootLayout.setTag(null);
-        this.backImage.setTag(null);
+        this.historyLayout.setTag(null);
+        this.clearHistoryImage.setTag(null);
         this.rootLayout3 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout3.setTag(null);
         this.ivTips = (android.widget.ImageView) bindings[4];
@@ -104,18 +104,18 @@ public class ZxxActivityTvNewSearchBindingImpl extends ZxxActivityTvNewSearchBin
         this.courseList.setTag(null);
         // These four views do not get a null tag: each receives the text of a string resource,
         // read through the view's own resources, in place of the binding marker.
-        this.teacherList.setTag(this.teacherList.getResources().getString(R.string.focus_ignore));
-        this.searchButton.setTag(this.searchButton.getResources().getString(R.string.focus_scale));
-        this.searchTitleText.setTag(this.searchTitleText.getResources().getString(R.string.focus_scale));
-        this.firstActionButton.setTag(this.firstActionButton.getResources().getString(R.string.focus_scale));
-        this.tvSearchTip.setTag(null);
-        this.clearButton.setTag(null);
+        this.rvHistory.setTag(this.rvHistory.getResources().getString(R.string.focus_ignore));
+        this.clearButton.setTag(this.clearButton.getResources().getString(R.string.focus_scale));
+        this.courseNumText.setTag(this.courseNumText.getResources().getString(R.string.focus_scale));
+        this.deleteButton.setTag(this.deleteButton.getResources().getString(R.string.focus_scale));
+        this.historyTitleText.setTag(null);
+        this.keywordText.setTag(null);
         this.teacherNumText.setTag(this.teacherNumText.getResources().getString(R.string.focus_scale));
         setRootTag(root);
         // listeners
         mClickCallback3 = new PositionClickListener(this, 3);
         // The position numbers must match the cases in onItemClick; executeBindings wires 1 to
-        // searchButton, 2 to firstActionButton and 3 to backImage.
+        // clearButton, 2 to deleteButton and 3 to clearHistoryImage.
         mClickCallback2 = new PositionClickListener(this, 2);
         mClickCallback1 = new PositionClickListener(this, 1);
         // Leaves only bit 0x80 set, so the first executeBindings runs every block once.
@@ -201,7 +201,7 @@ public class ZxxActivityTvNewSearchBindingImpl extends ZxxActivityTvNewSearchBin
     /**
      * Bit 0x10 reruns all four LiveData blocks, so slots 0–3 are re-registered on the new view
      * model's LiveData; with null, every read yields null, which hides the flagged views and
-     * empties the clearButton text.
+     * empties the keywordText text.
      */
     public void setViewModel(@Nullable com.velrevex.mod.zxx.ui.search.TvSearchViewModel2 ViewModel) {
         this.mViewModel = ViewModel;
@@ -213,7 +213,7 @@ public class ZxxActivityTvNewSearchBindingImpl extends ZxxActivityTvNewSearchBin
     }
     /**
      * Bit 0x20 falls only in masks 0x9f's complement and 0xa0, so a new course count reformats
-     * just the searchTitleText text and rereads no view-model data.
+     * just the courseNumText text and rereads no view-model data.
      */
     public void setCourseCount(@Nullable Integer CourseCount) {
         this.mCourseCount = CourseCount;
@@ -314,7 +314,7 @@ public class ZxxActivityTvNewSearchBindingImpl extends ZxxActivityTvNewSearchBin
         if ((dirtyFlags & 0x9fL) != 0) {
 
                 // Example: a keyword change sets 0x1, and 0x1 & 0x91 is nonzero, so only this
-                // block and the clearButton text update run, while the three visibility blocks are
+                // block and the keywordText text update run, while the three visibility blocks are
                 // skipped.
                 if ((dirtyFlags & 0x91L) != 0) {
                         // read viewModel.searchKeyword
@@ -357,7 +357,7 @@ public class ZxxActivityTvNewSearchBindingImpl extends ZxxActivityTvNewSearchBin
                         }
 
                         // safeUnbox turns a null or unset flag into false, so a missing value
-                        // hides searchTitleText with GONE rather than INVISIBLE.
+                        // hides courseNumText with GONE rather than INVISIBLE.
                         viewModelShowCourseFlagViewVISIBLEViewGONE = ((viewModelShowCourseFlagGetValueJavaLangObjectNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
 
@@ -389,7 +389,7 @@ public class ZxxActivityTvNewSearchBindingImpl extends ZxxActivityTvNewSearchBin
                         viewModelShowTeacherFlagViewVISIBLEViewGONE = ((viewModelShowTeacherFlagGetValueJavaLangObjectNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
 
-                // Slot 3 drives three views at once: backImage, teacherList and tvSearchTip share
+                // Slot 3 drives three views at once: clearHistoryImage, rvHistory and historyTitleText share
                 // this one visibility value.
                 if ((dirtyFlags & 0x98L) != 0) {
                         // read viewModel.showHistoryFlag
@@ -419,45 +419,45 @@ public class ZxxActivityTvNewSearchBindingImpl extends ZxxActivityTvNewSearchBin
                 }
         }
 
-        // read String.format(searchTitleText.getResources().getString(R.string.zxx_string_course_num_d), courseCount)
-        String courseCountText = (dirtyFlags & 0xa0L) != 0 ? java.lang.String.format(searchTitleText.getResources().getString(R.string.zxx_string_course_num_d), courseCount) : null;
+        // read String.format(courseNumText.getResources().getString(R.string.zxx_string_course_num_d), courseCount)
+        String courseCountText = (dirtyFlags & 0xa0L) != 0 ? java.lang.String.format(courseNumText.getResources().getString(R.string.zxx_string_course_num_d), courseCount) : null;
         // read String.format(teacherNumText.getResources().getString(R.string.zxx_string_teacher_num_d), teacherCount)
         String teacherCountText = (dirtyFlags & 0xc0L) != 0 ? java.lang.String.format(teacherNumText.getResources().getString(R.string.zxx_string_teacher_num_d), teacherCount) : null;
 
         // One-time setup, run only on the 0x80 bit: click listeners, the tips drawable, view state
-        // false for rootLayout and both lists, and a fixed background color and a first corner
-        // radius from R.dimen.qb_px_29 on clearButton. setViewModel does not rerun it, which is
+        // false for historyLayout and both lists, and a fixed background color and a first corner
+        // radius from R.dimen.qb_px_29 on keywordText. setViewModel does not rerun it, which is
         // fine because the listeners read mViewModel at click time.
         if ((dirtyFlags & 0x80L) != 0) {
-                ViewStateBindings.setFocusableAndTouchable(this.rootLayout, false);
-                this.backImage.setOnClickListener(mClickCallback3);
+                ViewStateBindings.setFocusableAndTouchable(this.historyLayout, false);
+                this.clearHistoryImage.setOnClickListener(mClickCallback3);
                 ImageBindings.loadDrawableWithTag(this.ivTips, AppCompatResources.getDrawable(this.ivTips.getContext(), R.drawable.zxx_img_tips_bottom), null);
                 ViewStateBindings.setFocusableAndTouchable(this.courseList, false);
-                ViewStateBindings.setFocusableAndTouchable(this.teacherList, false);
-                this.searchButton.setOnClickListener(mClickCallback1);
-                this.firstActionButton.setOnClickListener(mClickCallback2);
-                ColorBindings.setBgColor(this.clearButton, ColorBindings.toColorInt("#33ffffff"));
-                ColorBindings.setCornerRadii(this.clearButton, this.clearButton.getResources().getDimension(R.dimen.qb_px_29), 0f, 0f, 0f, 0f);
+                ViewStateBindings.setFocusableAndTouchable(this.rvHistory, false);
+                this.clearButton.setOnClickListener(mClickCallback1);
+                this.deleteButton.setOnClickListener(mClickCallback2);
+                ColorBindings.setBgColor(this.keywordText, ColorBindings.toColorInt("#33ffffff"));
+                ColorBindings.setCornerRadii(this.keywordText, this.keywordText.getResources().getDimension(R.dimen.qb_px_29), 0f, 0f, 0f, 0f);
         }
         // Each apply mask equals its compute mask, so a view is touched only when its value was
         // just computed; otherwise the local still holds its default, and 0 is View.VISIBLE.
         if ((dirtyFlags & 0x98L) != 0) {
-                this.backImage.setVisibility(viewModelShowHistoryFlagViewVISIBLEViewGONE);
-                this.teacherList.setVisibility(viewModelShowHistoryFlagViewVISIBLEViewGONE);
-                this.tvSearchTip.setVisibility(viewModelShowHistoryFlagViewVISIBLEViewGONE);
+                this.clearHistoryImage.setVisibility(viewModelShowHistoryFlagViewVISIBLEViewGONE);
+                this.rvHistory.setVisibility(viewModelShowHistoryFlagViewVISIBLEViewGONE);
+                this.historyTitleText.setVisibility(viewModelShowHistoryFlagViewVISIBLEViewGONE);
         }
         // Runs on the initial bind or setCourseCount; the text is the course string resource
         // formatted with courseCount.
         if ((dirtyFlags & 0xa0L) != 0) {
-                TextViewBindingAdapter.setText(this.searchTitleText, courseCountText);
+                TextViewBindingAdapter.setText(this.courseNumText, courseCountText);
         }
         if ((dirtyFlags & 0x92L) != 0) {
-                this.searchTitleText.setVisibility(viewModelShowCourseFlagViewVISIBLEViewGONE);
+                this.courseNumText.setVisibility(viewModelShowCourseFlagViewVISIBLEViewGONE);
         }
-        // The search keyword is shown on clearButton, refreshed on the initial bind, a new view
+        // The search keyword is shown on keywordText, refreshed on the initial bind, a new view
         // model, or a keyword change.
         if ((dirtyFlags & 0x91L) != 0) {
-                TextViewBindingAdapter.setText(this.clearButton, viewModelSearchKeyword);
+                TextViewBindingAdapter.setText(this.keywordText, viewModelSearchKeyword);
         }
         // Runs on the initial bind or setTeacherCount; the text is the teacher string resource
         // formatted with teacherCount.
