@@ -18,7 +18,7 @@ public interface PlayerView {
      */
     void showResourceList(CourseDetail.ResourceList resourceList);
 
-    void setCollected(boolean cancel);
+    void setPlaying(boolean playing);
 
     /**
      * 加载状态

@@ -178,7 +178,7 @@ public class RadioPlayerService extends Service {
                 this.url = newUrl;
             }
             if (targetView != null) {
-                targetView.setCollected(player.isPlaying());
+                targetView.setPlaying(player.isPlaying());
                 targetView.showPlaybackTime(notifier.getResourceIndex(), notifier.getResourceTotal());
                 // After a switch the view shows zero progress, because the player still holds the
                 // old track's position and length.
@@ -387,14 +387,14 @@ public class RadioPlayerService extends Service {
                 }
                 case 1007: { // 进入播放状态
                     if (playerView != null) {
-                        playerView.setCollected(true);
+                        playerView.setPlaying(true);
                     }
                     playbackManager.setPlaying(true);
                     break;
                 }
                 case 1008: { // 退出播放状态
                     if (playerView != null) {
-                        playerView.setCollected(false);
+                        playerView.setPlaying(false);
                     }
                     playbackManager.setPlaying(false);
                     break;
@@ -605,7 +605,7 @@ public class RadioPlayerService extends Service {
         }
 
         @Override
-        public void setCollected(boolean playing) {
+        public void setPlaying(boolean playing) {
 
         }
 

@@ -368,12 +368,12 @@ public class RadioPlayerActivity extends BaseMvpActivity<ClarityPresenter> imple
         }
 
         @Override
-        public void setCollected(boolean collected) {
+        public void setPlaying(boolean playing) {
             // The cover spins while the flag is true and stops otherwise; the catalog is redrawn
             // around the service's current index.
-            setCoverRotating(collected);
-            binding.favoriteImage.setSelected(collected);
-            catalogFragment.updateCatalog(playerService.getCurrentIndex(), collected);
+            setCoverRotating(playing);
+            binding.favoriteImage.setSelected(playing);
+            catalogFragment.updateCatalog(playerService.getCurrentIndex(), playing);
         }
 
         @Override

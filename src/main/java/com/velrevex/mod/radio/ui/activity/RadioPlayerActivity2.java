@@ -251,13 +251,13 @@ public class RadioPlayerActivity2 extends BaseMvpActivity<CoursePresenter> imple
         }
 
         @Override
-        public void setCollected(boolean collected) {
+        public void setPlaying(boolean playing) {
             // The flag drives the disc animation and the play button's selected state. It fills
             // the same updateCatalog slot that showPlaybackTime fills with isPlaying().
-            setDiscRotating(collected);
-            binding.playButton.setSelected(collected);
+            setDiscRotating(playing);
+            binding.playButton.setSelected(playing);
             if (catalogFragment.isDetached()) return;
-            catalogFragment.updateCatalog(playerBinder.getCurrentIndex(), collected);
+            catalogFragment.updateCatalog(playerBinder.getCurrentIndex(), playing);
         }
 
         @Override
