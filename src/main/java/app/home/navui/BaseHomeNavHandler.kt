@@ -53,7 +53,7 @@ abstract class BaseHomeNavHandler : HomeNavContract {
     }
 
     // 触摸拦截
-    var touchAllowed = false
+    var locked = false
     private var downX: Float? = null
     private var downY: Float? = null
     private var totalDx = 0f
@@ -114,7 +114,7 @@ abstract class BaseHomeNavHandler : HomeNavContract {
                     consumed = false
                 }
                 MotionEvent.ACTION_MOVE -> {
-                    if (touchAllowed || pendingTap) {
+                    if (locked || pendingTap) {
                         consumed = true
                         return true
                     }

@@ -135,7 +135,7 @@ class HdHomeUIPatchHelper2(listener: OnHomeUiEventListener? = null) : BaseHomeNa
             // ends or is cancelled; then focusPosition returns to selectedPosition, or 0.
             or.setListener(object : ViewPropertyAnimatorListener {
                 override fun onAnimationStart(view: View) {
-                    touchAllowed = true
+                    locked = true
                 }
 
                 override fun onAnimationEnd(view: View) {
@@ -147,7 +147,7 @@ class HdHomeUIPatchHelper2(listener: OnHomeUiEventListener? = null) : BaseHomeNa
                 }
 
                 fun onFinished() {
-                    touchAllowed = false
+                    locked = false
                     navAdapter?.run {
                         focusPosition(navAdapter?.selectedPosition ?: 0)
                     }
