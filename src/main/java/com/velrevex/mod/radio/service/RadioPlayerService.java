@@ -264,7 +264,7 @@ public class RadioPlayerService extends Service {
             notifier.reloadCurrentCourse();
         }
 
-        public boolean isPlaying2() {
+        public boolean isPlaying() {
             return player != null && player.isPlaying();
         }
 
@@ -478,7 +478,7 @@ public class RadioPlayerService extends Service {
             // startForeground soon, so a notification with the current cover and play state goes
             // up first.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                showNotification(binder.cover, binder.isPlaying2());
+                showNotification(binder.cover, binder.isPlaying());
             }
             // The action comes from the intent's "action" extra; a missing extra gives 0, which
             // matches no case.
@@ -486,7 +486,7 @@ public class RadioPlayerService extends Service {
             Logger.logChunked("RadioPlayerService+++", "onStartCommand:" + action);
             switch (action) {
                 case 4: { // 播放/暂停
-                    if (binder.isPlaying2()) {
+                    if (binder.isPlaying()) {
                         binder.pausePlayback();
                     } else {
                         binder.startPlayback();
@@ -565,7 +565,7 @@ public class RadioPlayerService extends Service {
                             binder.setCover(resource);
                             // The notification keeps the current play state instead of assuming
                             // playback.
-                            showNotification(resource, binder.isPlaying2());
+                            showNotification(resource, binder.isPlaying());
                             playbackManager.setCoverBitmap(resource);
                         }
                     });

@@ -93,7 +93,7 @@ public class FloatingBallTest {
 
         // close: playback stops and the ball goes
         ball.findViewById(R.id.iv_close).performClick();
-        assertFalse(player.playerBinder.isPlaying2());
+        assertFalse(player.playerBinder.isPlaying());
         assertEquals(View.GONE, ball.getVisibility());
         assertNull(Shadows.shadowOf(nm).getNotification(1001));
     }

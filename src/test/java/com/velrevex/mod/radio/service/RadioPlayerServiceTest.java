@@ -68,13 +68,13 @@ public class RadioPlayerServiceTest {
         RadioPlayerActivity2 a = RadioPlayerTest.open("1006");
         RadioPlayerService s = RadioPlayerTest.service;
         // each lesson is followed by the next, up to the last; the notification names lesson and course
-        assertTrue(RadioPlayerTest.playUntil(() -> a.playerBinder.getCurrentIndex() == 2 && !a.playerBinder.isPlaying2()));
+        assertTrue(RadioPlayerTest.playUntil(() -> a.playerBinder.getCurrentIndex() == 2 && !a.playerBinder.isPlaying()));
         assertTrue(shows("第3集 画蛇添足"));
         assertEquals("成语故事", notificationText(R.id.tv_subtitle));
 
         // its close button, with the player screen still open: playback pauses, the notification goes
         s.onStartCommand(new Intent(s, RadioPlayerService.class).putExtra("action", 1), 0, 1);
-        assertTrue(!a.playerBinder.isPlaying2());
+        assertTrue(!a.playerBinder.isPlaying());
         NotificationManager nm = (NotificationManager) s.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(null, Shadows.shadowOf(nm).getNotification(1001));
     }

@@ -348,7 +348,7 @@ public class RadioPlayerActivity extends BaseMvpActivity<ClarityPresenter> imple
             binding.downloadImage.setEnabled(size > 0);
 
             // update catalog state
-            catalogFragment.updateCatalog(position, playerService.isPlaying2());
+            catalogFragment.updateCatalog(position, playerService.isPlaying());
 
             // Refreshes the open alarm dialog only while the service's timer is active.
             if (alarmDialog != null && alarmDialog.isShowing()) {
@@ -610,8 +610,8 @@ public class RadioPlayerActivity extends BaseMvpActivity<ClarityPresenter> imple
             }
         } else if (id == R.id.iv_play) {
             if (playerService != null) {
-                // Toggles between pause and start based on isPlaying2.
-                if (playerService.isPlaying2()) {
+                // Toggles between pause and start based on isPlaying.
+                if (playerService.isPlaying()) {
                     playerService.pausePlayback();
                 } else {
                     playerService.startPlayback();

@@ -199,7 +199,7 @@ public class RadioPlayerActivity2 extends BaseMvpActivity<CoursePresenter> imple
             binding.playButton.setEnabled(totalItem > 0);
             // Catalog updates stop once the fragment is detached.
             if (catalogFragment.isDetached()) return;
-            catalogFragment.updateCatalog(currentItem, playerBinder.isPlaying2());
+            catalogFragment.updateCatalog(currentItem, playerBinder.isPlaying());
             // The timer dialog is refreshed only while it is showing and a timer is running.
             if (alarmDialog != null && alarmDialog.isShowing() && playerBinder.getPlaybackTimer().isActive()) {
                 alarmDialog.updateUi();
@@ -377,7 +377,7 @@ public class RadioPlayerActivity2 extends BaseMvpActivity<CoursePresenter> imple
             // After a skip, an active timer's state and count are applied to the binder again.
             syncProgress();
         } else if (id == R.id.iv_play && playerBinder != null) {
-            if (playerBinder.isPlaying2()) {
+            if (playerBinder.isPlaying()) {
                 playerBinder.pausePlayback();
             } else {
                 playerBinder.startPlayback();
@@ -480,7 +480,7 @@ public class RadioPlayerActivity2 extends BaseMvpActivity<CoursePresenter> imple
     }
 
     public final void pausePlayback() {
-        if (playerBinder != null && playerBinder.isPlaying2()) {
+        if (playerBinder != null && playerBinder.isPlaying()) {
             playerBinder.pausePlayback();
         }
     }

@@ -92,7 +92,7 @@ public class RadioPlayerTest {
         assertTrue(StandIn.idleUntil(() -> StandIn.visibleTexts(a).contains("第2集 亡羊补牢"), 10000));
         assertTrue(StandIn.visibleTexts(a).toString(), StandIn.visibleTexts(a).contains("第1集 守株待兔"));
         // the lessons play one after the other, in the catalog's order, and playback stops after the last
-        assertTrue(playUntil(() -> a.playerBinder.getCurrentIndex() == 2 && !a.playerBinder.isPlaying2()));
+        assertTrue(playUntil(() -> a.playerBinder.getCurrentIndex() == 2 && !a.playerBinder.isPlaying()));
 
         a.findViewById(R.id.tv_speed).performClick();
         android.view.ViewGroup speeds = a.presenter.clarityDialog.rvClarity;
@@ -121,7 +121,7 @@ public class RadioPlayerTest {
         assertEquals("1集", d.tvTip1.getText().toString());
         assertTrue(a.playerBinder.getPlaybackTimer().isActive());
         assertTrue(playUntil(() -> "已停止定时播放".equals(ShadowToast.getTextOfLatestToast())));
-        assertFalse(a.playerBinder.isPlaying2());
+        assertFalse(a.playerBinder.isPlaying());
         assertFalse(a.playerBinder.getPlaybackTimer().isActive());
         assertFalse(d.swCollection.isChecked());
         assertEquals("定时关闭未开启", d.tvTip2.getText().toString());
