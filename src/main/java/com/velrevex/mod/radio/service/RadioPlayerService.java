@@ -126,8 +126,8 @@ public class RadioPlayerService extends Service {
             }
         }
 
-        public void setLoopEnabled(boolean enabled) {
-            notifier.setCollection(enabled);
+        public void setCollection(boolean collected) {
+            notifier.setCollection(collected);
         }
 
         /**

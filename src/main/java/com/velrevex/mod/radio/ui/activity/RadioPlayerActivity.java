@@ -469,7 +469,7 @@ public class RadioPlayerActivity extends BaseMvpActivity<ClarityPresenter> imple
     @Override
     public void showCollectionStatus(CollectionStatus status) {
         // Loop mode and the paid flag both follow whether collecting succeeded.
-        playerService.setLoopEnabled(status.isCollectSuccess());
+        playerService.setCollection(status.isCollectSuccess());
         if (binding != null) {
             binding.setPaid(status.isCollectSuccess());
         }

@@ -648,8 +648,8 @@ public class RadioPlayerActivity2 extends BaseMvpActivity<CoursePresenter> imple
 
     @Override
     public void showCollectionStatus(CollectionStatus collectionStatus) {
-        // One success flag drives both the binder's loop setting and the collected binding.
-        playerBinder.setLoopEnabled(collectionStatus.isCollectSuccess());
+        // One success flag drives both the binder's collection flag and the collected binding.
+        playerBinder.setCollection(collectionStatus.isCollectSuccess());
         if (binding != null) {
             binding.setCollected(collectionStatus.isCollectSuccess());
         }
