@@ -28,8 +28,8 @@ class LoadingActivity : BaseViewBindingActivity<MainActivityLoadingBinding>(R.la
      * Created on first access, with the application set and page-state events routed to
      * PageEventObserver.
      */
-    private val loadViewModel: LoadVingiewModelV2 by lazy {
-        ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())[LoadVingiewModelV2::class.java].apply {
+    private val loadViewModel: LoadingViewModelV2 by lazy {
+        ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())[LoadingViewModelV2::class.java].apply {
             setApplication(this@LoadingActivity.application)
             //观察异常
             uiState.observe(this@LoadingActivity, PageEventObserver(this@LoadingActivity))

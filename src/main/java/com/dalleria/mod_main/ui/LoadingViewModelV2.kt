@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class LoadVingiewModelV2 : BaseOpViewModel() {
+class LoadingViewModelV2 : BaseOpViewModel() {
 
 
     val adLiveData by lazy { MutableLiveData<AD>() }
