@@ -22,7 +22,6 @@ import com.velrevex.common.bean.AD
 import com.velrevex.common.bean.Nav
 import com.velrevex.common.bean.PageArea2
 import com.velrevex.common.bean.PageElement2
-import com.velrevex.common.network.base.Entity
 import com.velrevex.common.viewmodel.operation.BaseOpViewModel
 import com.velrevex.mod.home.ui.bean.NavTabCache
 import com.velrevex.mod.home.ui.bean.PageCache
