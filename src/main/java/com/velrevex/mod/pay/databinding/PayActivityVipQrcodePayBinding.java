@@ -29,13 +29,13 @@ import com.velrevex.mod.pay.ui.vip.VipPayViewModel;
  */
 public abstract class PayActivityVipQrcodePayBinding extends ViewDataBinding {
     @NonNull
-    public final DrawableTextView btnVipBack;
+    public final DrawableTextView tvPromotion;
 
     @NonNull
-    public final DrawableTextView btnWechatPay;
+    public final DrawableTextView tvService;
 
     @NonNull
-    public final DrawableTextView btnAlipayPay;
+    public final DrawableTextView tvRights;
 
     @NonNull
     public final RCImageView rcQrcodeBg;
@@ -80,12 +80,12 @@ public abstract class PayActivityVipQrcodePayBinding extends ViewDataBinding {
      * not stored as fields.
      */
     public PayActivityVipQrcodePayBinding(Object bindingComponent, View root, int localFieldCount,
-                                             DrawableTextView btnVipBack, DrawableTextView btnWechatPay, DrawableTextView btnAlipayPay, Guideline glHead, ImageView ivBgQr, RCImageView rcQrcodeBg, ImageView ivQrcode, ImageView ivWx, ImageView ivZfb, LinearLayout llPrice, FocusCenterRecyclerView rvSetMeal,
+                                             DrawableTextView tvPromotion, DrawableTextView tvService, DrawableTextView tvRights, Guideline glHead, ImageView ivBgQr, RCImageView rcQrcodeBg, ImageView ivQrcode, ImageView ivWx, ImageView ivZfb, LinearLayout llPrice, FocusCenterRecyclerView rvSetMeal,
                                              TextView tvVipStatus, TextView tvNickname, TextView tvRealPrice, TextView tvPayTip, TextView tvTips) {
         super(bindingComponent, root, localFieldCount);
-        this.btnVipBack = btnVipBack;
-        this.btnWechatPay = btnWechatPay;
-        this.btnAlipayPay = btnAlipayPay;
+        this.tvPromotion = tvPromotion;
+        this.tvService = tvService;
+        this.tvRights = tvRights;
         this.rcQrcodeBg = rcQrcodeBg;
         this.ivQrcode = ivQrcode;
         this.rvSetMeal = rvSetMeal;

@@ -107,9 +107,9 @@ public class PayActivityVipQrcodePayBindingImpl extends PayActivityVipQrcodePayB
         super(bindingComponent, root, 3, ((com.velrevex.common.widget.drawable.DrawableTextView) (bindings[6])), ((com.velrevex.common.widget.drawable.DrawableTextView) (bindings[7])), ((com.velrevex.common.widget.drawable.DrawableTextView) (bindings[5])), ((androidx.constraintlayout.widget.Guideline) (bindings[11])), ((android.widget.ImageView) (bindings[13])), ((com.gcssloop.widget.RCImageView) (bindings[2])), ((android.widget.ImageView) (bindings[14])), ((android.widget.ImageView) (bindings[15])), ((android.widget.ImageView) (bindings[16])), ((android.widget.LinearLayout) (bindings[17])), ((com.velrevex.lib_focushandler.widget.recyclerview.FocusCenterRecyclerView) (bindings[12])), ((android.widget.TextView) (bindings[4])), ((android.widget.TextView) (bindings[3])), ((android.widget.TextView) (bindings[9])), ((android.widget.TextView) (bindings[10])), ((android.widget.TextView) (bindings[18])));
         // The three buttons get the focus_scale tag and tvPayTip gets focus_ignore, while the
         // other bound views have their tags cleared.
-        btnVipBack.setTag(btnVipBack.getResources().getString(R.string.focus_scale));
-        btnWechatPay.setTag(btnWechatPay.getResources().getString(R.string.focus_scale));
-        btnAlipayPay.setTag(btnAlipayPay.getResources().getString(R.string.focus_scale));
+        tvPromotion.setTag(tvPromotion.getResources().getString(R.string.focus_scale));
+        tvService.setTag(tvService.getResources().getString(R.string.focus_scale));
+        tvRights.setTag(tvRights.getResources().getString(R.string.focus_scale));
         rcQrcodeBg.setTag(null);
         mboundView0 = ((androidx.constraintlayout.widget.ConstraintLayout) (bindings[0]));
         mboundView0.setTag(null);
@@ -390,11 +390,11 @@ public class PayActivityVipQrcodePayBindingImpl extends PayActivityVipQrcodePayB
         // Listeners and the QR background margin are set only on a full invalidation, because none
         // of them depends on the bound data.
         if ((dirtyFlags & 0x40L) != 0L) {
-            btnVipBack.setOnClickListener(mCallback10);
-            btnWechatPay.setOnClickListener(mCallback11);
+            tvPromotion.setOnClickListener(mCallback10);
+            tvService.setOnClickListener(mCallback11);
             // Alipay uses callback id 1 and back uses id 2; every id forwards to the same
             // listener, so the choice of id does not change behavior.
-            btnAlipayPay.setOnClickListener(mCallback9);
+            tvRights.setOnClickListener(mCallback9);
             Resources resources;
             int marginDimen;
             // The first margin value is qb_px_37 when is_tv is true and qb_px_98 otherwise; the
@@ -410,7 +410,7 @@ public class PayActivityVipQrcodePayBindingImpl extends PayActivityVipQrcodePayB
             tvPayTip.setOnClickListener(mCallback12);
         }
         if ((dirtyFlags & 0x4aL) != 0L) {
-            btnVipBack.setVisibility(detailVisibility);
+            tvPromotion.setVisibility(detailVisibility);
             // defaultBackground is non-null only when activityImg is empty, so at most one of
             // these two calls carries a value.
             ImageBindings.loadBackground(mboundView0, defaultBackground);

@@ -86,16 +86,16 @@ class VipQrCodePayActivity : BaseQrCodePayableActivity<PayActivityVipQrcodePayBi
         mBinding.setViewModel(vipViewModel)
         mBinding.setOnClick { view ->
             when (view) {
-                mBinding.btnAlipayPay -> {
+                mBinding.tvRights -> {
                     startActivity(Intent(this@VipQrCodePayActivity, VipRightsActivity::class.java))
                 }
-                mBinding.btnWechatPay -> {
+                mBinding.tvService -> {
                     Router.create().openService()
                 }
                 mBinding.tvPayTip -> {
                     Router.create().openProtocolSecond()
                 }
-                mBinding.btnVipBack -> {
+                mBinding.tvPromotion -> {
                     promotionDialog.show()
                 }
             }
