@@ -30,8 +30,6 @@ import app.dialog.ui.BaseDialog;
 import app.util.Logger;
 import radio.player.timer.PlaybackTimer;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -46,7 +44,6 @@ public class AlarmDialog extends BaseDialog {
      */
     public AlarmDialog.Callback callback;
 
-    public final SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss", Locale.CHINA);
     /**
      * Bound to the main looper, so a posted updateUi runs on the UI thread;
      * removeCallbacksAndMessages(null) clears every pending refresh at once.
