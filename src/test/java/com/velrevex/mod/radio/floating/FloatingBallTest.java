@@ -36,7 +36,7 @@ import java.time.Duration;
 
 import app.test.StandIn;
 
-/** RD1: while the radio plays, other screens show the floating ball; its cover reopens the player, its close button stops. */
+/** While the radio plays, other screens show the floating ball; its cover reopens the player, its close button stops. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class FloatingBallTest {

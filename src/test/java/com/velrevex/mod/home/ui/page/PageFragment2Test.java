@@ -29,7 +29,7 @@ import app.test.RouteProbe;
 import app.test.StandIn;
 import app.util.PrefsUtil;
 
-/** HO1: a home page grid; each kind of item opens its route with its extras. */
+/** A home page grid; each kind of item opens its route with its extras. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class PageFragment2Test {
