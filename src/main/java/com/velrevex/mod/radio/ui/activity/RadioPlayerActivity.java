@@ -199,7 +199,7 @@ public class RadioPlayerActivity extends BaseMvpActivity<ClarityPresenter> imple
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                // Relies on tabViews being in page order: titleText for page 0, nameText for page
+                // Relies on tabViews being in page order: catalogText for page 0, introText for page
                 // 1.
                 highlightTab(tabViews.get(position));
             }

@@ -140,7 +140,7 @@ class TvSearchActivity2 : BaseViewBindingActivity<ZxxActivityTvNew2SearchBinding
     override fun initView(savedInstanceState: Bundle?) {
         keyBoardAdapter = KeybordAdapter(this)
         mBinding.rvKey.addItemDecoration(GridItemDecoration(dimension2(R.dimen.qb_px_6), 0F))
-        // The keyboard itself lives in historyList as a 6-column grid.
+        // The keyboard itself lives in rvKey as a 6-column grid.
         keyBoardAdapter.bindRecyclerView(mBinding.rvKey, GridLayoutManager(context, 6))
         keyBoardAdapter.setOnItemClickListener { item, _ -> viewModel.appendKeyword(item) }
         // The 50 ms delay gives the keys time to lay out, since focusPosition needs a laid-out
