@@ -99,7 +99,7 @@ open class BaseTagViewModel : BasePageViewModel() {
 
     fun loadGradeTags(gradId:Long?,subjectId:Long?){
         subscribeEntity(
-            tagService.fetchReportFilterTags(gradId.toString(),subjectId.toString()),
+            tagService.fetchReportFilterTags(gradId?.toString(),subjectId?.toString()),
             onSuccess = {
                 tagLiveData.value = mapGradesToChainTags(it?.data?.list)
             }
@@ -108,7 +108,7 @@ open class BaseTagViewModel : BasePageViewModel() {
 
     fun loadSubjectTags(gradId:Long?,subjectId:Long?){
         subscribeEntity(
-            tagService.fetchFilterTags(gradId.toString(), subjectId.toString()),
+            tagService.fetchFilterTags(gradId?.toString(), subjectId?.toString()),
             onSuccess = {
                 tagLiveData.value = mapGradesToChainTags(it?.data?.list)
            }
