@@ -1,6 +1,6 @@
 /*
  * Binds each PracticeRecord to a row showing its title, a date formatted from useTime, the course
- * name passed through stripColonPrefix, and the rate followed by a percent sign.
+ * name without the prefix before its colon (PriceFormatter.format), and the rate followed by a percent sign.
  */
 package com.velrevex.mod_practice.report
 
