@@ -27,6 +27,7 @@ import com.velrevex.common.viewmodel.AppViewModel
 import com.velrevex.common.viewmodel.operation.OpAppViewModel
 import com.velrevex.mod.home.ui.bean.NavTabCache
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -66,7 +67,7 @@ class HomeViewModel : BaseViewModel() {
 
     /**
      * isInitial true means cached tabs were already published, so the response only refreshes the
-     * cache for the next launch. onException repeats the same call and returns true.
+     * cache for the next launch. onException repeats the same call 3 s later and returns true.
      */
     private fun requestNavs(isInitial: Boolean) {
         subscribeEntity(ApiFactory.getMainService().getNavTab(),
@@ -78,7 +79,10 @@ class HomeViewModel : BaseViewModel() {
                     }
                 },
                 onException = {
-                    requestNavs(isInitial)
+                    viewModelScope.launch {
+                        delay(3000)
+                        requestNavs(isInitial)
+                    }
                     true
                 }
             )
@@ -97,7 +101,10 @@ class HomeViewModel : BaseViewModel() {
                     }
                 },
                 onException = {
-                    requestNavsForCode(code,isInitial)
+                    viewModelScope.launch {
+                        delay(3000)
+                        requestNavsForCode(code,isInitial)
+                    }
                     true
                 }
             )

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
 
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -27,15 +28,24 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.reactivex.Observable;
+
+import java.lang.reflect.Proxy;
+import java.net.UnknownHostException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import app.config.ApiService2;
 
 import app.crash.CrashHandler;
 import app.dialog.FirstLoadingDialog;
 import app.home.cache.dao.HomeDatabaseProvider;
+import app.network.ApiFactory;
 import app.test.StandIn;
 import app.util.PrefsUtil;
 
@@ -129,6 +139,27 @@ public class StartTest {
         List<String> texts = StandIn.visibleTexts(home);
         for (String tab : new String[]{"推荐", "精品课", "听学", "家长"}) {
             assertTrue(tab + " in " + texts, texts.contains(tab));
+        }
+    }
+
+    @Test
+    public void offlineHomeAsksForTheTabsAgainAfterAPause() {
+        ApiService2 real = ApiFactory.getMainService();
+        AtomicInteger tabs = new AtomicInteger();
+        ApiFactory.instance.mainService = (ApiService2) Proxy.newProxyInstance(ApiService2.class.getClassLoader(),
+                new Class<?>[]{ApiService2.class}, (proxy, method, args) -> {
+                    if (!method.getName().startsWith("getNavTab")) return method.invoke(real, args);
+                    tabs.incrementAndGet();
+                    return Observable.error(new UnknownHostException("offline"));
+                });
+        try {
+            Robolectric.buildActivity(HomeActivity2.class).setup();
+            StandIn.idleUntil(() -> false, 1000);
+            assertEquals(1, tabs.get());
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertTrue(StandIn.idleUntil(() -> tabs.get() == 2, 5000));
+        } finally {
+            ApiFactory.instance.mainService = real;
         }
     }
 }
