@@ -136,10 +136,10 @@ class CastScreenDialog(private val activity: Activity) : BaseDialog(activity) {
         }
 
         override fun getDeviceList(deviceList: MutableList<Device>?) {
-            // Cleared before the hop to the UI thread, so the refresh button accepts a new search
-            // as soon as results arrive.
-            searching = false
+            // Cleared on the UI thread, after a state-2 callback already queued there has run, so
+            // the refresh button accepts a new search once results arrive.
             activity.runOnUiThread {
+                searching = false
                 try {
                     deviceAdapter.setLoading(false)
 

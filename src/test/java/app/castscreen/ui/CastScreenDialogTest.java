@@ -4,6 +4,7 @@ import static app.castscreen.ui.CastDialogTest.itemOf;
 import static app.castscreen.ui.CastDialogTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -16,6 +17,7 @@ import com.velrevex.common.bean.event.NextPlayData;
 import com.velrevex.mod.castscreen.R;
 
 import org.cybergarage.control.AllShareProxy;
+import org.cybergarage.control.base.GetDeviceListener;
 import org.cybergarage.upnp.Device;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -28,8 +30,10 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.service.ServiceLocator;
@@ -111,6 +115,23 @@ public class CastScreenDialogTest {
         assertEquals("pause Living room TV", dlna.getCommands().get(2));
         assertTrue(dlna.getCommands().contains("stop Living room TV"));
         assertEquals(Arrays.asList("cast started", "cast stopped"), host.events);
+    }
+
+    /** The DLNA stack reports "searching" and then the list from its own thread: refresh searches again afterwards. */
+    @Test
+    public void refreshSearchesAgainAfterResultsFromTheWorkerThread() throws InterruptedException {
+        Dialog panel = openPanel();
+        GetDeviceListener listener = ReflectionHelpers.getField(panel, "deviceListener");
+        Thread worker = new Thread(() -> {
+            listener.getDeviceState(2);
+            listener.getDeviceList(new ArrayList<>(Arrays.asList(living, bedroom)));
+        });
+        worker.start();
+        worker.join();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
+        panel.findViewById(R.id.ivRefresh).performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
