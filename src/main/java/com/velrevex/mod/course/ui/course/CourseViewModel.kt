@@ -4,8 +4,8 @@
  * contents and the chosen resource's detail through LiveData. On creation it records the course
  * visit. It then either selects row 0, column 0 or asks the server where the given resource sits
  * before loading that row. currentPosition holds the pending selection that loadPage applies once
- * a page arrives. That selection goes to selectResource, which loads detail for paid items or sets
- * a pay state for the rest.
+ * its row's page arrives. That selection goes to selectResource, which loads detail for paid items
+ * or sets a pay state for the rest.
  */
 package com.velrevex.mod.course.ui.course
 
@@ -61,8 +61,8 @@ class CourseViewModel(private val courseId: String, private val resourceId: Stri
 
     var currentUser: UserInfo? = null
     /**
-     * Pending (row, column) selection; loadPage reads it after a page arrives and then sets it to
-     * null.
+     * Pending (row, column) selection; loadPage reads it when that row's page arrives and then sets
+     * it to null, unless selectResource stores it again for an unpaid item.
      */
     var currentPosition: Pair<Int, Int>? = null
     fun reload() {
@@ -197,9 +197,11 @@ class CourseViewModel(private val courseId: String, private val resourceId: Stri
                     resourceListLiveData.postValue(resourcePage)
                     //选择默认课件
                     val position = currentPosition
-                    if (position != null) {
-                        // The pending row may differ from the row just loaded; selection only
-                        // happens once that row is cached.
+                    // A page of another row leaves the pending selection for its own row's page.
+                    if (position != null && position.first == rowIndex) {
+                        // Cleared before the selection, so the position selectResource stores for
+                        // an unpaid item stays pending for the reload after paying.
+                        currentPosition = null
                         val positionPage = resourceListMap.get(position.first)
                         if (positionPage != null) {
                             val resourceList = positionPage.resourceList
@@ -214,9 +216,6 @@ class CourseViewModel(private val courseId: String, private val resourceId: Stri
                                 }
                             }
                         }
-                        // Cleared whenever a position was pending, including the one
-                        // selectResource has just stored for an unpaid item.
-                        currentPosition = null
                     }
                 }
             }

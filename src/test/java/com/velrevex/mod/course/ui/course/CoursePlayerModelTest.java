@@ -3,6 +3,7 @@ package com.velrevex.mod.course.ui.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.velrevex.mod.course.ui.course.factory.CourseViewModelFactory;
 import com.velrevex.mod.course.ui.course.factory.CourseViewModelFactory2;
 import com.velrevex.mod.user.ui.mine.MineTest;
 
@@ -77,5 +78,27 @@ public class CoursePlayerModelTest {
         assertEquals(0, at.getPage());
         assertEquals(2, at.getChild());
         assertEquals("50013", at.getResourceDetail().getId());
+    }
+
+    /** CourseActivity's model: a given lesson that asks to buy is the one shown once the course is bought and the page reloads. */
+    @Test
+    public void givenLessonAskingToBuyIsShownAfterBuying() {
+        String uid = MineTest.silentLogin("02:00:00:aa:bb:66");
+        CourseViewModel vm = new CourseViewModelFactory("1004", "50042").create(CourseViewModel.class);
+        assertTrue(StandIn.idleUntil(() -> Integer.valueOf(2).equals(vm.getPayStateLiveData().getValue()), 10000));
+        State state = StandIn.server().state();
+        synchronized (state) {
+            State.Order order = new State.Order();
+            order.outTradeNo = "T66000001";
+            order.uid = uid;
+            order.type = 2;
+            order.courseId = "1004";
+            order.paid = true;
+            state.orders.put(order.outTradeNo, order);
+        }
+
+        vm.reload();
+        assertTrue(StandIn.idleUntil(() -> vm.getResourceDetailLiveData().getValue() != null, 10000));
+        assertEquals("50042", vm.getResourceDetailLiveData().getValue().getResourceDetail().getId());
     }
 }
