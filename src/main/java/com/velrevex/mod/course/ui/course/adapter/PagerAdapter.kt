@@ -1,9 +1,10 @@
 /*
  * Outer adapter in which each row holds a catalog RecyclerView for one page of resources. The
  * pages are kept in a lazily created SparseArray keyed by page index. The row count comes from the
- * itemCount field. When there is more than one row, each inner list switches to a grid style with
- * spacing and side margins. Every inner list shares one DefaultFocusFinder as its focus search
- * listener. With a single page, any pending scroll position is applied when the row is bound.
+ * itemCount field, which setItemCount sets. When there is more than one row, each inner list
+ * switches to a grid style with spacing and side margins. Every inner list shares one
+ * DefaultFocusFinder as its focus search listener. With a single page, any pending scroll position
+ * is applied when the row is bound.
  */
 package com.velrevex.mod.course.ui.course.adapter
 
@@ -83,6 +84,10 @@ class PagerAdapter protected constructor() : QuickTvAdapter<MutableList<CourseDe
 
     override fun getItemCount(): Int {
         return itemCount ?: 0
+    }
+
+    fun setItemCount(itemCount: Int?) {
+        this.itemCount = itemCount
     }
 
     fun setOnPageItemClickListener(listener: ResourceSelectListener?) {
