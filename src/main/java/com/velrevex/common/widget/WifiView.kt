@@ -1,7 +1,7 @@
 /*
  * An image that swaps between a connected and a disconnected icon as Wi-Fi broadcasts arrive. It
- * starts on the disconnected icon, registers its receiver on the Context at construction and
- * unregisters it on detach, so each construction pairs with one detach. Only STATE_CHANGE
+ * starts on the disconnected icon, registers its receiver on the Context on attach and
+ * unregisters it on detach, so each attach pairs with one detach. Only STATE_CHANGE
  * broadcasts change the icon, based on the state in the NetworkInfo extra. The conn_src and
  * dis_src attributes can replace either icon.
  */
@@ -21,13 +21,13 @@ import com.velrevex.common.R
 class WifiView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {
 
     private val receiver: WifiReceiver
+    private val filter = IntentFilter()
 
     private var connectedSrc: Int = R.drawable.common_ico_wifi_conn
     private var disconnectedSrc: Int = R.drawable.common_ico_wifi_dis
 
     init {
         receiver = WifiReceiver()
-        val filter = IntentFilter()
         filter.addAction("android.net.wifi.STATE_CHANGE")
         filter.addAction("android.net.wifi.WIFI_STATE_CHANGED")
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
@@ -37,7 +37,6 @@ class WifiView(context: Context, attrs: AttributeSet?) : AppCompatImageView(cont
         loadAttributes(attrs)
 
         setImageResource(disconnectedSrc)
-        context.registerReceiver(receiver, filter)
     }
 
     private fun loadAttributes(attrs: AttributeSet?) {
@@ -53,6 +52,11 @@ class WifiView(context: Context, attrs: AttributeSet?) : AppCompatImageView(cont
             getBoolean(R.styleable.WifiView_show_tips, false)
             recycle()
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        context.registerReceiver(receiver, filter)
     }
 
     override fun onDetachedFromWindow() {
