@@ -4,15 +4,18 @@
  */
 package com.velrevex.mod.home.ui.home.adapter
 
+import android.content.Context
 import android.view.View
 import android.widget.ImageView
+import app.base.common.adapter.binding.callback.TypeDelegate as AppTarget
 import app.glide.ArgbImageRequestOptions
 import app.image.glide.GlideImageLoader
 import com.velrevex.common.adapter.quickadapter.QuickViewHolder
 import com.velrevex.common.bean.Nav
 import com.velrevex.mod.home.R
 
-class HdLargerNavAdapter protected constructor() : BaseNavAdapter(null!!, null!!) {
+class HdLargerNavAdapter(context: Context, multiTypeSupport: AppTarget<Nav>) :
+    BaseNavAdapter(context, multiTypeSupport) {
     override fun convert(holder: QuickViewHolder?, nav: Nav?, position: Int) {
         // super.convert runs first so the last-item right margin is set before the tab content.
         super.convert(holder, nav, position)
