@@ -297,6 +297,13 @@ class PageFragment2: BasePageFragment<HomeFragmentPageV2Binding>(R.layout.home_f
             // `elementAdapter` without a `sizer` would throw. The next `onResume` fetches them
             // again.
             if (viewModel.sizer != null) {
+                // elementAdapter is built once per fragment, so a view made again for this same
+                // fragment takes the adapter and layout manager over from the old list.
+                if (elementAdapter.recyclerView2 !== mBinding.recyclerView) {
+                    elementAdapter.recyclerView2?.layoutManager = null
+                    elementAdapter.bindRecyclerView(mBinding.recyclerView, layoutManager)
+                    setupBackTop()
+                }
                 elementAdapter.replaceData(it)
                 // A pending refresh request scrolls back to the top after the new data is in, then
                 // clears the flag.
@@ -349,6 +356,8 @@ class PageFragment2: BasePageFragment<HomeFragmentPageV2Binding>(R.layout.home_f
         super.onDestroyView()
         // Drops a pending auto-hide so it cannot write to the binding after the view is gone.
         handler.removeCallbacksAndMessages(null)
+        // initViews and loadData run again for the next view of this same fragment.
+        dataLoaded = false
     }
 
     override fun onResume() {

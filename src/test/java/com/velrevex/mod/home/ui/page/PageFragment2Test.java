@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalleria.mod_main.ui.HomeActivity2;
@@ -125,5 +126,19 @@ public class PageFragment2Test {
             assertEquals(e[0], e[1], routed[0].path);
             if (e[2] != null) assertEquals(e[0], e[3], routed[0].get(e[2]));
         }
+    }
+
+    /** A page whose view is made again, as a pager that keeps its fragments does, shows its grid again. */
+    @Test
+    public void aPageViewMadeAgainShowsItsGrid() {
+        PrefsUtil.put("first_user_private", true);
+        PrefsUtil.put("first_child_private", true);
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        View root = home.getWindow().getDecorView();
+        assertTrue(StandIn.idleUntil(() -> items(root).size() >= 4, 20000));
+        Fragment page = home.getCurrentFragment();
+        home.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        assertTrue(StandIn.idleUntil(() -> items(root).size() >= 4, 10000));
     }
 }
