@@ -3,15 +3,19 @@ package com.velrevex.mod.home.ui.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalleria.mod_main.ui.HomeActivity2;
 import com.velrevex.common.bean.PageArea2;
+import com.velrevex.common.bean.PageElement2;
 import com.velrevex.common.widget.focus.FocusElementView;
+import com.velrevex.mod.home.ui.page.adapter.PageElementAdapter;
 import com.velrevex.mod.home.ui.page.adapter.PageElementAdapter2;
 
 import org.junit.Before;
@@ -23,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -140,5 +145,19 @@ public class PageFragment2Test {
         home.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
         home.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
         assertTrue(StandIn.idleUntil(() -> items(root).size() >= 4, 10000));
+    }
+
+    /** The older grid adapter lays out a scroll line as a row. */
+    @Test
+    public void olderAdapterLaysOutAScrollLine() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        PageElementAdapter adapter = new PageElementAdapter(activity, null);
+        adapter.bindRecyclerView(list, new LinearLayoutManager(activity));
+        adapter.replaceData(Collections.singletonList(PageElement2.Companion.newScrollBlock(1, 100, null)));
+        list.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 960, 540);
+        assertEquals(1, list.getChildCount());
     }
 }

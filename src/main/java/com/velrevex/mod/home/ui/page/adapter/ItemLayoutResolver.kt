@@ -10,13 +10,14 @@ import app.base.common.adapter.binding.callback.TypeDelegate as ItemLayoutProvid
 
 object ItemLayoutResolver : ItemLayoutProvider<PageElement2> {
     override fun resolveLayout(item: PageElement2, position: Int, hasMultiItemType: Boolean): Int {
-        // Any other lineType yields 0, which is not a layout id.
+        // Any other lineType, such as a module or scroll block row, gets the blank spacer row,
+        // which the adapter leaves as it is.
         return   when(item.lineType) {
             1 -> R.layout.home_item_page_area_title
             2 -> R.layout.home_item_page_area_padding
             3 -> R.layout.home_item_page_area_element
             4 -> R.layout.home_item_page_area_course_list
-            else -> 0
+            else -> R.layout.home_item_page_area_padding
         }
     }
 }
