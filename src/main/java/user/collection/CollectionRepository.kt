@@ -21,9 +21,9 @@ import io.reactivex.Observable
  */
 class CollectionRepository {
     /**
-     * 获取课程收藏状态
+     * 收藏或取消收藏课程
      */
-    fun getCollectionStatus(courseId: String): Observable<BaseEntity<CollectionStatus>> {
+    fun saveCourseCollection(courseId: String): Observable<BaseEntity<CollectionStatus>> {
         val params = Params().apply {
             uid = ChannelConfig.getUid()
             course_id = courseId

@@ -45,7 +45,7 @@ class MyCollectionsViewModel : BaseViewModel() {
      */
     fun deleteCourse(courseId: String, index: Int) {
         subscribeEntity(
-            repository.getCollectionStatus(courseId),
+            repository.saveCourseCollection(courseId),
             showLoading = true,
             onSuccess = {
                 uiState.updateState(
