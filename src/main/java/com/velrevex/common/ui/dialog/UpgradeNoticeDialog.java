@@ -48,7 +48,7 @@ public class UpgradeNoticeDialog extends BaseDialog {
     @BindView(R2.id.tv_protocol)
     public TextView tvProtocol;
 
-    @BindView(R2.id.group)
+    @BindView(R2.id.group_protocol)
     public Group group;
 
     public UpgradeNoticeDialog(@NonNull Context context, Protocol protocol, OnConfirmListener listener) {
