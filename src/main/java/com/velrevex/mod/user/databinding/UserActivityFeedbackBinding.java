@@ -45,24 +45,6 @@ public abstract class UserActivityFeedbackBinding extends ViewDataBinding {
    * true at once, and nothing here makes them exclusive.
    */
   @Bindable
-  public Boolean showLoading;
-
-  @Bindable
-  public Boolean showEmpty;
-
-  @Bindable
-  public Boolean showError;
-
-  @Bindable
-  public View.OnClickListener clickListener;
-
-  @Bindable
-  public String title;
-
-  /**
-   * The variables as the binding implementation stores them.
-   */
-  @Bindable
   public Boolean mShowLoading;
 
   @Bindable
