@@ -125,7 +125,7 @@ public class HuaweiLoginActivity extends HdLoginActivity implements AccountView,
                 }
             } else {
                 hideLoading();
-                showErrorToast("");
+                showErrorToast("登录失败");
                 Logger.logError(logTag, "sign in failed:" + ((ApiException)authAccountTask.getException()).getStatusCode());
             }
         }

@@ -86,7 +86,8 @@ public class HuaweiLoginTest {
         answerSignIn(login, Activity.RESULT_CANCELED, new Intent());
         StandIn.idleUntil(() -> false, 300);
         assertFalse(ChannelConfig.hasUser());
-        // The failed sign-in leaves no loading dialog over the screen.
+        // The failed sign-in says so and leaves no loading dialog over the screen.
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
         assertFalse(login.loadingDialog != null && login.loadingDialog.isShowing());
 
         // A HUAWEI ID no user has yet: the server asks for a phone to bind.
