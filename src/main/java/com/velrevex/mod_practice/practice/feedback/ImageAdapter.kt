@@ -1,10 +1,10 @@
 /*
  * Lists the selected image paths followed by an "item_add" placeholder. The layout selector gives
  * the placeholder the add-button layout and gives each path the image layout. images holds the
- * chosen paths: addImages and refresh copy them into the adapter data, and ensureAddItem appends
- * the placeholder while fewer than five images are held. Clicking the placeholder runs the
- * listener given to setAddClickListener, and each image row loads its path through
- * GlideImageLoader and has its own delete button.
+ * chosen paths: refresh hands that list to the adapter as its data, so the placeholder that
+ * ensureAddItem appends while fewer than five images are held is counted in it too. Clicking the
+ * placeholder runs the listener given to setAddClickListener, and each image row loads its path
+ * through GlideImageLoader and has its own delete button.
  */
 package com.velrevex.mod_practice.practice.feedback
 
@@ -55,8 +55,7 @@ class ImageAdapter(context: Context) : QuickTvAdapter<String>(context, TypeDeleg
                 // 删除事件
                 holder.getView(R.id.iv_delete).setOnClickListener {
                     // 删除当前的
-                    data.remove(item)
-                    notifyItemChanged(position)
+                    removeItemAt(position)
                     ensureAddItem()
                 }
             }
@@ -103,7 +102,7 @@ class ImageAdapter(context: Context) : QuickTvAdapter<String>(context, TypeDeleg
             }
             data.add("item_add")
             // 刷新动画
-            notifyItemChanged(data.size - 1)
+            notifyItemInserted(data.size - 1)
         }
     }
 

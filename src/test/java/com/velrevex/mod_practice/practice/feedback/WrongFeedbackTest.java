@@ -12,6 +12,8 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalleria.mod_main.ui.HomeActivity2;
 import com.velrevex.mod.user.ui.mine.MineTest;
 import com.velrevex.mod_practice.R;
@@ -30,12 +32,13 @@ import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.List;
 import java.util.Map;
 
 import app.test.StandIn;
 import stub.server.State;
 
-/** Reporting a mistake in a question from the H5 practice page, with two photos from the picker. */
+/** Reporting a mistake in a question from the H5 practice page, with photos from the picker, two taken back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class WrongFeedbackTest {
@@ -75,9 +78,9 @@ public class WrongFeedbackTest {
         Intent pick = Shadows.shadowOf(feedback).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 
-        // The system picker answers two photos as content URIs.
+        // The system picker answers three photos as content URIs.
         ClipData clip = null;
-        for (int i = 1; i <= 2; i++) {
+        for (int i = 1; i <= 3; i++) {
             Uri uri = Uri.parse("content://media/external/images/media/" + i);
             ByteArrayOutputStream photo = new ByteArrayOutputStream();
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
@@ -88,6 +91,17 @@ public class WrongFeedbackTest {
         Intent answer = new Intent();
         answer.setClipData(clip);
         Shadows.shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, answer);
+        // The first photo is deleted, then the photo shown second: the photo shown first stays.
+        RecyclerView images = feedback.findViewById(R.id.rv_image);
+        ImageAdapter adapter = (ImageAdapter) images.getAdapter();
+        StandIn.idleUntil(() -> false, 100);
+        images.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        StandIn.idleUntil(() -> false, 100);
+        String first = adapter.getData().get(0);
+        images.getChildAt(1).findViewById(R.id.iv_delete).performClick();
+        StandIn.idleUntil(() -> false, 100);
+        assertEquals(List.of(first, "item_add"), adapter.getData());
+        assertEquals(2, images.getChildCount());
         State state = StandIn.server().state();
         int uploads = state.uploads.size();
 
@@ -98,7 +112,7 @@ public class WrongFeedbackTest {
             assertEquals("9001", sent.get("tk_id"));
             assertEquals("4", sent.get("type"));
             assertEquals("选项 B 才是 7", sent.get("content"));
-            assertEquals(uploads + 2, state.uploads.size());
+            assertEquals(uploads + 1, state.uploads.size());
             assertTrue(sent.toString(), sent.get("image") != null && !sent.get("image").isEmpty());
         }
     }
