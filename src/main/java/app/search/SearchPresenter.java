@@ -236,12 +236,12 @@ public class SearchPresenter extends BasePresenter<SearchView> {
 
     public void nextCoverPage() {
         // Same move-then-fetch pattern as nextPage, but on coverPage and coverPages; a cached page
-        // goes to showPage while a fetched one goes to showHistoryPage.
+        // and a fetched one both go to showHistoryPage.
         if (coverPages.get(++coverPage) != null) {
-            view.showPage(coverPages.get(coverPage));
+            view.showHistoryPage(coverPages.get(coverPage));
             return;
         }
-        repository.searchKeywords(keyword, coverPage + "", getPageLimit()).subscribe(new ResultObserver() {
+        repository.searchCovers(keyword, coverPage + "", getPageLimit()).subscribe(new ResultObserver() {
             @Override
             public void onFailure(String message) {
                 view.showError();
@@ -258,10 +258,10 @@ public class SearchPresenter extends BasePresenter<SearchView> {
 
     public void previousCoverPage() {
         if (coverPages.get(--coverPage) != null) {
-            view.showPage(coverPages.get(coverPage));
+            view.showHistoryPage(coverPages.get(coverPage));
             return;
         }
-        repository.searchKeywords(keyword, coverPage + "", getPageLimit()).subscribe(new ResultObserver() {
+        repository.searchCovers(keyword, coverPage + "", getPageLimit()).subscribe(new ResultObserver() {
             @Override
             public void onFailure(String message) {
                 // Restores the counter without telling the view.
