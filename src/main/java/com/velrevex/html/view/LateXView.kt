@@ -1,8 +1,8 @@
 /*
  * A custom view that turns a LaTeX-style string into a FormulaBox and draws it at the view's
  * top-left corner. Each setter stores its value and calls renderLatex. renderLatex rebuilds the
- * box with the screen width as its limit, resizes any existing layout params to the box and
- * schedules a redraw. onDraw only paints the last box that was built.
+ * box with the screen width as its limit, resizes any existing layout params to the box, asks for
+ * a new layout and schedules a redraw. onDraw only paints the last box that was built.
  */
 package com.velrevex.html.view
 
@@ -65,6 +65,7 @@ class LateXView : View {
             layoutParams?.also {
                 it.width = icon?.width ?: 0
                 it.height = icon?.height ?: 0
+                requestLayout()
             }
             postInvalidate()
         } catch (e: Exception) {
