@@ -39,8 +39,9 @@ import com.velrevex.lib_focushandler.widget.recyclerview.layoutmanager.FocusLine
 import com.velrevex.mod.home.R
 
 /**
- * columns is only read with !! when sizing scroll blocks and banner children, so it must be
- * non-null before such rows are bound or the bind throws.
+ * columns is the page's design width (PageFragment2 passes config.width). It is only read with !!
+ * when sizing scroll blocks and banner children, so it must be non-null before such rows are bound
+ * or the bind throws.
  */
 class PageElementAdapter2(
     context: Context,
@@ -167,8 +168,8 @@ class PageElementAdapter2(
                     // on rebinds.
                     if (holder.adapter !is ScrollBlockAdapter) {
                         holder.layoutParams.height = element.heightPx
-                        // Item width is 278 divided by columns, then multiplied by the screen
-                        // width; for example columns = 4 gives a factor of 69.5.
+                        // Item width is 278 design units of the page's design width, scaled to the
+                        // screen width.
                         val percent = 278f / columns!!
                         val itemWidth = ScreenUtils2.getScreenWidth(context) * percent
                         Logger.logDebug(
@@ -230,8 +231,8 @@ class PageElementAdapter2(
                     }
                     7 -> {
                         val holder = vh.getView(R.id.child_view1).targetView<FocusBannerView>()
-                        // Inside this branch lineType is 7, so the factor is always 278 / columns;
-                        // columns = 4 gives 69.5 times the screen width.
+                        // Inside this branch lineType is 7, so the factor is always 278 / columns,
+                        // 278 design units scaled to the screen width.
                         val percent = info@{
                             when (element?.lineType) {
                                 7 -> 278
@@ -244,8 +245,8 @@ class PageElementAdapter2(
                     }
                     else -> {
                         val holder = vh.getView(R.id.child_view1).targetView<FocusBannerView>()
-                        // Here lineType is never 7, so the factor is always 572 / columns; columns
-                        // = 4 gives 143 times the screen width.
+                        // Here lineType is never 7, so the factor is always 572 / columns, 572
+                        // design units scaled to the screen width.
                         val percent = info@{
                             when (element?.lineType) {
                                 7 -> 278
