@@ -17,7 +17,6 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -237,18 +236,15 @@ public abstract class BaseActivity extends AdapterScreenActivity implements Anim
     private void showSafeWarning() {
 
         // Runs on a worker thread, and only when the first-launch privacy flag is set and the app
-        // is in the background. Toast needs a Looper on the calling thread, so one is prepared
-        // here; Looper.loop then keeps this thread alive to process the toast's messages.
+        // is in the background. The toast is shown on the UI thread, whose Looper serves it, so
+        // this thread ends once the check is done.
         if (ChannelConfig.isPrivacyAgreed() &&
                 !AppUtil.isAppInForeground(this.getApplicationContext())) {
-
-            Looper.prepare();
 
             String text = getString(R.string.app_name) +
                     getString(R.string.common_string_activity_safe_warning);
 
-            Toast.makeText(this.getApplicationContext(), text, Toast.LENGTH_LONG).show();
-            Looper.loop();
+            runOnUiThread(() -> Toast.makeText(this.getApplicationContext(), text, Toast.LENGTH_LONG).show());
         }
 
     }

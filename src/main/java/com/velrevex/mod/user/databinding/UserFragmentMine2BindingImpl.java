@@ -1,9 +1,10 @@
 /*
  * Binds the user_fragment_mine2 layout. Its views are found by their binding tags in the order of the
  * base constructor. Each setter stores its value, marks its dirty bit and asks for a rebind.
- * executeBindings shows or hides the entry named by each show flag (a null flag hides it) and
- * hands clicks on the entry layouts and buttons to the login click listener, which the fragment
- * dispatches by view id.
+ * executeBindings shows or hides the entry named by each show flag (a null flag hides it; the badge
+ * is the image beside the avatar, the VIP entry is view 2) and hands clicks on the entry layouts
+ * and buttons to the login click listener and clicks on the VIP entry to the user click listener,
+ * which the fragment dispatches by view id.
  */
 package com.velrevex.mod.user.databinding;
 
@@ -23,6 +24,8 @@ public class UserFragmentMine2BindingImpl extends UserFragmentMine2Binding {
     // views
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    public final android.view.View mboundView2;
     // dirty flags
     public long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -64,6 +67,7 @@ public class UserFragmentMine2BindingImpl extends UserFragmentMine2Binding {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.view.View) bindings[2];
         ((View) bindings[1]).setTag(null);
         ((View) bindings[2]).setTag(null);
         ((View) bindings[3]).setTag(null);
@@ -274,6 +278,17 @@ public class UserFragmentMine2BindingImpl extends UserFragmentMine2Binding {
             this.helpButton.setOnClickListener(listener);
             this.aboutButton.setOnClickListener(listener);
             this.logoutButton.setOnClickListener(listener);
+        }
+        if ((dirtyFlags & 0x6000L) != 0) {
+            this.mboundView2.setOnClickListener(userClickListener);
+        }
+        if ((dirtyFlags & 0x4002L) != 0) {
+            int visibility = ViewDataBinding.safeUnbox(showBadge) ? View.VISIBLE : View.GONE;
+            this.bannerImage.setVisibility(visibility);
+        }
+        if ((dirtyFlags & 0x4004L) != 0) {
+            int visibility = ViewDataBinding.safeUnbox(showVip) ? View.VISIBLE : View.GONE;
+            this.mboundView2.setVisibility(visibility);
         }
         if ((dirtyFlags & 0x4008L) != 0) {
             int visibility = ViewDataBinding.safeUnbox(showCoupon) ? View.VISIBLE : View.GONE;

@@ -1,8 +1,9 @@
 /*
  * Binds the user_fragment_mine_longyi layout. Its views are found by their binding tags in the order of the
  * base constructor. Each setter stores its value, marks its dirty bit and asks for a rebind.
- * executeBindings shows or hides the entry named by each show flag (a null flag hides it) and
- * hands clicks on the entry layouts and buttons to the login click listener, which the fragment
+ * executeBindings shows or hides the VIP (view 5), buy-record, exchange, service and settings
+ * entries by the view model's MineUiConfig flags (a null flag or view model hides them) and hands
+ * clicks on the entry layouts and buttons to the login click listener, which the fragment
  * dispatches by view id.
  */
 package com.velrevex.mod.user.databinding;
@@ -23,6 +24,8 @@ public class UserFragmentMineLongyiBindingImpl extends UserFragmentMineLongyiBin
     // views
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    public final android.widget.LinearLayout mboundView5;
     // dirty flags
     public long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -70,6 +73,7 @@ public class UserFragmentMineLongyiBindingImpl extends UserFragmentMineLongyiBin
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView5 = (android.widget.LinearLayout) bindings[5];
         ((View) bindings[1]).setTag(null);
         ((View) bindings[2]).setTag(null);
         ((View) bindings[3]).setTag(null);
@@ -171,6 +175,20 @@ public class UserFragmentMineLongyiBindingImpl extends UserFragmentMineLongyiBin
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            app.mine.config.MineUiConfig config = viewModel != null ? viewModel.getMineUiConfig() : null;
+            int vipVisibility = config != null && ViewDataBinding.safeUnbox(config.isVipVisible()) ? View.VISIBLE : View.GONE;
+            int buyRecordVisibility = config != null && ViewDataBinding.safeUnbox(config.isCourseVisible()) ? View.VISIBLE : View.GONE;
+            int exchangeVisibility = config != null && ViewDataBinding.safeUnbox(config.isExchangeVisible()) ? View.VISIBLE : View.GONE;
+            int serviceVisibility = config != null && config.isOptionalEntryVisible() ? View.VISIBLE : View.GONE;
+            int settingVisibility = config != null && ViewDataBinding.safeUnbox(config.isLowerEntryVisible()) ? View.VISIBLE : View.GONE;
+            this.mboundView5.setVisibility(vipVisibility);
+            this.orderLayout.setVisibility(buyRecordVisibility);
+            this.walletLayout.setVisibility(exchangeVisibility);
+            this.serviceLayout.setVisibility(serviceVisibility);
+            this.settingsLayout.setVisibility(settingVisibility);
+            this.tvSetting.setVisibility(settingVisibility);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             View.OnClickListener listener = loginClickListener;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ActivityManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
 
 import app.channel.ChannelConfig;
 import app.test.StandIn;
@@ -80,5 +84,20 @@ public class HdLoginTest {
         login.findViewById(R.id.btn_login).performClick();
         assertTrue(StandIn.idleUntil(login::isFinishing, 10000));
         assertEquals(state.userByPhone(phone).uid, ChannelConfig.getUid());
+    }
+
+    @Test
+    public void aLoginScreenLeftForTheBackgroundWarnsAndLeavesNoThreadBehind() {
+        PrefsUtil.put("first_user_private", true);
+        PrefsUtil.put("first_child_private", true);
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), 1, null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class))
+                .setProcesses(Collections.singletonList(process));
+        Robolectric.buildActivity(HdLoginActivity.class).setup().pause().stop();
+        assertTrue(StandIn.idleUntil(() -> "GetLearn已切换到后台运行".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(StandIn.idleUntil(() -> Thread.getAllStackTraces().values().stream().noneMatch(frames ->
+                Arrays.stream(frames).anyMatch(frame -> frame.getMethodName().equals("showSafeWarning"))), 10000));
     }
 }
